@@ -1,0 +1,180 @@
+package app.callbacks3
+
+import com.sysalin.tv.domain.model.Addon
+import com.sysalin.tv.domain.model.CatalogDescriptor
+import com.sysalin.tv.domain.model.CatalogRow
+import app.catalog.CatalogUiState
+import app.catalog.DiscoverViewModel
+import app.catalog.LanguageComparator
+import app.coroutines.ApiResult
+import app.playback.CatalogSuccess
+import app.coroutines.CatalogIdle
+import app.playback.CatalogFailure
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+
+internal class FlowEmitter(
+    val holder: Any?, val key: Any?, val addon: Any?,
+    val descriptor: Any?, val kind: Int,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                val isTouchExplorationEnabled = value as Boolean
+                val appState = addon as v0.q0_2
+                val flow = holder as DragState
+                // Input starts only when touch exploration is on and the flow is enabled;
+                // otherwise it is stopped.
+                if (isTouchExplorationEnabled && flow.isEnabled()) {
+                    DiscoverEvent.startInput(
+                        key as h3.z,
+                        flow,
+                        appState.n(),
+                        descriptor as h3.k,
+                        appState.b,
+                    )
+                } else {
+                    DiscoverEvent.stopInput(flow)
+                }
+            }
+
+            1 -> {
+                val discoverUiState = value as ApiResult
+                val flow = addon as ConcurrentHashMap.KeySetView<String, Boolean>
+                val stateFlow = (holder as DiscoverViewModel).uiStateFlow
+                var bot = false
+                // Results are applied only if the current trimmed query still equals key, so
+                // results for an older query are dropped.
+                if (discoverUiState is CatalogSuccess && stateFlow.value.searchQuery.trim().toString() == key as String) {
+                    val metaItems = discoverUiState.data as CatalogRow
+                    for (metaPreview in metaItems.items) {
+                        // add is true only for names not yet in the set, so a batch of duplicates
+                        // leaves the state untouched.
+                        if (flow.add(metaPreview.name)) {
+                            bot = true
+                        }
+                    }
+                    if (bot) {
+                        val lffAbbr = descriptor as String
+                        // The whole set is sorted before the first 8 are taken. For example, 20
+                        // names give 8 rows.
+                        val items = flow.sortedWith(ad.x_2(25, LanguageComparator(lffAbbr, 0))).take(8)
+                        var current: CatalogUiState
+                        // The compare-and-set loop retries until no concurrent update slipped in,
+                        // so other fields of the state are not overwritten.
+                        do {
+                            current = stateFlow.value
+                        } while (!stateFlow.compareAndSet(current, current.copy(catalogRows = items)))
+                    }
+                }
+            }
+
+            2 -> {
+                val catalogResult = value as ApiResult
+                val catalog = descriptor as CatalogDescriptor
+                val selectedCatalog = key as String
+                val flow = holder as DiscoverViewModel
+                val cachedRows = flow.descriptorByKey
+                val state = flow.state
+                if (catalogResult is CatalogSuccess) {
+                    if (state.value.selectedCatalog.trim().toString() == selectedCatalog) {
+                        cachedRows.put(
+                            DiscoverViewModel.catalogKey((addon as Addon).id, catalog.apiType, catalog.id),
+                            catalogResult.data as CatalogRow?,
+                        )
+                        // pageIndex is lowered but never below 0. For example, 3 becomes 2 and 0
+                        // stays 0.
+                        val i = flow.pageIndex - 1
+                        flow.pageIndex = if (i >= 0) i else 0
+                        flow.extractTracks()
+                    }
+                } else if (catalogResult is CatalogFailure) {
+                    if (state.value.selectedCatalog.trim().toString() == selectedCatalog) {
+                        val i = flow.pageIndex - 1
+                        flow.pageIndex = if (i >= 0) i else 0
+                        // An error is shown only when no rows are cached. A null error falls back
+                        // to "Search failed".
+                        if (cachedRows.isEmpty()) {
+                            val uiStateFlow = flow.uiStateFlow
+                            var current: CatalogUiState
+                            do {
+                                current = uiStateFlow.value
+                                val errorMessage = catalogResult.error ?: "Search failed"
+                            } while (!uiStateFlow.compareAndSet(current, current.copy(error = errorMessage)))
+                        }
+                        flow.extractTracks()
+                    }
+                } else if (catalogResult != CatalogIdle) {
+                    throw NoWhenBranchMatchedException()
+                }
+            }
+
+            3 -> {
+                val playerEvent = value as a0.j_2
+                val beginCount = addon as Ref.IntRef
+                val endCount = key as Ref.IntRef
+                val stopCount = holder as Ref.IntRef
+                // The counters are shared cells that live across emits. Each event moves one up or
+                // down, and a flag is true while its count is above 0.
+                if (playerEvent is a0.m_2) {
+                    stopCount.element++
+                } else if (playerEvent is a0.n_2) {
+                    stopCount.element--
+                } else if (playerEvent is a0.l_2) {
+                    stopCount.element--
+                } else if (playerEvent is a0.h_2) {
+                    endCount.element++
+                } else if (playerEvent is a0.i_2) {
+                    endCount.element--
+                } else if (playerEvent is a0.d_2) {
+                    beginCount.element++
+                } else if (playerEvent is a0.e_2) {
+                    beginCount.element--
+                }
+                val isPlaying = stopCount.element > 0
+                val isBuffering = endCount.element > 0
+                val isCaching = beginCount.element > 0
+                val playerSessionHolder = descriptor as w.d0_2
+                // Tracks whether any flag changed, so r2.l_2.k runs at most once per event and
+                // only on a change.
+                var bottom2 = false
+                if (playerSessionHolder.v != isPlaying) {
+                    playerSessionHolder.v = isPlaying
+                    bottom2 = true
+                }
+                if (playerSessionHolder.w != isBuffering) {
+                    playerSessionHolder.w = isBuffering
+                    bottom2 = true
+                }
+                if (playerSessionHolder.x != isCaching) {
+                    playerSessionHolder.x = isCaching
+                    bottom2 = true
+                }
+                if (bottom2) {
+                    r2.l_2.k(playerSessionHolder)
+                }
+            }
+
+            else -> {
+                val ref = holder as Ref.ObjectRef<Job?>
+                val requestItem = ref.element
+                // Cancel the previous child job and wait for it before starting the next one
+                if (requestItem != null) {
+                    requestItem.cancel(yd.k("Child of the scoped flow was cancelled"))
+                    requestItem.join()
+                }
+                // UNDISPATCHED runs the new block in the caller's thread up to its first
+                // suspension. The stored job is what the next emit cancels.
+                ref.element = (key as CoroutineScope).launch(
+                    start = CoroutineStart.UNDISPATCHED,
+                    block = yd.h_2(addon as yd.j_2, descriptor as FlowCollector<Any?>, value, null) as suspend CoroutineScope.() -> Unit,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.callbacks3
+
+import app.ui.compose4.AddonContentLambda
+import app.ui.compose4.AddonManagerUiState
+import app.ui.compose4.AddonsViewModel
+import app.ui.compose4.AddonConfigLambda
+import app.ui.compose4.AddonScreensKt
+import app.ui.compose4.HeaderLambda
+import app.ui.compose2.SwitchContentLambda
+import app.ui.compose.ComposeLambdaDispatcher
+import app.ui.compose.CallbackLambda
+import app.ui.content.ContentTypeProvider
+import com.taldenor.sysalin.UiStateContent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import s2.k2_2
+
+/**
+ * One callback type serves two uses picked by kind. The untyped fields are cast to the types that
+ * branch expects.
+ */
+internal class StateObserverLambda(
+    val owner: Any?,
+    val enabled: Boolean,
+    val readOnly: Boolean,
+    val service: Any?,
+    val value: Any?,
+    val options: Any?,
+    val mapping: Any?,
+    val manager: Any?,
+    val scope: Any?,
+    val requester: Any?,
+
+    val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(arg: Any?) {
+        when (kind) {
+            0 -> {
+                val flowProvider = owner as DragState
+                val stateController = service as h3.z
+                val key = value as h3.y_2
+                val config = options as h3.k
+                val appState = mapping as h3.r_2
+                val actionProvider = manager as v0.q0_2
+                val coroutineScope = scope as CoroutineScope
+                val call = requester as h0.c_2
+                val flow = arg as w1.h0_2
+                // Acts only when the flag differs from flowProvider, so repeating the same value
+                // is a no-op.
+                if (flowProvider.isEnabled() != flow.b()) {
+                    val isPlaying = flow.b()
+                    flowProvider.isDragging.setValue(isPlaying)
+                    // Input starts only when the provider is enabled, this callback is enabled and
+                    // it is not read-only; any other case stops input.
+                    if (flowProvider.isEnabled() && enabled && !readOnly) {
+                        DiscoverEvent.startInput(stateController, flowProvider, key, config, appState)
+                    } else {
+                        DiscoverEvent.stopInput(flowProvider)
+                    }
+                    if (flow.b()) {
+                        // A coroutine is launched only if there is a current source to pass along.
+                        flowProvider.currentSource()?.let { url ->
+                            coroutineScope.launch(
+                                block = d1.c2_2(call, key, flowProvider, url, appState, null, 7) as suspend CoroutineScope.() -> Unit,
+                            )
+                        }
+                    }
+                    if (!flow.b()) {
+                        // When flow.b() is false, actionProvider.g is called with null.
+                        actionProvider.g(null)
+                    }
+                }
+            }
+
+            else -> {
+                val session = owner as AddonsViewModel
+                val item = service as w1.y_2
+                val itemId = value as w1.y_2
+                val item2 = options as k2_2
+                val state = mapping as d1.c1_2
+                val source = manager as w1.y_2
+                val item3 = scope as d1.c1_2
+                val item4 = requester as () -> Unit
+                val totalProvider = arg as e0.i_2
+
+                // The header is always emitted first, whatever the busy or loading state.
+                e0.i_2.q(totalProvider, null, l1.e_2(633340477, HeaderLambda(readOnly, 0), true), 3)
+                // When busy, lambda20 takes the place of the config, dispatcher and switch
+                // entries.
+                if (session.isBusy()) {
+                    e0.i_2.q(totalProvider, null, AddonScreensKt.lambda20, 3)
+                }
+                if (!session.isBusy()) {
+                    e0.i_2.q(
+                        totalProvider,
+                        null,
+                        l1.e_2(-449875797, AddonConfigLambda(item, itemId, session, item2, state, source, item3, 0), true),
+                        3,
+                    )
+                    e0.i_2.q(totalProvider, null, l1.e_2(789090772, ComposeLambdaDispatcher(6, session), true), 3)
+                    // The switch entry is added only when enabled and not busy.
+                    if (enabled) {
+                        e0.i_2.q(totalProvider, null, l1.e_2(1814091312, SwitchContentLambda(1, item4), true), 3)
+                    }
+                }
+                e0.i_2.q(totalProvider, null, l1.e_2(-2102732570, UiStateContent(item3, 1), true), 3)
+                // Placeholder lambda21 appears only when the list is empty and not loading. An
+                // empty list while loading goes through the item path with size 0.
+                if ((item3.value as AddonManagerUiState).installedAddons.isEmpty() && !(item3.value as AddonManagerUiState).isLoading) {
+                    e0.i_2.q(totalProvider, null, AddonScreensKt.lambda21, 3)
+                } else {
+                    val items = (item3.value as AddonManagerUiState).installedAddons
+                    val keyFactory = ia.f_2(12)
+                    val size = items.size
+                    val keyProvider = CallbackLambda(keyFactory, items, 13)
+                    val contentTypeProvider = ContentTypeProvider(5, items)
+                    val itemContent = AddonContentLambda(items, session, item3, 0)
+                    totalProvider.r(size, keyProvider, contentTypeProvider, l1.e_2(2039820996, itemContent, true))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.catalog
+
+internal class DiscoverActionHandler(
+    private val viewModel: DiscoverViewModel,
+    private val mode: Int
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        // Mode 0 selects a catalog and 1 a genre. Any other value, negatives included, selects a
+        // type.
+        when (mode) {
+            0 -> {
+                viewModel.onEvent(action = SelectDiscoverCatalog(value = value))
+            }
+
+            1 -> {
+                viewModel.onEvent(action = SelectDiscoverGenre(value = value))
+            }
+
+            else -> {
+                viewModel.onEvent(action = SelectDiscoverType(value = value))
+            }
+        }
+    }
+}

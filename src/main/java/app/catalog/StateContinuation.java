@@ -1,0 +1,24 @@
+package app.catalog;
+
+import ka.c_2;
+
+/** Suspension state of {@link DiscoverViewModel#loadCatalogs}. */
+public final class StateContinuation extends c_2 {
+    public Object result;
+    public int stateBits;
+    public final DiscoverViewModel owner;
+
+    public StateContinuation(DiscoverViewModel owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit, then re-entering loadCatalogs with this object, resumes from the
+        // saved state.
+        this.stateBits |= Integer.MIN_VALUE;
+        return DiscoverViewModel.loadCatalogs(this.owner, this);
+    }
+}

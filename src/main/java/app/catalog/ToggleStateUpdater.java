@@ -1,0 +1,93 @@
+package app.catalog;
+
+import ea.f0_2;
+import ia.c_2;
+import ja.a_2;
+import ka.j_2;
+import kf.d_2;
+import ua.n_2;
+import app.update.g1_2;
+
+/**
+ * Mode 0 writes the flag into uiState; mode 1 stores it as useDateFilter and refreshes extras.
+ */
+public final class ToggleStateUpdater extends j_2 implements n_2 {
+    public boolean value;
+    public final int mode;
+    public final DiscoverViewModel repo;
+
+    public ToggleStateUpdater(DiscoverViewModel repo, c_2 continuation, int mode) {
+        super(2, continuation);
+        this.mode = mode;
+        this.repo = repo;
+    }
+
+    @Override
+    public final c_2 create(Object obj, c_2 continuation) {
+        int i = this.mode;
+        DiscoverViewModel discoverViewModel = this.repo;
+        switch (i) {
+            case 0:
+                ToggleStateUpdater toggleStateUpdater = new ToggleStateUpdater(discoverViewModel, continuation, 0);
+                toggleStateUpdater.value = ((Boolean) obj).booleanValue();
+                return toggleStateUpdater;
+            default:
+                ToggleStateUpdater toggleStateUpdater2 = new ToggleStateUpdater(discoverViewModel, continuation, 1);
+                toggleStateUpdater2.value = ((Boolean) obj).booleanValue();
+                return toggleStateUpdater2;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.mode;
+        ((Boolean) obj).booleanValue();
+        c_2 continuation = (c_2) obj2;
+        switch (i) {
+            case 0:
+                ToggleStateUpdater toggleStateUpdater = (ToggleStateUpdater) create(obj, continuation);
+                f0_2 unit = f0_2.a;
+                // invokeSuspend finishes without suspending, so unit is returned straight away.
+                toggleStateUpdater.invokeSuspend(unit);
+                return unit;
+            default:
+                ToggleStateUpdater toggleStateUpdater2 = (ToggleStateUpdater) create(obj, continuation);
+                f0_2 unit2 = f0_2.a;
+                toggleStateUpdater2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int i = this.mode;
+        f0_2 unit = f0_2.a;
+        DiscoverViewModel discoverViewModel = this.repo;
+        switch (i) {
+            case 0:
+                boolean z = this.value;
+                a_2 suspended = a_2.COROUTINE_SUSPENDED;
+                d_2.J(obj);
+                g1_2 uiState = discoverViewModel.uiState;
+                Object current;
+                CatalogUiState state;
+                // Retry until the state update is applied atomically.
+                do {
+                    // Each attempt copies from the freshly read value, so concurrent changes to
+                    // other fields survive.
+                    current = uiState.getValue();
+                    state = (CatalogUiState) current;
+                } while (!uiState.i(current, CatalogUiState.copy(state, null, null, false, null, null, null, false, false, false, null, null, null, null, null, null, false, 0, false, false, z, 0, 0, 0, null, 32505855)));
+                break;
+            default:
+                boolean z2 = this.value;
+                a_2 suspended2 = a_2.COROUTINE_SUSPENDED;
+                d_2.J(obj);
+                // The flag is stored before refreshExtras so that the refresh sees the new value.
+                discoverViewModel.useDateFilter = z2;
+                discoverViewModel.refreshExtras();
+                break;
+        }
+        return unit;
+    }
+}

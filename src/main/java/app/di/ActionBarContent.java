@@ -1,0 +1,40 @@
+package app.di;
+
+import ea.Unit;
+import ua.Function0;
+import ua.Function2;
+
+/**
+ * Re-invokes DrawerComponents.drawerItem with the captured arguments and the stored flags.
+ */
+public final class ActionBarContent implements Function2 {
+    public final String title;
+    public final Integer iconRes;
+    public final e2.f_2 painter;
+    public final boolean enabled;
+    public final boolean selected;
+    public final r1.r_2 modifier;
+    public final Function0 onClick;
+    public final int changedFlags;
+
+    public ActionBarContent(String title, Integer iconRes, e2.f_2 painter, boolean enabled, boolean selected, r1.r_2 modifier, Function0 onClick, int changedFlags) {
+        this.title = title;
+        this.iconRes = iconRes;
+        this.painter = painter;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object depth) {
+        d1.p_2 composerInstance = (d1.p_2) composer;
+        ((Integer) depth).intValue();
+        // The stored flags are forwarded with their low bit forced on. For example, 4 becomes 5.
+        int flags = d1.w_2.J(this.changedFlags | 1);
+        DrawerComponents.drawerItem(this.title, this.iconRes, this.painter, this.enabled, this.selected, this.modifier, this.onClick, composerInstance, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.di;
+
+import ea.Unit;
+import ua.Function0;
+import ua.Function2;
+
+/**
+ * Like ActionBarContent, but it calls secondaryDrawerItem and never keeps the flags given to the
+ * constructor.
+ */
+public final class ActionBarDefaultContent implements Function2 {
+    public final String title;
+    public final Integer iconRes;
+    public final e2.f_2 painter;
+    public final boolean enabled;
+    public final boolean selected;
+    public final r1.r_2 modifier;
+    public final Function0 onClick;
+
+    public ActionBarDefaultContent(String title, Integer iconRes, e2.f_2 painter, boolean enabled, boolean selected, r1.r_2 modifier, Function0 onClick, int unusedFlags) {
+        this.title = title;
+        this.iconRes = iconRes;
+        this.painter = painter;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.modifier = modifier;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object depth) {
+        d1.p_2 composerInstance = (d1.p_2) composer;
+        ((Integer) depth).intValue();
+        // Whatever the constructor received, the flags passed on are always built from 1.
+        int flags = d1.w_2.J(1);
+        DrawerComponents.secondaryDrawerItem(this.title, this.iconRes, this.painter, this.enabled, this.selected, this.modifier, this.onClick, composerInstance, flags);
+        return Unit.INSTANCE;
+    }
+}

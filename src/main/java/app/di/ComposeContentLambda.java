@@ -1,0 +1,48 @@
+package app.di;
+
+// Restartable content lambda: re-invokes SeeAllBase.seeAllTile with the captured arguments.
+public final class ComposeContentLambda implements ua.n_2 {
+    public final String title;
+    public final Integer count;
+    public final e2.f_2 modifier;
+    public final boolean enabled;
+    public final boolean selected;
+    public final float width;
+    public final float height;
+    public final ua.k onClick;
+    public final r1.r_2 shape;
+    public final ua.a_2 colors;
+    public final int flags;
+
+
+    /**
+     * Parameter i is stored as flags.
+     */
+    public ComposeContentLambda(String title, Integer count, e2.f_2 modifier, boolean enabled,
+        boolean selected, float width, float height, ua.k onClick, r1.r_2 shape,
+        ua.a_2 colors, int i) {
+        this.title = title;
+        this.count = count;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.width = width;
+        this.height = height;
+        this.onClick = onClick;
+        this.shape = shape;
+        this.colors = colors;
+        this.flags = i;
+    }
+
+    /**
+     * p0 must be a d1.p_2 or the cast throws, and p1 is ignored. The low bit of the captured flags
+     * is always set before conversion, whatever value the caller stored.
+     */
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        d1.p_2 composer = (d1.p_2) p0;
+        int changed = d1.w_2.J(this.flags | 1);
+        SeeAllBase.seeAllTile(title, count, modifier, enabled, selected, width, height, onClick, shape, colors, composer, changed);
+        return ea.f0_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.di;
+
+import android.app.Activity;
+
+import com.sysalin.tv.MainActivity;
+
+import ea.Unit;
+import ua.Function0;
+
+/**
+ * Both cases run the same steps, so caseIndex has no effect on behaviour.
+ */
+public final class FinishActivityAction implements Function0 {
+    public final int caseIndex;
+    public final MainActivity activity;
+
+    public FinishActivityAction(MainActivity activity, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int caseIndex = this.caseIndex;
+        Unit unit = Unit.INSTANCE;
+        Activity activity = this.activity;
+        switch (caseIndex) {
+            case 0: {
+                int stable = MainActivity.stable;
+                // finishAffinity closes this activity and the ones beneath it in the task.
+                // finishAndRemoveTask then also removes the task from recents.
+                activity.finishAffinity();
+                activity.finishAndRemoveTask();
+                return unit;
+            }
+            default: {
+                int stable = MainActivity.stable;
+                activity.finishAffinity();
+                activity.finishAndRemoveTask();
+                return unit;
+            }
+        }
+    }
+}

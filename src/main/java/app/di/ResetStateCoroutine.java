@@ -1,0 +1,105 @@
+package app.di;
+
+import app.dispatch2.c1_2;
+import ea.Unit;
+import ia.Continuation;
+import ja.CoroutineSingletons;
+import ka.SuspendLambda;
+import ua.Function2;
+import ud.CoroutineScope;
+
+/**
+ * caseIndex 0 treats target as a c1_2 state, any other index as a w1.y_2. Each case checks flag1
+ * && !flag2 in the opposite direction.
+ */
+public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
+    public final int caseIndex;
+    public final boolean flag1;
+    public final boolean flag2;
+    public final Object target;
+
+    public ResetStateCoroutine(boolean flag1, boolean flag2, Object target, Continuation continuation, int caseIndex) {
+        super(2, continuation);
+        this.caseIndex = caseIndex;
+        this.flag1 = flag1;
+        this.flag2 = flag2;
+        this.target = target;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (this.caseIndex) {
+            case 0: {
+                // The copy keeps this coroutine's caseIndex. A target of the wrong type for that
+                // index throws ClassCastException here.
+                return new ResetStateCoroutine(this.flag1, this.flag2, (c1_2) this.target, continuation, 0);
+            }
+            default: {
+                return new ResetStateCoroutine(this.flag1, this.flag2, (w1.y_2) this.target, continuation, 1);
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        int caseIndex = this.caseIndex;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
+        switch (caseIndex) {
+            case 0: {
+                // The body runs at once on a fresh copy, and Unit is returned whatever it
+                // produces.
+                ResetStateCoroutine coroutine = (ResetStateCoroutine) create(coroutineScope, continuation);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                ResetStateCoroutine coroutine = (ResetStateCoroutine) create(coroutineScope, continuation);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        int caseIndex = this.caseIndex;
+        Unit unit = Unit.INSTANCE;
+        Object target = this.target;
+        boolean flag2 = this.flag2;
+        boolean flag1 = this.flag1;
+        switch (caseIndex) {
+            case 0: {
+                // The body has no suspension point, so COROUTINE_SUSPENDED is never returned.
+                CoroutineSingletons launch = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kf.d_2.J(object);
+                // When flag1 is set and flag2 is not, the state is left unchanged. In every other
+                // combination it is set to false.
+                if (flag1 && !flag2) {
+                    return unit;
+                }
+                c1_2 state = (c1_2) target;
+                d1.h0_2 drawerExpandedLocal = DrawerComponents.LocalDrawerExpanded;
+                state.setValue(Boolean.FALSE);
+                return unit;
+            }
+            default: {
+                CoroutineSingletons launch = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kf.d_2.J(object);
+                // Only when flag1 is set and flag2 is not is the target's a() called. Any
+                // Exception it throws is swallowed, and the coroutine still completes with Unit.
+                if (flag1 && !flag2) {
+                    try {
+                        w1.y_2 focusTarget = (w1.y_2) target;
+                        w1.y_2 defaultTarget = w1.y_2.b;
+                        focusTarget.a();
+                    } catch (Exception unused) {
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.di;
+
+import java.util.List;
+import java.util.Map;
+
+// Restartable content lambda: re-invokes SeeAllBase.seeAllSection with the captured arguments.
+public final class SectionListLambda implements ua.n_2 {
+    public final List items;
+    public final String title;
+    public final boolean showHeader;
+    public final float width;
+    public final float height;
+    public final float spacing;
+    public final boolean selected;
+    public final boolean focusable;
+    public final boolean clickable;
+    public final n9.e_2 shape;
+    public final j0.e_2 colors;
+    public final Map extras;
+    public final ua.k onClick;
+    public final ua.k onLongClick;
+    public final String subtitle;
+    public final String badge;
+    public final String icon;
+    public final boolean hidden;
+    public final ua.a_2 onDismiss;
+    public final int flags;
+    public final int mask;
+
+
+    /**
+     * The fields are stored in the same order that seeAllSection takes them, and invoke passes
+     * them straight through. Keep this order in step with that method.
+     */
+    public SectionListLambda(List items, String title, boolean showHeader, float width, float height, float spacing, boolean selected,
+        boolean focusable, boolean clickable, n9.e_2 shape, j0.e_2 colors, Map extras,
+        ua.k onClick, ua.k onLongClick, String subtitle,
+        String badge, String icon, boolean hidden, ua.a_2 onDismiss, int flags, int mask) {
+        this.items = items;
+        this.title = title;
+        this.showHeader = showHeader;
+        this.width = width;
+        this.height = height;
+        this.spacing = spacing;
+        this.selected = selected;
+        this.focusable = focusable;
+        this.clickable = clickable;
+        this.shape = shape;
+        this.colors = colors;
+        this.extras = extras;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.subtitle = subtitle;
+        this.badge = badge;
+        this.icon = icon;
+        this.hidden = hidden;
+        this.onDismiss = onDismiss;
+        this.flags = flags;
+        this.mask = mask;
+    }
+
+    /**
+     * p0 must be a d1.p_2, and p1 is ignored. Only flags has its low bit forced on before
+     * conversion, while mask is converted as stored, so the two words must not be swapped.
+     */
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        d1.p_2 composer = (d1.p_2) p0;
+        int changed = d1.w_2.J(this.flags | 1);
+        int changed1 = d1.w_2.J(this.mask);
+        SeeAllBase.seeAllSection(items, title, showHeader, width, height, spacing, selected, focusable, clickable, shape, colors, extras, onClick, onLongClick, subtitle, badge, icon, hidden, onDismiss, composer, changed, changed1);
+        return ea.f0_2.a;
+    }
+}

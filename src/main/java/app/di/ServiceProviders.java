@@ -1,0 +1,68 @@
+package app.di;
+
+import androidx.lifecycle.n0_2;
+
+/**
+ * Holds one ServiceProvider per index from 0 to 22. All of them share the same singleton component
+ * and this group; cases 3, 10, 12, 17 and 19 read activityLifecycleOwner from the group.
+ */
+public final class ServiceProviders implements i9.e_2, l9.a_2 {
+    public final n0_2 activityLifecycleOwner;
+    public final ServiceProvider accountViewModelProvider;
+    public final ServiceProvider addonsViewModelProvider;
+    public final ServiceProvider animeSkipSettingsViewModelProvider;
+    public final ServiceProvider appMetaRepository2Provider;
+    public final ServiceProvider appProgressSyncTaskProvider;
+    public final ServiceProvider appLayoutRendererProvider;
+    public final ServiceProvider homeViewModelProvider;
+    public final ServiceProvider appReaderSettingsHolderProvider;
+    public final ServiceProvider appLibraryViewModelProvider;
+    public final ServiceProvider homeDataRefresherProvider;
+    public final ServiceProvider contentViewModelProvider;
+    public final ServiceProvider pluginSettingsViewModelProvider;
+    public final ServiceProvider playbackViewModelProvider;
+    public final ServiceProvider appPluginLoadingTaskProvider;
+    public final ServiceProvider continueWatchingSyncProvider;
+    public final ServiceProvider profileStateViewModelProvider;
+    public final ServiceProvider discoverViewModelProvider;
+    public final ServiceProvider streamScreenViewModelProvider;
+    public final ServiceProvider themeSettingsViewModelProvider;
+    public final ServiceProvider tmdbEntityLoaderProvider;
+    public final ServiceProvider settingsViewModelProvider;
+    public final ServiceProvider traktViewModelProvider;
+    public final ServiceProvider updateViewModelProvider;
+
+    public ServiceProviders(SingletonComponent singletonComponent,
+        ActivityRetainedComponent activityRetainedComponent, n0_2 activityLifecycleOwner) {
+        // Assigned before this object is handed to any provider. Providers read it only through
+        // group, inside get().
+        this.activityLifecycleOwner = activityLifecycleOwner;
+        // The index, not the field name, decides what gets built. For example,
+        // appMetaRepository2Provider (3) builds l8.i_2 and homeDataRefresherProvider (9) builds
+        // a2_2. Each index appears once here and must match a case in ServiceProvider, or get()
+        // throws AssertionError.
+        this.accountViewModelProvider = new ServiceProvider(singletonComponent, this, 0);
+        this.addonsViewModelProvider = new ServiceProvider(singletonComponent, this, 1);
+        this.animeSkipSettingsViewModelProvider = new ServiceProvider(singletonComponent, this, 2);
+        this.appMetaRepository2Provider = new ServiceProvider(singletonComponent, this, 3);
+        this.appProgressSyncTaskProvider = new ServiceProvider(singletonComponent, this, 4);
+        this.appLayoutRendererProvider = new ServiceProvider(singletonComponent, this, 5);
+        this.homeViewModelProvider = new ServiceProvider(singletonComponent, this, 6);
+        this.appReaderSettingsHolderProvider = new ServiceProvider(singletonComponent, this, 7);
+        this.appLibraryViewModelProvider = new ServiceProvider(singletonComponent, this, 8);
+        this.homeDataRefresherProvider = new ServiceProvider(singletonComponent, this, 9);
+        this.contentViewModelProvider = new ServiceProvider(singletonComponent, this, 10);
+        this.pluginSettingsViewModelProvider = new ServiceProvider(singletonComponent, this, 11);
+        this.playbackViewModelProvider = new ServiceProvider(singletonComponent, this, 12);
+        this.appPluginLoadingTaskProvider = new ServiceProvider(singletonComponent, this, 13);
+        this.continueWatchingSyncProvider = new ServiceProvider(singletonComponent, this, 14);
+        this.profileStateViewModelProvider = new ServiceProvider(singletonComponent, this, 15);
+        this.discoverViewModelProvider = new ServiceProvider(singletonComponent, this, 16);
+        this.streamScreenViewModelProvider = new ServiceProvider(singletonComponent, this, 17);
+        this.themeSettingsViewModelProvider = new ServiceProvider(singletonComponent, this, 18);
+        this.tmdbEntityLoaderProvider = new ServiceProvider(singletonComponent, this, 19);
+        this.settingsViewModelProvider = new ServiceProvider(singletonComponent, this, 20);
+        this.traktViewModelProvider = new ServiceProvider(singletonComponent, this, 21);
+        this.updateViewModelProvider = new ServiceProvider(singletonComponent, this, 22);
+    }
+}

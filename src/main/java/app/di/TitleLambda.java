@@ -1,0 +1,43 @@
+package app.di;
+
+// Restartable content lambda: re-invokes SeeAllBase.seeAllHeader with the captured arguments.
+public final class TitleLambda implements ua.n_2 {
+    public final String title;
+    public final String subtitle;
+    public final String label;
+    public final boolean selected;
+    public final float fontSize;
+    public final ua.k onClick;
+    public final r1.r_2 modifier;
+    public final ua.a_2 onDismiss;
+    public final int flags;
+
+
+    /**
+     * The fields are stored in the order seeAllHeader takes them, and invoke passes them through
+     * unchanged.
+     */
+    public TitleLambda(String title, String subtitle, String label, boolean selected, float fontSize, ua.k onClick, r1.r_2 modifier, ua.a_2 onDismiss, int flags) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.label = label;
+        this.selected = selected;
+        this.fontSize = fontSize;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.onDismiss = onDismiss;
+        this.flags = flags;
+    }
+
+    /**
+     * p0 must be a d1.p_2, and p1 is ignored. The stored flags always get bit 0 set before
+     * conversion, and the call always returns ea.f0_2.a.
+     */
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        d1.p_2 composer = (d1.p_2) p0;
+        int changed = d1.w_2.J(this.flags | 1);
+        SeeAllBase.seeAllHeader(title, subtitle, label, selected, fontSize, onClick, modifier, onDismiss, composer, changed);
+        return ea.f0_2.a;
+    }
+}

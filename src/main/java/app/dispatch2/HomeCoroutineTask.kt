@@ -1,0 +1,868 @@
+package app.dispatch2
+
+import android.util.Log
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import backstack.BackStackEntry
+import com.sysalin.tv.data.remote.api.TmdbCollectionPart
+import com.sysalin.tv.data.remote.dto.trakt.TraktCreateOrUpdateListRequestDto
+import com.sysalin.tv.domain.model.CatalogRow
+import com.sysalin.tv.domain.model.HomeLayout
+import com.sysalin.tv.domain.model.MetaPreview
+import com.sysalin.tv.domain.model.TmdbSettings
+import com.sysalin.tv.domain.model.TraktListPrivacy
+import com.skrcatelog.app.R
+import comparators.MapComparator
+import data.LibraryRepository
+import app.sync.SupabaseCaller
+import flags.InputFlags
+import focus.FocusManager
+import focus.FocusOwner
+import focus.FocusRequester
+import foundation.PressState
+import foundation.TapGestureTask
+import geometry.Rect
+import gestures.runGestureLoop
+import app.home.HomeViewModel
+import home.ItemKeyMapper
+import home.rebuildGridItems
+import home.toLibraryEntryInput
+import input.ImeOptions
+import input.OffsetMapping
+import input.TextFieldValue
+import input.TextInputService
+import intercept.InterceptorChain
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import lists.ListEditorMode
+import lists.ListEditorState
+import lists.TraktListsViewModel
+import loader.EventListener
+import loader.RealImageLoader
+import navigation.FlowStateCollector
+import navigation.Navigator
+import observers.ApplyObserver
+import platform.PlatformTextInputSession
+import app.player2.ParentalWarning
+import player.PlayerViewModel
+import player.scheduleParentalGuide
+import pointer.PointerInputScope
+import reader.StateValueReader
+import relocation.BringIntoViewRequester
+import request.ImageRequest
+import selection.SelectionManager
+import settings.SettingsTab
+import display.Size
+import snapshot.SnapshotGlobals
+import tasks.InputSessionTask
+import text.TextFieldCollector
+import text.TextFieldState
+import text.TextLayoutProxy
+import text.computeDefaultSize
+import text.stopInputSession
+import textinput.InputMethodManagerImpl
+import textinput.InputModifierNode
+import textinput.InputSession
+import textinput.RequestAdapter
+import textinput.SessionRequest
+import tmdb.TmdbMetadataService
+import trailer.CachedTrailer
+import app.trailer.TrailerService
+import trailer.TrailerSource
+import animation.AnimationVector1D
+import animation.SeekableTransition
+import animation.SeekingAnimation
+import animation.Transition
+import java.time.Instant
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+import kotlin.math.roundToLong
+
+/**
+ * Suspend task whose work is chosen by [kind]; the other fields hold the values
+ * captured for that kind.
+ */
+@Suppress("UNCHECKED_CAST")
+class HomeCoroutineTask private constructor(
+    private val kind: Int,
+    private val target: Any?,
+    private val extra: Any?,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?
+) : suspend (Any?) -> Any? {
+
+    /**
+     * Kind 3 keeps the service in extra, the video id in first, and title and year in second and
+     * third.
+     */
+    constructor(service: TrailerService, videoId: String, title: String?, year: String?) :
+        this(3, null, service, videoId, title, year)
+
+    constructor(first: Any?, second: Any?, third: Any?, kind: Int) :
+        this(kind, null, null, first, second, third)
+
+    constructor(target: Any?, first: Any?, second: Any?, third: Any?, kind: Int) :
+        this(kind, target, null, first, second, third)
+
+    constructor(target: Any?, extra: Any?, first: Any?, second: Any?, third: Any?, kind: Int) :
+        this(kind, target, extra, first, second, third)
+
+    constructor(items: List<*>, results: ArrayList<*>) :
+        this(8, null, null, null, items, results)
+
+    constructor(
+        scope: PointerInputScope,
+        onGesture: suspend (Any?, Any?) -> Any?,
+        onTap: ((Any?) -> Unit)?,
+        pressState: PressState
+    ) : this(22, scope, null, onGesture, onTap, pressState)
+
+    constructor(viewModel: HomeViewModel, items: List<MetaPreview>, settings: TmdbSettings, layout: HomeLayout) :
+        this(10, null, items, viewModel, settings, layout)
+
+    constructor(
+        viewModel: PlayerViewModel,
+        firstValue: String,
+        secondValue: String,
+        thirdValue: String,
+        extras: Map<String, String>
+    ) : this(16, viewModel, extras, firstValue, secondValue, thirdValue)
+
+    /**
+     * Kind 20 keeps the target state in extra, the seekable transition in second and the
+     * transition in third.
+     */
+    constructor(seekable: SeekableTransition, targetState: Any?, transition: Transition) :
+        this(20, null, targetState, null, seekable, transition)
+
+    override suspend fun invoke(receiver: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                // Registers the recomposer as running for the lifetime of the block.
+                val recomposer = first as Recomposer
+                // The scope's job is stored as the runner. The finally block compares against it
+                // by identity.
+                val runnerJob = (receiver as CoroutineScope).coroutineContext.job
+                // Under stateLock, a recorded close cause is rethrown, a shut-down recomposer is
+                // rejected, and a second concurrent runner is rejected. Only one runner is
+                // registered at a time.
+                synchronized(recomposer.stateLock) {
+                    recomposer.closeCause?.let { throw it }
+                    if (recomposer.stateFlow.value <= RecomposerState.ShuttingDown) {
+                        throw IllegalStateException("Recomposer shut down")
+                    }
+                    if (recomposer.runnerJob != null) {
+                        throw IllegalStateException("Recomposer already running")
+                    }
+                    recomposer.runnerJob = runnerJob
+                    recomposer.deriveStateLocked()
+                }
+                val applyObserver = ApplyObserver(5, recomposer)
+                SnapshotGlobals.advance(SnapshotGlobals.emptyObserver)
+                synchronized(SnapshotGlobals.lock) {
+                    SnapshotGlobals.applyObservers = SnapshotGlobals.applyObservers + applyObserver
+                }
+                val observerHandle = androidx.media3.common.p_2(12, applyObserver)
+                Recomposer.runningRecomposers.update { it.add(recomposer.recomposerInfo) }
+                try {
+                    val compositions = synchronized(recomposer.stateLock) {
+                        recomposer.knownCompositionsLocked()
+                    }
+                    // Every composition already known is invalidated so it recomposes under this
+                    // runner.
+                    for (index in compositions.indices) {
+                        compositions[index].invalidateAll()
+                    }
+                    coroutineScope(
+                        androidx.lifecycle.j0_2(1, null, second as RecomposeTask, third as FrameSignal)
+                            as suspend CoroutineScope.() -> Unit
+                    )
+                } finally {
+                    // The apply observer handle is disposed before the runner is cleared.
+                    observerHandle.a()
+                    synchronized(recomposer.stateLock) {
+                        // runnerJob is cleared only if it still holds this call's job, and state
+                        // is re-derived either way.
+                        if (recomposer.runnerJob === runnerJob) {
+                            recomposer.runnerJob = null
+                        }
+                        recomposer.deriveStateLocked()
+                    }
+                    RecomposerInfo.removeRunning(recomposer.recomposerInfo)
+                }
+                Unit
+            }
+
+            // The list is created under the user "me", with privacy sent as its API value.
+            1 -> (target as LibraryRepository).traktApi.createUserList(
+                receiver as String,
+                "me",
+                TraktCreateOrUpdateListRequestDto(
+                    first as String,
+                    second as String?,
+                    (third as TraktListPrivacy).apiValue
+                )
+            )
+
+            2 -> (target as SupabaseCaller).traktApi.getPlayback(
+                receiver as String,
+                first as String,
+                second as String,
+                third as String
+            )
+
+            3 -> {
+                val videoId = first as String
+                val service = extra as TrailerService
+                val clock = service.clock
+                val cache = service.cache
+                try {
+                    // A null or blank cache key skips both the cache read and every cache write
+                    // below.
+                    val cacheKey = service.cacheKeyFor(videoId)
+                    if (cacheKey != null && !cacheKey.isBlank()) {
+                        val cached = service.cachedSource(cacheKey)
+                        if (cached != null) {
+                            Log.d("TrailerService", "YouTube cache hit for key=" + TrailerService.maskKey(cacheKey))
+                            return cached
+                        }
+                    }
+                    Log.d("TrailerService", "Attempting in-app YouTube extraction for " + service.describe(videoId))
+                    val extractor = service.extractor
+                    // Extraction runs on Dispatchers.IO, off the caller's dispatcher.
+                    val extracted = withContext(Dispatchers.IO) { extractor.extract(videoId) }
+                    if (extracted != null) {
+                        if (cacheKey != null && !cacheKey.isBlank()) {
+                            // Cache entries are stamped with the service clock, not the system
+                            // clock directly.
+                            cache[cacheKey] = CachedTrailer(extracted, Instant.now(clock))
+                        }
+                        val label = service.describe(videoId)
+                        val audioUrl = extracted.audioUrl
+                        Log.d(
+                            "TrailerService",
+                            "Using in-app YouTube source for $label (audioPresent=${!(audioUrl == null || audioUrl.isBlank())})"
+                        )
+                        return extracted
+                    }
+                    Log.w(
+                        "TrailerService",
+                        "In-app extraction failed, falling back to backend resolver for " + service.describe(videoId)
+                    )
+                    // The backend is tried only when in-app extraction returned null. Title and
+                    // year go as given, null included.
+                    val response = service.trailerApi.getTrailer(videoId, second as String?, third as String?)
+                    if (!response.isSuccessful) {
+                        Log.w(
+                            "TrailerService",
+                            "Backend trailer fallback failed (" + response.code() + ") for " + service.describe(videoId)
+                        )
+                        return null
+                    }
+                    val body = response.body() ?: return null
+                    val url = body.url
+                    // Only absolute http or https URLs are accepted. Anything else returns null
+                    // and nothing is cached.
+                    if (url == null || url.isBlank() || !url.startsWith("http://") && !url.startsWith("https://")) {
+                        return null
+                    }
+                    if (cacheKey != null && !cacheKey.isBlank()) {
+                        cache[cacheKey] = CachedTrailer(TrailerSource(url, null), Instant.now(clock))
+                    }
+                    Log.d("TrailerService", "Using backend fallback source for " + service.describe(videoId))
+                    TrailerSource(url, null)
+                } catch (e: Exception) {
+                    Log.e("TrailerService", "Error getting trailer from YouTube: " + e.message, e)
+                    null
+                }
+            }
+
+            4 -> {
+                // Predictive back: follows the back gesture progress and pops the top entry when it completes.
+                val progress = second as MutableFloatState
+                val inPredictiveBack = third as MutableState<Boolean>
+                val navigator = target as Navigator
+                val backStack = first as MutableState<List<BackStackEntry>>
+                var currentEntry: BackStackEntry? = null
+                // Only with at least two entries: progress resets to 0, and both the top entry and
+                // the one beneath it are prepared for the transition.
+                if (backStack.value.size > 1) {
+                    progress.floatValue = 0f
+                    currentEntry = backStack.value.last()
+                    navigator.prepareForTransition(currentEntry)
+                    navigator.prepareForTransition(backStack.value[backStack.value.size - 2])
+                }
+                try {
+                    (receiver as Flow<Any?>).collect(FlowStateCollector(backStack, inPredictiveBack, progress, 0))
+                    if (backStack.value.size > 1) {
+                        inPredictiveBack.value = false
+                        // The entry captured at gesture start is popped, not whatever is on top at
+                        // completion.
+                        navigator.popBackStack(currentEntry!!, false)
+                    }
+                } catch (e: CancellationException) {
+                    if (backStack.value.size > 1) {
+                        inPredictiveBack.value = false
+                    }
+                }
+                Unit
+            }
+
+            5 -> {
+                val isFocused = third as MutableState<Boolean>
+                // Runs only when focused and target is null.
+                if (!isFocused.value || target != null) {
+                    return Unit
+                }
+                // The 140 ms wait debounces quick focus moves. Focus and a RESUMED lifecycle are
+                // checked again afterwards, so a moved focus or a backgrounded screen skips the
+                // callback.
+                delay(140L)
+                if (isFocused.value &&
+                    (extra as LifecycleOwner).lifecycle.currentState >= Lifecycle.State.RESUMED
+                ) {
+                    (first as (MetaPreview) -> Unit).invoke(second as MetaPreview)
+                }
+                Unit
+            }
+
+            6 -> {
+                val state = target as TextFieldState
+                try {
+                    // Collection lasts until cancellation. The finally block stops the input
+                    // session on normal end, error or cancellation.
+                    snapshotFlow(StateValueReader(extra as MutableState<*>, 10)).collect(
+                        TextFieldCollector(
+                            state,
+                            first as TextInputService,
+                            second as SelectionManager,
+                            third as ImeOptions,
+                            0
+                        )
+                    )
+                } finally {
+                    state.stopInputSession()
+                }
+                Unit
+            }
+
+            7 -> {
+                // Brings the cursor rectangle into view.
+                val requester = target as BringIntoViewRequester
+                val value = extra as TextFieldValue
+                val delegate = (first as TextFieldState).textDelegate
+                val layoutResult = (second as TextLayoutProxy).value
+                val offsetMapping = third as OffsetMapping
+                val offset = offsetMapping.originalToTransformed(value.selection.max)
+                // The cursor offset is in transformed text. An offset at or past the end uses the
+                // previous character's rect, so offset 5 in a 5-character text uses
+                // getCursorRect(4). Only an empty layout at offset 0 falls to the default-size
+                // rect.
+                val cursorRect = if (offset < layoutResult.layoutInput.text.text.length) {
+                    layoutResult.getCursorRect(offset)
+                } else if (offset != 0) {
+                    layoutResult.getCursorRect(offset - 1)
+                } else {
+                    val defaultSize = computeDefaultSize(delegate.style, delegate.density, delegate.fontFamilyResolver)
+                    // The rect is 1 px wide and its bottom is the low 32 bits of the packed
+                    // default size.
+                    Rect(0f, 0f, 1f, (defaultSize and 0xffffffffL).toInt().toFloat())
+                }
+                requester.bringIntoView(cursorRect)
+                Unit
+            }
+
+            8 -> {
+                val iterator = (second as List<*>).iterator()
+                if (!iterator.hasNext()) {
+                    return receiver
+                }
+                if (iterator.next() != null) {
+                    throw ClassCastException()
+                }
+                throw NullPointerException()
+            }
+
+            9 -> {
+                // Loads the next page of a catalog row.
+                val viewModel = target as HomeViewModel
+                val row = extra as CatalogRow
+                val addonId = second as String?
+                val addon = viewModel.installedAddons.firstOrNull { it.id == addonId } ?: return Unit
+                // skip is skipStep times the next page: currentPage 2 with skipStep 100 gives page
+                // 3 and skip 300.
+                val nextPage = row.currentPage + 1
+                val skip = row.skipStep * nextPage
+                viewModel.catalogRepository.loadCatalog(
+                    addon.baseUrl,
+                    addon.id,
+                    addon.displayName,
+                    first as String,
+                    row.catalogName,
+                    row.apiType,
+                    skip,
+                    row.skipStep,
+                    row.supportsSkip
+                ).collect(FlowStateCollector(row, viewModel, third as String, 1))
+                Unit
+            }
+
+            10 -> {
+                // Enriches the hero items, reusing the previous result while the settings and items are unchanged.
+                val layout = third as HomeLayout
+                val settings = second as TmdbSettings
+                val items = extra as List<MetaPreview>
+                val viewModel = first as HomeViewModel
+                val uiState = viewModel.uiState
+                // The key joins the settings flags with the item keys, for example
+                // "true:en:true:false:true::a|b". Any change to a setting or to the item list
+                // forces a new enrichment.
+                val itemsKey = items.joinToString("|", transform = ItemKeyMapper(8))
+                val key = "${settings.enabled}:${settings.language}:${settings.useArtwork}:" +
+                    "${settings.useBasicInfo}:${settings.useDetails}::$itemsKey"
+                // A matching key reuses the stored result without fetching again; only the UI
+                // state is refreshed.
+                if (viewModel.heroEnrichmentKey == key) {
+                    val cached = viewModel.enrichedHeroItems
+                    uiState.update { state ->
+                        val heroItems = if (state.heroItems == cached) state.heroItems else cached
+                        var gridItems = state.gridItems
+                        if (layout == HomeLayout.GRID) {
+                            val rebuilt = viewModel.rebuildGridItems(gridItems, cached)
+                            if (gridItems != rebuilt) {
+                                gridItems = rebuilt
+                            }
+                        }
+                        state.copy(heroItems = heroItems, gridItems = gridItems)
+                    }
+                    return Unit
+                }
+                // An empty item list is stored as is without starting enrichment.
+                val enriched = if (items.isNotEmpty()) {
+                    coroutineScope(
+                        androidx.lifecycle.g0_2(items, viewModel, settings, null, 11)
+                            as suspend CoroutineScope.() -> List<MetaPreview>
+                    )
+                } else {
+                    items
+                }
+                // Key and result are stored only after enrichment returns. If it throws, the
+                // previous key stays.
+                viewModel.heroEnrichmentKey = key
+                viewModel.enrichedHeroItems = enriched
+                uiState.update { state ->
+                    val heroItems = if (state.heroItems == enriched) state.heroItems else enriched
+                    var gridItems = state.gridItems
+                    if (layout == HomeLayout.GRID) {
+                        val rebuilt = viewModel.rebuildGridItems(gridItems, enriched)
+                        if (gridItems != rebuilt) {
+                            gridItems = rebuilt
+                        }
+                    }
+                    state.copy(heroItems = heroItems, gridItems = gridItems)
+                }
+                Unit
+            }
+
+            11 -> {
+                val item = first as MetaPreview
+                val viewModel = target as HomeViewModel
+                val source = second as String
+                // A failed toggle is only logged.
+                runCatching {
+                    viewModel.libraryManager.toggleEntry(item.toLibraryEntryInput(source))
+                }.exceptionOrNull()?.let { error ->
+                    Log.w("HomeViewModel", "Failed to toggle poster library for ${item.id}: ${error.message}")
+                }
+                val pendingId = third as String
+                // The pending id is removed whether the toggle succeeded or not, so the item does
+                // not stay pending.
+                viewModel.uiState.update { it.copy(pendingLibraryIds = it.pendingLibraryIds - pendingId) }
+                Unit
+            }
+
+            12 -> {
+                // Merges TMDB metadata into a hero item according to the enabled settings.
+                val viewModel = first as HomeViewModel
+                val idResolver = viewModel.tmdbIdResolver
+                val settings = third as TmdbSettings
+                val item = second as MetaPreview
+                try {
+                    // Without a resolvable TMDB id the item is returned unchanged.
+                    val tmdbId = idResolver.resolveTmdbId(item.id, item.apiType) ?: return item
+                    val numericId = tmdbId.toIntOrNull()
+                    if (numericId != null) {
+                        // External id resolution runs only for numeric ids. Its result is
+                        // discarded and its failure ignored.
+                        runCatching { idResolver.resolveExternalId(numericId, item.apiType) }
+                    }
+                    val enrichment = viewModel.tmdbMetadataService.fetchEnrichment(
+                        tmdbId,
+                        item.type,
+                        settings.language
+                    ) ?: return item
+                    var enriched = item
+                    // Each settings group applies on its own. Every field keeps its existing value
+                    // when the enrichment value is null.
+                    if (settings.useArtwork) {
+                        enriched = enriched.copy(
+                            poster = enrichment.posterUrl ?: enriched.poster,
+                            background = enrichment.backdropUrl ?: enriched.background,
+                            logo = enrichment.logoUrl ?: enriched.logo
+                        )
+                    }
+                    if (settings.useBasicInfo) {
+                        enriched = enriched.copy(
+                            name = enrichment.title ?: enriched.name,
+                            description = enrichment.overview ?: enriched.description,
+                            imdbRating = enrichment.rating?.toFloat() ?: enriched.imdbRating,
+                            genres = if (enrichment.genres.isNotEmpty()) enrichment.genres else enriched.genres
+                        )
+                    }
+                    if (settings.useDetails) {
+                        return enriched.copy(
+                            releaseInfo = enrichment.releaseInfo ?: enriched.releaseInfo,
+                            runtime = enrichment.runtimeMinutes?.toString() ?: enriched.runtime,
+                            status = enrichment.status ?: enriched.status,
+                            ageRating = enrichment.certification ?: enriched.ageRating,
+                            language = enrichment.originalLanguage ?: enriched.language,
+                            country = enrichment.countries?.joinToString(", ") ?: enriched.country
+                        )
+                    }
+                    enriched
+                } catch (e: Exception) {
+                    Log.w("HomeViewModel", "Hero enrichment failed for ${item.id}: ${e.message}")
+                    item
+                }
+            }
+
+            13 -> {
+                // Requests focus, retrying once after a short delay.
+                val requester = (if ((first as List<*>).isNotEmpty()) second else third) as FocusRequester
+                val attempt = runCatching { requester.requestFocus() }
+                if (attempt.isSuccess) {
+                    return Unit
+                }
+                // One retry after 16 ms. A second failure is ignored.
+                delay(16L)
+                runCatching { requester.requestFocus() }
+                Unit
+            }
+
+            14 -> {
+                val viewModel = first as TraktListsViewModel
+                val uiState = viewModel.uiState
+                val libraryManager = viewModel.libraryManager
+                // Any error is cleared and isSaving is set before the save starts.
+                uiState.update { it.copy(errorMessage = null, isSaving = true) }
+                val editor = second as ListEditorState
+                val name = third as String
+                runCatching {
+                    when (editor.mode) {
+                        ListEditorMode.CREATE -> {
+                            // A description that is blank after trimming is sent as null.
+                            val description = editor.description.trim()
+                            libraryManager.createList(
+                                name,
+                                if (description.isBlank()) null else description,
+                                editor.privacy
+                            )
+                            viewModel.showMessage("List created")
+                        }
+                        ListEditorMode.EDIT -> {
+                            // EDIT without a list id fails with "Invalid list" and takes the
+                            // failure path.
+                            val listId = editor.listId ?: throw IllegalStateException("Invalid list")
+                            val description = editor.description.trim()
+                            libraryManager.updateList(
+                                listId,
+                                name,
+                                if (description.isBlank()) null else description,
+                                editor.privacy
+                            )
+                            viewModel.showMessage("List updated")
+                        }
+                    }
+                }.onSuccess {
+                    // The editor closes only on success. On failure it stays open with isSaving
+                    // reset and the error shown.
+                    uiState.update { it.copy(editor = null, isSaving = false) }
+                }.onFailure { error ->
+                    uiState.update { it.copy(isSaving = false) }
+                    viewModel.showError(error.message ?: "Failed to save list")
+                }
+                Unit
+            }
+
+            15 -> {
+                // Loads the parental guide and publishes up to five warnings ordered by severity.
+                val imdbId = third as String
+                val episode = first as Int?
+                val viewModel = second as PlayerViewModel
+                val season = extra as Int?
+                val guideRepository = viewModel.parentalGuideRepository
+                // The episode guide is used only for "series" or "tv" with both season and episode
+                // present. Otherwise the title-level guide is fetched.
+                val response = if ((target as String?) in listOf<String?>("series", "tv") &&
+                    season != null && episode != null
+                ) {
+                    guideRepository.getEpisodeGuide(imdbId, season, episode)
+                } else {
+                    guideRepository.getGuide(imdbId)
+                }
+                // Without a guide, the UI state is left untouched.
+                val guide = response?.parentalGuide ?: return Unit
+                val context = viewModel.context
+                val uiState = viewModel.uiState
+                val labels = mapOf(
+                    "nudity" to context.getString(R.string.parental_nudity),
+                    "violence" to context.getString(R.string.parental_violence),
+                    "profanity" to context.getString(R.string.parental_profanity),
+                    "alcohol" to context.getString(R.string.parental_alcohol),
+                    "frightening" to context.getString(R.string.parental_frightening)
+                )
+                val severityOrder = mapOf("severe" to 0, "moderate" to 1, "mild" to 2)
+                val entries = listOfNotNull(
+                    guide.nudity?.let { "nudity" to it },
+                    guide.violence?.let { "violence" to it },
+                    guide.profanity?.let { "profanity" to it },
+                    guide.alcohol?.let { "alcohol" to it },
+                    guide.frightening?.let { "frightening" to it }
+                ).filter { it.second.lowercase(Locale.ROOT) != "none" }
+                    .sortedWith(MapComparator(19, severityOrder))
+                val warnings = entries.map { (category, severity) ->
+                    val severityLabel = when (severity.lowercase(Locale.ROOT)) {
+                        "severe" -> context.getString(R.string.parental_severity_severe)
+                        "moderate" -> context.getString(R.string.parental_severity_moderate)
+                        "mild" -> context.getString(R.string.parental_severity_mild)
+                        else -> severity
+                    }
+                    ParentalWarning(labels[category] ?: category, severityLabel)
+                }.take(5)
+                // Visibility and dismissal are both reset whenever a new list is published.
+                uiState.update {
+                    it.copy(
+                        parentalWarnings = warnings,
+                        parentalGuideVisible = false,
+                        parentalGuideDismissed = false
+                    )
+                }
+                // Scheduling happens only while playback is running.
+                if (uiState.value.isPlaying) {
+                    viewModel.scheduleParentalGuide()
+                }
+                Unit
+            }
+
+            16 -> {
+                val viewModel = target as PlayerViewModel
+                viewModel.playbackReporter.report(
+                    first as String,
+                    second as String,
+                    third as String,
+                    extra as Map<String, String>,
+                    viewModel.addonName,
+                    viewModel.streamUrl,
+                    viewModel.startPosition
+                )
+                Unit
+            }
+
+            17 -> {
+                val request = target as ImageRequest
+                // The chain starts at index 0 with the request as both current and initial. The
+                // last flag is true only when third is non-null.
+                val chain = InterceptorChain(
+                    request,
+                    (extra as RealImageLoader).interceptors,
+                    0,
+                    request,
+                    first as Size,
+                    second as EventListener,
+                    third != null
+                )
+                chain.proceed(request)
+            }
+
+            18 -> {
+                // Starts an input method session; the session is cleared when the call ends.
+                val node = second as InputModifierNode
+                val host = target as PlatformTextInputSession
+                val scope = receiver as CoroutineScope
+                val inputMethodManager = InputMethodManagerImpl(host.view)
+                val session = InputSession(host.view, RequestAdapter(third as SessionRequest), inputMethodManager)
+                // The flag-gated task is launched in the receiver scope before the session starts.
+                if (InputFlags.enabled) {
+                    scope.launch(
+                        block = InputSessionTask(6, null, node, inputMethodManager)
+                            as suspend CoroutineScope.() -> Unit
+                    )
+                }
+                (first as ((InputSession) -> Unit)?)?.invoke(session)
+                // The node holds the session only while startInputMethod runs. The finally block
+                // clears it, cancellation included.
+                node.currentSession = session
+                try {
+                    host.startInputMethod(session)
+                } finally {
+                    node.currentSession = null
+                }
+            }
+
+            19 -> {
+                // Moves focus to the pending tab, falling back to directional focus.
+                val pendingTab = third as MutableState<SettingsTab?>
+                val tab = pendingTab.value ?: return Unit
+                // Returns before the 120 ms wait when no tab is pending.
+                delay(120L)
+                val requester = (first as Map<SettingsTab, FocusRequester>)[tab]
+                val focused = if (requester != null) {
+                    runCatching { requester.requestFocus() }.isSuccess
+                } else {
+                    false
+                }
+                // Directional focus is the fallback when the tab has no requester or its request
+                // threw.
+                if (!focused) {
+                    ((second as FocusManager) as FocusOwner).requestFocusInDirection(4, true)
+                }
+                // The pending tab is cleared in every case past the wait, so each request is
+                // handled once.
+                pendingTab.value = null
+                Unit
+            }
+
+            20 -> {
+                // Animates a seekable transition to the target state.
+                val transition = third as Transition
+                val targetState = extra
+                val seekable = second as SeekableTransition
+                val currentState = seekable.currentStateHolder.value
+                // A new target restarts from the current state. Running animations are ended,
+                // fraction and play time go to zero, and the old current state becomes the initial
+                // state.
+                if (targetState != currentState) {
+                    seekable.endAllAnimations()
+                    seekable.setFraction(0f)
+                    transition.updateTarget(targetState)
+                    transition.setPlayTimeNanos(0L)
+                    seekable.setInitialState(currentState)
+                    seekable.currentStateHolder.value = targetState
+                }
+                // composedTargetState is read under the transition's mutex.
+                val composedTarget = seekable.mutex.withLock { seekable.composedTargetState }
+                if (targetState != composedTarget) {
+                    // Long.MIN_VALUE marks that no frame has been seen yet. The first frame is
+                    // awaited through the frame clock with the first-frame callback, and later
+                    // ones through awaitNextFrame.
+                    if (seekable.lastFrameNanos == Long.MIN_VALUE) {
+                        monotonicFrameClock(coroutineContext).withFrameNanos(seekable.firstFrameCallback)
+                    } else {
+                        seekable.awaitNextFrame()
+                    }
+                    seekable.runAnimations()
+                }
+                // Nothing more to do once the target holder already holds the requested state.
+                if (seekable.targetStateHolder.value == targetState) {
+                    return Unit
+                }
+                val fractionState = seekable.fractionState
+                if (fractionState.floatValue < 1f) {
+                    var seeking = seekable.seekingAnimation
+                    // A new seek setup is made when there is no seeking animation or the current
+                    // one has a spec. An existing spec-less animation is kept as it is.
+                    if (seeking == null || seeking.animationSpec != null) {
+                        val spec = seeking?.animationSpec
+                        var velocity = SeekableTransition.defaultVelocity
+                        if (seeking != null && spec != null) {
+                            velocity = spec.getVelocity(
+                                seeking.progressNanos,
+                                seeking.initialValue,
+                                SeekableTransition.targetVector,
+                                seeking.initialVelocity ?: velocity
+                            ) as AnimationVector1D
+                        } else if (seeking != null && seeking.progressNanos != 0L) {
+                            // The velocity is one full fraction per duration: 500_000_000 ns gives
+                            // 0.5 s and a velocity of 2 per second. A duration of Long.MIN_VALUE
+                            // falls back to the transition's total duration.
+                            val durationSeconds = (
+                                if (seeking.durationNanos == Long.MIN_VALUE) seekable.totalDurationNanos
+                                else seeking.durationNanos
+                                ) / 1e9f
+                            // Written as a negated comparison so that a zero, negative or NaN
+                            // duration keeps the default velocity rather than dividing by it.
+                            if (!(durationSeconds <= 0f)) {
+                                velocity = AnimationVector1D(1f / durationSeconds)
+                            }
+                        }
+                        if (seeking == null) {
+                            seeking = SeekingAnimation()
+                        }
+                        val initialValue = seeking.initialValue
+                        seeking.animationSpec = null
+                        seeking.isComplete = false
+                        seeking.startFraction = fractionState.floatValue
+                        initialValue.update(fractionState.floatValue, 0)
+                        seeking.durationNanos = seekable.totalDurationNanos
+                        seeking.progressNanos = 0L
+                        seeking.initialVelocity = velocity
+                        // Only the unplayed part of the duration is left. At fraction 0.25 with a
+                        // 400 ms duration, 300 ms remain.
+                        seeking.remainingNanos =
+                            ((1.0 - fractionState.floatValue) * seeking.durationNanos).roundToLong()
+                        seekable.seekingAnimation = seeking
+                    }
+                }
+                // This order matters: wait for composition, make the target the initial state,
+                // wait for the animation to end, then reset the fraction to zero.
+                seekable.waitForComposition()
+                seekable.setInitialState(targetState)
+                seekable.awaitAnimationEnd()
+                seekable.setFraction(0f)
+                Unit
+            }
+
+            21 -> {
+                // Loads all collection parts in parallel and drops the missing ones.
+                val scope = receiver as CoroutineScope
+                val parts = target as List<TmdbCollectionPart>
+                val service = first as TmdbMetadataService
+                // One async per part runs in the receiver scope. awaitAll fails if any part fails,
+                // and nulls are dropped with the order kept.
+                parts.map { part ->
+                    scope.async(
+                        block = androidx.lifecycle.i0_2(part, service, second as String, third as String, null, 12)
+                            as suspend CoroutineScope.() -> Any?
+                    )
+                }.awaitAll().filterNotNull()
+            }
+
+            else -> {
+                // Every kind not matched above, including 22, runs the tap gesture loop.
+                runGestureLoop(
+                    target as PointerInputScope,
+                    TapGestureTask(
+                        receiver as CoroutineScope,
+                        first as suspend (Any?, Any?) -> Any?,
+                        second as ((Any?) -> Unit)?,
+                        third as PressState,
+                        null
+                    )
+                )
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.home;
+
+import java.util.Map;
+
+public final class CarouselRowTitleLookup implements ua.a_2 {
+  public final int variant;
+
+  public final CarouselCatalogRowItem rowItem;
+
+  public final Map labelsByKey;
+
+  public CarouselRowTitleLookup(CarouselCatalogRowItem rowItem, Map labelsByKey, int variant) {
+    this.variant = variant;
+    this.rowItem = rowItem;
+    this.labelsByKey = labelsByKey;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Both branches do the same lookup. Each returns null if the row item, its focus key or the
+    // key is null, or if labelsByKey has no entry for the key.
+    switch (this.variant) {
+      case 0: {
+        CarouselCatalogRowItem rowItem = this.rowItem;
+        if (rowItem != null) {
+          CatalogFocusKey focusKey = rowItem.focusKey;
+          if (focusKey != null) {
+            String key = focusKey.key;
+            if (key != null) {
+              // The cast fails if labelsByKey holds a non-String value for this key.
+              return (String) this.labelsByKey.get(key);
+            }
+          }
+        }
+        return null;
+      }
+      default: {
+        CarouselCatalogRowItem rowItem = this.rowItem;
+        if (rowItem != null) {
+          CatalogFocusKey focusKey = rowItem.focusKey;
+          if (focusKey != null) {
+            String key = focusKey.key;
+            if (key != null) {
+              return (String) this.labelsByKey.get(key);
+            }
+          }
+        }
+        return null;
+      }
+    }
+  }
+}

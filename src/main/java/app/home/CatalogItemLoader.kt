@@ -1,0 +1,50 @@
+package app.home
+
+import app.dispatch2.w_2
+import e0.z
+import kotlin.coroutines.coroutineContext
+
+internal suspend fun CatalogItemLoader(
+    catalogId: String,
+    catalog: HeroCarouselRow,
+    startIndex: Int?,
+    resolver: RowItemCache,
+    repository: z,
+    onDone: () -> Unit
+) {
+    val rowKey = catalog.key
+    val items = catalog.items
+    if (catalogId != rowKey) return
+    // Clamps to the last valid index, so startIndex 7 with 5 items gives 4. Null means 0, and an
+    // empty row then returns at the lookup below.
+    val index = (startIndex ?: 0).coerceIn(0, (items.size - 1).coerceAtLeast(0))
+    val itemKey = items.getOrNull(index)?.key ?: return
+    val handleResolve = resolver.getItemState(rowKey, itemKey)
+    var resolved = false
+    var scrolled = false
+    repeat(20) { attempt ->
+        resolved = runCatching {
+            handleResolve.a()
+        }.isSuccess
+        if (resolved) return@repeat
+        // Scroll the item into view once, then wait a frame before retrying.
+        if (!scrolled) {
+            scrolled = true
+            // Any failure from j is ignored, and it is tried at most once per call.
+            runCatching { repository.j(index, 0) }
+        }
+        w_2.w(coroutineContext).a { }
+    }
+    if (!resolved) {
+        val firstVisibleKey = repository.e.b.g()
+        val fallbackIndex = firstVisibleKey.coerceIn(0, (items.size - 1).coerceAtLeast(0))
+        val fallbackKey = items.getOrNull(fallbackIndex)?.key
+        resolved = runCatching {
+            if (fallbackKey != null) {
+                val fallbackRequester = resolver.getItemState(rowKey, fallbackKey)
+                fallbackRequester.a()
+            }
+        }.isSuccess
+    }
+    if (resolved) onDone()
+}

@@ -1,0 +1,8 @@
+package app.home
+
+/**
+ * A ContinueWatchingMerger case that wraps a single Holder.
+ */
+data class ContinueWatching(
+    val item: Holder
+) : ContinueWatchingMerger()

@@ -1,0 +1,52 @@
+package app.home;
+
+import app.platform.ConnectionGuard;
+import app.dispatch2.Composer;
+import app.dispatch2.w_2;
+import ea.Unit;
+import r1.Modifier;
+import ua.Function0;
+import ua.Function1;
+import ua.Function2;
+
+/**
+ * Deferred call into ContinueWatchingSection with the stored card arguments.
+ */
+public final class ContinueWatchingSectionCallback implements Function2 {
+    public final ContinueWatchingItem3 item;
+    public final ConnectionGuard guard;
+    public final float cardWidth;
+    public final float cardHeight;
+    public final boolean showProgress;
+    public final Function0 onClick;
+    public final Function1 onLongClick;
+    public final Function1 onMoreClick;
+    public final Modifier modifier;
+
+    /**
+     * The trailing int is not stored, so the call always uses the fixed flag value 1 instead of
+     * caller flags.
+     */
+    public ContinueWatchingSectionCallback(ContinueWatchingItem3 item, ConnectionGuard connectionGuard, float f, float f2, boolean z, Function0 function0, Function1 function1, Function1 function12, Modifier modifier, int i) {
+        this.item = item;
+        this.guard = connectionGuard;
+        this.cardWidth = f;
+        this.cardHeight = f2;
+        this.showProgress = z;
+        this.onClick = function0;
+        this.onLongClick = function1;
+        this.onMoreClick = function12;
+        this.modifier = modifier;
+    }
+
+    @Override // ua.Function2
+    public final Object invoke(Object composer, Object obj) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) obj).getClass();
+        // The second argument must be a non-null Integer or the cast above throws, and its value
+        // is unused.
+        int changedFlags = w_2.J(1);
+        PosterCardComponents.ContinueWatchingSection(this.item, this.guard, this.cardWidth, this.cardHeight, this.showProgress, this.onClick, this.onLongClick, this.onMoreClick, this.modifier, composer2, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.home
+
+/**
+ * Pairs a focus key string with its CatalogFocusKey payload.
+ */
+data class FocusedCatalogSelection(
+    val focusKey: String,
+    val payload: CatalogFocusKey
+)

@@ -1,0 +1,17 @@
+package app.home
+
+/**
+ * As a data class, two rows are equal only when every field, items included, matches.
+ */
+data class HeroCarouselRow(
+    val key: String,
+    val title: String,
+    val globalRowIndex: Int,
+    val items: List<*>,
+    val catalogId: String?,
+    val addonId: String?,
+    val apiType: String?,
+    val supportsSkip: Boolean,
+    val hasMore: Boolean,
+    val isLoading: Boolean
+)

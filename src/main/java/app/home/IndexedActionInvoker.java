@@ -1,0 +1,48 @@
+package app.home;
+
+import app.plugin.PluginScreensKt;
+
+/**
+ * One class serves three label calls: variant 0 draws PrimaryLabel, 1 draws SecondaryLabel, and
+ * every other value falls through to PluginLabel.
+ */
+public final class IndexedActionInvoker implements ua.n_2 {
+  public final int variant;
+
+  public final String text;
+
+  public final r1.r_2 modifier;
+
+  public IndexedActionInvoker(String text, r1.r_2 modifier, int changed, int variant) {
+    this.variant = variant;
+    this.text = text;
+    this.modifier = modifier;
+  }
+
+  @Override
+  public final Object invoke(Object composerArg, Object changedArg) {
+    int variant = this.variant;
+    d1.p_2 composer = (d1.p_2) composerArg;
+    switch (variant) {
+      case 0: {
+        ((Number) changedArg).intValue();
+        int flags = d1.w_2.J(1);
+        ContinueWatchingMerger.PrimaryLabel(this.text, this.modifier, composer, flags);
+        break;
+      }
+      case 1: {
+        ((Number) changedArg).intValue();
+        int flags = d1.w_2.J(1);
+        ContinueWatchingMerger.SecondaryLabel(this.text, this.modifier, composer, flags);
+        break;
+      }
+      default: {
+        ((Number) changedArg).intValue();
+        int flags = d1.w_2.J(49);
+        PluginScreensKt.PluginLabel(this.text, this.modifier, composer, flags);
+        break;
+      }
+    }
+    return ea.f0_2.a;
+  }
+}

@@ -1,0 +1,34 @@
+package app.home;
+
+import ea.Unit;
+import ua.Function0;
+import ua.Function1;
+
+/**
+ * Binds holder to callback so it can run with no arguments. Both kinds make the same call, and the
+ * callback's result is discarded.
+ */
+public final class InvokeWithArgAction implements Function0 {
+    public final int kind;
+    public final Function1 callback;
+    public final Holder holder;
+
+    public InvokeWithArgAction(Function1 function1, Holder holder, int i) {
+        this.kind = i;
+        this.callback = function1;
+        this.holder = holder;
+    }
+
+    @Override // ua.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(this.holder);
+                break;
+            default:
+                this.callback.invoke(this.holder);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

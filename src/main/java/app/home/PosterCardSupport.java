@@ -1,0 +1,169 @@
+package app.home;
+
+import com.sysalin.tv.domain.model.CatalogRow;
+import com.sysalin.tv.domain.model.MetaPreview;
+import com.sysalin.tv.domain.model.PosterShape;
+import kotlin.Pair;
+
+public abstract class PosterCardSupport {
+    /**
+     * Matches a four-digit number from 1900 to 2099 standing on its own. Because of the word
+     * boundaries, "2019" inside "12019" does not match.
+     */
+    public static final md.k YEAR_REGEX = new md.k("\\b(19|20)\\d{2}\\b");
+    public static final y1.f0_2 ScrimBrush;
+
+    public static final float GradientOffset;
+
+    static {
+        GradientOffset = 40;
+        // The first 58% of the scrim holds the start color, and only the last 42% blends toward
+        // the final stop.
+        Pair[] stops = new Pair[3];
+        long startColor = y1.u_2.k_2;
+        stops[0] = new Pair(0.0F, new y1.u_2(startColor));
+        stops[1] = new Pair(0.58F, new y1.u_2(startColor));
+        stops[2] = new Pair(1.0F, new y1.u_2(y1.u_2.c(y1.u_2.b, 0.75F)));
+        ScrimBrush = u6.e_2.i(stops, 0.0F, 0.0F, 14);
+    }
+
+    /**
+     * Focused catalog cards always take the wide size. Unfocused ones follow the poster shape, and
+     * a missing preview or shape counts as POSTER. Other items are wide when focused and
+     * poster-sized otherwise.
+     */
+    public static final CatalogCardMetrics resolveCardMetrics(ModernCarouselItem item,
+            boolean focused, float widthPoster, float heightPoster, float widthWide, float heightWide) {
+        CatalogCardMetrics metrics;
+        if (item.payload instanceof CatalogFocusKey) {
+            if (focused) {
+                metrics = new CatalogCardMetrics(widthWide, heightWide);
+            } else {
+                MetaPreview meta = item.metaPreview;
+                PosterShape shape = meta != null ? meta.getPosterShape() : null;
+                if (shape == null) {
+                    shape = PosterShape.POSTER;
+                }
+                switch (shape) {
+                    case LANDSCAPE:
+                        metrics = new CatalogCardMetrics(widthWide, heightWide);
+                        break;
+                    case SQUARE:
+                        // A square card uses heightPoster for both sides; for example, poster 120
+                        // x 180 gives 180 x 180.
+                        metrics = new CatalogCardMetrics(heightPoster, heightPoster);
+                        break;
+                    case POSTER:
+                        metrics = new CatalogCardMetrics(widthPoster, heightPoster);
+                        break;
+                    default:
+                        // Reached only by a PosterShape constant not listed above.
+                        throw new c6.e_2();
+                }
+            }
+        } else {
+            float width;
+            if (focused) {
+                width = widthWide;
+            } else {
+                width = widthPoster;
+            }
+
+            float height;
+            if (focused) {
+                height = heightWide;
+            } else {
+                height = heightPoster;
+            }
+
+            metrics = new CatalogCardMetrics(width, height);
+        }
+
+        return metrics;
+    }
+
+    /**
+     * Only ContinueWatchingItem and SeriesWatchItem are accepted. Any other type, and null, throws
+     * c6.e_2.
+     */
+    public static final String contentIdOf(ContinueWatchingItem2 entry) {
+        String contentId;
+        if (entry instanceof ContinueWatchingItem) {
+            contentId = ((ContinueWatchingItem) entry).progress.getContentId();
+        } else {
+            if (!(entry instanceof SeriesWatchItem)) {
+                throw new c6.e_2();
+            }
+
+            contentId = ((SeriesWatchItem) entry).latestItem.contentId;
+        }
+
+        return contentId;
+    }
+
+    public static final String extractYear(String text) {
+        String year;
+        // Null text, or text that md.m_2.N0 accepts, returns null without running the regex.
+        // Otherwise the first match decides the result, e.g. "Dune (2021)".
+        if (text != null && !md.m_2.N0(text)) {
+            md.i_2 match = YEAR_REGEX.a(text);
+            if (match != null) {
+                year = match.c();
+                return year;
+            }
+        }
+
+        year = null;
+        return year;
+    }
+
+    /**
+     * Checks values in order and stops at the first non-null one that md.m_2.N0 rejects. md.m_2.u1
+     * is applied to it before returning. No such value, or no arguments, gives null.
+     */
+    public static final String firstNonBlank(String... values) {
+        int length = values.length;
+        int index = 0;
+
+        String candidate;
+        String found;
+        while (true) {
+            if (index >= length) {
+                found = null;
+                break;
+            }
+
+            candidate = values[index];
+            if (candidate != null && !md.m_2.N0((CharSequence) candidate)) {
+                found = candidate;
+                break;
+            }
+
+            ++index;
+        }
+
+        if (found != null) {
+            candidate = md.m_2.u1((CharSequence) found).toString();
+        } else {
+            candidate = null;
+        }
+
+        return candidate;
+    }
+
+    public static final boolean isSeriesType(String type) {
+        boolean series;
+        if (!md.t_2.n0(type, "series", true) && !md.t_2.n0(type, "tv", true)) {
+            series = false;
+        } else {
+            series = true;
+        }
+
+        return series;
+    }
+
+    public static final String catalogKey(CatalogRow row) {
+        // Joins the addon id, API type and catalog id with "_", e.g. "a_movie_top".
+        return row.getAddonId() + "_" + row.getApiType() + "_" + row.getCatalogId();
+    }
+}

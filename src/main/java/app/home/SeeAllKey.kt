@@ -1,0 +1,10 @@
+package app.home
+
+/**
+ * As a data class, keys with equal fields compare equal.
+ */
+data class SeeAll(
+    val catalogId: String,
+    val addonId: String,
+    val type: String,
+) : SeeAllBase()

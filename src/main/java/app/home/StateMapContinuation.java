@@ -1,0 +1,58 @@
+package app.home;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import java.io.Serializable;
+
+/**
+ * Combines layout prefs, trailer prefs and three ints into a LanguageStore.
+ */
+public final class StateMapContinuation extends SuspendLambda implements ua.r_2 {
+    public int size;
+    public int offset;
+    public int position;
+    public CoreLayoutPrefs state;
+    public TrailerPlaybackPrefs config;
+
+    public StateMapContinuation(Continuation continuation) {
+        super(6, continuation);
+    }
+
+    @Override
+    public final Object f(Object layoutArg, Object trailerArg, Object positionArg, Object sizeArg, Object offsetArg,
+            Serializable completion) {
+        CoreLayoutPrefs layoutPrefs = (CoreLayoutPrefs) layoutArg;
+        TrailerPlaybackPrefs trailerPrefs = (TrailerPlaybackPrefs) trailerArg;
+        int positionValue = ((Number) positionArg).intValue();
+        int sizeValue = ((Number) sizeArg).intValue();
+        int offsetValue = ((Number) offsetArg).intValue();
+        Continuation continuation = (Continuation) completion;
+        // A fresh instance per call, so concurrent combinations never share fields.
+        StateMapContinuation lambda = new StateMapContinuation(continuation);
+        lambda.state = layoutPrefs;
+        lambda.config = trailerPrefs;
+        lambda.position = positionValue;
+        lambda.size = sizeValue;
+        lambda.offset = offsetValue;
+        // Runs at once with Unit and never suspends.
+        return lambda.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoreLayoutPrefs state = this.state;
+        TrailerPlaybackPrefs config = this.config;
+        int position = this.position;
+        int size = this.size;
+        int offset = this.offset;
+        ResultKt.throwOnFailure(result);
+        // The two false flags are fixed whatever the inputs. Position, size and offset pass
+        // through in the order f received them.
+        return new LanguageStore(state.layout, state.catalogs, state.showTitles, state.showRatings, state.useGrid,
+                state.heroEnabled, state.sidebarCollapsed, state.layoutReady, false, false, config.enabled,
+                config.delay, config.muted, config.autoPlay, config.target, position, size, offset);
+    }
+}

@@ -1,0 +1,28 @@
+package app.home;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Callback that re-renders ResetHomeLayoutEvent.InfoText with the captured title, subtitle, style
+ * and duration.
+ */
+public final class TextInvoker implements Function2 {
+   public final String title;
+   public final String subtitle;
+   public final c3.o0_2 textStyle;
+   public final long duration;
+
+   public TextInvoker(String title, String subtitle, c3.o0_2 textStyle, long duration, int mask) {
+      this.title = title;
+      this.subtitle = subtitle;
+      this.textStyle = textStyle;
+      this.duration = duration;
+   }
+
+   public final Object invoke(Object composer, Object changed) {
+      // The composer argument must be a d1.p_2, or the cast throws ClassCastException.
+      ResetHomeLayoutEvent.InfoText(this.title, this.subtitle, this.textStyle, this.duration, (d1.p_2)composer, d1.w_2.J(1));
+      return Unit.INSTANCE;
+   }
+}

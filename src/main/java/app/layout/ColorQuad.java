@@ -1,0 +1,48 @@
+package app.layout;
+
+/**
+ * Holds four longs. Two instances are equal only when all four pairs match under y1.u_2.d.
+ */
+public final class ColorQuad {
+    public final long one;
+    public final long three;
+    public final long two;
+    public final long zero;
+
+    public ColorQuad(long zero, long one, long two, long three) {
+        this.zero = zero;
+        this.one = one;
+        this.two = two;
+        this.three = three;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || !(obj instanceof ColorQuad)) {
+            return false;
+        }
+        ColorQuad colorQuad = (ColorQuad) obj;
+        // zero is checked first and can return early. The other three are checked in a single
+        // chained condition.
+        if (!y1.u_2.d(this.zero, colorQuad.zero)) {
+            return false;
+        }
+        long otherOne = colorQuad.one;
+        if (!y1.u_2.d(this.one, otherOne) || !y1.u_2.d(this.two, colorQuad.two) || !y1.u_2.d(this.three, colorQuad.three)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int companion = y1.u_2.m;
+        // Folds zero, one and two through mc.i_2.d with multiplier 31, then adds the hash of
+        // three. This keeps all four compared fields in the hash.
+        int combined = mc.i_2.d(mc.i_2.d(Long.hashCode(this.zero) * 31, 31, this.one), 31, this.two);
+        return Long.hashCode(this.three) + combined;
+    }
+}

@@ -1,0 +1,139 @@
+package app.layout;
+
+import java.util.List;
+import java.util.Map;
+
+import app.catalog.DiscoverPlaceholders;
+import app.overlay.CommentOverlay;
+import app.settings2.ComponentsKt;
+import app.settings2.SettingToggle;
+import app.settings.SettingsItem;
+
+/**
+ * One class serves five calls. Each constructor fixes variant 0 to 4 and spreads its arguments
+ * over the shared Object fields in its own order. Field names therefore do not describe their
+ * contents, and invoke casts each field back to the type its constructor stored.
+ */
+public final class DeferredCall implements ua.n_2 {
+    // selects which call invoke makes
+    public final int variant;
+    public final Object $value;
+    public final boolean $enabled;
+    public final Object $tint;
+    public final Object $width;
+    public final Object $arrangement;
+    public final Object $modifier;
+    public final Object $containerColor;
+    public final Object $flags;
+
+    /**
+     * Variant 0: onClick goes to $value, modifier to $arrangement, shape to $width, colors to
+     * $modifier, elevation to $flags, padding to $tint and content to $containerColor.
+     */
+    public DeferredCall(ua.a_2 onClick, r1.r_2 modifier, boolean enabled, y1.p0_2 shape, a1.f_2 colors, a1.k elevation, c0.i1_2 padding, l1.e_2 content, int changed) {
+        this.variant = 0;
+        this.$value = onClick;
+        this.$arrangement = modifier;
+        this.$enabled = enabled;
+        this.$width = shape;
+        this.$modifier = colors;
+        this.$flags = elevation;
+        this.$tint = padding;
+        this.$containerColor = content;
+    }
+
+    /**
+     * Variant 1: items goes to $value, values to $width, title to $modifier, subtitle to $flags,
+     * and primary and secondary to $tint and $containerColor.
+     */
+    public DeferredCall(List items, Map values, boolean enabled, String title, r1.r_2 modifier, String subtitle, w1.y_2 primary, w1.y_2 secondary, int changed) {
+        this.variant = 1;
+        this.$value = items;
+        this.$width = values;
+        this.$enabled = enabled;
+        this.$modifier = title;
+        this.$arrangement = modifier;
+        this.$flags = subtitle;
+        this.$tint = primary;
+        this.$containerColor = secondary;
+    }
+
+    /**
+     * Variant 2: title goes to $value, label to $width, description to $modifier, items to $flags,
+     * onSelect to $tint and onChange to $containerColor.
+     */
+    public DeferredCall(r1.r_2 modifier, String title, String label, String description, boolean enabled, List items, ua.k onSelect, ua.k onChange, int changed) {
+        this.variant = 2;
+        this.$arrangement = modifier;
+        this.$value = title;
+        this.$width = label;
+        this.$modifier = description;
+        this.$enabled = enabled;
+        this.$flags = items;
+        this.$tint = onSelect;
+        this.$containerColor = onChange;
+    }
+
+    /**
+     * Variant 3: title goes to $width and onClick to $value. count may be null and is passed
+     * through as an Integer.
+     */
+    public DeferredCall(String title, boolean enabled, ua.a_2 onClick, r1.r_2 modifier, w1.y_2 requester, ua.a_2 secondAction, e2.f_2 icon, Integer count, int changed) {
+        this.variant = 3;
+        this.$width = title;
+        this.$enabled = enabled;
+        this.$value = onClick;
+        this.$arrangement = modifier;
+        this.$modifier = requester;
+        this.$flags = secondAction;
+        this.$tint = icon;
+        this.$containerColor = count;
+    }
+
+    /**
+     * Variant 4 fills the five w1.y_2 values, in order, into $width, $modifier, $flags, $tint and
+     * $containerColor.
+     */
+    public DeferredCall(SettingsItem item, ua.k onChange, w1.y_2 first, w1.y_2 second, w1.y_2 third, w1.y_2 fourth, w1.y_2 fifth, boolean enabled, int changed) {
+        this.variant = 4;
+        this.$value = item;
+        this.$arrangement = onChange;
+        this.$width = first;
+        this.$modifier = second;
+        this.$flags = third;
+        this.$tint = fourth;
+        this.$containerColor = fifth;
+        this.$enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                d1.p_2 composer = (d1.p_2) obj;
+                ((Integer) obj2).getClass();
+                a1.d2_2.a((ua.a_2) this.$value, (r1.r_2) this.$arrangement, this.$enabled, (y1.p0_2) this.$width, (a1.f_2) this.$modifier, (a1.k) this.$flags, (c0.i1_2) this.$tint, (l1.e_2) this.$containerColor, composer, d1.w_2.J(805306417));
+                return ea.f0_2.a;
+            case 1:
+                d1.p_2 composer2 = (d1.p_2) obj;
+                ((Integer) obj2).getClass();
+                CommentOverlay.render((List) this.$value, (Map) this.$width, this.$enabled, (String) this.$modifier, (r1.r_2) this.$arrangement, (String) this.$flags, (w1.y_2) this.$tint, (w1.y_2) this.$containerColor, composer2, d1.w_2.J(12582913));
+                return ea.f0_2.a;
+            case 2:
+                d1.p_2 composer3 = (d1.p_2) obj;
+                ((Integer) obj2).getClass();
+                DiscoverPlaceholders.render((r1.r_2) this.$arrangement, (String) this.$value, (String) this.$width, (String) this.$modifier, this.$enabled, (List) this.$flags, (ua.k) this.$tint, (ua.k) this.$containerColor, composer3, d1.w_2.J(1572865));
+                return ea.f0_2.a;
+            case 3:
+                d1.p_2 composer4 = (d1.p_2) obj;
+                ((Integer) obj2).getClass();
+                ComponentsKt.ItemWithIcon((String) this.$width, this.$enabled, (ua.a_2) this.$value, (r1.r_2) this.$arrangement, (w1.y_2) this.$modifier, (ua.a_2) this.$flags, (e2.f_2) this.$tint, (Integer) this.$containerColor, composer4, d1.w_2.J(1));
+                return ea.f0_2.a;
+            default:
+                d1.p_2 composer5 = (d1.p_2) obj;
+                ((Integer) obj2).getClass();
+                SettingToggle.toggle((SettingsItem) this.$value, (ua.k) this.$arrangement, (w1.y_2) this.$width, (w1.y_2) this.$modifier, (w1.y_2) this.$flags, (w1.y_2) this.$tint, (w1.y_2) this.$containerColor, this.$enabled, composer5, d1.w_2.J(1797169));
+                return ea.f0_2.a;
+        }
+    }
+}

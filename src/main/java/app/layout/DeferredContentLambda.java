@@ -1,0 +1,108 @@
+package app.layout;
+
+import com.sysalin.tv.data.remote.supabase.AvatarCatalogItem;
+import com.sysalin.tv.domain.model.UserProfile;
+
+import java.util.List;
+
+import app.player2.PlayerUtils;
+import app.player2.SubtitleLanguageRailItem;
+import app.player2.SubtitleRailFactory;
+import app.player2.TrackInfo;
+import app.ui.ProfileSection;
+import app.ui.content.ContentItem;
+
+/**
+ * One class serves several deferred calls. kind decides which call invoke makes and how the shared
+ * Object fields are cast, so each field must hold the type its case expects.
+ */
+public final class DeferredContentLambda implements ua.n_2 {
+
+    public final int kind;
+
+    public final Object item;
+
+    public final ua.a_2 value;
+
+    public final boolean selected;
+
+    public final Object onSelect;
+
+    public final Object onClick;
+
+    public final Object onAction;
+
+    /**
+     * Fixes kind to 1. changed is not stored; invoke passes a constant flag value in its place.
+     */
+    public DeferredContentLambda(AvatarCatalogItem item, boolean selected, w1.y_2 onSelect, w1.y_2 onAction, ua.k onClick, ua.a_2 value, int changed) {
+        this.kind = 1;
+        this.item = item;
+        this.selected = selected;
+        this.onSelect = onSelect;
+        this.onAction = onAction;
+        this.onClick = onClick;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        d1.p_2 composer = (d1.p_2) obj;
+        // obj2 is ignored. Each case passes its own constant to d1.w_2.J in place of caller flags.
+        switch (this.kind) {
+            case 0:
+                a1.e_2.b((l1.e_2) this.item, this.value, (r1.r_2) this.onSelect, this.selected, (a1.x0_2) this.onAction, (c0.i1_2) this.onClick, composer, d1.w_2.J(7));
+                return ea.f0_2.a;
+            case 1:
+                ContentItem.avatarItem((AvatarCatalogItem) this.item, this.selected, (w1.y_2) this.onSelect, (w1.y_2) this.onAction, (ua.k) this.onClick, this.value, composer, d1.w_2.J(1));
+                return ea.f0_2.a;
+            // Cases 2 and 3 read onSelect and onClick as swapped types: case 2 uses ua.a_2 and
+            // w1.y_2, case 3 uses w1.y_2 and ua.a_2.
+            case 2:
+                PlayerUtils.renderTrack((TrackInfo) this.item, this.selected, this.value, (ua.a_2) this.onSelect, (w1.y_2) this.onAction, (w1.y_2) this.onClick, composer, d1.w_2.J(1));
+                return ea.f0_2.a;
+            case 3:
+                SubtitleRailFactory.railItem((SubtitleLanguageRailItem) this.item, this.selected, this.value, (w1.y_2) this.onSelect, (w1.y_2) this.onAction, (ua.a_2) this.onClick, composer, d1.w_2.J(1));
+                return ea.f0_2.a;
+            // Handles kind 4 and any other kind from the general constructor. A value outside 0..3
+            // must therefore carry a UserProfile item, or the cast fails.
+            default:
+                // In this case onSelect holds the List.
+                ProfileSection.ambientAccessibilityServicesEnabled((UserProfile) this.item, (List) this.onSelect, this.selected, (ua.k) this.onAction, this.value, (ua.k) this.onClick, composer, d1.w_2.J(24577));
+                return ea.f0_2.a;
+        }
+    }
+
+    public DeferredContentLambda(UserProfile item, List onSelect, boolean selected, ua.k onAction, ua.a_2 value, ua.k onClick, int changed) {
+        this.kind = 4;
+        this.item = item;
+        this.onSelect = onSelect;
+        this.selected = selected;
+        this.onAction = onAction;
+        this.value = value;
+        this.onClick = onClick;
+    }
+
+    public DeferredContentLambda(l1.e_2 item, ua.a_2 value, r1.r_2 onSelect, boolean selected, a1.x0_2 onAction, c0.i1_2 onClick, int changed) {
+        this.kind = 0;
+        this.item = item;
+        this.value = value;
+        this.onSelect = onSelect;
+        this.selected = selected;
+        this.onAction = onAction;
+        this.onClick = onClick;
+    }
+
+    /**
+     * kind is chosen by the caller. Only 2 and 3 match cases that expect this argument layout.
+     */
+    public DeferredContentLambda(Object item, boolean selected, ua.a_2 value, Object onSelect, w1.y_2 onAction, Object onClick, int changed, int kind) {
+        this.kind = kind;
+        this.item = item;
+        this.selected = selected;
+        this.value = value;
+        this.onSelect = onSelect;
+        this.onAction = onAction;
+        this.onClick = onClick;
+    }
+}

@@ -1,0 +1,47 @@
+package app.layout;
+
+/**
+ * Key of four longs. Two keys are equal only when all four pairs match under y1.u_2.d.
+ */
+public final class LongQuadKey {
+    public final long one;
+    public final long three;
+    public final long two;
+    public final long zero;
+
+    public LongQuadKey(long zero, long one, long two, long three) {
+        this.zero = zero;
+        this.one = one;
+        this.two = two;
+        this.three = three;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || !(obj instanceof LongQuadKey)) {
+            return false;
+        }
+        LongQuadKey longQuadKey = (LongQuadKey) obj;
+        // zero is checked alone and can return early. one, two and three are checked together.
+        if (!y1.u_2.d(this.zero, longQuadKey.zero)) {
+            return false;
+        }
+        long otherOne = longQuadKey.one;
+        if (!y1.u_2.d(this.one, otherOne) || !y1.u_2.d(this.two, longQuadKey.two) || !y1.u_2.d(this.three, longQuadKey.three)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int companion = y1.u_2.m;
+        // Folds zero, one and two through mc.i_2.d with multiplier 31, then adds the hash of
+        // three. All four compared fields feed the hash.
+        int combined = mc.i_2.d(mc.i_2.d(Long.hashCode(this.zero) * 31, 31, this.one), 31, this.two);
+        return Long.hashCode(this.three) + combined;
+    }
+}

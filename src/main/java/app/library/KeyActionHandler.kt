@@ -1,0 +1,32 @@
+package app.library
+
+import android.view.KeyEvent
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.functions.Function1
+import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
+
+internal class KeyActionHandler(
+    val onSelect: s2.k2_2?,
+    val pressedState: MutableState<Boolean>,
+    val focusedState: MutableState<Boolean>,
+    val kind: Int
+) : Function1<ComposeKeyEvent, Boolean> {
+    override fun invoke(keyEvent: ComposeKeyEvent): Boolean {
+        val event = keyEvent.nativeKeyEvent
+        // Only key-down is handled, so the key-up of the same press does nothing.
+        if (event.action == KeyEvent.ACTION_DOWN) {
+            val keyCode = event.keyCode
+            if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
+                keyCode == KeyEvent.KEYCODE_ENTER ||
+                keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
+                pressedState.value = true
+                // Pressed is set and focus cleared before the callback runs, so the callback sees
+                // both updates.
+                focusedState.value = false
+                onSelect?.b()
+            }
+        }
+        // Always returns false, leaving the event unconsumed for other handlers.
+        return false
+    }
+}

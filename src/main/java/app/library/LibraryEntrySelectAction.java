@@ -1,0 +1,34 @@
+package app.library;
+
+import com.sysalin.tv.domain.model.LibraryEntry;
+
+import app.dispatch2.c1_2;
+
+/**
+ * Marks which source was chosen, then forwards the entry's id, type and add-on base URL to
+ * `onSelectEntry`.
+ */
+public final class LibraryEntrySelectAction implements ua.a_2 {
+    public final LibraryEntry entry;
+    public final ua.o_2 onSelectEntry;
+    public final String sourceType;
+    public final c1_2 selectedEntryKey;
+
+    public LibraryEntrySelectAction(String sourceType, ua.o_2 onSelectEntry, LibraryEntry entry, c1_2 selectedEntryKey) {
+        this.sourceType = sourceType;
+        this.onSelectEntry = onSelectEntry;
+        this.entry = entry;
+        this.selectedEntryKey = selectedEntryKey;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The key is set first, so it already holds `sourceType` while `onSelectEntry` runs.
+        selectedEntryKey.setValue(sourceType);
+        String entryId = entry.getId();
+        String entryType = entry.getType();
+        String addonBaseUrl = entry.getAddonBaseUrl();
+        onSelectEntry.invoke(entryId, entryType, addonBaseUrl);
+        return ea.f0_2.a;
+    }
+}

@@ -1,0 +1,113 @@
+package app.library;
+
+import app.layout.MultiContentLambda;
+
+import callbacks.CallbackLambda;
+
+import com.sysalin.tv.domain.model.TraktListPrivacy;
+
+import helpers.HashCombiner;
+
+import java.util.List;
+
+import app.player.k1_2;
+
+import support.Failures;
+
+import ui.theme.ColorTokens;
+
+/**
+ * Composes one button per privacy option index. The option equal to `selected.privacy` gets the
+ * highlight color.
+ */
+public final class PrivacyOptionsContent implements ua.p_2 {
+    public final List privacyOptions;
+    public final LibraryDialogState selected;
+    public final ua.k onSelect;
+    public final boolean actionsEnabled;
+
+    public PrivacyOptionsContent(List privacyOptions, LibraryDialogState selected, ua.k onSelect, boolean actionsEnabled) {
+        this.privacyOptions = privacyOptions;
+        this.selected = selected;
+        this.onSelect = onSelect;
+        this.actionsEnabled = actionsEnabled;
+    }
+
+    @Override
+    public final Object invoke(Object rowScope, Object rowIndex, Object composer, Object changed) {
+        e0.c_2 itemScope = (e0.c_2) rowScope;
+        int option = ((Number) rowIndex).intValue();
+        d1.p_2 composer2 = (d1.p_2) composer;
+        int changedFlags = ((Number) changed).intValue();
+        int rowIndex2;
+        // Bits under mask 6 and mask 0x30 are filled in only when the caller left them zero. The
+        // item scope adds 4 or 2, and the index adds 32 or 16.
+        if ((changedFlags & 6) == 0) {
+            rowIndex2 = (((d1.v_2) composer2).f(itemScope) ? 4 : 2) | changedFlags;
+        } else {
+            rowIndex2 = changedFlags;
+        }
+
+        if ((changedFlags & 0x30) == 0) {
+            int unchangedFlag = ((d1.v_2) composer2).d(option) ? 32 : 16;
+            rowIndex2 |= unchangedFlag;
+        }
+
+        // The body is skipped only when flags & 0x93 equals 146. For example, flags 2 | 16 | 128 =
+        // 146 gives shouldCompose false, while adding 4 makes it true.
+        boolean shouldCompose = (rowIndex2 & 0x93) != 146;
+        d1.v_2 composer3 = (d1.v_2) composer2;
+        if (composer3.T(rowIndex2 & 1, shouldCompose)) {
+            // `option` must be a valid index into `privacyOptions`; otherwise get throws.
+            TraktListPrivacy rowScope2 = (TraktListPrivacy) privacyOptions.get(option);
+            composer3.c0(566380923);
+            // Enum constants are compared by identity.
+            boolean selectedPrivacy = rowScope2 == selected.privacy;
+            ua.k onSelect = this.onSelect;
+            // The click callback is rebuilt when `onSelect` or the option's ordinal changes, or
+            // when nothing has been stored yet.
+            boolean changed2 = composer3.f(onSelect) | composer3.d(rowScope2.ordinal());
+            Object changed3 = composer3.Q();
+            if (changed2 || changed3 == d1.o_2.a) {
+                changed3 = new CallbackLambda(onSelect, rowScope2, 20);
+                composer3.n0(changed3);
+            }
+
+            j0.e_2 defaultShape = n5.f_2.a;
+            k1_2.a(
+                    (ua.a_2) changed3,
+                    null,
+                    !actionsEnabled,
+                    null,
+                    n5.f_2.b(
+                            selectedPrivacy
+                                    ? HashCombiner.readColor(composer3, -258815743, composer3, false)
+                                    : Failures.readColor(composer3, -258814688, composer3, false),
+                            ColorTokens.textPrimary,
+                            0L,
+                            0L,
+                            0L,
+                            0L,
+                            composer3,
+                            252
+                    ),
+                    null,
+                    null,
+                    l1.f_2.d(
+                            -2083195838,
+                            new MultiContentLambda(2, rowScope2),
+                            composer3
+                    ),
+                    composer3,
+                    0,
+                    384,
+                    3958
+            );
+            composer3.p(false);
+        } else {
+            composer3.W();
+        }
+
+        return ea.f0_2.a;
+    }
+}

@@ -1,0 +1,165 @@
+package app.navigation2
+
+import base.JsonConfigBuilder
+import io.github.jan.supabase.SupabaseClientBuilder
+import io.github.jan.supabase.UtilsKt
+import io.github.jan.supabase.auth.mfa.MfaApi
+import io.github.jan.supabase.auth.providers.builtin.OTP
+import io.github.jan.supabase.network.KtorSupabaseHttpClient
+import io.github.jan.supabase.postgrest.Postgrest
+import io.github.jan.supabase.postgrest.query.request.RpcRequestBuilder
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import java.net.URLEncoder
+import app.lambda.BoxScope
+import navigation.NavArgumentBuilder
+import navigation.NavigateOptionsBuilder
+import navigation.NavTypeHolder
+import navigation.PopUpToBuilder
+import semantics.SemanticsPropertyKeys
+import semantics.SemanticsPropertyReceiver
+import semantics.SemanticsProperties
+import ui.ModifierCompanion
+
+/**
+ * One function object serves many lambda slots, chosen by routeIndex. The input type depends on
+ * the index, and an input of the wrong type fails its cast with ClassCastException.
+ */
+class NavRouteBuilder(val routeIndex: Int): (Any?) -> Any? {
+    override fun invoke(input: Any?): Any? {
+       // Every index not listed below, including negatives, falls to the else branch, which
+       // expects an RpcRequestBuilder.
+       when(routeIndex){
+           0-> {
+               @Suppress("UNCHECKED_CAST") val navigate = input as NavigateOptionsBuilder
+               // These placeholders match, key for key and in the same order, the query that
+               // RouteUrls.playerRoute builds. Rename a key on both sides together.
+               navigate.route(
+                   route = "player/{streamUrl}/{title}?streamName={streamName}&year={year}&headers={headers}&contentId={contentId}&contentType={contentType}&contentName={contentName}&poster={poster}&backdrop={backdrop}&logo={logo}&videoId={videoId}&season={season}&episode={episode}&episodeTitle={episodeTitle}&bingeGroup={bingeGroup}&autoPlayNav={autoPlayNav}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&filename={filename}&videoHash={videoHash}&videoSize={videoSize}&startFromBeginning={startFromBeginning}&addonName={addonName}&addonLogo={addonLogo}&streamDescription={streamDescription}",
+                   builder = NavGraphBuilderLambda(4)
+               )
+               return Unit
+           }
+           // The argument is a nullable string with a null default, so a route may leave it out.
+           1,2,3,4,6-> {
+               @Suppress("UNCHECKED_CAST") val builder =
+               input as NavArgumentBuilder
+
+               builder.argument.type =
+                   NavTypeHolder.StringType
+               builder.argument.isNullable = true
+               builder.defaultValue(null as String?)
+               return Unit
+           }
+            5->{
+                @Suppress("UNCHECKED_CAST") val navigate = input as NavigateOptionsBuilder
+                navigate.route(route = "stream/{videoId}/{contentType}/{title}?poster={poster}&backdrop={backdrop}&logo={logo}&season={season}&episode={episode}&episodeName={episodeName}&genres={genres}&year={year}&contentId={contentId}&contentName={contentName}&runtime={runtime}&manualSelection={manualSelection}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&startFromBeginning={startFromBeginning}",
+                    builder = NavGraphBuilderLambda(1)
+                )
+                // Indexes 5 and 7 set launchSingleTop and index 0 does not, so only these two
+                // reuse a copy already on top.
+                navigate.launchSingleTop = true
+
+                return Unit
+            }
+           7->run {
+               @Suppress("UNCHECKED_CAST") val navigate = input as NavigateOptionsBuilder
+               navigate.route(
+                   route = "player/{streamUrl}/{title}?streamName={streamName}&year={year}&headers={headers}&contentId={contentId}&contentType={contentType}&contentName={contentName}&poster={poster}&backdrop={backdrop}&logo={logo}&videoId={videoId}&season={season}&episode={episode}&episodeTitle={episodeTitle}&bingeGroup={bingeGroup}&autoPlayNav={autoPlayNav}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&filename={filename}&videoHash={videoHash}&videoSize={videoSize}&startFromBeginning={startFromBeginning}&addonName={addonName}&addonLogo={addonLogo}&streamDescription={streamDescription}",
+                   builder = NavGraphBuilderLambda(5)
+               )
+               navigate.launchSingleTop = true
+
+               return Unit
+           }
+           // Only the type is set here. Unlike indexes 1–4 and 6, this case gives no default and
+           // does not touch nullability.
+           8,9,10,11,12-> {
+               @Suppress("UNCHECKED_CAST") val builder =
+               input as NavArgumentBuilder
+
+               builder.argument.type =
+                   NavTypeHolder.StringType
+
+               return Unit
+           }
+          13-> {
+              @Suppress("UNCHECKED_CAST") val builder =
+                  input as NavArgumentBuilder
+
+              builder.argument.type =
+                  NavTypeHolder.BoolType
+
+              // A missing flag reads as false.
+              builder.defaultValue(false)
+
+              return Unit
+          }
+           14->run {
+               @Suppress("UNCHECKED_CAST") val popUpTo = input as PopUpToBuilder
+               // The popUpTo target is removed as well as the entries above it.
+               popUpTo.inclusive = true
+
+               return Unit
+           }
+           15->run {
+               // This uses the same encoding as the header join in RouteUrls.playerRoute.
+               // URLEncoder writes a space as "+" and a literal "+" as "%2B", so the replace
+               // changes only spaces: "a b+c" -> "a+b%2Bc" -> "a%20b%2Bc".
+               @Suppress("UNCHECKED_CAST") val (key, value) = input as Map.Entry<String, String>
+               val encodedKey = URLEncoder.encode(key, "UTF-8").replace("+", "%20")
+               val encodedValue = URLEncoder.encode(value, "UTF-8").replace("+", "%20")
+               return "$encodedKey=$encodedValue"
+
+           }
+           16->run {
+               val receiver: SemanticsPropertyReceiver =
+                   @Suppress("UNCHECKED_CAST") (input as SemanticsPropertyReceiver)
+               SemanticsProperties.delegatedProperties
+               receiver.set(SemanticsPropertyKeys.SelectableGroup, Unit)
+               return Unit
+           }
+           17->run {
+               SemanticsProperties.markSemantics(@Suppress("UNCHECKED_CAST") (input as SemanticsPropertyReceiver))
+               return Unit
+           }
+
+           18->run {
+               val receiver: SemanticsPropertyReceiver =
+                   @Suppress("UNCHECKED_CAST") (input as SemanticsPropertyReceiver)
+               SemanticsProperties.delegatedProperties
+               receiver.set(SemanticsPropertyKeys.Heading, Unit)
+
+               @Suppress("UNCHECKED_CAST") return Unit
+           }
+
+          19->run {
+              // The cast only checks the input's type. The modifier comes back unchanged, and
+              // indexes 20–22 do the same.
+              @Suppress("UNCHECKED_CAST") (input as BoxScope)
+              return ModifierCompanion
+          }
+           20->run {
+               @Suppress("UNCHECKED_CAST") (input as BoxScope)
+               return ModifierCompanion
+           }
+          21->run {
+              @Suppress("UNCHECKED_CAST") (input as BoxScope)
+              return ModifierCompanion
+          }
+
+          22->run {
+              @Suppress("UNCHECKED_CAST") (input as BoxScope)
+              return ModifierCompanion
+          }
+
+          23->run { return (SupabaseClientBuilder.a(@Suppress("UNCHECKED_CAST") (input as JsonConfigBuilder))) }
+          24->run { return (SupabaseClientBuilder.c(input)) }
+          25->run { return (UtilsKt.a(@Suppress("UNCHECKED_CAST") (input as JsonConfigBuilder))) }
+          26->run { return (MfaApi.DefaultImpls.a(input)) }
+          27->run { return (OTP.a(@Suppress("UNCHECKED_CAST") (input as OTP.Config))) }
+          28->run { return (KtorSupabaseHttpClient.f(@Suppress("UNCHECKED_CAST") (input as ContentNegotiationConfig))) }
+           else ->   return (Postgrest.DefaultImpls.b(@Suppress("UNCHECKED_CAST") (input as RpcRequestBuilder)))
+       }
+
+    }
+}

@@ -1,0 +1,102 @@
+package app.navigation2;
+
+import android.os.Bundle;
+
+import app.navigator.AppNavigator;
+import app.navigator.BackStackEntry;
+import app.util.Results;
+
+import ea.f0_2;
+
+import motion.NoOpMarker;
+
+/**
+ * The constructor fixes the mode. Mode 0 returns to or opens a series detail screen. Mode 1
+ * forwards a string to a callback. payload and context hold different types in each mode.
+ */
+public final class SeriesLinkAction implements ua.a_2 {
+    public final int mode;
+    public final Object context;
+    public final boolean enabled;
+    public final Object payload;
+
+    /**
+     * state is not stored or used.
+     */
+    public SeriesLinkAction(Bundle args, NoOpMarker state, AppNavigator navigator, boolean enabled) {
+        this.mode = 0;
+        this.payload = args;
+        this.context = navigator;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                {
+                    Bundle args = (Bundle) this.payload;
+                    AppNavigator navigator = (AppNavigator) this.context;
+                    // A null Bundle or missing keys turn into an empty type and id and null focus
+                    // values, which ends in a plain pop below.
+                    String typeArg = args != null ? args.getString("contentType") : null;
+                    String contentType = typeArg != null ? typeArg : "";
+                    String idArg = args != null ? args.getString("contentId") : null;
+                    String contentId = idArg != null ? idArg : "";
+                    String seasonArg = args != null ? args.getString("season") : null;
+                    Integer returnFocusSeason = seasonArg != null ? md.t_2.x0(seasonArg) : null;
+                    String episodeArg = args != null ? args.getString("episode") : null;
+                    Integer returnFocusEpisode = episodeArg != null ? md.t_2.x0(episodeArg) : null;
+                    // Only the type "series", in any letter case, qualifies, and only when
+                    // md.m_2.N0 returns false for the id; anything else pops back.
+                    boolean isSeries = contentType.equalsIgnoreCase("series") && !md.m_2.N0(contentId);
+                    if (!isSeries) {
+                        navigator.popBackStack();
+                        return f0_2.a;
+                    }
+                    Object entry;
+                    // An exception from previousEntry is wrapped by Results.failure instead of
+                    // propagating. An ea.n_2 result counts as no entry, and any other value is
+                    // cast to BackStackEntry.
+                    try {
+                        entry = navigator.previousEntry();
+                    } catch (Throwable e) {
+                        entry = Results.failure(e);
+                    }
+                    BackStackEntry backEntry = (BackStackEntry) (entry instanceof ea.n_2 ? null : entry);
+                    if (backEntry != null) {
+                        // Hand the focus position back to the existing detail screen and return to it.
+                        backEntry.savedState().set("returnFocusSeason", returnFocusSeason);
+                        backEntry.savedState().set("returnFocusEpisode", returnFocusEpisode);
+                        // This pattern must match the detail destination's pattern exactly.
+                        AppNavigator.popBackStackTo(navigator,
+                                "detail/{itemId}/{itemType}?addonBaseUrl={addonBaseUrl}&returnFocusSeason={returnFocusSeason}&returnFocusEpisode={returnFocusEpisode}&returnToHomeOnBack={returnToHomeOnBack}&heroBackdropUrl={heroBackdropUrl}",
+                                false);
+                    } else {
+                        // With no previous entry, a fresh detail route is built instead, carrying
+                        // the same focus values and enabled.
+                        String route = DetailRoute.detailRoute(contentId, contentType, null, returnFocusSeason, returnFocusEpisode, this.enabled, null, 64);
+                        navigator.navigate(route, new NavRouteBuilder(5));
+                    }
+                    return f0_2.a;
+                }
+            default:
+                {
+                    ua.k callback = (ua.k) this.payload;
+                    String value = (String) this.context;
+                    // Mode 1 does nothing when disabled.
+                    if (this.enabled) {
+                        callback.invoke(value);
+                    }
+                    return f0_2.a;
+                }
+        }
+    }
+
+    public SeriesLinkAction(boolean enabled, String value, ua.k callback) {
+        this.mode = 1;
+        this.enabled = enabled;
+        this.payload = callback;
+        this.context = value;
+    }
+}

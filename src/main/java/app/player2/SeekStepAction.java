@@ -1,0 +1,66 @@
+package app.player2;
+
+import ea.Unit;
+import ua.Function0;
+import ua.Function1;
+
+/**
+ * kind 0 steps value down by one and any other kind steps it up by one. onValueChange always gets
+ * the new value before focus is considered.
+ */
+public final class SeekStepAction implements Function0 {
+    public final int kind;
+    public final int value;
+    public final Function1 onValueChange;
+    public final boolean focusAtLimit;
+    public final w1.y_2 focusRequester;
+
+    public SeekStepAction(
+            int value,
+            Function1 onValueChange,
+            boolean focusAtLimit,
+            w1.y_2 focusRequester,
+            int kind
+    ) {
+        this.kind = kind;
+        this.value = value;
+        this.onValueChange = onValueChange;
+        this.focusAtLimit = focusAtLimit;
+        this.focusRequester = focusRequester;
+    }
+
+    @Override
+    public final Object invoke() {
+        int value = this.value;
+        switch (this.kind) {
+            case 0:
+                value--;
+                this.onValueChange.invoke(value);
+                // Lower end of the range reached
+                if (value <= 0 && this.focusAtLimit) {
+                    // A throw from the focus request goes to kf.d_2.n instead of propagating, so
+                    // the value change already sent stands.
+                    try {
+                        w1.y_2 companion = w1.y_2.b;
+                        this.focusRequester.a();
+                    } catch (Throwable e) {
+                        kf.d_2.n(e);
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                value++;
+                this.onValueChange.invoke(value);
+                // Upper end of the range reached
+                if (value >= 10 && this.focusAtLimit) {
+                    try {
+                        w1.y_2 companion = w1.y_2.b;
+                        this.focusRequester.a();
+                    } catch (Throwable e) {
+                        kf.d_2.n(e);
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.player2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Suspend lambda that writes one collection into the player UI state: kind 0 stores a Map, and any
+ * other kind stores a Set. Both branches return without suspending.
+ */
+public final class StateUpdateLambda extends SuspendLambda implements Function2 {
+    public final int kind;
+    public Object value;
+    public final PlayerViewModel state;
+    public StateUpdateLambda(PlayerViewModel state, Continuation completion, int kind) {
+        super(2, completion);
+        this.kind = kind;
+        this.state = state;
+}
+@Override
+    public final Continuation create(Object value, Continuation completion) {
+        switch (kind) {
+            case 0: {
+                StateUpdateLambda lambda = new StateUpdateLambda(this.state, completion, 0);
+                lambda.value = value;
+                return lambda;
+            }
+            default: {
+                StateUpdateLambda lambda = new StateUpdateLambda(this.state, completion, 1);
+                lambda.value = value;
+                return lambda;
+            }
+        }
+}
+@Override
+    public final Object invoke(Object value, Object completion) {
+        switch (kind) {
+            case 0:
+                // A value of the wrong collection type fails here with ClassCastException before
+                // any state is touched.
+                return ((StateUpdateLambda) create((Map) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((StateUpdateLambda) create((Set) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        }
+}
+@Override
+    public final Object invokeSuspend(Object result) {
+        Unit unit = Unit.INSTANCE;
+        PlayerViewModel viewModel = state;
+        xd.g1_2 flow;
+        PlayerUiState current;
+        switch (kind) {
+            case 0: {
+                Map map = (Map) this.value;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kf.d_2.J(result);
+                // Only the map argument carries new data. Both branches repeat the same
+                // placeholder list, so any change to PlayerUiState's copy parameters must be made
+                // in both calls.
+                flow = viewModel.mutableUiState;
+                // Retry until the compare-and-set of the updated state succeeds.
+                do {
+                    // The copy is rebuilt from the state just read on each pass, so a retry never
+                    // writes back an older snapshot.
+                    current = (PlayerUiState) flow.getValue();
+                } while (!flow.i(current, PlayerUiState.copy$default(current, false, false, false, 0L, 0L, null, null, null, null, false, false, 0.0F, false, false, false, false, false, null, null, 0, 0, 0, false, false, false, false, false, 0, false, false, null, null, false, null, null, null, false, false, null, null, null, null, null, null, null, null, false, map, null, false, false, null, null, null, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, null, null, false, false, null, false, null, false, false, false, null, null, null, false, null, 0.0F, null, 0.0F, false, null, null, false, 0, false, null, false, null, -1, -8388609, -1, 255)));
+                return unit;
+            }
+            default: {
+                Set set = (Set) this.value;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kf.d_2.J(result);
+                flow = viewModel.mutableUiState;
+                // Retry until the compare-and-set of the updated state succeeds.
+                do {
+                    current = (PlayerUiState) flow.getValue();
+                } while (!flow.i(current, PlayerUiState.copy$default(current, false, false, false, 0L, 0L, null, null, null, null, false, false, 0.0F, false, false, false, false, false, null, null, 0, 0, 0, false, false, false, false, false, 0, false, false, null, null, false, null, null, null, false, false, null, null, null, null, null, null, null, null, false, null, set, false, false, null, null, null, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, null, null, false, false, null, false, null, false, false, false, null, null, null, false, null, 0.0F, null, 0.0F, false, null, null, false, 0, false, null, false, null, -1, -16777217, -1, 255)));
+                return unit;
+            }
+        }
+}
+}

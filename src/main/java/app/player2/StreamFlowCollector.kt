@@ -1,0 +1,43 @@
+package app.player2
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+
+class StreamFlowCollector(
+    private val latestResult: Ref.ObjectRef<Any?>,
+    private val isCollecting: Ref.BooleanRef,
+    private val streamsLoaded: Ref.BooleanRef,
+    private val selectedStream: Ref.ObjectRef<Any?>,
+    private val lastEvent: Ref.ObjectRef<Any?>,
+    private val candidates: ArrayList<Any?>,
+    private val repository: UpdateMode,
+    private val contentId: String,
+    private val scope: SourceScope,
+    private val filters: Set<Any?>,
+    private val languages: Set<Any?>,
+    private val settings: PlayerSettings,
+    private val sorter: PlayerViewModel,
+) : FlowCollector<Any?> {
+    /**
+     * Success always updates latestResult, but a stream is picked only for the first success seen
+     * while collecting. streamsLoaded is set before picking, so later emissions skip it. The value
+     * must be a List, or the cast throws.
+     */
+    override suspend fun emit(value: Any?) {
+        when (value) {
+            is ApiResult.Success -> {
+                latestResult.element = value.value
+                if (isCollecting.element && !streamsLoaded.element) {
+                    streamsLoaded.element = true
+                    selectedStream.element = ResolveStreamCoroutine.pickBestStream(
+                        candidates, repository, contentId, scope, filters, languages, settings, sorter, value.value as List<*>
+                    )
+                }
+            }
+            is CatalogRefreshing -> lastEvent.element = value
+            // Idle emissions are ignored; any other type throws.
+            CatalogIdle -> {}
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

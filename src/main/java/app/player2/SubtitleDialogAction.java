@@ -1,0 +1,64 @@
+package app.player2;
+
+import ea.Unit;
+import ua.Function0;
+import ua.Function2;
+
+import java.util.List;
+
+/**
+ * All three event branches make the same WarningsPanel.render call with the same captured fields.
+ * event comes from the last constructor argument.
+ */
+public final class SubtitleDialogAction implements Function2 {
+    public final int event;
+    public final List warnings;
+    public final boolean enabled;
+    public final Function0 onAction;
+    public final r1.r_2 modifier;
+
+    public SubtitleDialogAction(
+            List list,
+            boolean bl,
+            Function0 function0,
+            r1.r_2 modifier,
+            int n,
+            int n2
+    ) {
+        this.event = n2;
+        this.warnings = list;
+        this.enabled = bl;
+        this.onAction = function0;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Every branch needs obj2 to be a non-null Integer, and each passes d1.w_2.J(1) instead of
+        // obj2.
+        switch (this.event) {
+            case 0: {
+                d1.p_2 composer = (d1.p_2) obj;
+                ((Integer) obj2).getClass();
+                int composite = d1.w_2.J(1);
+                WarningsPanel.render(this.warnings, this.enabled, this.onAction, this.modifier, composer, composite);
+                break;
+            }
+            case 1: {
+                d1.p_2 container = (d1.p_2) obj;
+                ((Integer) obj2).getClass();
+                int composite2 = d1.w_2.J(1);
+                WarningsPanel.render(this.warnings, this.enabled, this.onAction, this.modifier, container, composite2);
+                break;
+            }
+            default: {
+                d1.p_2 restore = (d1.p_2) obj;
+                ((Integer) obj2).getClass();
+                int composite3 = d1.w_2.J(1);
+                WarningsPanel.render(this.warnings, this.enabled, this.onAction, this.modifier, restore, composite3);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

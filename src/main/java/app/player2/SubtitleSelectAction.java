@@ -1,0 +1,36 @@
+package app.player2;
+
+import ea.Unit;
+import ua.Function0;
+import ua.Function1;
+
+/**
+ * type decides how onValue is cast: 0 and 1 need a Function1, and any other type needs a y1.n0_2.
+ * A mismatch throws ClassCastException.
+ */
+public final class SubtitleSelectAction implements Function0 {
+   public final int type;
+   public final Object onValue;
+   public final long value;
+
+   public SubtitleSelectAction(Object target, long value, int type) {
+      this.type = type;
+      this.onValue = target;
+      this.value = value;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.type) {
+         case 0:
+            ((Function1) this.onValue).invoke(new SubtitleTextColorEvent(y1.b0_2.B(this.value)));
+            return Unit.INSTANCE;
+         case 1:
+            ((Function1) this.onValue).invoke(new y1.u_2(this.value));
+            return Unit.INSTANCE;
+         default:
+            y1.q_2 shape = (y1.q_2) this.onValue;
+            return ((y1.n0_2) shape).b(this.value);
+      }
+   }
+}

@@ -1,0 +1,37 @@
+package app.player2;
+
+import ea.Unit;
+import ua.Function0;
+import ua.Function1;
+
+/**
+ * Both event values pass option.value to onSelect unchanged, so onSelect receives null if
+ * option.value is null.
+ */
+public final class SubtitleValueAction implements Function0 {
+   public final int event;
+   public final Function1 onSelect;
+   public final ValueOption option;
+
+   public SubtitleValueAction(Function1 function1, ValueOption option, int event) {
+      this.event = event;
+      this.onSelect = function1;
+      this.option = option;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.event) {
+         case 0: {
+            Integer value = this.option.value;
+            this.onSelect.invoke(value);
+            return Unit.INSTANCE;
+         }
+         default: {
+            Integer value = this.option.value;
+            this.onSelect.invoke(value);
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

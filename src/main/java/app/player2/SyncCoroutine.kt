@@ -1,0 +1,499 @@
+package app.player2
+
+import android.content.Context
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.focus.FocusRequester
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.Lifecycle
+import androidx.media3.common.Player
+import animation.animateInputReset
+import app.settings2.AnimeSkipSettingsViewModel
+import collectors.FlowActionCollector
+import com.sysalin.tv.data.remote.api.AnimeSkipRequest
+import app.sync.ContentFetchLambda
+import data.EpisodeFetchLambda
+import downloads.DownloadProgressListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.withLock
+import okhttp3.Request
+import persistence.TrackPreferenceEdit
+import preferences.TrackPreference
+import release.ReleaseInfo
+import search.SearchViewModel
+import settings.AnimeSkipClientIdEdit
+import streams.StreamItem
+import streams.StreamsViewModel
+import updates.LastCheckEdit
+import app.update2.UpdateViewModel
+import versions.normalizeVersion
+import versions.parseVersion
+import java.io.File
+import java.io.FileOutputStream
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.resume
+import kotlin.math.max
+
+/**
+ * Suspending bodies for several screens and components, selected by [kind].
+ * The receiver passed to [invoke] is only used by the bodies that need a scope.
+ */
+class SyncCoroutine(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?,
+    private val extra: Any?,
+) : suspend (Any?) -> Any? {
+
+    override suspend fun invoke(receiver: Any?): Any? = when (kind) {
+        0 -> loadResumeProgress()
+        1 -> saveTrackPreference()
+        2 -> restoreFocus()
+        3 -> resetAnimation()
+        4 -> runWithCallbacks()
+        5 -> clearQuery()
+        6 -> sendSnapshotNotifications()
+        7 -> searchCatalogs(receiver as CoroutineScope)
+        8 -> awaitSearch()
+        9 -> collectIntoState(receiver as ProduceStateScope<Any?>)
+        10 -> collectMessages()
+        11 -> validateClientId()
+        12 -> syncTransitionTarget()
+        13 -> saveLastStream()
+        14 -> animateOnChange(receiver as CoroutineScope)
+        15 -> emitInteraction(second as a0.l_2)
+        16 -> emitInteraction(second as a0.j_2)
+        17 -> sendToChannel()
+        18 -> dragWithFlag(receiver as y.j1_2)
+        19 -> mutateState()
+        20 -> invokeWithScope(receiver as y.b2_2)
+        21 -> runInNode(receiver as y.j1_2)
+        22 -> invokeWithVelocity()
+        23 -> joinThenRun(receiver as CoroutineScope)
+        24 -> collectWhileActive(receiver as ProduceStateScope<Any?>)
+        25 -> checkForUpdates()
+        26 -> downloadUpdate()
+        27 -> emitFromChannel(receiver as CoroutineScope)
+        else -> runScoped(receiver as CoroutineScope)
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private suspend fun loadResumeProgress(): Any? {
+        val viewModel = first as PlayerViewModel
+        val season = second as Int?
+        val episode = extra as Int?
+        viewModel.resumeProgress = null
+        val contentId = viewModel.contentId
+        val repository = viewModel.contentRepository
+        val progress = if (season == null || episode == null) {
+            repository.observeProgress()
+                .transformLatest(ContentFetchLambda(null, repository, contentId, 1))
+                .firstOrNull()
+        } else {
+            repository.observeProgress()
+                .transformLatest(EpisodeFetchLambda(null, repository, contentId, season, episode))
+                .firstOrNull()
+        }
+        if (progress != null && progress.isInProgress()) {
+            viewModel.resumeProgress = progress
+            val player = viewModel.player
+            if (player != null && player.playbackState == Player.STATE_READY) {
+                seekToResumeProgress(viewModel, player)
+            }
+        }
+        return Unit
+    }
+
+    private suspend fun saveTrackPreference(): Any? {
+        val store = (first as PlayerViewModel).trackPreferenceStore
+        val key = second as String
+        val preference = extra as TrackPreference
+        store.dataStoreFactory
+            .forProfile(store.profileManager.activeProfileId.value, "track_preference")
+            .edit(TrackPreferenceEdit(preference, store, key, null, 10))
+        return Unit
+    }
+
+    private suspend fun restoreFocus(): Any? {
+        val uiState = extra as MutableState<PlayerUiState>
+        if (!uiState.value.controlsVisible || uiState.value.audioDialogVisible ||
+            uiState.value.subtitleDialogVisible || uiState.value.speedDialogVisible ||
+            uiState.value.sourcesDialogVisible || uiState.value.episodesDialogVisible ||
+            uiState.value.infoDialogVisible || uiState.value.settingsDialogVisible
+        ) {
+            if (!uiState.value.controlsVisible) {
+                val skipPending = uiState.value.activeSkipSegment != null && !uiState.value.skipSegmentDismissed
+                val nextEpisodePending = uiState.value.nextEpisodeCardVisible && uiState.value.nextEpisode != null
+                if (!skipPending && !nextEpisodePending) {
+                    try {
+                        (second as FocusRequester).requestFocus()
+                    } catch (e: Exception) {
+                        // Focus request failures are ignored
+                    }
+                }
+            }
+            return Unit
+        }
+        delay(250L)
+        try {
+            (first as FocusRequester).requestFocus()
+        } catch (e: Exception) {
+            // Focus request failures are ignored
+        }
+        return Unit
+    }
+
+    private suspend fun resetAnimation(): Any? {
+        (second as MutableState<Boolean>).value = false
+        (extra as MutableState<Boolean>).value = false
+        (first as Animatable<Float, AnimationVector1D>).snapTo(0f)
+        return Unit
+    }
+
+    private suspend fun runWithCallbacks(): Any? {
+        val request = second as q0.j_2
+        try {
+            request.x?.invoke()
+            (extra as r0.e_2).a(request)
+        } finally {
+            request.y?.invoke()
+        }
+        return Unit
+    }
+
+    private suspend fun clearQuery(): Any? {
+        val query = first as String?
+        if (query != null && query.length != 0) {
+            (second as MutableState<String>).value = ""
+            animateInputReset(extra as Animatable<Float, AnimationVector1D>)
+        }
+        return Unit
+    }
+
+    private suspend fun sendSnapshotNotifications(): Any? {
+        (extra as ReceiveChannel<Unit>).consumeEach {
+            s2.p1_2.b.set(false)
+            Snapshot.sendApplyNotifications()
+        }
+        return Unit
+    }
+
+    private suspend fun searchCatalogs(scope: CoroutineScope): Any? {
+        val viewModel = second as SearchViewModel
+        val query = extra as String
+        delay(150L)
+        val addons = try {
+            viewModel.addonRepository.observeInstalledAddons().first()
+        } catch (e: Exception) {
+            return Unit
+        }
+        val catalogs = viewModel.searchableCatalogs(addons)
+        val firstAddonId = catalogs.firstOrNull()?.first?.id
+        val targets = if (firstAddonId != null) {
+            catalogs.filter { it.first.id == firstAddonId }
+        } else {
+            emptyList()
+        }
+        if (targets.isEmpty()) {
+            viewModel.mutableUiState.update { it.copy(catalogResults = emptyList()) }
+            return Unit
+        }
+        val seenIds = ConcurrentHashMap.newKeySet<String>()
+        val normalizedQuery = query.lowercase(Locale.ROOT)
+        val searches = targets.map { (addon, catalog) ->
+            scope.async(
+                block = androidx.lifecycle.i0_2(viewModel, addon, catalog, query, seenIds, normalizedQuery, null, 7),
+            )
+        }
+        searches.awaitAll()
+        return Unit
+    }
+
+    private suspend fun awaitSearch(): Any? {
+        val searches = first as ArrayList<Deferred<*>>
+        val viewModel = second as SearchViewModel
+        val query = extra as String
+        try {
+            searches.awaitAll()
+        } catch (e: Exception) {
+            // A failed search only ends the loading state below
+        } finally {
+            if (viewModel.uiState.value.query.trim() == query) {
+                viewModel.mutableUiState.update { it.copy(isSearching = false) }
+            }
+        }
+        return Unit
+    }
+
+    private suspend fun collectIntoState(scope: ProduceStateScope<Any?>): Any? {
+        val state = second as u.p1_2
+        snapshotFlow(a3.c_2(23, state)).collect(f5.z(scope, state, extra as MutableState<*>))
+        return Unit
+    }
+
+    private suspend fun collectMessages(): Nothing {
+        val viewModel = first as AnimeSkipSettingsViewModel
+        viewModel.messages.collect(FlowActionCollector(second as Context, extra as String, 4))
+    }
+
+    private suspend fun validateClientId(): Any? {
+        val viewModel = first as AnimeSkipSettingsViewModel
+        val clientId = second as String
+        viewModel.isValidating.value = true
+        var isValid = false
+        try {
+            val response = viewModel.api.query(
+                clientId,
+                AnimeSkipRequest("{ findShowsByExternalId(service: ANILIST, serviceId: \"1\") { id } }"),
+            )
+            if (response.isSuccessful && response.body()?.data != null) {
+                isValid = true
+            }
+        } catch (e: Exception) {
+            // A failed request counts as an invalid client ID
+        }
+        viewModel.isValidating.value = false
+        if (!isValid) {
+            viewModel.clientIdRejected.tryEmit(Unit)
+            return Unit
+        }
+        val store = viewModel.settingsStore
+        store.dataStoreFactory
+            .forProfile(store.profileManager.activeProfileId.value, "animeskip_settings")
+            .edit(AnimeSkipClientIdEdit(store, clientId, null, 20))
+        (extra as () -> Unit).invoke()
+        return Unit
+    }
+
+    private suspend fun syncTransitionTarget(): Any? {
+        val transitionState = extra as u.y0
+        (u.s1_2.b.value as p1.t_2).d(transitionState, u.s1_2.a, transitionState.m)
+        transitionState.p.withLock {
+            transitionState.j = transitionState.h.value
+            transitionState.o?.resume(transitionState.h.value)
+            transitionState.o = null
+        }
+        return Unit
+    }
+
+    private suspend fun saveLastStream(): Any? {
+        val viewModel = first as StreamsViewModel
+        val streamKey = second as String
+        val stream = extra as StreamItem
+        viewModel.streamHistoryStore.saveLastStream(
+            viewModel.mediaId,
+            streamKey,
+            stream.url,
+            stream.headers,
+            stream.addonName,
+            stream.title,
+            stream.size,
+        )
+        return Unit
+    }
+
+    private suspend fun animateOnChange(scope: CoroutineScope): Any? {
+        val state = second as androidx.compose.runtime.State<*>
+        snapshotFlow(b1.m_2(state, 7))
+            .collect(FlowActionCollector(extra as Animatable<Float, AnimationVector1D>, scope, 5))
+        return Unit
+    }
+
+    private suspend fun emitInteraction(interaction: Interaction): Any? {
+        (first as MutableInteractionSource).emit(interaction)
+        (extra as DisposableHandle?)?.dispose()
+        return Unit
+    }
+
+    @OptIn(InternalCoroutinesApi::class)
+    private suspend fun sendToChannel(): Any? {
+        val channel = second as SendChannel<Any?>
+        val result = runCatching { channel.send(extra) }
+        return if (result.isFailure) {
+            ChannelResult.closed<Unit>(result.exceptionOrNull())
+        } else {
+            ChannelResult.success(Unit)
+        }
+    }
+
+    private suspend fun dragWithFlag(scope: y.j1_2): Any? {
+        val inProgress = (second as y.l_2).d
+        inProgress.value = true
+        try {
+            (extra as suspend (y.j1_2) -> Any?).invoke(scope)
+        } finally {
+            inProgress.value = false
+        }
+        return Unit
+    }
+
+    private suspend fun mutateState(): Any? {
+        val state = first as y.l_2
+        state.c.mutateWith(state.b, second as MutatePriority, SyncCoroutine(18, null, state, extra))
+        return Unit
+    }
+
+    private suspend fun invokeWithScope(scope: y.b2_2): Any? {
+        (second as y.h0_2).invoke(y.t1_2(scope, extra as y.d2_2, 0))
+        return Unit
+    }
+
+    private suspend fun runInNode(scope: y.j1_2): Any? {
+        val node = second as y.d2_2
+        node.k = scope
+        (extra as suspend (y.b2_2) -> Any?).invoke(node.l)
+        return Unit
+    }
+
+    private suspend fun invokeWithVelocity(): Any? {
+        val onStopped = first as suspend (y.f1_2, x1.a_2) -> Any?
+        val velocity = x1.a_2((extra as l2.w_2).c)
+        onStopped(second as y.f1_2, velocity)
+        return Unit
+    }
+
+    private suspend fun joinThenRun(scope: CoroutineScope): Any? {
+        (second as Job).join()
+        (extra as suspend (CoroutineScope) -> Any?).invoke(scope)
+        return Unit
+    }
+
+    private suspend fun collectWhileActive(scope: ProduceStateScope<Any?>): Any? {
+        val lifecycle = second as Lifecycle
+        val collectInto = d1.c3_2(extra as Flow<Any?>, scope, null, 2)
+        if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
+            coroutineScope(androidx.lifecycle.j0_2(lifecycle, collectInto, null))
+        }
+        return Unit
+    }
+
+    private suspend fun checkForUpdates(): Any? {
+        val viewModel = extra as UpdateViewModel
+        val preferences = viewModel.preferences
+        val state = viewModel.mutableState
+        state.update { it.copy(isChecking = true, showNoUpdateMessage = false, errorMessage = null) }
+        val dismissedVersion = preferences.dismissedVersion.first()
+        val result = viewModel.checker.fetchLatestRelease()
+        val checkedAt = System.currentTimeMillis()
+        preferences.dataStore.edit(LastCheckEdit(preferences, checkedAt, null))
+        result.onSuccess { release ->
+            val latest = parseVersion(release.version)
+            val current = parseVersion("0.5.4.1-beta")
+            val isNewer = if (latest != null && current != null) {
+                var newer = false
+                for (index in 0 until max(latest.size, current.size)) {
+                    val latestPart = latest.getOrElse(index) { 0 }
+                    val currentPart = current.getOrElse(index) { 0 }
+                    if (latestPart != currentPart) {
+                        newer = latestPart > currentPart
+                        break
+                    }
+                }
+                newer
+            } else {
+                val latestNormalized = normalizeVersion(release.version)
+                val currentNormalized = normalizeVersion("0.5.4.1-beta")
+                !(latestNormalized.isBlank() || currentNormalized.isBlank() || latestNormalized == currentNormalized)
+            }
+            val showDialog = isNewer && (dismissedVersion == null || dismissedVersion != release.version)
+            state.update {
+                it.copy(
+                    isChecking = false,
+                    release = release,
+                    isUpdateAvailable = isNewer,
+                    showUpdateDialog = showDialog,
+                    showNoUpdateMessage = false,
+                    errorMessage = null,
+                )
+            }
+        }
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            state.update {
+                it.copy(
+                    isChecking = false,
+                    release = null,
+                    isUpdateAvailable = false,
+                    showUpdateDialog = false,
+                    errorMessage = error.message ?: "Update check failed",
+                )
+            }
+        }
+        return Unit
+    }
+
+    private fun downloadUpdate(): Result<File> {
+        val viewModel = first as UpdateViewModel
+        val downloader = viewModel.downloader
+        val url = (second as ReleaseInfo).downloadUrl
+        val target = extra as File
+        val onProgress = DownloadProgressListener(2, viewModel)
+        return runCatching {
+            target.parentFile?.mkdirs()
+            if (target.exists()) {
+                target.delete()
+            }
+            val request = Request.Builder().url(url).build()
+            downloader.httpClient.newCall(request).execute().use { response ->
+                check(response.isSuccessful) { "Download failed: HTTP ${response.code}" }
+                val body = response.body ?: throw IllegalStateException("Empty download body")
+                // A non-positive length means the size is unknown
+                val total = body.contentLength().takeIf { it > 0L }
+                var downloaded = 0L
+                body.source().inputStream().use { input ->
+                    FileOutputStream(target).use { output ->
+                        val buffer = ByteArray(8192)
+                        while (true) {
+                            val read = input.read(buffer)
+                            if (read <= 0) break
+                            output.write(buffer, 0, read)
+                            downloaded += read
+                            onProgress.invoke(downloaded, total)
+                        }
+                        output.flush()
+                    }
+                }
+            }
+            target
+        }
+    }
+
+    private suspend fun emitFromChannel(scope: CoroutineScope): Any? {
+        val collector = second as FlowCollector<Any?>
+        collector.emitAll((extra as yd.e_2).h(scope))
+        return Unit
+    }
+
+    private suspend fun runScoped(scope: CoroutineScope): Any? {
+        (second as xd.l_2).invoke(scope, extra as FlowCollector<Any?>)
+        return Unit
+    }
+}

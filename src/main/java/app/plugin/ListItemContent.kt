@@ -1,0 +1,110 @@
+package app.plugin
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.ComposerImpl
+import app.actions.ScraperTestAction
+import app.common.ScraperToggleAction
+import com.sysalin.tv.domain.model.PluginRepository
+import com.sysalin.tv.domain.model.ScraperInfo
+
+/**
+ * Kind 0 renders repository rows and kind 1 renders scraper rows. The items must hold
+ * PluginRepository or ScraperInfo to match, or the cast fails.
+ */
+class ListItemContent(
+    private val items: List<Any?>,
+    private val viewModel: PluginLoadingTask,
+    private val uiState: CatalogState,
+    private val kind: Int
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val item = p1 as LazyItemScope
+                val index = (p2 as Number).toInt()
+                val composer = p3 as ComposerImpl
+                var flags = (p4 as Number).toInt()
+                val hasFlags = flags and 6
+                if (hasFlags == 0) {
+                    flags = flags or if (composer.f(item)) 4 else 2
+                }
+                // The row index is folded into the change flags, so moving an item counts as a
+                // change.
+                if (flags and 48 == 0) {
+                    flags = flags or if (composer.changed(index)) 32 else 16
+                }
+                if (composer.T(flags and 1, flags and 147 != 146)) {
+                    val repo = items[index] as PluginRepository
+                    composer.c0(-1511789178)
+                    val key1 = composer.h(viewModel) or composer.f(repo)
+                    var rememberedVal = composer.Q()
+                    val emptyRec = d1.o_2.a
+                    // The callback is rebuilt only on first composition or when the view model or
+                    // repository changes. Otherwise the stored instance is reused.
+                    if (key1 || rememberedVal === emptyRec) {
+                        rememberedVal = RepositoryRemoveAction(viewModel, repo, 0)
+                        composer.n0(rememberedVal)
+                    }
+                    val emptyRem = rememberedVal as () -> Unit
+                    // The second cached callback is read after the first. Both rows must keep this
+                    // order on every composition.
+                    val key2 = composer.h(viewModel) or composer.f(repo)
+                    var rememberedVal2 = composer.Q()
+                    if (key2 || rememberedVal2 === emptyRec) {
+                        rememberedVal2 = RepositoryRemoveAction(viewModel, repo, 1)
+                        composer.n0(rememberedVal2)
+                    }
+                    val emptyRef = rememberedVal2 as () -> Unit
+                    RepositoryItem(repo, emptyRem, emptyRef, uiState.isLoading, viewModel.isReadOnly(), composer, 0)
+                    composer.p(false)
+                } else {
+                    composer.W()
+                }
+                return Unit
+            }
+            else -> {
+                val item = p1 as LazyItemScope
+                val index = (p2 as Number).toInt()
+                val composer = p3 as ComposerImpl
+                var flags = (p4 as Number).toInt()
+                val hasFlags = flags and 6
+                if (hasFlags == 0) {
+                    flags = flags or if (composer.f(item)) 4 else 2
+                }
+                if (flags and 48 == 0) {
+                    flags = flags or if (composer.changed(index)) 32 else 16
+                }
+                if (composer.T(flags and 1, flags and 147 != 146)) {
+                    val scraper = items[index] as ScraperInfo
+                    composer.c0(-2127299066)
+                    val key1 = composer.h(viewModel) or composer.f(scraper)
+                    var rememberedVal = composer.Q()
+                    val emptyRec = d1.o_2.a
+                    // The toggle and test callbacks are cached per view model and scraper, like
+                    // the repository callbacks above.
+                    if (key1 || rememberedVal === emptyRec) {
+                        rememberedVal = ScraperToggleAction(viewModel, scraper, 12)
+                        composer.n0(rememberedVal)
+                    }
+                    val emptyRef = rememberedVal as (Any?) -> Any?
+                    val key2 = composer.h(viewModel) or composer.f(scraper)
+                    var rememberedVal2 = composer.Q()
+                    if (key2 || rememberedVal2 === emptyRec) {
+                        rememberedVal2 = ScraperTestAction(viewModel, scraper, 22)
+                        composer.n0(rememberedVal2)
+                    }
+                    val emptyTest = rememberedVal2 as () -> Unit
+                    // Only the scraper whose id matches shows as testing. Its result stays visible
+                    // after testing ends, until testingScraperId moves to another scraper.
+                    val testingCondition = uiState.isTesting && uiState.testingScraperId == scraper.id
+                    val msg = if (uiState.testingScraperId == scraper.id) uiState.testResult else null
+                    ScraperItem(scraper, emptyRef, emptyTest, testingCondition, msg, viewModel.isReadOnly(), composer, 0)
+                    composer.p(false)
+                } else {
+                    composer.W()
+                }
+                return Unit
+            }
+        }
+    }
+}

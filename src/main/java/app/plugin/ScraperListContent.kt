@@ -1,0 +1,129 @@
+package app.plugin
+
+import androidx.compose.foundation.lazy.LazyListScope
+import app.common.ScraperToggleAction
+import app.content.HeaderContent
+import app.forms.AddRepositoryContent
+import app.handlers.ViewModelContent
+import app.support.ItemContentType
+import app.support.ItemKeySelector
+import app.ui.compose2.RowLayout
+
+/**
+ * Kind 0 fills a lazy list with the plugin screen's rows. Kind 1 draws a path on a draw scope,
+ * optionally mirrored.
+ */
+class ScraperListContent : Function1<Any?, Any?> {
+    private val kind: Int
+    private val source: Any?
+    private val flag: Boolean
+    private val payload: Any?
+    private val extra: Any?
+
+    constructor(isVisible: () -> Any?, mirrored: Boolean, path: y1.g_2, style: y1.n_2) {
+        kind = 1
+        source = isVisible
+        flag = mirrored
+        payload = path
+        extra = style
+    }
+
+    constructor(showHeader: Boolean, viewModel: PluginLoadingTask, uiState: CatalogState, listState: d1.c1_2) {
+        kind = 0
+        flag = showHeader
+        source = viewModel
+        payload = uiState
+        extra = listState
+    }
+
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val viewModel = source as PluginLoadingTask
+                val uiState = payload as CatalogState
+                val repos = uiState.repositories
+                val listState = extra as d1.c1_2
+                val scope = p1 as LazyListScope
+
+                // Header (only on list)
+                if (flag) {
+                    val header = HeaderContent(uiState, viewModel, 10)
+                    scope.item(content = l1.e_2(-1450949312, header, true))
+                }
+                // In read-only mode the notice replaces the add-repository and following items.
+                // The two checks are mutually exclusive.
+                if (viewModel.isReadOnly()) {
+                    scope.item(content = readOnlyNotice)
+                }
+                if (!viewModel.isReadOnly()) {
+                    val addRepository = AddRepositoryContent(viewModel, uiState, listState, 2)
+                    scope.item(content = l1.e_2(1168851400, addRepository, true))
+                    val viewModelContent = ViewModelContent(16, viewModel)
+                    scope.item(content = l1.e_2(748336561, viewModelContent, true))
+                }
+
+                // Repositories section
+                val repositoriesHeader = SectionHeaderContent(uiState, 0)
+                scope.item(content = l1.e_2(1807554683, repositoriesHeader, true))
+                val scrapers = uiState.scrapers
+                // The empty notice is added and items is still called below with a count of zero,
+                // which adds no rows.
+                if (repos.isEmpty()) {
+                    scope.item(content = noRepositoriesNotice)
+                }
+                val repoKeys = ItemKeySelector(11)
+                val repoCount = repos.size
+                val repoKey = ScraperToggleAction(repoKeys, repos, 13)
+                val repoType = ItemContentType(8, repos)
+                val repoItem = ListItemContent(repos, viewModel, uiState, 0)
+                // Each repository row gets a key and a content type, so the lazy list can match
+                // rows across changes to the list.
+                scope.items(repoCount, repoKey, repoType, l1.e_2(802480018, repoItem, true))
+
+                // Scrapers section
+                if (!scrapers.isEmpty()) {
+                    val scrapersHeader = SectionHeaderContent(uiState, 1)
+                    scope.item(content = l1.e_2(-1501896058, scrapersHeader, true))
+                    val scraperKeys = ItemKeySelector(12)
+                    val scraperCount = scrapers.size
+                    val scraperKey = ScraperToggleAction(scraperKeys, scrapers, 14)
+                    val scraperType = ItemContentType(9, scrapers)
+                    val scraperItem = ListItemContent(scrapers, viewModel, uiState, 1)
+                    scope.items(scraperCount, scraperKey, scraperType, l1.e_2(802480018, scraperItem, true))
+                }
+                return Unit
+            }
+            else -> {
+                val isVisible = source as () -> Any?
+                val path = payload as y1.g_2
+                val style = extra as y1.n_2
+                val drawScope = p1 as r2.h0_2
+                drawScope.b()
+                val canvasScope = drawScope.g
+                // Visibility is read on every draw. When it is false, nothing is drawn.
+                if (isVisible() as Boolean) {
+                    if (flag) {
+                        // Mirror horizontally around the center
+                        val center = canvasScope.p0()
+                        val drawContext = canvasScope.h
+                        // The size is saved before the transform so the finally block can restore
+                        // it.
+                        val previousSize = drawContext.u()
+                        drawContext.l().d()
+                        // Restoring in finally keeps the flip from leaking into later drawing,
+                        // even if drawing the path throws.
+                        try {
+                            (drawContext.h as a2.d_2).f0(-1.0f, 1.0f, center)
+                            canvasScope.e(path, style)
+                        } finally {
+                            RowLayout.restore(drawContext, previousSize)
+                        }
+                    } else {
+                        canvasScope.e(path, style)
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

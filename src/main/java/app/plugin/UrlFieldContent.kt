@@ -1,0 +1,64 @@
+package app.plugin
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import ui.theme.ColorTokens
+
+/**
+ * Kind 0 wraps a text field body and shows a placeholder while the url is empty. Kind 1 shows the
+ * url as plain text in a row.
+ */
+class UrlFieldContent(
+    private val url: String,
+    private val kind: Int
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val body = p1 as Function2<Any?, Any?, Any?>
+                val composer = p2 as Composer
+                var flags = p3 as Int
+                if (flags and 6 == 0) {
+                    flags = flags or if ((composer as ComposerImpl).h(body)) 4 else 2
+                }
+                val impl = composer as ComposerImpl
+                if (impl.T(flags and 1, flags and 19 != 18)) {
+                    // Both branches open and close a group with distinct keys, so the composition
+                    // structure stays matched when the placeholder appears or disappears.
+                    if (url.length == 0) {
+                        // Placeholder shown while the field is empty
+                        impl.c0(1054159086)
+                        val placeholderStyle = (impl.consume(n5.k2_2.a) as n5.j2_2).k_2
+                        n5.i2_2.b(
+                            "https://plugins.example/manifest.json", null, ColorTokens.textSecondary, 0L,
+                            null, null, 0L, null, 0L, 0, false, 0, 0, null, placeholderStyle, impl, 390, 0, 65530
+                        )
+                        impl.p(false)
+                    } else {
+                        impl.c0(1054466699)
+                        impl.p(false)
+                    }
+                    // The inner field body is composed every time, with or without the
+                    // placeholder.
+                    body(impl, flags and 0xe)
+                } else {
+                    impl.W()
+                }
+                return Unit
+            }
+            else -> {
+                p1 as RowScope
+                val composer = p2 as Composer
+                val flags = p3 as Int
+                val impl = composer as ComposerImpl
+                if (impl.T(flags and 1, flags and 17 != 16)) {
+                    n5.i2_2.b(url, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
+                } else {
+                    impl.W()
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.settings2
+
+/** Content of a button: a text whose label [labelProvider] gives for [labelId]. */
+class ButtonContent(
+    val labelId: Int,
+    val labelProvider: (Int) -> String,
+) : Function3<Any, Any, Any, Any> {
+
+    override operator fun invoke(content: Any, composer: Any, boxScope: Any) {
+        val composer = composer as d1.v_2
+        // The third argument holds the Int change flags despite its name; any other type fails
+        // this cast.
+        val changed = boxScope as Int
+        // With changed = 0x10 the masked value is 16, so T gets false.
+        if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+            n5.i2_2.b(
+                labelProvider(labelId),
+                null,
+                0L,
+                0L,
+                null,
+                null,
+                0L,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                0,
+                0,
+                131070
+            )
+        } else {
+            composer.W()
+        }
+    }
+}

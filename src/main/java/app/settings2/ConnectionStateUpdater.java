@@ -1,0 +1,167 @@
+package app.settings2;
+
+import app.settings3.SettingsPayload;
+import app.sync.TraktCachedStats;
+import app.sync.TraktClient;
+
+/**
+ * Mode 0 merges a SettingsPayload into TraktViewModel's UI state and manages its refresh jobs.
+ * Mode 1 copies a ConnectionState's level and flags into that state.
+ */
+public final class ConnectionStateUpdater extends ka.j_2 implements ua.n_2 {
+    public final TraktViewModel $viewModel;
+    public Object input;
+    public final int mode;
+
+    public ConnectionStateUpdater(TraktViewModel traktViewModel, ia.c_2 continuation, int mode) {
+        super(2, continuation);
+        this.mode = mode;
+        this.$viewModel = traktViewModel;
+    }
+
+    /**
+     * Each run gets a fresh instance with the same mode, so one call's input never leaks into
+     * another.
+     */
+    @Override
+    public final ia.c_2 create(Object input, ia.c_2 continuation) {
+        switch (this.mode) {
+            case 0:
+                ConnectionStateUpdater connectionStateUpdater = new ConnectionStateUpdater(this.$viewModel, continuation, 0);
+                connectionStateUpdater.input = input;
+                return connectionStateUpdater;
+            default:
+                ConnectionStateUpdater connectionStateUpdater2 = new ConnectionStateUpdater(this.$viewModel, continuation, 1);
+                connectionStateUpdater2.input = input;
+                return connectionStateUpdater2;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object input, Object continuation) {
+        // Neither mode's body suspends, so its result is dropped and unit is returned.
+        switch (this.mode) {
+            case 0: {
+                ConnectionStateUpdater updater = (ConnectionStateUpdater) create((SettingsPayload) input, (ia.c_2) continuation);
+                ea.f0_2 unit = ea.f0_2.a;
+                updater.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                ConnectionStateUpdater updater = (ConnectionStateUpdater) create((ConnectionState) input, (ia.c_2) continuation);
+                ea.f0_2 unit = ea.f0_2.a;
+                updater.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int mode = this.mode;
+        ea.f0_2 unit = ea.f0_2.a;
+        TraktViewModel traktViewModel = this.$viewModel;
+        switch (mode) {
+            case 0: {
+                SettingsPayload settingsPayload = (SettingsPayload) this.input;
+                ja.a_2 coroutineSingletons = ja.a_2.COROUTINE_SUSPENDED;
+                kf.d_2.J(result);
+                xd.g1_2 stateFlow = traktViewModel.stateFlow;
+                // Expiry in seconds is creation time plus lifetime; stored in milliseconds, or null when unknown
+                Long createdAt = settingsPayload.createdAt;
+                long createdAtSeconds = createdAt != null ? createdAt.longValue() : 0L;
+                Integer expiresIn = settingsPayload.expiresIn;
+                long expiresAtSeconds = createdAtSeconds + (expiresIn != null ? expiresIn.intValue() : 0);
+                // For example, createdAt 1000 and expiresIn 3600 give 4600 s, stored as 4600000.
+                // If both are missing the sum is 0, so null.
+                Long expiresAtMillis = expiresAtSeconds > 0L ? Long.valueOf(expiresAtSeconds * 1000L) : null;
+                TraktConnectionState traktConnectionState;
+                // CONNECTED takes priority over a device code. A non-null code that fails the
+                // md.m_2.N0 check means AWAITING_APPROVAL, and otherwise DISCONNECTED.
+                if (settingsPayload.isConnected()) {
+                    traktConnectionState = TraktConnectionState.CONNECTED;
+                } else {
+                    String deviceCode = settingsPayload.deviceCode;
+                    if (deviceCode != null && !md.m_2.N0(deviceCode)) {
+                        traktConnectionState = TraktConnectionState.AWAITING_APPROVAL;
+                    } else {
+                        traktConnectionState = TraktConnectionState.DISCONNECTED;
+                    }
+                }
+                Object value;
+                TraktUiState traktUiState;
+                String accountName;
+                String userCode;
+                String verificationUrl;
+                int pollInterval;
+                Long codeExpiresAt;
+                boolean enabled;
+                boolean disconnectedFlag;
+                TraktCachedStats cachedStats;
+                boolean connectedFlag;
+                TraktConnectionState connected;
+                // The copy is rebuilt from a fresh read of stateFlow on every pass until
+                // stateFlow.i accepts the old/new pair.
+                do {
+                    value = stateFlow.getValue();
+                    traktUiState = (TraktUiState) value;
+                    accountName = settingsPayload.accountName;
+                    userCode = settingsPayload.userCode;
+                    verificationUrl = settingsPayload.verificationUrl;
+                    Integer interval = settingsPayload.pollInterval;
+                    // A missing poll interval defaults to 5.
+                    pollInterval = interval != null ? interval.intValue() : 5;
+                    codeExpiresAt = settingsPayload.codeExpiresAt;
+                    traktViewModel.traktAuthService.getClass();
+                    enabled = TraktClient.isEnabled();
+                    connected = TraktConnectionState.CONNECTED;
+                    // When connected, disconnectedFlag is cleared and the cached stats and
+                    // connectedFlag are kept. Otherwise the stats become null, connectedFlag
+                    // false, and disconnectedFlag is kept.
+                    disconnectedFlag = traktConnectionState == connected ? false : traktUiState.disconnectedFlag;
+                    cachedStats = traktConnectionState == connected ? traktUiState.cachedStats : null;
+                    connectedFlag = traktConnectionState == connected ? traktUiState.connectedFlag : false;
+                } while (!stateFlow.i(value, TraktUiState.copy(traktUiState, traktConnectionState, enabled, false, connectedFlag, disconnectedFlag, accountName, expiresAtMillis, userCode, verificationUrl, pollInterval, codeExpiresAt, 0, false, false, cachedStats, null, null, 112644)));
+                // Order matters. With no status recorded yet, connecting starts variant 1.
+                // Otherwise a status change or 15000 ms since the last refresh starts variant 0.
+                // Failing both, missing stats start variant 1.
+                if (traktConnectionState == connected && traktViewModel.connectionStatus == null) {
+                    ud.d0_2.C(androidx.lifecycle.q0_2.h(traktViewModel), null, null, new TraktActionLambda(traktViewModel, null, 1), 3);
+                } else if (traktConnectionState == connected && (traktViewModel.connectionStatus != connected || System.currentTimeMillis() - traktViewModel.lastRefreshMillis >= 15000L)) {
+                    // Stamped before the job starts, so another update within 15000 ms skips this
+                    // branch.
+                    traktViewModel.lastRefreshMillis = System.currentTimeMillis();
+                    ud.d0_2.C(androidx.lifecycle.q0_2.h(traktViewModel), null, null, new TraktActionLambda(traktViewModel, null, 0), 3);
+                } else if (traktConnectionState == connected && ((TraktUiState) stateFlow.getValue()).cachedStats == null) {
+                    ud.d0_2.C(androidx.lifecycle.q0_2.h(traktViewModel), null, null, new TraktActionLambda(traktViewModel, null, 1), 3);
+                }
+                // Recorded only after the checks above, which compare against the previous status.
+                traktViewModel.connectionStatus = traktConnectionState;
+                // Only AWAITING_APPROVAL calls launchSync. Any other state passes null to
+                // refreshJob.c and drops the reference.
+                if (traktConnectionState == TraktConnectionState.AWAITING_APPROVAL) {
+                    traktViewModel.launchSync(false);
+                } else {
+                    ud.n1_2 refreshJob = traktViewModel.refreshJob;
+                    if (refreshJob != null) {
+                        refreshJob.c(null);
+                    }
+                    traktViewModel.refreshJob = null;
+                }
+                return unit;
+            }
+            default: {
+                ConnectionState connectionState = (ConnectionState) this.input;
+                ja.a_2 coroutineSingletons = ja.a_2.COROUTINE_SUSPENDED;
+                kf.d_2.J(result);
+                xd.g1_2 stateFlow = traktViewModel.stateFlow;
+                Object value;
+                // Applies the level and both flags to the latest state, retrying until stateFlow.i
+                // accepts the pair.
+                while (!stateFlow.i(value = stateFlow.getValue(), TraktUiState.copy((TraktUiState) value, null, false, false, false, false, null, null, null, null, 0, null, connectionState.level, connectionState.firstFlag, connectionState.secondFlag, null, null, null, 116735))) {
+                }
+                return unit;
+            }
+        }
+    }
+}

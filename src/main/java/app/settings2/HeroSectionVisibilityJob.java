@@ -1,0 +1,205 @@
+package app.settings2;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that never suspends. Each run checks the state once and may call target.a(), then
+ * finishes. Variants 0 to 4 compare against SemanticsNode values, and 5 and up compare against
+ * SettingsCategory values.
+ */
+public final class HeroSectionVisibilityJob extends SuspendLambda implements Function2 {
+    /** Selects which section value triggers the request. */
+    public final int variant;
+    public final w1.y_2 $isHidden;
+    public final MutableState $layoutState;
+    public final MutableState controller;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int variant = this.variant;
+        Unit unit = Unit.INSTANCE;
+        w1.y_2 target = this.$isHidden;
+        State layoutState = this.$layoutState;
+        State controllerState = this.controller;
+        switch (variant) {
+            case 0: {
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                // Rethrows if the coroutine was started with a failure result; otherwise the body
+                // runs straight through.
+                ResultKt.throwOnFailure(obj);
+                // controller must hold a Boolean, and layoutState must hold a SemanticsNode for
+                // variants 0 to 4. A different type fails the cast. target.a() runs only while the
+                // flag is false and the layout matches.
+                if (!((Boolean) controllerState.getValue()).booleanValue() && ((SemanticsNode) layoutState.getValue()) == SemanticsNode.HOME_LAYOUT) {
+                    w1.y_2 shared = w1.y_2.b;
+                    target.a();
+                }
+                return unit;
+            }
+            case 1: {
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                if (!((Boolean) controllerState.getValue()).booleanValue() && ((SemanticsNode) layoutState.getValue()) == SemanticsNode.HOME_CONTENT) {
+                    w1.y_2 shared = w1.y_2.b;
+                    target.a();
+                }
+                return unit;
+            }
+            case 2: {
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                if (!((Boolean) controllerState.getValue()).booleanValue() && ((SemanticsNode) layoutState.getValue()) == SemanticsNode.DETAIL_PAGE) {
+                    w1.y_2 shared = w1.y_2.b;
+                    target.a();
+                }
+                return unit;
+            }
+            case 3: {
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                if (!((Boolean) controllerState.getValue()).booleanValue() && ((SemanticsNode) layoutState.getValue()) == SemanticsNode.FOCUSED_POSTER) {
+                    w1.y_2 shared = w1.y_2.b;
+                    target.a();
+                }
+                return unit;
+            }
+            case 4: {
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                if (!((Boolean) controllerState.getValue()).booleanValue() && ((SemanticsNode) layoutState.getValue()) == SemanticsNode.POSTER_CARD_STYLE) {
+                    w1.y_2 shared = w1.y_2.b;
+                    target.a();
+                }
+                return unit;
+            }
+            case 5: {
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                // From variant 5 on, layoutState must hold a SettingsCategory instead of a
+                // SemanticsNode.
+                if (!((Boolean) controllerState.getValue()).booleanValue() && ((SettingsCategory) layoutState.getValue()) == SettingsCategory.GENERAL) {
+                    w1.y_2 shared = w1.y_2.b;
+                    target.a();
+                }
+                return unit;
+            }
+            case 6: {
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                if (!((Boolean) controllerState.getValue()).booleanValue() && ((SettingsCategory) layoutState.getValue()) == SettingsCategory.STREAM_SELECTION) {
+                    w1.y_2 shared = w1.y_2.b;
+                    target.a();
+                }
+                return unit;
+            }
+            case 7: {
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                if (!((Boolean) controllerState.getValue()).booleanValue() && ((SettingsCategory) layoutState.getValue()) == SettingsCategory.AUDIO_TRAILER) {
+                    w1.y_2 shared = w1.y_2.b;
+                    target.a();
+                }
+                return unit;
+            }
+            // Handles variant 8 and any value outside 0 to 7, matching SUBTITLES.
+            default: {
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                if (!((Boolean) controllerState.getValue()).booleanValue() && ((SettingsCategory) layoutState.getValue()) == SettingsCategory.SUBTITLES) {
+                    w1.y_2 shared = w1.y_2.b;
+                    target.a();
+                }
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * Builds a fresh instance per call and runs it at once. The result of invokeSuspend is dropped
+     * and Unit returned. That is correct only while no branch can return COROUTINE_SUSPENDED.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int variant = this.variant;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        switch (variant) {
+            case 0:
+                ((HeroSectionVisibilityJob) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 1:
+                ((HeroSectionVisibilityJob) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 2:
+                ((HeroSectionVisibilityJob) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 3:
+                ((HeroSectionVisibilityJob) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 4:
+                ((HeroSectionVisibilityJob) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 5:
+                ((HeroSectionVisibilityJob) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 6:
+                ((HeroSectionVisibilityJob) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 7:
+                ((HeroSectionVisibilityJob) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                ((HeroSectionVisibilityJob) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Copies the captured target and states into a new instance with the same variant. Any value
+     * outside 0 to 7 becomes 8, which takes the same default branch.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        int variant = this.variant;
+        w1.y_2 target = this.$isHidden;
+        MutableState controllerState = this.controller;
+        MutableState layoutState = this.$layoutState;
+        switch (variant) {
+            case 0:
+                return new HeroSectionVisibilityJob(target, controllerState, layoutState, continuation, 0);
+            case 1:
+                return new HeroSectionVisibilityJob(target, controllerState, layoutState, continuation, 1);
+            case 2:
+                return new HeroSectionVisibilityJob(target, controllerState, layoutState, continuation, 2);
+            case 3:
+                return new HeroSectionVisibilityJob(target, controllerState, layoutState, continuation, 3);
+            case 4:
+                return new HeroSectionVisibilityJob(target, controllerState, layoutState, continuation, 4);
+            case 5:
+                return new HeroSectionVisibilityJob(target, controllerState, layoutState, continuation, 5);
+            case 6:
+                return new HeroSectionVisibilityJob(target, controllerState, layoutState, continuation, 6);
+            case 7:
+                return new HeroSectionVisibilityJob(target, controllerState, layoutState, continuation, 7);
+            default:
+                return new HeroSectionVisibilityJob(target, controllerState, layoutState, continuation, 8);
+        }
+    }
+
+    public HeroSectionVisibilityJob(w1.y_2 target, MutableState controllerState, MutableState layoutState, Continuation continuation, int variant) {
+        // Arity 2 matches the (scope, continuation) signature of Function2.
+        super(2, continuation);
+        this.variant = variant;
+        this.$isHidden = target;
+        this.controller = controllerState;
+        this.$layoutState = layoutState;
+    }
+}

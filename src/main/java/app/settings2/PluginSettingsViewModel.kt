@@ -1,0 +1,41 @@
+package app.settings2
+
+import androidx.lifecycle.ViewModel
+import app.sync.AddonRepository2
+import app.sync3.CombinedFlowCollector
+import app.settings3.PrefsHolder
+import app.settings3.TrailerSettings
+import com.sysalin.tv.core.plugin.PluginManager
+import app.sync.FilterContinuation
+
+class PluginSettingsViewModel(
+    playerSettingsDataStore: PrefsHolder,
+    trailerSettingsDataStore: TrailerSettings,
+    addonRepository: AddonRepository2,
+    pluginManager: PluginManager
+) : ViewModel() {
+
+    private val playerSettingsStore = playerSettingsDataStore
+    private val trailerSettingsStore = trailerSettingsDataStore
+
+    /**
+     * Both settings flows pass through unchanged from their stores.
+     */
+    val playerSettings = playerSettingsStore.playerSettingsFlow
+
+    val trailerSettings = trailerSettingsStore.trailerSettingsFlow
+
+    /**
+     * Addons are exposed through MappedFlow mode 0, the per-value mapping.
+     */
+    val addons2 = MappedFlow(addonRepository.observeAddons(), 0)
+
+    /**
+     * Combines the enabled flag and the scraper list from the same PluginManager.
+     */
+    val unusedCounterState = CombinedFlowCollector(
+        pluginManager.getPluginsEnabled(),
+        pluginManager.getScrapers(),
+        FilterContinuation(3, 3, null)
+    )
+}

@@ -1,0 +1,14 @@
+package app.settings2
+
+import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
+
+class SelectionCallback(val sink: HomeSettingsViewModel, val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p: Any?) {
+        when (kind) {
+            0 -> sink.onEvent(ClearPinRequest(p as Int))
+            1 -> sink.onEvent(LayoutNode(p as Int))
+            2 -> sink.onEvent(DiscoverEvent(p as Int))
+            else -> sink.onEvent(SetFocusedPosterBackdropTrailerPlaybackTarget(p as FocusedPosterTrailerPlaybackTarget))
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.settings2;
+
+import app.util.HashCombiner;
+
+/**
+ * Immutable holder of the collapsed flag. Equals and hashCode depend on it alone, so instances
+ * with the same value are interchangeable.
+ */
+public final class SetSidebarCollapsed extends LayoutRenderer {
+    public final boolean collapsed;
+
+    public SetSidebarCollapsed(boolean z) {
+        this.collapsed = z;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SetSidebarCollapsed)) {
+            return false;
+        }
+        return this.collapsed == ((SetSidebarCollapsed) obj).collapsed;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.collapsed);
+    }
+
+    @Override
+    public final String toString() {
+        return HashCombiner.toStringWith("SetSidebarCollapsed(collapsed=", ")", this.collapsed);
+    }
+}

@@ -1,0 +1,21 @@
+package app.settings2
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine that hands one of the owner's flag flows to [FlagCollectorLambda].
+ */
+internal class StateCollector(
+    private val owner: AuthRepository,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Kind 0 passes primaryFlags with collector index 0. Any other kind passes secondaryFlags
+        // with index 1.
+        if (kind == 0) {
+            xd.t0_2.h(owner.preferences.primaryFlags, FlagCollectorLambda(owner, 0))
+        } else {
+            xd.t0_2.h(owner.preferences.secondaryFlags, FlagCollectorLambda(owner, 1))
+        }
+    }
+}

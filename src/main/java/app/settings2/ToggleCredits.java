@@ -1,0 +1,37 @@
+package app.settings2;
+
+import app.util.HashCombiner;
+
+/**
+ * Holds one enabled flag. Equality and hash use only that flag, and an instance never equals
+ * another toggle class.
+ */
+public final class ToggleCredits extends SettingToggle {
+
+    public final boolean enabled;
+
+    public ToggleCredits(boolean z) {
+        this.enabled = z;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ToggleCredits)) {
+            return false;
+        }
+        return this.enabled == ((ToggleCredits) obj).enabled;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.enabled);
+    }
+
+    @Override
+    public final String toString() {
+        return HashCombiner.toStringWith("ToggleCredits(enabled=", ")", this.enabled);
+    }
+}

@@ -1,0 +1,92 @@
+package app.settings2
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.settings3.DeviceCodeStore
+import app.settings3.TraktSettingsStore
+import app.sync.SupabaseCaller
+import app.sync.TraktClient
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class TraktViewModel(
+    private val traktAuthService: TraktClient,
+    private val traktAuthDataStore: DeviceCodeStore,
+    private val traktProgressService: SupabaseCaller,
+    private val traktSettingsDataStore: TraktSettingsStore,
+    private val context: Context,
+) : ViewModel() {
+    /**
+     * TraktUiState is built from positional arguments. Reordering its parameters would silently
+     * shift these values into other fields.
+     */
+    private val uiStateFlow =
+        MutableStateFlow(
+            TraktUiState(
+                TraktConnectionStatus.DISCONNECTED,
+                true,
+                false,
+                false,
+                false,
+                null,
+                null,
+                null,
+                null,
+                5,
+                null,
+                60,
+                true,
+                true,
+                null,
+                null,
+                null,
+            ),
+        )
+
+    val uiState: StateFlow<TraktUiState> = uiStateFlow.asStateFlow()
+
+    init {
+        // The linked flag comes from traktAuthService once, when the view model is constructed.
+        uiStateFlow.update { state ->
+            state.copy(traktConnectionLinked = traktAuthService.hasTraktServiceAccount())
+        }
+
+        viewModelScope.launch {
+        }
+        viewModelScope.launch {
+        }
+    }
+
+    /**
+     * Readable from outside but assigned only by launchSync.
+     */
+    var refreshJob: Job? = null
+        private set
+
+    private var connectionStatus: TraktConnectionStatus? = null
+
+    private var lastRefreshMillis: Long = 0L
+
+    /**
+     * Without force, a still-active sync is left running. A finished job, or any job when force is
+     * true, is replaced by a new one.
+     */
+    fun launchSync(force: Boolean) {
+        val existingJob = refreshJob
+        // A running sync is only replaced when forced
+        if (existingJob != null && existingJob.isActive && !force) {
+            return
+        }
+        // The old job is cancelled before a new one is launched. Cancelling a job that has already
+        // finished has no effect.
+        existingJob?.cancel()
+        refreshJob =
+            viewModelScope.launch {
+            }
+    }
+}

@@ -1,0 +1,25 @@
+package app.settings3;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Continuation state for PreferenceFlowMapper.emit.
+public final class EmitResumeL3Fourth extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final PreferenceFlowMapper mapper;
+
+   public EmitResumeL3Fourth(PreferenceFlowMapper mapper, Continuation completion) {
+      super(completion);
+      this.mapper = mapper;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks this call as a resume so PreferenceFlowMapper.emit reuses this state;
+      // null is a placeholder.
+      this.label |= Integer.MIN_VALUE;
+      return this.mapper.emit((Object)null, this);
+   }
+}

@@ -1,0 +1,95 @@
+package app.settings3
+
+import app.support.QueryParams
+import app.support.SettingKey
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
+import transform.FloatTransform
+
+/**
+ * caseIndex picks one of three bodies. No body suspends, so each completes on its first
+ * invokeSuspend call.
+ */
+class FloatAnimationCoroutine(
+    val target: Any?,
+    val startValue: Float,
+    completion: Continuation<Any?>?,
+    val caseIndex: Int
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+
+    var scope: Any? = null
+
+    /**
+     * The copy keeps target, startValue and caseIndex, and stores the first argument as scope for
+     * invokeSuspend.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        when (caseIndex) {
+            0 -> {
+                val lambda = FloatAnimationCoroutine(target, startValue, completion as Continuation<Any?>, 0)
+                lambda.scope = value
+                return lambda
+            }
+            1 -> {
+                val lambda = FloatAnimationCoroutine(target, startValue, completion as Continuation<Any?>, 1)
+                lambda.scope = value
+                return lambda
+            }
+            else -> {
+                val lambda = FloatAnimationCoroutine(target, startValue, completion as Continuation<Any?>, 2)
+                lambda.scope = value
+                return lambda
+            }
+        }
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+                // A fresh instance per call keeps scope from being shared between invocations.
+                val lambda = create(p1 as QueryParams, p2 as Continuation<*>) as FloatAnimationCoroutine
+                lambda.invokeSuspend(Unit)
+                Unit
+            }
+            1 -> {
+                val lambda = create(p1 as QueryParams, p2 as Continuation<*>) as FloatAnimationCoroutine
+                lambda.invokeSuspend(Unit)
+                Unit
+            }
+            else -> {
+                val lambda = create(p1 as FloatTransform, p2 as Continuation<*>) as FloatAnimationCoroutine
+                lambda.invokeSuspend(Unit)
+                Unit
+            }
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val prefs = scope as QueryParams
+                val holder = target as AuthStateHolder
+                val key: SettingKey<out Any> = holder.volumeKey
+                // The stored value comes from computeValue with startValue and this case's two
+                // bounds.
+                val value = AuthStateHolder.computeValue(holder, startValue, 1.0f, 3.5f)
+                prefs.put(key, value)
+                return Unit
+            }
+            1 -> {
+                val prefs = scope as QueryParams
+                val holder = target as AuthStateHolder
+                val key: SettingKey<out Any> = holder.brightnessKey
+                val value = AuthStateHolder.computeValue(holder, startValue, 97.0f, 99.5f)
+                prefs.put(key, value)
+                return Unit
+            }
+            else -> {
+                val transform = scope as FloatTransform
+                (target as Ref.FloatRef).element = transform.transform(startValue)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.settings3;
+
+import ia.Continuation;
+import ka.ContinuationImpl;
+
+public final class FlowEmitContinuation1 extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final FlowSource this$0;
+
+    public FlowEmitContinuation1(FlowSource flowSource, Continuation cont) {
+        super(cont);
+        this.this$0 = flowSource;
+    }
+
+    @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Sets the sign bit of label before emit is re-entered with this object, marking a
+        // resumption.
+        this.label |= 0x80000000;
+        return this.this$0.emit(null, this);
+    }
+}

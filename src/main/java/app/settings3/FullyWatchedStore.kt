@@ -1,0 +1,41 @@
+package app.settings3
+
+import androidx.datastore.preferences.core.edit
+import app.continuations.ProfileManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class FullyWatchedStore(
+    private val factory: SettingsFactory,
+    private val profileManager: ProfileManager,
+) {
+    companion object {
+        private val fullyWatchedIdsKey = l6.m_2.X("fully_watched_ids")
+    }
+
+    var loaded = false
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val state = MutableStateFlow<Set<String>>(emptySet())
+    val stateFlow: StateFlow<Set<String>> = state.asStateFlow()
+
+    /**
+     * Readers of stateFlow see the ids at once. The write targets whichever profile is current
+     * when the coroutine runs, in the same file WatchedItemsRepository uses. A failed write does
+     * not cancel the scope.
+     */
+    fun updateFullyWatchedIds(ids: Set<String>) {
+        state.value = ids
+        // Persist in the background; the in-memory state is already updated
+        scope.launch {
+            factory.preferencesFor(profileManager.current.value, "watched_items_preferences").edit { prefs ->
+                prefs[fullyWatchedIdsKey] = ids
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.settings3;
+
+import app.support.QueryParams;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+// Writes the boolean value to the TraktSettingsStore key picked by caseIndex.
+public final class PlaybackSyncLambdaAlt extends SuspendLambda implements Function2 {
+   public Object receiver;
+   public final int caseIndex;
+   public final TraktSettingsStore settings;
+   public final boolean value;
+
+   /**
+    * Arity 2 covers receiver plus continuation. caseIndex 0 writes firstToggleKey; every other
+    * value, negatives included, writes secondToggleKey.
+    */
+   public PlaybackSyncLambdaAlt(TraktSettingsStore settings, boolean value, Continuation completion, int caseIndex) {
+      super(2, completion);
+      this.caseIndex = caseIndex;
+      this.settings = settings;
+      this.value = value;
+   }
+
+   /**
+    * Non-zero indices are normalized to 1, and each run gets its own instance holding the
+    * receiver.
+    */
+   @Override
+   public final Continuation create(Object receiver, Continuation completion) {
+      PlaybackSyncLambdaAlt lambda;
+      switch (this.caseIndex) {
+         case 0:
+            lambda = new PlaybackSyncLambdaAlt(this.settings, this.value, completion, 0);
+            lambda.receiver = receiver;
+            return lambda;
+         default:
+            lambda = new PlaybackSyncLambdaAlt(this.settings, this.value, completion, 1);
+            lambda.receiver = receiver;
+            return lambda;
+      }
+   }
+
+   /**
+    * Both branches bind a new instance to the QueryParams receiver and start it with Unit.
+    */
+   @Override
+   public final Object invoke(Object receiver, Object completion) {
+      switch (this.caseIndex) {
+         case 0:
+            return ((PlaybackSyncLambdaAlt)this.create((QueryParams)receiver, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+         default:
+            return ((PlaybackSyncLambdaAlt)this.create((QueryParams)receiver, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      }
+   }
+
+   /**
+    * Completes without suspending: one write, then Unit.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) {
+      switch (this.caseIndex) {
+         case 0: {
+            QueryParams preferences = (QueryParams)this.receiver;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            kf.d_2.J(result);
+            preferences.set(this.settings.firstToggleKey, this.value);
+            return Unit.INSTANCE;
+         }
+         default: {
+            QueryParams preferences = (QueryParams)this.receiver;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            kf.d_2.J(result);
+            preferences.set(this.settings.secondToggleKey, this.value);
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

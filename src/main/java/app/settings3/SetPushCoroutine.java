@@ -1,0 +1,58 @@
+package app.settings3;
+
+import ea.Unit;
+import ia.Continuation;
+import ja.CoroutineSingletons;
+import ka.SuspendLambda;
+import kf.ResultKt;
+import app.support.MutablePreferences;
+import java.util.Set;
+import ua.Function2;
+
+/**
+ * Stores a whole set under one of two keys: variant 0 uses primarySetKey, and any other variant
+ * uses secondarySetKey. The set replaces the stored one as given, with no merge, even when it is
+ * empty.
+ */
+public final class SetPushCoroutine extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final int variant;
+    public final PrefsHolder $owner;
+    public final Set $value;
+
+    public SetPushCoroutine(PrefsHolder owner, Set value, Continuation cont, int variant) {
+        super(2, cont);
+        this.variant = variant;
+        this.$owner = owner;
+        this.$value = value;
+    }
+
+    @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object object, Continuation continuation) {
+        SetPushCoroutine setPushCoroutine = new SetPushCoroutine(this.$owner, this.$value, continuation, this.variant);
+        setPushCoroutine.L$0 = object;
+        return setPushCoroutine;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object $this$modify, Object continuation) {
+        ((SetPushCoroutine)this.create((MutablePreferences)$this$modify, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object object) {
+        MutablePreferences $this$modify = (MutablePreferences)this.L$0;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
+        switch (this.variant) {
+            case 0:
+                $this$modify.set(this.$owner.primarySetKey, this.$value);
+                break;
+            default:
+                $this$modify.set(this.$owner.secondarySetKey, this.$value);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

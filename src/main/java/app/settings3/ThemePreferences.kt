@@ -1,0 +1,35 @@
+package app.settings3
+
+import app.continuations.ProfileManager
+import app.ui.stream.asStateKey
+import app.update.FetchAddonsHelper
+
+class ThemePreferences(
+    private val factory: PagedSource,
+    private val profileManager: ProfileManager,
+) {
+    companion object {
+        fun getThemeSettings(themePreferences: ThemePreferences): Setting {
+            // Reads the active profile id at call time, and the cast throws if that value is not a
+            // Number.
+            return themePreferences.factory.create(
+                (themePreferences.profileManager.activeProfileId.state.value as Number).toInt(),
+                "theme_settings"
+            )
+        }
+    }
+
+    val themeKey = asStateKey("selected_theme")
+
+    val fontKey = asStateKey("selected_font")
+
+    /**
+     * Derived from the active profile id; preferenceBlock variant 0 serves the theme and variant 1
+     * the font.
+     */
+    val themeFlow: AddonRequest =
+        FetchAddonsHelper.transformLatest(this.profileManager.activeProfileId, preferenceBlock(this, 0))
+
+    val fontFlow: AddonRequest =
+        FetchAddonsHelper.transformLatest(this.profileManager.activeProfileId, preferenceBlock(this, 1))
+}

@@ -1,0 +1,44 @@
+package app.settings3
+
+import app.continuations.ProfileManager
+import app.support.SettingKey
+import app.sync.PreferencesLoadContinuation
+import app.ui.stream.asLayoutKey
+import app.ui.stream.asPropertyKey
+import app.update.FetchAddonsHelper
+import app.update.ObservableValue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import store.Setting
+
+class TrailerSettings(
+    val factory: PagedSource,
+    val profileManager: ProfileManager
+) {
+
+    /**
+     * With a SupervisorJob, a failed child coroutine does not cancel the scope or its other
+     * children.
+     */
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    val trailerEnabled: SettingKey<Boolean> = asLayoutKey("trailer_enabled")
+    val trailerDelaySeconds: SettingKey<Int> = asPropertyKey("trailer_delay_seconds")
+
+    /**
+     * Settings are reloaded each time the profile id changes.
+     */
+    val settingsState = FetchAddonsHelper.mapFlow(profileManager.profileId, PreferencesLoadContinuation(6, null, this))
+
+    companion object {
+
+        fun loadTrailerSettings(settings: TrailerSettings): Setting {
+            // This reads the current profile id synchronously. A cast throws if the flow is not an
+            // ObservableValue or its value is not a Number.
+            val intValue = ((settings.profileManager.profileId.flow as ObservableValue)
+                .value as Number).toInt()
+            return settings.factory.createSetting(intValue, "trailer_settings")
+        }
+    }
+}

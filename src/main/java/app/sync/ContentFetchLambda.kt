@@ -1,0 +1,47 @@
+package app.sync
+
+import app.combine.CombinedFlow
+import app.sync3.ContentDataFlow
+import app.settings3.KeyedSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+class ContentFetchLambda(
+    private val variant: Int,
+    private val owner: SyncManager,
+    private val contentId: String,
+) {
+    /** Emits all values of the flow for [contentId]; [traktConnected] picks the progress service or the keyed source. */
+    suspend fun invoke(collector: FlowCollector<Any?>, traktConnected: Boolean) {
+        // Variant 0 builds its upstream from combined flows. Any other variant reads either the
+        // cached progress flow or the data store, filtered to contentId with mode 1.
+        val upstream: Flow<Any?> = when (variant) {
+            0 -> if (traktConnected) {
+                val service = owner.traktProgressService
+                val key = TraktProgressService.key(contentId)
+                // The combine is keyed by contentId, so values for other items do not drive this
+                // flow.
+                val merged = CombinedFlow(service.cacheState, service.syncState, KeyedCombineLambda(key, service, null))
+                val progress = xd.t0_2.k(xd.q_2(androidx.lifecycle.r_2(1, null, service, key), merged))
+                val withStart = xd.q_2(StartActionLambda(2, 1, null), progress)
+                val synced = xd.t0_2.u(owner.syncFlow(), ManagerFlowLambda(2, owner, null))
+                val matching = MappedFlow(0, synced, contentId)
+                // The progress stream with its start action is paired with the sync stream
+                // filtered to this contentId.
+                xd.t0_2.k(CombinedFlow(withStart, matching, PairCombineLambda(3, 1, null)))
+            } else {
+                val source = owner.keyedSource
+                ContentDataFlow(KeyedSource.dataStore(source).data, source, contentId, 0)
+            }
+            else -> if (traktConnected) {
+                ContentFilterFlow(owner.traktProgressService.cachedFlow(), contentId, 1)
+            } else {
+                val source = owner.keyedSource
+                ContentDataFlow(KeyedSource.dataStore(source).data, source, contentId, 1)
+            }
+        }
+        // Returns only once the chosen upstream completes.
+        collector.emitAll(upstream)
+    }
+}

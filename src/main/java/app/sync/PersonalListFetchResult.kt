@@ -1,0 +1,9 @@
+package app.sync
+
+// ============================================================================
+// Personal list result
+// ============================================================================
+data class PersonalListFetchResult(
+    val tabs: List<String>,
+    val entriesByList: Map<String, Any>,
+)

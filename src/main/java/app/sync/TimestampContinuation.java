@@ -1,0 +1,26 @@
+package app.sync;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Keeps the timestamp of fetchTimestamp across a suspension.
+ */
+public final class TimestampContinuation extends ContinuationImpl {
+   public long timestamp;
+   public int label;
+   public Object result;
+   public final TraktClient client;
+
+   public TimestampContinuation(TraktClient client, ContinuationImpl completion) {
+      super(completion);
+      this.client = client;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Marks a resume. The null and zero arguments are placeholders, not real inputs.
+      this.label |= Integer.MIN_VALUE;
+      return this.client.fetchTimestamp(null, 0L, 0L, this);
+   }
+}

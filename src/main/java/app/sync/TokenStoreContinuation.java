@@ -1,0 +1,28 @@
+package app.sync;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * storeToken keeps a callback, a guard object and a counter here while suspended.
+ */
+public final class TokenStoreContinuation extends ContinuationImpl {
+   public ua.n_2 callback;
+   public fe.a_2 guard;
+   public int count;
+   public int label;
+   public Object result;
+   public final TraktClient client;
+
+   public TokenStoreContinuation(TraktClient client, ContinuationImpl completion) {
+      super(completion);
+      this.client = client;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks resumption. The null argument is a placeholder.
+      this.label |= Integer.MIN_VALUE;
+      return this.client.storeToken(null, this);
+   }
+}

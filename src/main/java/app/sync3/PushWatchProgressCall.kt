@@ -1,0 +1,5 @@
+package app.sync3
+
+import kotlinx.serialization.json.JsonObject
+
+suspend fun pushWatchProgressCall(service: WatchProgressSync, params: JsonObject) = service.postgrest.rpc("sync_push_watch_progress", params)

@@ -1,0 +1,13 @@
+package app.sync3
+
+import kotlinx.serialization.json.JsonObject
+
+class SetProfilePinRpc(
+    private val remote: ProfileRemote,
+    private val pin: JsonObject,
+) {
+    /**
+     * Passes [pin] unchanged as the parameters of this RPC.
+     */
+    suspend fun call() = remote.postgrest.rpc("set_profile_pin", pin)
+}

@@ -1,0 +1,11 @@
+package app.trailer
+
+import java.time.Instant
+
+/**
+ * Pairs a playback source with the Instant it was cached.
+ */
+data class CachedTrailerPlaybackSource(
+    val playbackSource: TrailerPlaybackSource,
+    val cachedAt: Instant
+)

@@ -1,0 +1,116 @@
+package app.ui.content;
+
+import app.player2.PlayerUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One suspend lambda with four behaviours chosen by stage. Each run copies enabled and flagState
+ * into a new instance and finishes without suspending.
+ */
+public final class FlagSyncCoroutine extends SuspendLambda implements Function2 {
+    public final int stage;
+    public final boolean enabled;
+    public final d1.c1_2 flagState;
+
+    public FlagSyncCoroutine(boolean enabled, d1.c1_2 flagState, Continuation continuation, int stage) {
+        this.stage = stage;
+        this.enabled = enabled;
+        this.flagState = flagState;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (this.stage) {
+            case 0:
+                return new FlagSyncCoroutine(this.enabled, this.flagState, continuation, 0);
+            case 1:
+                return new FlagSyncCoroutine(this.enabled, this.flagState, continuation, 1);
+            case 2:
+                return new FlagSyncCoroutine(this.enabled, this.flagState, continuation, 2);
+            default:
+                return new FlagSyncCoroutine(this.enabled, this.flagState, continuation, 3);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.stage) {
+            case 0: {
+                ud.b0_2 scope = (ud.b0_2) obj;
+                Continuation continuation = (Continuation) obj2;
+                FlagSyncCoroutine coroutine = (FlagSyncCoroutine) this.create(scope, continuation);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+            case 1: {
+                ud.b0_2 scope = (ud.b0_2) obj;
+                Continuation continuation = (Continuation) obj2;
+                FlagSyncCoroutine coroutine = (FlagSyncCoroutine) this.create(scope, continuation);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+            case 2: {
+                ud.b0_2 scope = (ud.b0_2) obj;
+                Continuation continuation = (Continuation) obj2;
+                FlagSyncCoroutine coroutine = (FlagSyncCoroutine) this.create(scope, continuation);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                ud.b0_2 scope = (ud.b0_2) obj;
+                Continuation continuation = (Continuation) obj2;
+                FlagSyncCoroutine coroutine = (FlagSyncCoroutine) this.create(scope, continuation);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object res0) {
+        boolean enabled = this.enabled;
+        d1.c1_2 flagState2 = this.flagState;
+        Unit unit2 = Unit.INSTANCE;
+        switch (this.stage) {
+            // Stage 0 writes false only when disabled. When enabled, the flag keeps its current
+            // value.
+            case 0:
+                kf.d_2.J(res0);
+                if (!enabled) {
+                    md.k defaults = ContentDefaults.DEFAULT;
+                    flagState2.setValue(Boolean.FALSE);
+                }
+                return unit2;
+            // Stage 1 is the reverse: it writes true only when enabled.
+            case 1:
+                kf.d_2.J(res0);
+                if (enabled) {
+                    flagState2.setValue(Boolean.TRUE);
+                }
+                return unit2;
+            // Stage 2 behaves the same as stage 0.
+            case 2:
+                kf.d_2.J(res0);
+                if (!enabled) {
+                    flagState2.setValue(Boolean.FALSE);
+                }
+                return unit2;
+            // Stage 3 hands flagState to PlayerUtils.updateState when disabled, instead of writing
+            // a value itself.
+            default:
+                kf.d_2.J(res0);
+                if (!enabled) {
+                    PlayerUtils.updateState(flagState2);
+                }
+                return unit2;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.content;
+
+import app.home.ContinueWatchingItem2;
+import app.dispatch2.MutableState;
+import ea.Unit;
+import ua.Function0;
+
+// Function0: sets shared state to the given continue-watching item
+public final class SetStateAction implements Function0 {
+    public final ContinueWatchingItem2 item;
+    public final int mode;
+    public final MutableState state;
+
+    public SetStateAction(ContinueWatchingItem2 continueWatchingItem2, MutableState mutableState, int i) {
+        this.mode = i;
+        this.item = continueWatchingItem2;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                // Reading the static cardDefaults makes sure ContinueWatchingComponents is
+                // initialised before the state is set; apart from that, every mode stores the
+                // item.
+                Unit unit = Unit.INSTANCE;
+                j0.e_2 cardDefaults = ContinueWatchingComponents.cardDefaults;
+                this.state.setValue(this.item);
+                return unit;
+            default:
+                this.state.setValue(this.item);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.detail;
+
+import app.sync.BackgroundTaskContinuation;
+import app.dispatch2.MutableState;
+import e0.z;
+import ea.Unit;
+import ud.CoroutineScope;
+import ud.d0_2;
+import ua.Function0;
+
+/**
+ * Launches a BackgroundTaskContinuation tagged 10 only when either value read from the list state
+ * is above zero. It then sets the loading flag and passes the other six states to
+ * CommentOverlayEvent.y.
+ */
+public final class ClearSelectionAction implements Function0 {
+    public final z $currentLocale;
+    public final MutableState $embeddedArtwork;
+    public final MutableState $isLoading;
+    public final MutableState $isResolvedVisible;
+    public final MutableState $mediaDraft;
+    public final MutableState $name;
+    public final MutableState $requestId;
+    public final CoroutineScope $scope;
+    public final MutableState $useMuSyncHeaders;
+
+    public ClearSelectionAction(z lazyListState, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
+        this.$currentLocale = lazyListState;
+        this.$scope = coroutineScope;
+        this.$isLoading = mutableState;
+        this.$name = mutableState2;
+        this.$isResolvedVisible = mutableState3;
+        this.$mediaDraft = mutableState4;
+        this.$embeddedArtwork = mutableState5;
+        this.$requestId = mutableState6;
+        this.$useMuSyncHeaders = mutableState7;
+    }
+
+    @Override // ua.Function0
+    public final Object invoke() {
+        // Only launch the background task when the list is not at its start
+        if (this.$currentLocale.e.b.g() > 0 || this.$currentLocale.e.c.g() > 0) {
+            d0_2.C(this.$scope, null, null, new BackgroundTaskContinuation(10, null, this.$currentLocale), 3);
+        }
+        // Loading is set before CommentOverlayEvent.y runs, so anything reading it during that
+        // call sees true. ContinueWatchingRefresh mode 0 uses the same order.
+        this.$isLoading.setValue(Boolean.TRUE);
+        CommentOverlayEvent.y(this.$name, this.$isResolvedVisible, this.$mediaDraft, this.$embeddedArtwork, this.$requestId, this.$useMuSyncHeaders);
+        return Unit.INSTANCE;
+    }
+}

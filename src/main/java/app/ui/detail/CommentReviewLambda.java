@@ -1,0 +1,76 @@
+package app.ui.detail;
+
+import com.sysalin.tv.domain.model.TraktCommentReview;
+import app.dispatch2.Composer;
+import app.dispatch2.w_2;
+import ea.Unit;
+import ua.Function0;
+import ua.Function2;
+import app.platform.y_2;
+
+/**
+ * Composable callback with two modes. The tag set by each constructor decides which
+ * CommentOverlayEvent entry point invoke calls. It also fixes the runtime type of the three Object
+ * fields, so each cast in invoke must match the constructor that set them.
+ */
+public final class CommentReviewLambda implements Function2 {
+    public final int $$delegationImplementation;
+    public final Object $colors;
+    public final boolean $hasPin;
+    public final Object $onEntitled;
+    public final Object $onUnlock;
+    public final int $position;
+
+    /**
+     * Mode 1: the three Object fields hold Function0 values. The trailing int argument is not
+     * stored.
+     */
+    public CommentReviewLambda(int i, boolean z, Function0 function0, Function0 function02, Function0 function03, int i2) {
+        this.$$delegationImplementation = 1;
+        this.$position = i;
+        this.$hasPin = z;
+        this.$colors = function0;
+        this.$onEntitled = function02;
+        this.$onUnlock = function03;
+    }
+
+    /**
+     * Mode 0: $colors holds the review and the other two Object fields hold y_2 values. The
+     * trailing int is not stored.
+     */
+    public CommentReviewLambda(TraktCommentReview traktCommentReview, y_2 connectionGuard, y_2 connectionGuard2, boolean z, int i) {
+        this.$$delegationImplementation = 0;
+        this.$colors = traktCommentReview;
+        this.$onEntitled = connectionGuard;
+        this.$onUnlock = connectionGuard2;
+        this.$hasPin = z;
+        this.$position = i;
+    }
+
+    @Override // ua.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$$delegationImplementation) {
+            case 0:
+                TraktCommentReview traktCommentReview = (TraktCommentReview) this.$colors;
+                y_2 connectionGuard = (y_2) this.$onEntitled;
+                y_2 connectionGuard2 = (y_2) this.$onUnlock;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Forces the lowest bit of $position on before passing it, so 4 becomes 5 and an
+                // odd value is unchanged.
+                int J = w_2.J(this.$position | 1);
+                CommentOverlayEvent.k(traktCommentReview, connectionGuard, connectionGuard2, this.$hasPin, composer, J);
+                return Unit.INSTANCE;
+            default:
+                Function0 function0 = (Function0) this.$colors;
+                Function0 function02 = (Function0) this.$onEntitled;
+                Function0 function03 = (Function0) this.$onUnlock;
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // This mode passes the fixed 385 instead of deriving a value from $position.
+                int J2 = w_2.J(385);
+                CommentOverlayEvent.U(this.$position, this.$hasPin, function0, function02, function03, composer2, J2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.detail;
+
+import app.dispatch2.Composer;
+import app.dispatch2.w_2;
+import ea.Unit;
+import java.util.List;
+import r1.r_2;
+import ua.Function0;
+import ua.Function1;
+import ua.Function2;
+import app.platform.y_2;
+
+/**
+ * Composable callback that forwards captured list-save state unchanged to CommentOverlayEvent.l,
+ * always with 1 last. The trailing constructor int is not stored.
+ */
+public final class ListSaveLambda implements Function2 {
+    public final Function1 $callback;
+    public final List $items;
+    public final String $label;
+    public final boolean $privacyEnabled;
+    public final boolean $privacyVisible;
+    public final Function0 $secondaryAction;
+    public final boolean $showRanks;
+    public final r_2 $sortMode;
+    public final Function0 $strokeWidth;
+    public final y_2 $text;
+
+    /**
+     * Field names differ from contents. $text holds a y_2, $sortMode the r_2 and $strokeWidth a
+     * Function0. Keep the forwarding order matched to this constructor.
+     */
+    public ListSaveLambda(List list, boolean z, boolean z2, boolean z3, String str, y_2 connectionGuard, Function0 function0, Function0 function02, Function1 function1, r_2 modifier, int i) {
+        this.$items = list;
+        this.$privacyEnabled = z;
+        this.$privacyVisible = z2;
+        this.$showRanks = z3;
+        this.$label = str;
+        this.$text = connectionGuard;
+        this.$strokeWidth = function0;
+        this.$secondaryAction = function02;
+        this.$callback = function1;
+        this.$sortMode = modifier;
+    }
+
+    @Override // ua.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        CommentOverlayEvent.l(this.$items, this.$privacyEnabled, this.$privacyVisible, this.$showRanks, this.$label, this.$text, this.$strokeWidth, this.$secondaryAction, this.$callback, this.$sortMode, composer, w_2.J(1));
+        return Unit.INSTANCE;
+    }
+}

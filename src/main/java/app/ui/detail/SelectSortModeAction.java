@@ -1,0 +1,40 @@
+package app.ui.detail;
+
+import app.dispatch2.k1_2;
+import ea.Unit;
+import ua.Function0;
+
+/**
+ * Mode 0 steps by -1 and mode 1 by +1. Any other mode writes 0 and sends a reset.
+ */
+public final class SelectSortModeAction implements Function0 {
+    public final int $$delegationImplementation;
+    public final ContentViewModel $listState;
+    public final k1_2 $pendingAnnotation;
+
+    public SelectSortModeAction(ContentViewModel contentViewModel, k1_2 intProvider, int i) {
+        this.$$delegationImplementation = i;
+        this.$listState = contentViewModel;
+        this.$pendingAnnotation = intProvider;
+    }
+
+    @Override // ua.Function0
+    public final Object invoke() {
+        switch (this.$$delegationImplementation) {
+            case 0:
+                // The k1_2 value is written before the matching event reaches the view model.
+                this.$pendingAnnotation.h(-1);
+                this.$listState.u(new AdvanceCommentOverlayEvent(-1));
+                return Unit.INSTANCE;
+            case 1:
+                this.$pendingAnnotation.h(1);
+                this.$listState.u(new AdvanceCommentOverlayEvent(1));
+                return Unit.INSTANCE;
+            default:
+                this.$pendingAnnotation.h(0);
+                // The reset event carries no step value.
+                this.$listState.u(ResetCommentOverlayEvent.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+}

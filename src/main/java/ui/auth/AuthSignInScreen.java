@@ -1,0 +1,191 @@
+package ui.auth;
+
+import app.codec.TextStyle;
+
+import app.composables.ComposableLambda;
+
+import app.dispatch2.Composer;
+import app.dispatch2.ComposerCompanion;
+import app.dispatch2.ComposerImpl;
+import app.dispatch2.ComposerKt;
+import app.dispatch2.ComposeLayoutState;
+import app.dispatch2.LocalKey;
+import app.dispatch2.ScopeUpdateScope;
+
+import app.drawing.BackgroundKt;
+
+import app.fonts.FontWeight;
+
+import app.functions.Function0;
+
+import app.lambda.ArrangementKey;
+import app.lambda.BackgroundDefaults;
+import app.lambda.ColumnFactory;
+import app.lambda.ColumnMeasurePolicy;
+import app.lambda.FillModifier;
+import app.lambda.ModifierFactory;
+import app.lambda.PaddingDefaults;
+
+import app.layout.RowLayout;
+
+import app.measure.MeasurePolicy;
+
+import app.navigation.RouteBuilder;
+
+import app.platform.Failures;
+
+import app.player.ButtonColors;
+import app.player.ButtonShapes;
+import app.player.ButtonsKt;
+import app.player.ComponentsKt;
+import app.player.TextDefaults;
+import app.player.ThemeColors;
+import app.player.ThemeLocals;
+
+import app.playback.Alignment;
+import app.playback.AlignmentKey;
+import app.playback.ComposedModifierKt;
+import app.playback.Modifier;
+import app.playback.ModifierCompanion;
+
+import app.saveable.ComposeUiNodeCompanion;
+import app.saveable.ComposeUiNodeConstructor;
+import app.saveable.ComposeUiNodeSetter;
+import app.saveable.ComposeUiNodeSetter2;
+
+import app.shapes.IconDefaults;
+import app.shapes.RoundedShape;
+
+import app.textlayout.TextAlignment;
+
+import ui.theme.ColorTokens;
+import ui.theme.SysalinTheme;
+import app.theme.ThemePalette;
+
+import app.ui.compose.ScreenSlotLambda;
+
+import app.ui.util.StringResources;
+
+import com.skrcatelog.app.R;
+
+/**
+ * Sign-in screen: a full-size centered box holding a half-width card with a title, a message and
+ * one button.
+ */
+public abstract class AuthSignInScreen {
+   public static final int TAG_NONE = 0;
+   public static final int FLAGS_NONE = 0;
+   public static final ComposableLambda signInShape;
+
+   static {
+      // Built once when the class loads, so every call shares the same button-content lambda.
+      ScreenSlotLambda slot = new ScreenSlotLambda(16);
+      signInShape = new ComposableLambda(-448380304, slot, false);
+   }
+
+   /**
+    * footer is only handed to the restart callback. logoContent builds the back action, and header
+    * becomes the button's first argument.
+    */
+   public static final void SignInScreen(Function0 logoContent, Function0 header, Function0 footer, Composer _internalComposer, int tag) {
+      ComposerImpl composer = (ComposerImpl) _internalComposer;
+      composer.startRestartGroup(-591591460);
+      // change flags for the two observed lambdas
+      int dirty = tag | (composer.changedInstance(logoContent) ? 4 : 2) | (composer.changedInstance(header) ? 32 : 16);
+      // logoContent uses bits 0xe (4 changed, 2 same) and header uses bits 0x70 (32 changed, 16
+      // same). The body is skipped only when the masked value is exactly 18: both lambdas
+      // unchanged and the low bit clear.
+      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+         // The back action is rebuilt only when logoContent changed or nothing is remembered yet.
+         // Otherwise the same handler instance is kept.
+         int logoChanged = (dirty & 0xe) == 4 ? 1 : 0;
+         Object backAction = composer.rememberedValue();
+         if (logoChanged != 0 || backAction == ComposerCompanion.EMPTY) {
+            backAction = new com.dokar.quickjs.binding.b_2(2, logoContent);
+            composer.updateRememberedValue(backAction);
+         }
+
+         RouteBuilder.register(false, (Function0) backAction, composer, 0, 1);
+         FillModifier fillMaxSize = ModifierFactory.fillMaxSize;
+         MeasurePolicy boxPolicy = BackgroundDefaults.boxPolicy(Alignment.center, false);
+         // Key hash, local map and materialized modifier are read before the node starts and
+         // applied to it afterwards.
+         int keyHash = Long.hashCode(composer.compoundKeyHash);
+         ComposeLayoutState localMap = composer.currentLocalMap();
+         Modifier boxModifier = ComposedModifierKt.materialize(composer, fillMaxSize);
+         ComposeUiNodeConstructor constructor = ComposeUiNodeCompanion.constructor;
+         composer.startReusableNode();
+         // A node is created only while inserting. On recomposition the existing one is reused.
+         if (composer.inserting) {
+            composer.createNode(constructor);
+         } else {
+            composer.useNode();
+         }
+
+         // Setters run in a fixed order: policy, local map, key hash, node check, modifier. The
+         // column node repeats this order.
+         ComposeUiNodeSetter setPolicy = ComposeUiNodeCompanion.setMeasurePolicy;
+         ComposerKt.set(composer, boxPolicy, setPolicy);
+         ComposeUiNodeSetter setLocalMap = ComposeUiNodeCompanion.setLocalMap;
+         ComposerKt.set(composer, localMap, setLocalMap);
+         Integer keyHashValue = keyHash;
+         ComposeUiNodeSetter setKeyHash = ComposeUiNodeCompanion.setKeyHash;
+         ComposerKt.applyKeyHash(composer, keyHashValue, setKeyHash);
+         ComposeUiNodeSetter2 nodeCheck = ComposeUiNodeCompanion.nodeCheck;
+         ComposerKt.apply(composer, nodeCheck);
+         ComposeUiNodeSetter setModifier = ComposeUiNodeCompanion.setModifier;
+         ComposerKt.set(composer, boxModifier, setModifier);
+         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+         // Card modifier: half the width, card background with rounded corner 20, and padding 32
+         // wrapping the background modifier.
+         Modifier cardModifier = PaddingDefaults.padding(BackgroundKt.background(ModifierFactory.fillWidth(modifier, 0.5F), ColorTokens.cardBackground(composer), IconDefaults.rounded(20)), 32);
+         AlignmentKey horizontal = Alignment.centerHorizontally;
+         ColumnMeasurePolicy columnPolicy = ColumnFactory.columnPolicy(ArrangementKey.top, horizontal, composer, 48);
+         int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+         ComposeLayoutState columnLocalMap = composer.currentLocalMap();
+         Modifier columnModifier = ComposedModifierKt.materialize(composer, cardModifier);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(constructor);
+         } else {
+            composer.useNode();
+         }
+
+         ComposerKt.set(composer, columnPolicy, setPolicy);
+         ComposerKt.set(composer, columnLocalMap, setLocalMap);
+         // Key hash and node check for the column, done in one call with the setters taken from
+         // the box.
+         RowLayout.updateKeyHash(columnKeyHash, composer, setKeyHash, composer, nodeCheck);
+         ComposerKt.set(composer, columnModifier, setModifier);
+         String title = StringResources.getString(composer, R.string.auth_signin_title);
+         LocalKey typography = ThemeLocals.typography;
+         TextStyle titleStyle = ((ThemeColors) composer.consume(typography)).titleStyle;
+         ComponentsKt.Text(title, null, ColorTokens.primaryText, 0L, FontWeight.heading, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196992, 0, 65498);
+         String message = Failures.spacedString(modifier, 10, composer, R.string.auth_signin_tv_disabled, composer);
+         TextStyle bodyStyle = ((ThemeColors) composer.consume(typography)).bodyStyle;
+         ComponentsKt.Text(message, null, ColorTokens.secondaryText, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, bodyStyle, composer, 384, 0, 65018);
+         PaddingDefaults.spacer(composer, ModifierFactory.height(modifier, 22));
+         RoundedShape defaultShape = TextDefaults.defaultShape;
+         long container = ColorTokens.buttonContainer(composer);
+         long content = ColorTokens.buttonContent(composer);
+         ButtonColors buttonColors = TextDefaults.colors(container, ColorTokens.buttonFocused(composer), content, ((ThemePalette) composer.consume(SysalinTheme.localPalette)).accent, 0L, 0L, composer, 240);
+         ButtonShapes buttonShapes = TextDefaults.shapes(IconDefaults.pill(), 30);
+         // Shifting dirty right by 3 and masking with 0xe moves header's bits into the first
+         // parameter's slot. For example, changed header 32 gives 32 >> 3 = 4.
+         ButtonsKt.Button(header, ModifierFactory.fillWidth(modifier, 1.0F), false, buttonShapes, buttonColors, null, null, signInShape, composer, dirty >> 3 & 0xe | 0x30, 384, 3900);
+         // Closes the column first, then the box, the reverse of the order they were started.
+         composer.end(true);
+         composer.end(true);
+      } else {
+         // Skipping leaves the nodes from the last run in place.
+         composer.skipToGroupEnd();
+      }
+
+      ScopeUpdateScope scope = composer.endRestartGroup();
+      // A restart scope replays the screen through ScreenInvoker kind 0 with the same three
+      // lambdas and tag.
+      if (scope != null) {
+         scope.updater = new ScreenInvoker(logoContent, header, footer, tag, 0);
+      }
+   }
+}

@@ -1,0 +1,46 @@
+package ui.auth;
+
+import app.core.Unit;
+
+import app.functions.Function0;
+
+/**
+ * Clears the owner's error before running the wrapped action, so the action starts with no stale
+ * error. Both kinds behave the same.
+ */
+public final class RunnableAction implements Function0 {
+   public final int kind;
+   public final Holder owner;
+   public final Function0 action;
+
+   public RunnableAction(Holder owner, Function0 action) {
+      this.kind = 0;
+      this.owner = owner;
+      this.action = action;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch(this.kind) {
+         case 0:
+            this.owner.clearError();
+            this.action.invoke();
+            break;
+         default:
+            this.owner.clearError();
+            this.action.invoke();
+            break;
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   /**
+    * The boolean only selects kind 1. Its value is never stored.
+    */
+   public RunnableAction(boolean caughtStartOverwrite, Holder owner, Function0 action) {
+      this.kind = 1;
+      this.owner = owner;
+      this.action = action;
+   }
+}

@@ -1,0 +1,12 @@
+package ui.auth;
+
+import app.serialization.KSerializer;
+
+public final class WatchedStatsCompanion {
+   /**
+    * Returns the shared serializer instance instead of building one per call.
+    */
+   public final KSerializer serializer() {
+      return WatchedStatsSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,109 @@
+package ui.theme;
+
+import app.dispatch2.h3_2;
+import app.dispatch2.p_2;
+import app.dispatch2.v_2;
+
+import y1.b0_2;
+
+/**
+ * Fixed colors, plus accessors that read colors of the current theme's color scheme.
+ */
+public abstract class ColorTokens {
+
+    /**
+     * Fixed colors that do not follow the selected theme; for themed colors use the getters that
+     * take a composer.
+     */
+    public static final long backgroundElevated   = b0_2.e(0xFF1E1E1EL);
+    public static final long backgroundCard       = b0_2.e(0xFF2D2D2DL);
+    public static final long textSecondary        = b0_2.e(0xFF9E9E9EL);
+    public static final long textTertiary;
+    public static final long focusRing;
+    public static final long focusBackground;
+    public static final long rating;
+    public static final long secondary;
+    public static final long onSecondary;
+    public static final long background;
+    public static final long onBackground;
+
+    static {
+        b0_2.e(0xFF6F6F6FL);
+        textTertiary = b0_2.e(0xFFFFFFFFL);
+        focusRing = b0_2.e(0xFFFFFFFFL);
+        focusBackground = b0_2.e(0xFFB3B3B3L);
+        rating = b0_2.e(0xFF808080L);
+        secondary = b0_2.e(0xFF4D4D4DL);
+        b0_2.e(0xFFFFD700L);
+        onSecondary = b0_2.e(0xFFCF6679L);
+        background = b0_2.e(0xFF4CAF50L);
+        onBackground = b0_2.e(0xFF333333L);
+    }
+
+    /**
+     * Reads the ColorScheme stored under SysalinTheme.ColorsKey, the key that SysalinTheme provides
+     * its scheme under, so the result follows the selected theme.
+     */
+    public static long getBackground(p_2 composer) {
+        h3_2 colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((v_2) composer).j(colorsKey)).background;
+    }
+
+    public static long getBackgroundCard(p_2 composer) {
+        h3_2 colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((v_2) composer).j(colorsKey)).backgroundCard;
+    }
+
+    public static long getBackgroundElevated(p_2 composer) {
+        h3_2 colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((v_2) composer).j(colorsKey)).backgroundElevated;
+    }
+
+    public static long getFocusBackground(p_2 composer) {
+        h3_2 colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((v_2) composer).j(colorsKey)).focusBackground;
+    }
+
+    public static long getFocusRing(p_2 composer) {
+        h3_2 colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((v_2) composer).j(colorsKey)).focusRing;
+    }
+
+    public static long getOnSecondary(p_2 composer) {
+        h3_2 colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((v_2) composer).j(colorsKey)).onSecondary;
+    }
+
+    /**
+     * The getDefault methods return the fixed constants and need no composer, so they also work
+     * outside SysalinTheme.
+     */
+    public static long getDefaultTextSecondary() {
+        return textSecondary;
+    }
+
+    public static long getSecondary(p_2 composer) {
+        h3_2 colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((v_2) composer).j(colorsKey)).secondary;
+    }
+
+    /**
+     * secondaryVariant has no fixed constant here and can only be read from the scheme.
+     */
+    public static long getSecondaryVariant(p_2 composer) {
+        h3_2 colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((v_2) composer).j(colorsKey)).secondaryVariant;
+    }
+
+    public static long getDefaultFocusRing() {
+        return focusRing;
+    }
+
+    public static long getDefaultFocusBackground() {
+        return focusBackground;
+    }
+
+    public static long getDefaultRating() {
+        return rating;
+    }
+}
