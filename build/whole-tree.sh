@@ -11,7 +11,7 @@ grep -E '^\[ERROR\] file:' "$out/kotlin.log" | sed 's|file:///.*/target/included
 # The listed build, so that javac sees the Kotlin classes that do compile.
 mvn -B -q compile -Dmdep.outputFile="$PWD/$out/classpath.txt" dependency:build-classpath > "$out/build.log" 2>&1 || cat "$out/build.log"
 javac -proc:none -nowarn -Xmaxerrs 1000000 -encoding UTF-8 -d "$out/java-classes" \
-  -cp "target/classes:$(cat "$out/classpath.txt")" $(find src/main/java target/generated-sources/r -name '*.java') > "$out/java.log" 2>&1
+  -cp "target/classes:$(cat "$out/classpath.txt")" $(find src/main/java stubs/app target/generated-sources/r -name '*.java') > "$out/java.log" 2>&1
 # Each javac error on one line, with the symbol it names.
 awk '/^src\/main\/java\/.*\.java:[0-9]+: error:/ {if (e) print e; e=$0; next} /^  symbol:/ && e {e=e " |" $0} END {if (e) print e}' "$out/java.log" | sort -u > "$out/java-errors.txt"
 python3 - "$out" <<'PY'
