@@ -1,12 +1,10 @@
 package app.tasks;
 
-import app.sdk.SdkOptions;
+import androidx.profileinstaller.ProfileInstaller;
 
 import android.content.Context;
 
 import com.taldenor.Utils;
-
-import app.scroll.SdkSignatures;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -14,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * taskId picks the action: 0 shows the expired toast, 1 schedules id 2 in the background, and any
- * other value launches through SdkSignatures.
+ * other value writes the app's baseline profile (the profile installer's kinds, merged here by R8).
  */
 public final class MaintenanceTask implements Runnable {
     public final int taskId;
@@ -45,9 +43,7 @@ public final class MaintenanceTask implements Runnable {
                         new LinkedBlockingQueue()).execute(new MaintenanceTask(this.context, 2));
                 return;
             default:
-                androidx.media3.exoplayer.dash.offline.a_2 task = new androidx.media3.exoplayer.dash.offline.a_2();
-                SdkOptions options = SdkSignatures.DEFAULT_OPTIONS;
-                SdkSignatures.launch(this.context, task, options, false);
+                ProfileInstaller.writeProfile(this.context);
                 return;
         }
     }

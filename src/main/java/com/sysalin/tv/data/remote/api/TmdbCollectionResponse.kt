@@ -1,0 +1,11 @@
+package com.sysalin.tv.data.remote.api
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class TmdbCollectionResponse(
+    @Json(name = "id") val id: Int,
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "parts") val parts: List<TmdbCollectionPart>? = null
+)

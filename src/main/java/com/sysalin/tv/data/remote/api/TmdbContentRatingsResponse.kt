@@ -1,0 +1,9 @@
+package com.sysalin.tv.data.remote.api
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class TmdbContentRatingsResponse(
+    @Json(name = "results") val results: List<TmdbContentRating>? = null
+)
