@@ -1,19 +1,23 @@
 package app.di;
 
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 /**
  * Holds the singleton component and one wrapped HelperProvider. activityRetainedComponent always
  * refers to this same object.
  */
-public final class ActivityRetainedComponent implements j9.a_2, j9.e_2, l9.a_2 {
+public final class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, j9.e_2, GeneratedComponent {
 
     public final ActivityRetainedComponent activityRetainedComponent = this;
     public final SingletonComponent singletonComponent;
-    public final m9.c_2 helperProvider;
+    public final Provider helperProvider;
 
 
     public ActivityRetainedComponent(SingletonComponent singletonComponent) {
         this.singletonComponent = singletonComponent;
         // The HelperProvider is created and wrapped once, here in the constructor.
-        this.helperProvider = m9.a_2.a(new HelperProvider());
+        this.helperProvider = DoubleCheck.provider(new HelperProvider());
     }
 }

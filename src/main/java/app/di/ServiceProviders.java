@@ -1,13 +1,15 @@
 package app.di;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.SavedStateHandle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Holds one ServiceProvider per index from 0 to 22. All of them share the same singleton component
  * and this group; cases 3, 10, 12, 17 and 19 read activityLifecycleOwner from the group.
  */
-public final class ServiceProviders implements i9.e_2, l9.a_2 {
-    public final n0_2 activityLifecycleOwner;
+public final class ServiceProviders implements ViewModelComponent, GeneratedComponent {
+    public final SavedStateHandle activityLifecycleOwner;
     public final ServiceProvider accountViewModelProvider;
     public final ServiceProvider addonsViewModelProvider;
     public final ServiceProvider animeSkipSettingsViewModelProvider;
@@ -33,7 +35,7 @@ public final class ServiceProviders implements i9.e_2, l9.a_2 {
     public final ServiceProvider updateViewModelProvider;
 
     public ServiceProviders(SingletonComponent singletonComponent,
-        ActivityRetainedComponent activityRetainedComponent, n0_2 activityLifecycleOwner) {
+        ActivityRetainedComponent activityRetainedComponent, SavedStateHandle activityLifecycleOwner) {
         // Assigned before this object is handed to any provider. Providers read it only through
         // group, inside get().
         this.activityLifecycleOwner = activityLifecycleOwner;

@@ -99,13 +99,13 @@ public final class CarouselRowLookups {
   @Override
   public final int hashCode() {
     // A field added to equals must also join this chain, or equal objects could hash differently.
-    int combined = a1.n_2.c(
-            a1.n_2.c(
-                    a1.n_2.c(
-                            a1.n_2.c(
-                                    a1.n_2.c(
-                                            a1.n_2.c(
-                                                    this.rowIndexByKey.hashCode() * 31, 31, this.rowByKey), 31, this.rowKeyByGlobalRowIndex), 31, this.firstHeroPreviewByRow), 31, this.fallbackBackdropByRow), 31, this.activeRowKeys), 31, this.activeItemKeysByRow);
+    int combined = (
+            (
+                    (
+                            (
+                                    (
+                                            (
+                                                    this.rowIndexByKey.hashCode() * 31 + this.rowByKey.hashCode()) * 31 + this.rowKeyByGlobalRowIndex.hashCode()) * 31 + this.firstHeroPreviewByRow.hashCode()) * 31 + this.fallbackBackdropByRow.hashCode()) * 31 + this.activeRowKeys.hashCode()) * 31 + this.activeItemKeysByRow.hashCode()) * 31;
     return this.activeCatalogItemIds.hashCode() + combined;
   }
 

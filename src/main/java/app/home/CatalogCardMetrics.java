@@ -1,5 +1,7 @@
 package app.home;
 
+import app.compose.LoweredCalls;
+
 /**
  * Value pair of card width and height, compared field by field.
  */
@@ -17,7 +19,7 @@ public final class CatalogCardMetrics {
       if (this != other) {
          if (other instanceof CatalogCardMetrics) {
             CatalogCardMetrics metrics = (CatalogCardMetrics)other;
-            if (o3.f_2.c(this.width, metrics.width) && o3.f_2.c(this.height, metrics.height)) {
+            if (Float.compare(this.width, metrics.width) == 0 && Float.compare(this.height, metrics.height) == 0) {
                return true;
             }
          }
@@ -37,6 +39,6 @@ public final class CatalogCardMetrics {
    public final String toString() {
       // The output reads ModernCatalogCardMetrics(width=..., height=...), which differs from this
       // class name.
-      return a1.n_2.k("ModernCatalogCardMetrics(width=", o3.f_2.d(this.width), ", height=", o3.f_2.d(this.height), ")");
+      return "ModernCatalogCardMetrics(width=" + LoweredCalls.Dp_toString(this.width) + ", height=" + LoweredCalls.Dp_toString(this.height) + ")";
    }
 }

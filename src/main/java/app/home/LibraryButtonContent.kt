@@ -1,29 +1,35 @@
 package app.home
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import app.compose.LoweredCalls
 import com.skrcatelog.app.R
 
 /**
  * The manage-lists label takes precedence. Only when it is off does inLibrary choose between the
  * remove and add labels.
  */
+@OptIn(InternalComposeApi::class)
 class LibraryButtonContent(
     @JvmField val manageLists: Boolean,
     @JvmField val inLibrary: Boolean,
 ) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        val composer = p2 as d1.v_2
+        val composer = p2 as Composer
         val dirty = p3 as Int
         // Render the label only when the composer requires this group to run; otherwise skip it
-        if (composer.T(dirty and 1, (dirty and 0x11) != 16)) {
+        if (composer.shouldExecute((dirty and 0x11) != 16, dirty and 1)) {
             val text: String
             if (manageLists) {
                 // This branch makes a single call with a constant key. It has no c0/p pair around
                 // it, unlike the other branch.
-                text = eb.v_2.l(composer, -1044230193, R.string.library_manage_lists, composer, false)
+                composer.startReplaceGroup(-1044230193)
+                text = LoweredCalls.stringResource(R.string.library_manage_lists, composer, 0)
+                composer.endReplaceGroup()
             } else {
                 // This call and composer.p(false) below enclose only the add/remove lookup. Keep
                 // them on the same branch, one before and one after the label call.
-                composer.c0(-1044134744)
+                composer.startReplaceGroup(-1044134744)
                 val labelRes: Int
                 val groupKey: Int
                 if (inLibrary) {
@@ -33,8 +39,10 @@ class LibraryButtonContent(
                     groupKey = -1043998840
                     labelRes = R.string.hero_add_to_library
                 }
-                text = eb.v_2.l(composer, groupKey, labelRes, composer, false)
-                composer.p(false)
+                composer.startReplaceGroup(groupKey)
+                text = LoweredCalls.stringResource(labelRes, composer, 0)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
             }
             n5.i2_2.b(
                 text,
@@ -58,7 +66,7 @@ class LibraryButtonContent(
                 131070
             )
         } else {
-            composer.W()
+            composer.skipToGroupEnd()
         }
     }
 }

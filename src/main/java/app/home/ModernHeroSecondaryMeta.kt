@@ -7,5 +7,5 @@ data class ModernHeroSecondaryMeta(
     val highlightText: String?,
     val ageRating: String?,
     val status: String?,
-    val details: ga.c_2
+    val details: List<String>
 )

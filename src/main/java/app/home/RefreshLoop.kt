@@ -1,18 +1,18 @@
 package app.home
 
-import app.dispatch2.w_2
+import androidx.compose.runtime.withFrameNanos
 import kotlin.coroutines.coroutineContext
-import app.platform.y_2
+import androidx.compose.ui.focus.FocusRequester
 
-internal suspend fun RefreshLoop(forceRefresh: Boolean, autoRetry: Boolean, task1: y_2) {
+internal suspend fun RefreshLoop(forceRefresh: Boolean, autoRetry: Boolean, task1: FocusRequester) {
 	if (!forceRefresh || !autoRetry) return
 	// Let two frames pass before asking for the target.
 	repeat(2) {
-		w_2.w(coroutineContext).a { }
+		withFrameNanos { }
 	}
 	// An IllegalStateException from task1.a() is swallowed; any other exception still propagates.
 	try {
-		task1.a()
+		task1.requestFocus()
 	} catch (e: IllegalStateException) {
 	}
 }

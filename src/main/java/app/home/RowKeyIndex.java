@@ -2,6 +2,7 @@ package app.home;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class RowKeyIndex {
   public final LinkedHashMap entriesByKey;
@@ -12,6 +13,6 @@ public final class RowKeyIndex {
     this.entriesByKey = entriesByKey;
     // keys is derived once, at construction, from a key set that a LinkedHashMap iterates in
     // insertion order.
-    this.keys = fa.q_2.l1((Iterable) entriesByKey.keySet());
+    this.keys = CollectionsKt.toList((Iterable) entriesByKey.keySet());
   }
 }

@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
@@ -11,7 +12,7 @@ class RowSelectionHandler(
     val rowIndices: MutableMap<String, Int>,
     val committedIndex: AtomicInteger,
     val focusedRowKey: MutableState<String?>,
-    val focusedIndex: d1.k1_2,
+    val focusedIndex: MutableIntState,
     val pendingSelection: MutableState<FocusedCatalogSelection?>,
 ) : (String, Int, Boolean) -> Unit {
     override fun invoke(rowKey: String, p2: Int, p3: Boolean) {
@@ -33,7 +34,7 @@ class RowSelectionHandler(
             pageKey.key = rowKey
             pageKey.count = p2
             focusedRowKey.value = rowKey
-            focusedIndex.h(p2)
+            focusedIndex.intValue = p2
         }
         // Every row remembers its last index, even when focus stayed on the same row.
         val ext = rowIndices[rowKey]

@@ -27,11 +27,11 @@ public final class ColorQuad {
         ColorQuad colorQuad = (ColorQuad) obj;
         // zero is checked first and can return early. The other three are checked in a single
         // chained condition.
-        if (!y1.u_2.d(this.zero, colorQuad.zero)) {
+        if (this.zero != colorQuad.zero) {
             return false;
         }
         long otherOne = colorQuad.one;
-        if (!y1.u_2.d(this.one, otherOne) || !y1.u_2.d(this.two, colorQuad.two) || !y1.u_2.d(this.three, colorQuad.three)) {
+        if (this.one != otherOne || this.two != colorQuad.two || this.three != colorQuad.three) {
             return false;
         }
         return true;
@@ -39,10 +39,9 @@ public final class ColorQuad {
 
     @Override
     public final int hashCode() {
-        int companion = y1.u_2.m;
         // Folds zero, one and two through mc.i_2.d with multiplier 31, then adds the hash of
         // three. This keeps all four compared fields in the hash.
-        int combined = mc.i_2.d(mc.i_2.d(Long.hashCode(this.zero) * 31, 31, this.one), 31, this.two);
+        int combined = ((Long.hashCode(this.zero) * 31 + Long.hashCode(this.one)) * 31 + Long.hashCode(this.two)) * 31;
         return Long.hashCode(this.three) + combined;
     }
 }

@@ -11,7 +11,7 @@ class IntMinOperator(
     name: String,
     signature: String,
     flags: Int,
-) : kotlin.jvm.internal.n_2(arity, owner, name, signature, flags), kotlin.jvm.functions.Function2<Int, Int, Int> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags), kotlin.jvm.functions.Function2<Int, Int, Any?> {
 
     /**
      * Returns the smaller argument. For example, (3, -1) gives -1; no overflow is possible.

@@ -11,7 +11,7 @@ class IntMinOperatorAlt(
     name: String,
     signature: String,
     flags: Int,
-) : kotlin.jvm.internal.n_2(arity, owner, name, signature, flags), kotlin.jvm.functions.Function2<Int, Int, Int> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags), kotlin.jvm.functions.Function2<Int, Int, Any?> {
 
     /**
      * Returns the smaller argument. For example, (5, 5) gives 5.

@@ -26,11 +26,11 @@ public final class LongQuadKey {
         }
         LongQuadKey longQuadKey = (LongQuadKey) obj;
         // zero is checked alone and can return early. one, two and three are checked together.
-        if (!y1.u_2.d(this.zero, longQuadKey.zero)) {
+        if (this.zero != longQuadKey.zero) {
             return false;
         }
         long otherOne = longQuadKey.one;
-        if (!y1.u_2.d(this.one, otherOne) || !y1.u_2.d(this.two, longQuadKey.two) || !y1.u_2.d(this.three, longQuadKey.three)) {
+        if (this.one != otherOne || this.two != longQuadKey.two || this.three != longQuadKey.three) {
             return false;
         }
         return true;
@@ -38,10 +38,9 @@ public final class LongQuadKey {
 
     @Override
     public final int hashCode() {
-        int companion = y1.u_2.m;
         // Folds zero, one and two through mc.i_2.d with multiplier 31, then adds the hash of
         // three. All four compared fields feed the hash.
-        int combined = mc.i_2.d(mc.i_2.d(Long.hashCode(this.zero) * 31, 31, this.one), 31, this.two);
+        int combined = ((Long.hashCode(this.zero) * 31 + Long.hashCode(this.one)) * 31 + Long.hashCode(this.two)) * 31;
         return Long.hashCode(this.three) + combined;
     }
 }

@@ -1,13 +1,16 @@
 package app.layout;
 
+import androidx.compose.ui.graphics.ColorKt;
+import app.compose.LoweredCalls;
+
 public final class RippleConfiguration {
-    public final long color = y1.u_2.l;
+    public final long color = ColorKt.UnspecifiedColor;
 
     @Override
     public final boolean equals(Object obj) {
         // Only color takes part in equality, through y1.u_2.d; hashCode is likewise derived from
         // color alone.
-        return this == obj || ((obj instanceof RippleConfiguration) && y1.u_2.d(this.color, ((RippleConfiguration) obj).color));
+        return this == obj || ((obj instanceof RippleConfiguration) && this.color == ((RippleConfiguration) obj).color);
     }
 
     @Override
@@ -18,6 +21,6 @@ public final class RippleConfiguration {
     @Override
     public final String toString() {
         // rippleAlpha is printed as the literal null because this class has no such field.
-        return "RippleConfiguration(color=" + ((Object) y1.u_2.j(this.color)) + ", rippleAlpha=null)";
+        return "RippleConfiguration(color=" + ((Object) LoweredCalls.Color_toString(this.color)) + ", rippleAlpha=null)";
     }
 }

@@ -2,11 +2,12 @@ package app.library
 
 import android.view.KeyEvent
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlin.jvm.functions.Function1
 import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
 
 internal class KeyActionHandler(
-    val onSelect: s2.k2_2?,
+    val onSelect: SoftwareKeyboardController?,
     val pressedState: MutableState<Boolean>,
     val focusedState: MutableState<Boolean>,
     val kind: Int
@@ -23,7 +24,7 @@ internal class KeyActionHandler(
                 // Pressed is set and focus cleared before the callback runs, so the callback sees
                 // both updates.
                 focusedState.value = false
-                onSelect?.b()
+                onSelect?.show()
             }
         }
         // Always returns false, leaving the event unconsumed for other handlers.

@@ -9,7 +9,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
-import motion.j0_2
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 
 /**
  * The return type depends on the kind. Kinds 7, 8, 9 and 11 return a transition, and every other
@@ -101,7 +102,7 @@ internal class NavGraphBuilderLambda(
                 } else {
                     // Kinds 8, 9 and 11 use the same 350 ms tween. Changing one alone makes the
                     // two screens move out of step.
-                    j0_2.b(tween(durationMillis = 350), 2)
+                    fadeIn(tween(durationMillis = 350))
                 }
             }
             8 -> {
@@ -128,9 +129,8 @@ internal class NavGraphBuilderLambda(
                 return if (from.startsWith("stream/") && to.startsWith("player/") && autoPlay) {
                     ExitTransition.None
                 } else {
-                    j0_2.c(
+                    fadeOut(
                         tween(durationMillis = 350),
-                        2,
                     )
                 }
             }
@@ -162,7 +162,7 @@ internal class NavGraphBuilderLambda(
                 return if (from.startsWith("player/") && to.startsWith("stream/") && autoPlay) {
                     EnterTransition.None
                 } else {
-                    j0_2.b(tween(durationMillis = 350), 2)
+                    fadeIn(tween(durationMillis = 350))
                 }
             }
             10 -> {
@@ -204,9 +204,8 @@ internal class NavGraphBuilderLambda(
                 return if (from.startsWith("player/") && to.startsWith("stream/") && autoPlay) {
                     ExitTransition.None
                 } else {
-                    j0_2.c(
+                    fadeOut(
                         tween(durationMillis = 350),
-                        2,
                     )
                 }
             }

@@ -33,7 +33,7 @@ class DelayedAnimationRunner(
             runCatching { animator.requestFocus() }
         } else {
             // Scroll to the selected track (or the first one) before focusing the list.
-            val indexOfFirst = tracks.indexOfFirst { it.id == targetId }.takeIf { it >= 0 } ?: 0
+            val indexOfFirst = tracks.indexOfFirst { it.index == targetId }.takeIf { it >= 0 } ?: 0
             pager.scrollToItem(indexOfFirst, 0)
             delay(120L)
             runCatching { finalAnimator.requestFocus() }

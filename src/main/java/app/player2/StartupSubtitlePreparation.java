@@ -35,7 +35,7 @@ public final class StartupSubtitlePreparation {
         int n = this.fetchedSubtitles.hashCode();
         // Starts from fetchedSubtitles' hash times 31, combines it with attachedSubtitles through
         // a1.n_2.d, and adds the flag's hash last.
-        return Boolean.hashCode(this.fetchCompleted) + a1.n_2.d(this.attachedSubtitles, n * 31, 31);
+        return Boolean.hashCode(this.fetchCompleted) + (this.attachedSubtitles.hashCode() + n * 31) * 31;
     }
 
     @Override

@@ -1,8 +1,11 @@
 package app.plugin;
 
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListState;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +26,7 @@ public final class ConditionalAction implements Function0 {
         this.current = z2;
     }
 
-    public ConditionalAction(e0.z listState, boolean z, boolean z2) {
+    public ConditionalAction(LazyListState listState, boolean z, boolean z2) {
         this.kind = 2;
         this.target = listState;
         this.condition = z;
@@ -48,16 +51,16 @@ public final class ConditionalAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                e0.z listState = (e0.z) this.target;
-                e0.q_2 item = (e0.q_2) fa.q_2.X0((List) listState.h().k);
+                LazyListState listState = (LazyListState) this.target;
+                LazyListItemInfo item = (LazyListItemInfo) CollectionsKt.lastOrNull((List) listState.getLayoutInfo().getVisibleItemsInfo());
                 if (item != null) {
-                    index = item.a;
+                    index = item.getIndex();
                 } else {
                     index = -1;
                 }
                 // With count 20 the result turns true from index 17. With no item, index -1 still
                 // gives true when count is 1 or 2.
-                int count = listState.h().n;
+                int count = listState.getLayoutInfo().getTotalItemsCount();
                 // True once the item index comes within three of the item count
                 if (!this.condition || this.current || count <= 0 || index < count - 3) {
                     return Boolean.FALSE;

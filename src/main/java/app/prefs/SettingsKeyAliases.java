@@ -1,6 +1,6 @@
 package app.prefs;
 
-import l1.e_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Each alias is the same object as a SettingsKeys field. Aliases 1 to 17 point to the key one
@@ -8,24 +8,24 @@ import l1.e_2;
  * string sorting and has no effect.
  */
 public abstract class SettingsKeyAliases {
-    public static final e_2 settingAlias1 = SettingsKeys.settingKey2;
-    public static final e_2 settingAlias10 = SettingsKeys.settingKey11;
-    public static final e_2 settingAlias11 = SettingsKeys.settingKey12;
-    public static final e_2 settingAlias12 = SettingsKeys.settingKey13;
-    public static final e_2 settingAlias13 = SettingsKeys.settingKey14;
-    public static final e_2 settingAlias14 = SettingsKeys.settingKey15;
-    public static final e_2 settingAlias15 = SettingsKeys.settingKey16;
-    public static final e_2 settingAlias16 = SettingsKeys.settingKey17;
-    public static final e_2 settingAlias17 = SettingsKeys.settingKey18;
-    public static final e_2 settingAlias18 = SettingsKeys.settingKey20;
-    public static final e_2 settingAlias19 = SettingsKeys.settingKey21;
-    public static final e_2 settingAlias2 = SettingsKeys.settingKey3;
-    public static final e_2 settingAlias20 = SettingsKeys.settingKey22;
-    public static final e_2 settingAlias3 = SettingsKeys.settingKey4;
-    public static final e_2 settingAlias4 = SettingsKeys.settingKey5;
-    public static final e_2 settingAlias5 = SettingsKeys.settingKey6;
-    public static final e_2 settingAlias6 = SettingsKeys.settingKey7;
-    public static final e_2 settingAlias7 = SettingsKeys.settingKey8;
-    public static final e_2 settingAlias8 = SettingsKeys.settingKey9;
-    public static final e_2 settingAlias9 = SettingsKeys.settingKey10;
+    public static final ComposableLambda settingAlias1 = SettingsKeys.settingKey2;
+    public static final ComposableLambda settingAlias10 = SettingsKeys.settingKey11;
+    public static final ComposableLambda settingAlias11 = SettingsKeys.settingKey12;
+    public static final ComposableLambda settingAlias12 = SettingsKeys.settingKey13;
+    public static final ComposableLambda settingAlias13 = SettingsKeys.settingKey14;
+    public static final ComposableLambda settingAlias14 = SettingsKeys.settingKey15;
+    public static final ComposableLambda settingAlias15 = SettingsKeys.settingKey16;
+    public static final ComposableLambda settingAlias16 = SettingsKeys.settingKey17;
+    public static final ComposableLambda settingAlias17 = SettingsKeys.settingKey18;
+    public static final ComposableLambda settingAlias18 = SettingsKeys.settingKey20;
+    public static final ComposableLambda settingAlias19 = SettingsKeys.settingKey21;
+    public static final ComposableLambda settingAlias2 = SettingsKeys.settingKey3;
+    public static final ComposableLambda settingAlias20 = SettingsKeys.settingKey22;
+    public static final ComposableLambda settingAlias3 = SettingsKeys.settingKey4;
+    public static final ComposableLambda settingAlias4 = SettingsKeys.settingKey5;
+    public static final ComposableLambda settingAlias5 = SettingsKeys.settingKey6;
+    public static final ComposableLambda settingAlias6 = SettingsKeys.settingKey7;
+    public static final ComposableLambda settingAlias7 = SettingsKeys.settingKey8;
+    public static final ComposableLambda settingAlias8 = SettingsKeys.settingKey9;
+    public static final ComposableLambda settingAlias9 = SettingsKeys.settingKey10;
 }

@@ -1,38 +1,38 @@
 package app.prefs;
 
-import ua.o_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds 21 tones; no argument is checked for null.
  */
 public final class ThemePalette {
-    public final o_2 tone1;
-    public final o_2 tone10;
-    public final o_2 tone11;
-    public final o_2 tone12;
-    public final o_2 tone13;
-    public final o_2 tone14;
-    public final o_2 tone15;
-    public final o_2 tone16;
-    public final o_2 tone17;
-    public final o_2 tone18;
-    public final o_2 tone19;
-    public final o_2 tone2;
-    public final o_2 tone20;
-    public final o_2 tone21;
-    public final o_2 tone3;
-    public final o_2 tone4;
-    public final o_2 tone5;
-    public final o_2 tone6;
-    public final o_2 tone7;
-    public final o_2 tone8;
-    public final o_2 tone9;
+    public final Function3 tone1;
+    public final Function3 tone10;
+    public final Function3 tone11;
+    public final Function3 tone12;
+    public final Function3 tone13;
+    public final Function3 tone14;
+    public final Function3 tone15;
+    public final Function3 tone16;
+    public final Function3 tone17;
+    public final Function3 tone18;
+    public final Function3 tone19;
+    public final Function3 tone2;
+    public final Function3 tone20;
+    public final Function3 tone21;
+    public final Function3 tone3;
+    public final Function3 tone4;
+    public final Function3 tone5;
+    public final Function3 tone6;
+    public final Function3 tone7;
+    public final Function3 tone8;
+    public final Function3 tone9;
 
     /**
      * Parameters run tone1 to tone21 in numeric order, while the fields above are sorted as
      * strings. All share type o_2, so misordered arguments still compile and silently swap tones.
      */
-    public ThemePalette(o_2 tone1, o_2 tone2, o_2 tone3, o_2 tone4, o_2 tone5, o_2 tone6, o_2 tone7, o_2 tone8, o_2 tone9, o_2 tone10, o_2 tone11, o_2 tone12, o_2 tone13, o_2 tone14, o_2 tone15, o_2 tone16, o_2 tone17, o_2 tone18, o_2 tone19, o_2 tone20, o_2 tone21) {
+    public ThemePalette(Function3 tone1, Function3 tone2, Function3 tone3, Function3 tone4, Function3 tone5, Function3 tone6, Function3 tone7, Function3 tone8, Function3 tone9, Function3 tone10, Function3 tone11, Function3 tone12, Function3 tone13, Function3 tone14, Function3 tone15, Function3 tone16, Function3 tone17, Function3 tone18, Function3 tone19, Function3 tone20, Function3 tone21) {
         this.tone1 = tone1;
         this.tone2 = tone2;
         this.tone3 = tone3;

@@ -1,18 +1,22 @@
 package app.settings2
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+
 /** Content of a button: a text whose label [labelProvider] gives for [labelId]. */
+@OptIn(InternalComposeApi::class)
 class ButtonContent(
     val labelId: Int,
     val labelProvider: (Int) -> String,
 ) : Function3<Any, Any, Any, Any> {
 
     override operator fun invoke(content: Any, composer: Any, boxScope: Any) {
-        val composer = composer as d1.v_2
+        val composer = composer as Composer
         // The third argument holds the Int change flags despite its name; any other type fails
         // this cast.
         val changed = boxScope as Int
         // With changed = 0x10 the masked value is 16, so T gets false.
-        if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             n5.i2_2.b(
                 labelProvider(labelId),
                 null,
@@ -35,7 +39,7 @@ class ButtonContent(
                 131070
             )
         } else {
-            composer.W()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -36,7 +36,7 @@ public final class DebugSettingsUiState {
     public final int hashCode() {
         // Two constant false values are folded in after the flags. The hash still depends only on
         // the two flags, matching equals.
-        return mc.i_2.g(mc.i_2.g(mc.i_2.g(Boolean.hashCode(this.accountTabEnabled) * 31, 31, this.syncCodeFeaturesEnabled), 961, false), 31, false);
+        return (((Boolean.hashCode(this.accountTabEnabled) * 31 + Boolean.hashCode(this.syncCodeFeaturesEnabled)) * 31 + Boolean.hashCode(false)) * 961 + Boolean.hashCode(false)) * 31;
     }
 
     @Override

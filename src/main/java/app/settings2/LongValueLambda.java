@@ -1,5 +1,6 @@
 package app.settings2;
 
+import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -21,15 +22,15 @@ public final class LongValueLambda implements Function1 {
         // then callback runs.
         switch (this.variant) {
             case 0:
-                this.action.invoke(new y1.u_2(((y1.u_2) obj).a));
+                this.action.invoke((Color) obj);
                 this.callback.invoke();
                 return Unit.INSTANCE;
             case 1:
-                this.action.invoke(new y1.u_2(((y1.u_2) obj).a));
+                this.action.invoke((Color) obj);
                 this.callback.invoke();
                 return Unit.INSTANCE;
             default:
-                this.action.invoke(new y1.u_2(((y1.u_2) obj).a));
+                this.action.invoke((Color) obj);
                 this.callback.invoke();
                 return Unit.INSTANCE;
         }

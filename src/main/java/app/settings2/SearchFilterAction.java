@@ -3,6 +3,7 @@ package app.settings2;
 import androidx.compose.runtime.MutableState;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.SetsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -47,7 +48,7 @@ public final class SearchFilterAction implements Function0 {
                 MutableState mutableState = (MutableState) obj2;
                 // enabled picks h0, otherwise k0, on the current set; the result is written back
                 // as the new state value.
-                mutableState.setValue(this.enabled ? fa.k0_2.h0((Set) mutableState.getValue(), str) : fa.k0_2.k0((Set) mutableState.getValue(), str));
+                mutableState.setValue(this.enabled ? SetsKt.minus((Set) mutableState.getValue(), str) : SetsKt.plus((Set) mutableState.getValue(), str));
                 return Unit.INSTANCE;
             default:
                 wc.s_2 searchSession = (wc.s_2) obj;

@@ -1,5 +1,8 @@
 package app.settings3
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+
 /**
  * Subtitle style preferences.
  */
@@ -9,9 +12,9 @@ data class SubtitleStyleSettings(
     val size: Int = 120,
     val verticalOffset: Int = 5,
     val bold: Boolean = false,
-    val textColor: Int = y1.b0_2.B(y1.u_2.d),
-    val backgroundColor: Int = y1.b0_2.B(y1.u_2.k_2),
+    val textColor: Int = Color.White.toArgb(),
+    val backgroundColor: Int = Color.Transparent.toArgb(),
     val outlineEnabled: Boolean = true,
-    val outlineColor: Int = y1.b0_2.B(y1.u_2.b),
+    val outlineColor: Int = Color.Black.toArgb(),
     val outlineWidth: Int = 2,
 )

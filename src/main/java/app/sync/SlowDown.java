@@ -39,6 +39,6 @@ public final class SlowDown implements DevicePollState {
 
    @Override
    public final String toString() {
-      return a1.n_2.j("SlowDown(pollIntervalSeconds=", this.pollIntervalSeconds, ")");
+      return "SlowDown(pollIntervalSeconds=" + this.pollIntervalSeconds + ")";
    }
 }

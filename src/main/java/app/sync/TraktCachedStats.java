@@ -45,13 +45,13 @@ public final class TraktCachedStats {
    @Override
    public final int hashCode() {
       int hash = Integer.hashCode(this.moviesWatched) * 31;
-      int withShows = mc.i_2.c(this.showsWatched, hash, 31);
-      int withEpisodes = mc.i_2.c(this.episodesWatched, withShows, 31);
+      int withShows = (hash + Integer.hashCode(this.showsWatched)) * 31;
+      int withEpisodes = (withShows + Integer.hashCode(this.episodesWatched)) * 31;
       return Integer.hashCode(this.totalWatchedHours) + withEpisodes;
    }
 
    @Override
    public final String toString() {
-      return mc.i_2.t(this.moviesWatched, "TraktCachedStats(moviesWatched=", ", showsWatched=", ", episodesWatched=", this.showsWatched).append(this.episodesWatched).append(", totalWatchedHours=").append(this.totalWatchedHours).append(")").toString();
+      return new StringBuilder("TraktCachedStats(moviesWatched=").append(this.moviesWatched).append(", showsWatched=").append(this.showsWatched).append(", episodesWatched=").append(this.episodesWatched).append(", totalWatchedHours=").append(this.totalWatchedHours).append(")").toString();
    }
 }

@@ -1,7 +1,9 @@
 package app.ui.compose3;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import app.compose.LoweredCalls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,8 +31,8 @@ public final class RowLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer workingComposer = (Composer) composer;
         // Bit 0 is forced on before J, so flags 0x6 reaches it as 0x7.
-        int newChanged = d1.w_2.J(this.flags | 1);
-        q5.a_2.g(this.modifier, this.seed, this.spacing, workingComposer, newChanged, this.index);
+        int newChanged = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        LoweredCalls.HorizontalDivider(this.modifier, this.spacing, this.seed, workingComposer, newChanged, this.index);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import app.motion.d0_2
+import androidx.compose.animation.core.InfiniteTransition
 
 /**
  * Draws one of two animated bar patterns onto a [DrawScope].
@@ -18,7 +18,7 @@ import app.motion.d0_2
 class BarPatternDrawer(
     val colorA: Color,
     val colorB: Color,
-    progress: d0_2,
+    progress: InfiniteTransition.TransitionAnimationState<*, *>,
     val variant: Int,
 ) : (DrawScope) -> Unit {
 

@@ -1,0 +1,75 @@
+package app.compose;
+
+import androidx.compose.material3.DividerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.Dp;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Library functions called in their compiled form. Kotlin cannot call a composable with its
+ * composer, changed and default arguments written out, and Java cannot name a method whose JVM
+ * name Kotlin mangled for value-class parameters (HorizontalDivider-9IZ8Weo); the decompiled code
+ * makes such calls, so each goes through here: directly where the JVM name is plain, otherwise by
+ * reflection on the exact mangled name.
+ */
+public final class LoweredCalls {
+    private static final Method HORIZONTAL_DIVIDER = method(DividerKt.class, "HorizontalDivider-9IZ8Weo",
+            Modifier.class, float.class, long.class, Composer.class, int.class, int.class);
+
+    private static final Method COLOR_TO_STRING = method(Color.class, "toString-impl", long.class);
+
+    private static final Method DP_TO_STRING = method(Dp.class, "toString-impl", float.class);
+
+    private LoweredCalls() {
+    }
+
+    /** material3 HorizontalDivider(modifier, thickness, color). */
+    public static void HorizontalDivider(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        invoke(HORIZONTAL_DIVIDER, modifier, thickness, color, composer, changed, defaults);
+    }
+
+    /** stringResource(id). */
+    public static String stringResource(int id, Composer composer, int changed) {
+        return StringResources_androidKt.stringResource(id, composer, changed);
+    }
+
+    /** Color.toString() of an unboxed colour. */
+    public static String Color_toString(long color) {
+        return (String) invoke(COLOR_TO_STRING, color);
+    }
+
+    /** Dp.toString() of an unboxed Dp. */
+    public static String Dp_toString(float dp) {
+        return (String) invoke(DP_TO_STRING, dp);
+    }
+
+    private static Method method(Class<?> owner, String name, Class<?>... parameterTypes) {
+        try {
+            return owner.getMethod(name, parameterTypes);
+        } catch (NoSuchMethodException e) {
+            throw new NoSuchMethodError(owner.getName() + "." + name);
+        }
+    }
+
+    private static Object invoke(Method method, Object... args) {
+        try {
+            return method.invoke(null, args);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new RuntimeException(cause);
+        } catch (IllegalAccessException e) {
+            throw new IllegalAccessError(e.getMessage());
+        }
+    }
+}
