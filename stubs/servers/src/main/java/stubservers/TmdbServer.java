@@ -1,0 +1,308 @@
+/*
+ * Stand-in for TMDB API v3 (the endpoints TmdbApi calls). Answers from a JSON data file; not the
+ * app's code.
+ */
+package stubservers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Data file (tmdb.json): "apiKey", "movies" and "tv" (id to details, each with optional
+ * "credits", "images", "videos", "release_dates", "content_ratings"), "collections" (id to
+ * id/name) and "people" (id to person details). Parts, recommendations and combined credits are
+ * worked out from the titles.
+ */
+final class TmdbServer extends StubServer {
+    /** Keys of a title that are its sub-resources, not part of its details answer. */
+    private static final Set<String> SUB_KEYS = Set.of("credits", "images", "videos", "release_dates", "content_ratings");
+
+    private final JsonObject data;
+
+    TmdbServer(JsonObject data) {
+        this.data = data;
+    }
+
+    @Override
+    String name() {
+        return "tmdb";
+    }
+
+    @Override
+    List<String> routes() {
+        return List.of("every route takes ?api_key= (the data file's apiKey, else 401)",
+                "GET movie/{id}?language=   GET tv/{id}?language=",
+                "GET movie/{id}/credits   GET tv/{id}/credits",
+                "GET movie/{id}/images?include_image_language=   GET tv/{id}/images?include_image_language=",
+                "GET tv/{id}/content_ratings   GET movie/{id}/release_dates",
+                "GET movie/{id}/videos?language=   GET tv/{id}/videos?language=",
+                "GET movie/{id}/recommendations   GET tv/{id}/recommendations",
+                "GET collection/{id}",
+                "GET person/{id}   GET person/{id}/combined_credits");
+    }
+
+    @Override
+    void handle(Request req) throws IOException {
+        if (!data.get("apiKey").getAsString().equals(req.param("api_key"))) {
+            JsonObject err = new JsonObject();
+            err.addProperty("status_code", 7);
+            err.addProperty("status_message", "Invalid API key: You must be granted a valid key.");
+            err.addProperty("success", false);
+            req.json(401, err);
+            return;
+        }
+        List<String> m;
+        if ((m = req.match("GET", "*/*")) != null) {
+            if (m.get(0).equals("collection")) {
+                collection(req, m.get(1));
+            } else if (m.get(0).equals("person")) {
+                JsonObject person = lookup("people", m.get(1));
+                if (person == null) missing(req);
+                else req.json(200, person);
+            } else {
+                JsonObject title = title(m.get(0), m.get(1));
+                if (title == null) {
+                    missing(req);
+                    return;
+                }
+                JsonObject details = new JsonObject();
+                for (String k : title.keySet()) if (!SUB_KEYS.contains(k)) details.add(k, title.get(k));
+                req.json(200, details);
+            }
+        } else if ((m = req.match("GET", "person/*/combined_credits")) != null) {
+            if (lookup("people", m.get(0)) == null) missing(req);
+            else req.json(200, combinedCredits(Integer.parseInt(m.get(0))));
+        } else if ((m = req.match("GET", "*/*/*")) != null) {
+            JsonObject title = title(m.get(0), m.get(1));
+            if (title == null) {
+                missing(req);
+                return;
+            }
+            int id = Integer.parseInt(m.get(1));
+            switch (m.get(2)) {
+                case "credits" -> req.json(200, withId(id, title.has("credits") ? title.getAsJsonObject("credits").deepCopy() : emptyCredits()));
+                case "images" -> req.json(200, images(id, title, req.param("include_image_language")));
+                case "videos" -> req.json(200, videos(id, title, req.param("language")));
+                case "recommendations" -> req.json(200, recommendations(m.get(0), title));
+                case "release_dates" -> sub(req, id, title, "release_dates", m.get(0).equals("movie"));
+                case "content_ratings" -> sub(req, id, title, "content_ratings", m.get(0).equals("tv"));
+                default -> req.notFound();
+            }
+        } else {
+            req.notFound();
+        }
+    }
+
+    private static void missing(Request req) throws IOException {
+        JsonObject err = new JsonObject();
+        err.addProperty("status_code", 34);
+        err.addProperty("status_message", "The resource you requested could not be found.");
+        err.addProperty("success", false);
+        req.json(404, err);
+    }
+
+    private JsonObject lookup(String group, String id) {
+        JsonObject g = data.getAsJsonObject(group);
+        return g != null && g.has(id) ? g.getAsJsonObject(id) : null;
+    }
+
+    private JsonObject title(String kind, String id) {
+        if (!kind.equals("movie") && !kind.equals("tv")) return null;
+        return lookup(kind.equals("movie") ? "movies" : "tv", id);
+    }
+
+    private static JsonObject withId(int id, JsonObject o) {
+        o.addProperty("id", id);
+        return o;
+    }
+
+    private static JsonObject emptyCredits() {
+        JsonObject o = new JsonObject();
+        o.add("cast", new JsonArray());
+        o.add("crew", new JsonArray());
+        return o;
+    }
+
+    private static void sub(Request req, int id, JsonObject title, String key, boolean allowed) throws IOException {
+        if (!allowed) {
+            req.notFound();
+            return;
+        }
+        JsonArray results = title.has(key) ? title.getAsJsonArray(key) : new JsonArray();
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id);
+        out.add("results", results);
+        req.json(200, out);
+    }
+
+    /** Images whose iso_639_1 is among the comma-separated languages ("null" for none); all without the parameter. */
+    private static JsonObject images(int id, JsonObject title, String includeLanguages) {
+        Set<String> langs = null;
+        if (includeLanguages != null) {
+            langs = new HashSet<>();
+            for (String l : includeLanguages.split(",")) langs.add(l.trim());
+        }
+        JsonObject src = title.has("images") ? title.getAsJsonObject("images") : new JsonObject();
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id);
+        for (String kind : List.of("backdrops", "logos", "posters")) {
+            JsonArray list = new JsonArray();
+            if (src.has(kind)) {
+                for (JsonElement e : src.getAsJsonArray(kind)) {
+                    JsonElement lang = e.getAsJsonObject().get("iso_639_1");
+                    String l = lang == null || lang.isJsonNull() ? "null" : lang.getAsString();
+                    if (langs == null || langs.contains(l)) list.add(e);
+                }
+            }
+            out.add(kind, list);
+        }
+        return out;
+    }
+
+    /** Videos in the request's language (its part before "-"); all without the parameter. */
+    private static JsonObject videos(int id, JsonObject title, String language) {
+        String lang = language == null ? null : language.split("-")[0];
+        JsonArray list = new JsonArray();
+        if (title.has("videos")) {
+            for (JsonElement e : title.getAsJsonArray("videos")) {
+                JsonElement l = e.getAsJsonObject().get("iso_639_1");
+                if (lang == null || l == null || l.getAsString().equals(lang)) list.add(e);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id);
+        out.add("results", list);
+        return out;
+    }
+
+    private static Set<Integer> genreIds(JsonObject title) {
+        Set<Integer> out = new HashSet<>();
+        if (title.has("genres")) for (JsonElement g : title.getAsJsonArray("genres")) out.add(g.getAsJsonObject().get("id").getAsInt());
+        return out;
+    }
+
+    private static double vote(JsonObject title) {
+        return title.has("vote_average") ? title.get("vote_average").getAsDouble() : 0.0;
+    }
+
+    /** The other titles of the same kind that share a genre, most shared genres first, then by vote. */
+    private JsonObject recommendations(String kind, JsonObject title) {
+        Set<Integer> genres = genreIds(title);
+        JsonObject all = data.getAsJsonObject(kind.equals("movie") ? "movies" : "tv");
+        List<JsonObject> candidates = new ArrayList<>();
+        for (String key : all.keySet()) {
+            JsonObject other = all.getAsJsonObject(key);
+            if (other.get("id").getAsInt() == title.get("id").getAsInt()) continue;
+            Set<Integer> shared = genreIds(other);
+            shared.retainAll(genres);
+            if (!shared.isEmpty()) candidates.add(other);
+        }
+        candidates.sort(Comparator.<JsonObject>comparingInt(o -> {
+            Set<Integer> shared = genreIds(o);
+            shared.retainAll(genres);
+            return -shared.size();
+        }).thenComparingDouble(o -> -vote(o)));
+        JsonArray results = new JsonArray();
+        for (JsonObject o : candidates) results.add(summary(kind, o));
+        return page(results);
+    }
+
+    private static JsonObject page(JsonArray results) {
+        JsonObject out = new JsonObject();
+        out.addProperty("page", 1);
+        out.add("results", results);
+        out.addProperty("total_pages", 1);
+        out.addProperty("total_results", results.size());
+        return out;
+    }
+
+    /** A title as it appears in lists: the keys of TmdbRecommendationResult. */
+    private static JsonObject summary(String kind, JsonObject t) {
+        JsonObject o = new JsonObject();
+        o.add("id", t.get("id"));
+        o.addProperty("media_type", kind);
+        boolean movie = kind.equals("movie");
+        copy(t, o, movie ? "title" : "name");
+        copy(t, o, movie ? "original_title" : "original_name");
+        copy(t, o, "original_language");
+        copy(t, o, "overview");
+        copy(t, o, "poster_path");
+        copy(t, o, "backdrop_path");
+        copy(t, o, movie ? "release_date" : "first_air_date");
+        copy(t, o, "vote_average");
+        return o;
+    }
+
+    private static void copy(JsonObject from, JsonObject to, String key) {
+        if (from.has(key)) to.add(key, from.get(key));
+    }
+
+    /** The collection's parts: every movie whose belongs_to_collection names it. */
+    private void collection(Request req, String id) throws IOException {
+        JsonObject c = lookup("collections", id);
+        if (c == null) {
+            missing(req);
+            return;
+        }
+        JsonObject out = c.deepCopy();
+        JsonArray parts = new JsonArray();
+        JsonObject movies = data.getAsJsonObject("movies");
+        for (String key : movies.keySet()) {
+            JsonObject m = movies.getAsJsonObject(key);
+            JsonElement ref = m.get("belongs_to_collection");
+            if (ref != null && ref.isJsonObject() && ref.getAsJsonObject().get("id").getAsString().equals(id)) {
+                JsonObject part = new JsonObject();
+                for (String k : List.of("id", "title", "overview", "poster_path", "backdrop_path", "release_date", "vote_average")) copy(m, part, k);
+                parts.add(part);
+            }
+        }
+        out.add("parts", parts);
+        req.json(200, out);
+    }
+
+    /** Every cast and crew entry of the person across all movies and shows. */
+    private JsonObject combinedCredits(int personId) {
+        JsonArray cast = new JsonArray();
+        JsonArray crew = new JsonArray();
+        for (String kind : List.of("movie", "tv")) {
+            JsonObject all = data.getAsJsonObject(kind.equals("movie") ? "movies" : "tv");
+            if (all == null) continue;
+            for (String key : all.keySet()) {
+                JsonObject t = all.getAsJsonObject(key);
+                if (!t.has("credits")) continue;
+                JsonObject credits = t.getAsJsonObject("credits");
+                for (String part : List.of("cast", "crew")) {
+                    if (!credits.has(part)) continue;
+                    for (JsonElement e : credits.getAsJsonArray(part)) {
+                        JsonObject c = e.getAsJsonObject();
+                        if (c.get("id").getAsInt() != personId) continue;
+                        JsonObject entry = summary(kind, t);
+                        entry.remove("original_title");
+                        entry.remove("original_name");
+                        entry.remove("original_language");
+                        entry.remove("overview");
+                        if (part.equals("cast")) {
+                            copy(c, entry, "character");
+                            cast.add(entry);
+                        } else {
+                            copy(c, entry, "job");
+                            crew.add(entry);
+                        }
+                    }
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("id", personId);
+        out.add("cast", cast);
+        out.add("crew", crew);
+        return out;
+    }
+}
