@@ -1,11 +1,37 @@
 package app.compose;
 
 import androidx.compose.material3.DividerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.tv.material3.IconKt;
+import androidx.tv.material3.TextKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -24,6 +50,15 @@ public final class LoweredCalls {
     private static final Method COLOR_TO_STRING = method(Color.class, "toString-impl", long.class);
 
     private static final Method DP_TO_STRING = method(Dp.class, "toString-impl", float.class);
+
+    private static final Method UPDATER_SET = method(Updater.class, "set-impl",
+            Composer.class, Object.class, Function2.class);
+
+    private static final Method UPDATER_INIT = method(Updater.class, "init-impl",
+            Composer.class, Object.class, Function2.class);
+
+    private static final Method UPDATER_RECONCILE = method(Updater.class, "reconcile-impl",
+            Composer.class, Function1.class);
 
     private LoweredCalls() {
     }
@@ -71,5 +106,97 @@ public final class LoweredCalls {
         } catch (IllegalAccessException e) {
             throw new IllegalAccessError(e.getMessage());
         }
+    }
+
+    // wave 3 (settings2)
+
+    /** tv.material3 Text(text, modifier, color, fontSize, ..., style). */
+    public static void Text(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
+            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration,
+            TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
+            Function1<? super TextLayoutResult, Unit> onTextLayout, TextStyle style, Composer composer, int changed,
+            int changed1, int defaults) {
+        TextKt.Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+                textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed,
+                changed1, defaults);
+    }
+
+    /** tv.material3 Icon(imageVector, contentDescription, modifier, tint). */
+    public static void Icon(ImageVector imageVector, String contentDescription, Modifier modifier, long tint,
+            Composer composer, int changed, int defaults) {
+        IconKt.Icon(imageVector, contentDescription, modifier, tint, composer, changed, defaults);
+    }
+
+    /** Updater.set(value, block) of an inlined layout node. */
+    public static void Updater_set(Composer composer, Object value, Function2<?, ?, Unit> block) {
+        invoke(UPDATER_SET, composer, value, block);
+    }
+
+    /** Updater.init(value, block) of an inlined layout node. */
+    public static void Updater_init(Composer composer, Object value, Function2<?, ?, Unit> block) {
+        invoke(UPDATER_INIT, composer, value, block);
+    }
+
+    /** Updater.reconcile(block) of an inlined layout node. */
+    public static void Updater_reconcile(Composer composer, Function1<?, Unit> block) {
+        invoke(UPDATER_RECONCILE, composer, block);
+    }
+
+    /** columnMeasurePolicy(verticalArrangement, horizontalAlignment). */
+    public static MeasurePolicy columnMeasurePolicy(Arrangement.Vertical verticalArrangement,
+            Alignment.Horizontal horizontalAlignment, Composer composer, int changed) {
+        return ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, changed);
+    }
+
+    /** rowMeasurePolicy(horizontalArrangement, verticalAlignment). */
+    public static MeasurePolicy rowMeasurePolicy(Arrangement.Horizontal horizontalArrangement,
+            Alignment.Vertical verticalAlignment, Composer composer, int changed) {
+        return RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, changed);
+    }
+
+    /** The ColumnScope an inlined Column hands its content. */
+    public static ColumnScope ColumnScopeInstance() {
+        return ColumnScopeInstance.INSTANCE;
+    }
+
+    /** The RowScope an inlined Row hands its content. */
+    public static RowScope RowScopeInstance() {
+        return RowScopeInstance.INSTANCE;
+    }
+
+    /** materializeModifier(modifier) of an inlined layout node. */
+    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** ComposeUiNode.Constructor, the node factory of an inlined layout. */
+    @SuppressWarnings("unchecked")
+    public static Function0<Object> ComposeUiNode_Constructor() {
+        return (Function0<Object>) (Function0<?>) ComposeUiNode.Companion.getConstructor();
+    }
+
+    /** ComposeUiNode.SetMeasurePolicy. */
+    public static Function2<?, ?, Unit> ComposeUiNode_SetMeasurePolicy() {
+        return ComposeUiNode.Companion.getSetMeasurePolicy();
+    }
+
+    /** ComposeUiNode.SetResolvedCompositionLocals. */
+    public static Function2<?, ?, Unit> ComposeUiNode_SetResolvedCompositionLocals() {
+        return ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+    }
+
+    /** ComposeUiNode.SetCompositeKeyHash. */
+    public static Function2<?, ?, Unit> ComposeUiNode_SetCompositeKeyHash() {
+        return ComposeUiNode.Companion.getSetCompositeKeyHash();
+    }
+
+    /** ComposeUiNode.ApplyOnDeactivatedNodeAssertion. */
+    public static Function1<?, Unit> ComposeUiNode_ApplyOnDeactivatedNodeAssertion() {
+        return ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+    }
+
+    /** ComposeUiNode.SetModifier. */
+    public static Function2<?, ?, Unit> ComposeUiNode_SetModifier() {
+        return ComposeUiNode.Companion.getSetModifier();
     }
 }

@@ -2,6 +2,7 @@ package app.settings2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import app.compose.LoweredCalls
 
 /** Content of a button: a text whose label [labelProvider] gives for [labelId]. */
 @OptIn(InternalComposeApi::class)
@@ -17,14 +18,16 @@ class ButtonContent(
         val changed = boxScope as Int
         // With changed = 0x10 the masked value is 16, so T gets false.
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            n5.i2_2.b(
+            LoweredCalls.Text(
                 labelProvider(labelId),
                 null,
                 0L,
                 0L,
                 null,
                 null,
+                null,
                 0L,
+                null,
                 null,
                 0L,
                 0,

@@ -1,18 +1,22 @@
 package app.settings2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Sends one clamped step from a value fixed at construction, so invoking the same instance twice
  * sends the same number twice.
  */
-public final class SeekStepAction implements ua.a_2 {
+public final class SeekStepAction implements Function0 {
     public final int variant;
     public final boolean enabled;
     public final int value;
     public final int step;
     public final int limit;
-    public final ua.k onValueChange;
+    public final Function1 onValueChange;
 
-    public SeekStepAction(boolean enabled, int value, int step, int limit, ua.k onValueChange, int variant) {
+    public SeekStepAction(boolean enabled, int value, int step, int limit, Function1 onValueChange, int variant) {
         this.variant = variant;
         this.enabled = enabled;
         this.value = value;
@@ -50,6 +54,6 @@ public final class SeekStepAction implements ua.a_2 {
                 }
                 break;
         }
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 }

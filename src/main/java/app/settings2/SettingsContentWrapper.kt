@@ -1,62 +1,75 @@
 package app.settings2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.LoweredCalls
+
+@OptIn(InternalComposeApi::class)
 class SettingsContentWrapper(
-    val content: l1.e_2,
+    val content: ComposableLambda,
     val kind: Int,
-) : Function3<Any, d1.p_2, Int, Unit> {
+) : Function3<Any, Composer, Int, Unit> {
 
     override fun invoke(
         scope: Any,
-        composer: d1.p_2,
+        composer: Composer,
         flags: Int,
     ) {
         // Kind 0 forwards to content with the caller's scope. Other kinds wrap content in a
         // full-size column with spacing 16 and pass c0.z.a instead of the incoming scope.
         when (kind) {
             0 -> {
-                val cardScope = scope as c0.z
+                val cardScope = scope as ColumnScope
                 var changed = flags
                 // When bits 1–2 of flags are clear, they are set from v.f(cardScope): 4 if true,
                 // else 2. For example, flags 0 with v.f false gives 2. Then 2 and 0x13 is 2, not
                 // 18, so content runs with 2 and 0xe, which is 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as d1.v_2).f(cardScope)) 4 else 2
+                    changed = changed or if ((composer as Composer).changed(cardScope)) 4 else 2
                 }
-                val v = composer as d1.v_2
-                if (v.T(changed and 1, (changed and 0x13) != 18)) {
+                val v = composer as Composer
+                if (v.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     content.invoke(cardScope, v, changed and 0xe)
                 } else {
-                    v.W()
+                    v.skipToGroupEnd()
                 }
             }
 
             else -> {
                 // This cast throws if the scope is not a c0.s_2, even though the value is not used
                 // afterwards.
-                scope as c0.s_2
-                val v = composer as d1.v_2
-                if (v.T(flags and 1, (flags and 0x11) != 16)) {
-                    val modifier = c0.u1_2.c
-                    val columnPolicy = c0.w_2.a(c0.h_2.h(16), r1.c_2.s, v, 6)
-                    val keyHash = v.T.hashCode()
-                    val localMap = v.l()
-                    val materialized = r1.a_2.c(v, modifier)
-                    val constructor = r2.g_2.b
-                    v.g0()
-                    if (v.S) {
-                        v.k(constructor)
+                scope as BoxScope
+                val v = composer as Composer
+                if (v.shouldExecute((flags and 0x11) != 16, flags and 1)) {
+                    val modifier = Modifier.fillMaxSize()
+                    val columnPolicy = LoweredCalls.columnMeasurePolicy(Arrangement.spacedBy(16.dp), Alignment.Start, v, 6)
+                    val keyHash = v.compositeKeyHashCode.hashCode()
+                    val localMap = v.currentCompositionLocalMap
+                    val materialized = LoweredCalls.materializeModifier(v, modifier)
+                    val constructor = LoweredCalls.ComposeUiNode_Constructor()
+                    v.startReusableNode()
+                    if (v.inserting) {
+                        v.createNode(constructor)
                     } else {
-                        v.q0()
+                        v.useNode()
                     }
-                    d1.w_2.G(v, columnPolicy, r2.g_2.f)
-                    d1.w_2.G(v, localMap, r2.g_2.e)
-                    d1.w_2.x(v, keyHash, r2.g_2.g)
-                    d1.w_2.C(v, r2.g_2.h)
-                    d1.w_2.G(v, materialized, r2.g_2.d)
-                    content.invoke(c0.z.a, v, 6)
-                    v.p(true)
+                    LoweredCalls.Updater_set(v, columnPolicy, LoweredCalls.ComposeUiNode_SetMeasurePolicy())
+                    LoweredCalls.Updater_set(v, localMap, LoweredCalls.ComposeUiNode_SetResolvedCompositionLocals())
+                    LoweredCalls.Updater_init(v, keyHash, LoweredCalls.ComposeUiNode_SetCompositeKeyHash())
+                    LoweredCalls.Updater_reconcile(v, LoweredCalls.ComposeUiNode_ApplyOnDeactivatedNodeAssertion())
+                    LoweredCalls.Updater_set(v, materialized, LoweredCalls.ComposeUiNode_SetModifier())
+                    content.invoke(LoweredCalls.ColumnScopeInstance(), v, 6)
+                    v.endNode()
                 } else {
-                    v.W()
+                    v.skipToGroupEnd()
                 }
             }
         }
