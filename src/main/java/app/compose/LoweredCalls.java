@@ -66,6 +66,9 @@ public final class LoweredCalls {
     private static final Method UPDATER_RECONCILE = method(Updater.class, "reconcile-impl",
             Composer.class, Function1.class);
 
+    private static final Method COLOR_COPY = method(Color.class, "copy-wmQWz5c$default",
+            long.class, float.class, float.class, float.class, float.class, int.class, Object.class);
+
     private LoweredCalls() {
     }
 
@@ -223,5 +226,10 @@ public final class LoweredCalls {
     /** Spacer(modifier). */
     public static void Spacer(Modifier modifier, Composer composer, int changed) {
         SpacerKt.Spacer(modifier, composer, changed);
+    }
+
+    /** Color.copy(alpha = alpha) of an unboxed colour. */
+    public static long Color_copy(long color, float alpha) {
+        return (Long) invoke(COLOR_COPY, color, alpha, 0f, 0f, 0f, 14, null);
     }
 }

@@ -1,5 +1,9 @@
 package app.settings2
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import app.compose.LoweredCalls
 import app.settings3.PlayerSettings
 import com.skrcatelog.app.R
 
@@ -7,21 +11,22 @@ import com.skrcatelog.app.R
  * Renders one autoplay settings row per instance, chosen by index: 0 plugins, 1 regex, 2 last-link
  * cache, 3 stream selection, 4 threshold mode, 5 scope, and any other value the addons row.
  */
+@OptIn(InternalComposeApi::class)
 class AutoplaySettingsItems(
     val settings: PlayerSettings,
     val onChange: Function0<Unit>,
     val modifier: ProfileRemote,
     val index: Int
-) : Function3<e0.c_2, d1.p_2, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
-        item: e0.c_2,
-        composer: d1.p_2,
+        item: LazyItemScope,
+        composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as d1.v_2
+        val composerImpl = composer as Composer
         // Skip the item when none of its inputs changed
-        if (!composerImpl.T(changed and 1, (changed and 0x11) != 16)) {
-            composerImpl.W()
+        if (!composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            composerImpl.skipToGroupEnd()
             return
         }
         // Any index outside 0 to 5, including a negative one, falls through to the allowed-addons
@@ -31,15 +36,18 @@ class AutoplaySettingsItems(
                 // An empty plugin selection is labelled as all plugins rather than as a count of
                 // zero.
                 val s: String = if (settings.streamAutoPlaySelectedPlugins.isEmpty()) {
-                    eb.v_2.l(composerImpl, 1256657551, R.string.autoplay_all_plugins, composerImpl, false)
+                    composerImpl.startReplaceGroup(1256657551)
+                    val label = LoweredCalls.stringResource(R.string.autoplay_all_plugins, composerImpl, 0)
+                    composerImpl.endReplaceGroup()
+                    label
                 } else {
-                    composerImpl.c0(1256748381)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(1256748381)
+                    composerImpl.endReplaceGroup()
                     // For a non-empty selection, the summary is built from the number of chosen
                     // plugins with the " selected" suffix, so three plugins give a label ending in
                     // " selected".
-                    a1.n_2.g(
-                        settings.streamAutoPlaySelectedPlugins.size,
+                    (
+                        settings.streamAutoPlaySelectedPlugins.size.toString() +
                         " selected"
                     )
                 }
@@ -96,7 +104,7 @@ class AutoplaySettingsItems(
                 }
                 SettingsEvent.SettingsActionRow(
                     icon,
-                    x0.g_2.i(composerImpl, R.string.autoplay_allowed_plugins),
+                    LoweredCalls.stringResource(R.string.autoplay_allowed_plugins, composerImpl, 0),
                     s,
                     onChange,
                     modifier,
@@ -108,14 +116,14 @@ class AutoplaySettingsItems(
             }
 
             1 -> {
-                val s: String = x0.g_2.i(composerImpl, R.string.autoplay_regex_placeholder)
+                val s: String = LoweredCalls.stringResource(R.string.autoplay_regex_placeholder, composerImpl, 0)
                 val regex: String = settings.streamAutoPlayRegex
                 // The placeholder text replaces the stored pattern whenever md.m_2.N0 accepts it;
                 // otherwise the pattern itself is the summary.
-                val text: String? = if (md.m_2.N0(regex)) s else regex
+                val text: String? = if (regex.isBlank()) s else regex
                 SettingsEvent.SettingsActionRow(
                     x0.g_2.d(),
-                    x0.g_2.i(composerImpl, R.string.autoplay_regex_title),
+                    LoweredCalls.stringResource(R.string.autoplay_regex_title, composerImpl, 0),
                     text,
                     onChange,
                     modifier,
@@ -129,7 +137,7 @@ class AutoplaySettingsItems(
             2 -> {
                 SettingsEvent.SettingsActionRow(
                     x0.g_2.d(),
-                    x0.g_2.i(composerImpl, R.string.autoplay_last_link_cache),
+                    LoweredCalls.stringResource(R.string.autoplay_last_link_cache, composerImpl, 0),
                     SettingsEvent.formatCacheHours(settings.streamReuseLastLinkCacheHours),
                     onChange,
                     modifier,
@@ -146,19 +154,27 @@ class AutoplaySettingsItems(
                 val ordinal: Int = settings.streamAutoPlayMode.ordinal
                 val s: String
                 if (ordinal == 0) {
-                    s = eb.v_2.l(composerImpl, -702292578, R.string.autoplay_mode_manual, composerImpl, false)
+                    composerImpl.startReplaceGroup(-702292578)
+                    s = LoweredCalls.stringResource(R.string.autoplay_mode_manual, composerImpl, 0)
+                    composerImpl.endReplaceGroup()
                 } else if (ordinal == 1) {
-                    s = eb.v_2.l(composerImpl, -702289603, R.string.autoplay_mode_first, composerImpl, false)
+                    composerImpl.startReplaceGroup(-702289603)
+                    s = LoweredCalls.stringResource(R.string.autoplay_mode_first, composerImpl, 0)
+                    composerImpl.endReplaceGroup()
                 } else if (ordinal == 2) {
-                    s = eb.v_2.l(composerImpl, -702286691, R.string.autoplay_mode_regex, composerImpl, false)
+                    composerImpl.startReplaceGroup(-702286691)
+                    s = LoweredCalls.stringResource(R.string.autoplay_mode_regex, composerImpl, 0)
+                    composerImpl.endReplaceGroup()
                 } else {
                     // Only ordinals 0 to 2 have labels; a constant added to the enum reaches this
                     // throw instead of showing a row.
-                    throw eb.v_2.d(composerImpl, -702294989, false)
+                    composerImpl.startReplaceGroup(-702294989)
+                    composerImpl.endReplaceGroup()
+                    throw NoWhenBranchMatchedException()
                 }
                 SettingsEvent.SettingsActionRow(
                     la.b_2.v(),
-                    x0.g_2.i(composerImpl, R.string.autoplay_stream_selection),
+                    LoweredCalls.stringResource(R.string.autoplay_stream_selection, composerImpl, 0),
                     s,
                     onChange,
                     modifier,
@@ -175,16 +191,22 @@ class AutoplaySettingsItems(
                 val ordinal: Int = settings.nextEpisodeThresholdMode.ordinal
                 val s: String
                 if (ordinal == 0) {
-                    s = eb.v_2.l(composerImpl, -607987420, R.string.autoplay_threshold_pct, composerImpl, false)
+                    composerImpl.startReplaceGroup(-607987420)
+                    s = LoweredCalls.stringResource(R.string.autoplay_threshold_pct, composerImpl, 0)
+                    composerImpl.endReplaceGroup()
                 } else if (ordinal == 1) {
-                    s = eb.v_2.l(composerImpl, -607983996, R.string.autoplay_threshold_min, composerImpl, false)
+                    composerImpl.startReplaceGroup(-607983996)
+                    s = LoweredCalls.stringResource(R.string.autoplay_threshold_min, composerImpl, 0)
+                    composerImpl.endReplaceGroup()
                 } else {
                     // Any threshold mode past ordinal 1 reaches this throw.
-                    throw eb.v_2.d(composerImpl, -607990403, false)
+                    composerImpl.startReplaceGroup(-607990403)
+                    composerImpl.endReplaceGroup()
+                    throw NoWhenBranchMatchedException()
                 }
                 SettingsEvent.SettingsActionRow(
                     x0.g_2.d(),
-                    x0.g_2.i(composerImpl, R.string.autoplay_threshold_mode),
+                    LoweredCalls.stringResource(R.string.autoplay_threshold_mode, composerImpl, 0),
                     s,
                     onChange,
                     modifier,
@@ -201,17 +223,25 @@ class AutoplaySettingsItems(
                 val ordinal: Int = settings.streamAutoPlaySource.ordinal
                 val s: String
                 if (ordinal == 0) {
-                    s = eb.v_2.l(composerImpl, 440255639, R.string.autoplay_scope_all, composerImpl, false)
+                    composerImpl.startReplaceGroup(440255639)
+                    s = LoweredCalls.stringResource(R.string.autoplay_scope_all, composerImpl, 0)
+                    composerImpl.endReplaceGroup()
                 } else if (ordinal == 1) {
-                    s = eb.v_2.l(composerImpl, 440259034, R.string.autoplay_scope_addons, composerImpl, false)
+                    composerImpl.startReplaceGroup(440259034)
+                    s = LoweredCalls.stringResource(R.string.autoplay_scope_addons, composerImpl, 0)
+                    composerImpl.endReplaceGroup()
                 } else if (ordinal == 2) {
-                    s = eb.v_2.l(composerImpl, 440262491, R.string.autoplay_scope_plugins, composerImpl, false)
+                    composerImpl.startReplaceGroup(440262491)
+                    s = LoweredCalls.stringResource(R.string.autoplay_scope_plugins, composerImpl, 0)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    throw eb.v_2.d(composerImpl, 440252864, false)
+                    composerImpl.startReplaceGroup(440252864)
+                    composerImpl.endReplaceGroup()
+                    throw NoWhenBranchMatchedException()
                 }
                 SettingsEvent.SettingsActionRow(
                     x0.g_2.d(),
-                    x0.g_2.i(composerImpl, R.string.autoplay_scope),
+                    LoweredCalls.stringResource(R.string.autoplay_scope, composerImpl, 0),
                     s,
                     onChange,
                     modifier,
@@ -226,18 +256,21 @@ class AutoplaySettingsItems(
                 // As with plugins, an empty addon selection shows the all-addons label and a
                 // non-empty one shows a count with " selected".
                 val size: String = if (settings.streamAutoPlaySelectedAddons.isEmpty()) {
-                    eb.v_2.l(composerImpl, 1872303047, R.string.autoplay_all_addons, composerImpl, false)
+                    composerImpl.startReplaceGroup(1872303047)
+                    val label = LoweredCalls.stringResource(R.string.autoplay_all_addons, composerImpl, 0)
+                    composerImpl.endReplaceGroup()
+                    label
                 } else {
-                    composerImpl.c0(1872392885)
-                    composerImpl.p(false)
-                    a1.n_2.g(
-                        settings.streamAutoPlaySelectedAddons.size,
+                    composerImpl.startReplaceGroup(1872392885)
+                    composerImpl.endReplaceGroup()
+                    (
+                        settings.streamAutoPlaySelectedAddons.size.toString() +
                         " selected"
                     )
                 }
                 SettingsEvent.SettingsActionRow(
                     l7.c_2.M(),
-                    x0.g_2.i(composerImpl, R.string.autoplay_allowed_addons),
+                    LoweredCalls.stringResource(R.string.autoplay_allowed_addons, composerImpl, 0),
                     size,
                     onChange,
                     modifier,

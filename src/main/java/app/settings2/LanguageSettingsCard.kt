@@ -1,5 +1,22 @@
 package app.settings2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.LocalTypography
+import androidx.tv.material3.Typography
+import app.compose.LoweredCalls
 import com.skrcatelog.app.R
 import ui.theme.ColorTokens
 
@@ -7,83 +24,84 @@ import ui.theme.ColorTokens
  * Kind 0 draws a choice row that shows a check when the selection set is empty. Any other kind
  * draws the language settings row that opens the choice.
  */
+@OptIn(InternalComposeApi::class)
 class LanguageSettingsCard(
     val label: String,
-    val selectionState: d1.c1_2,
+    val selectionState: MutableState<Any?>,
     val kind: Int,
-) : Function3<c0.z, d1.p_2, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
     override fun invoke(
-        scope: c0.z,
-        composer: d1.p_2,
+        scope: ColumnScope,
+        composer: Composer,
         flags: Int,
     ) {
         when (kind) {
             0 -> {
-                val v = composer as d1.v_2
-                if (v.T(flags and 1, (flags and 0x11) != 16)) {
-                    val baseModifier = r1.o_2.a
-                    val rowModifier = c0.b_2.x(c0.u1_2.e(baseModifier, 1.0f), 14)
-                    val rowPolicy = c0.o1_2.a(c0.h_2.a, r1.c_2.q, v, 48)
-                    val keyHash = v.T.hashCode()
-                    val localMap = v.l()
-                    val materialized = r1.a_2.c(v, rowModifier)
-                    val constructor = r2.g_2.b
-                    v.g0()
-                    if (v.S) {
-                        v.k(constructor)
+                val v = composer as Composer
+                if (v.shouldExecute((flags and 0x11) != 16, flags and 1)) {
+                    val baseModifier = Modifier
+                    val rowModifier = baseModifier.fillMaxWidth(1.0f).padding(14.dp)
+                    val rowPolicy = LoweredCalls.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, v, 48)
+                    val keyHash = v.compositeKeyHashCode.hashCode()
+                    val localMap = v.currentCompositionLocalMap
+                    val materialized = LoweredCalls.materializeModifier(v, rowModifier)
+                    val constructor = LoweredCalls.ComposeUiNode_Constructor()
+                    v.startReusableNode()
+                    if (v.inserting) {
+                        v.createNode(constructor)
                     } else {
-                        v.q0()
+                        v.useNode()
                     }
-                    d1.w_2.G(v, rowPolicy, r2.g_2.f)
-                    d1.w_2.G(v, localMap, r2.g_2.e)
-                    d1.w_2.x(v, keyHash, r2.g_2.g)
-                    d1.w_2.C(v, r2.g_2.h)
-                    d1.w_2.G(v, materialized, r2.g_2.d)
+                    LoweredCalls.Updater_set(v, rowPolicy, LoweredCalls.ComposeUiNode_SetMeasurePolicy())
+                    LoweredCalls.Updater_set(v, localMap, LoweredCalls.ComposeUiNode_SetResolvedCompositionLocals())
+                    LoweredCalls.Updater_init(v, keyHash, LoweredCalls.ComposeUiNode_SetCompositeKeyHash())
+                    LoweredCalls.Updater_reconcile(v, LoweredCalls.ComposeUiNode_ApplyOnDeactivatedNodeAssertion())
+                    LoweredCalls.Updater_set(v, materialized, LoweredCalls.ComposeUiNode_SetModifier())
 
-                    val state: d1.g3_2 = selectionState
+                    val state: State<*> = selectionState
                     // An empty set marks this row as the current choice, giving accent text and
                     // the check icon. state.value must be a Set or the cast throws.
                     val textColor = if ((state.value as Set<*>).isEmpty()) ColorTokens.accent else ColorTokens.textSecondary
-                    val textStyle = (v.j(n5.k2_2.a) as n5.j2_2).j
+                    val textStyle = (v.consume(LocalTypography) as Typography).bodyLarge
                     if (!(1.0f > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    val weight = c0.z0_2(1.0f, true)
-                    n5.i2_2.b(label, weight, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, v, 0, 0, 65528)
+                    val weight = with(LoweredCalls.RowScopeInstance()) { Modifier.weight(1.0f, true) }
+                    LoweredCalls.Text(label, weight, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, v, 0, 0, 65528)
 
                     // This reads the set a second time, so the text color and the icon follow the
                     // same emptiness test.
                     if ((state.value as Set<*>).isEmpty()) {
-                        v.c0(-1088981030)
-                        val checkIcon = l6.n_2.F()
-                        val description = x0.g_2.i(v, R.string.cd_selected)
+                        v.startReplaceGroup(-1088981030)
+                        val checkIcon = Icons.Filled.Check
+                        val description = LoweredCalls.stringResource(R.string.cd_selected, v, 0)
                         val tint = ColorTokens.accent
-                        n5.q0_2.b(checkIcon, description, c0.u1_2.g(baseModifier, 20), tint, v, 3456, 0)
-                        v.p(false)
+                        LoweredCalls.Icon(checkIcon, description, baseModifier.height(20.dp), tint, v, 3456, 0)
+                        v.endReplaceGroup()
                     } else {
                         // An empty group with its own key, so both branches open and close exactly
                         // one group.
-                        v.c0(-1088671867)
-                        v.p(false)
+                        v.startReplaceGroup(-1088671867)
+                        v.endReplaceGroup()
                     }
-                    v.p(true)
+                    v.endNode()
                 } else {
-                    v.W()
+                    v.skipToGroupEnd()
                 }
             }
             else -> {
-                val v = composer as d1.v_2
-                if (v.T(flags and 1, (flags and 0x11) != 16)) {
-                    val title = x0.g_2.i(v, R.string.appearance_language)
-                    val subtitle = x0.g_2.i(v, R.string.appearance_language_subtitle)
+                val v = composer as Composer
+                if (v.shouldExecute((flags and 0x11) != 16, flags and 1)) {
+                    val title = LoweredCalls.stringResource(R.string.appearance_language, v, 0)
+                    val subtitle = LoweredCalls.stringResource(R.string.appearance_language_subtitle, v, 0)
                     // Unlike the toggle rows, no change check runs here. The first
                     // SettingsStateAction stored keeps the selectionState from that pass and is
                     // reused on later passes.
-                    var onClick = v.Q()
-                    if (onClick === d1.o_2.a) {
+                    var onClick = v.rememberedValue()
+                    if (onClick === Composer.Empty) {
                         onClick = SettingsStateAction(selectionState, 7)
-                        v.n0(onClick)
+                        v.updateRememberedValue(onClick)
                     }
                     // The row shows label as its current value text next to the title and
                     // subtitle.
@@ -101,7 +119,7 @@ class LanguageSettingsCard(
                         240,
                     )
                 } else {
-                    v.W()
+                    v.skipToGroupEnd()
                 }
             }
         }

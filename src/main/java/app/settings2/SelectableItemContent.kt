@@ -1,5 +1,11 @@
 package app.settings2
 
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import app.settings3.SubtitleLanguage
 import app.settings3.SubtitleLanguages
 
@@ -10,27 +16,28 @@ import app.settings3.SubtitleLanguages
  * its item to [onItemClick]. Unless [hasLeadingGap] is set, the first row's modifier
  * is combined with [contentPadding].
  */
+@OptIn(InternalComposeApi::class)
 class SelectableItemContent(
     @JvmField val selectedKey: String?,
     @JvmField val items: List<SubtitleLanguage>,
     @JvmField val onItemClick: (SubtitleLanguage) -> Unit,
-    @JvmField val contentPadding: w1.y_2,
+    @JvmField val contentPadding: FocusRequester,
     @JvmField val hasLeadingGap: Boolean,
-) : Function4<e0.c_2, Int, d1.p_2, Int, Unit> {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
-        lazyColumnScope: e0.c_2,
+        lazyColumnScope: LazyItemScope,
         itemIndex: Int,
-        composer: d1.p_2,
+        composer: Composer,
         changed: Int,
     ) {
         var changed1 = changed
         // When the caller leaves both 0x30 bits clear, 32 or 16 is added depending on
         // d(itemIndex). Bits the caller already set are left unchanged.
-        if ((changed and 0x30) == 0) changed1 = changed1 or if ((composer as d1.v_2).d(itemIndex)) 32 else 16
-        val composerImpl = composer as d1.v_2
+        if ((changed and 0x30) == 0) changed1 = changed1 or if ((composer as Composer).changed(itemIndex)) 32 else 16
+        val composerImpl = composer as Composer
         // This is false only when bits 0x91 equal exactly 144, meaning 0x80 and 0x10 are set and
         // 0x01 is clear.
-        if (composerImpl.T(changed1 and 1, (changed1 and 0x91) != 144)) {
+        if (composerImpl.shouldExecute((changed1 and 0x91) != 144, changed1 and 1)) {
             // itemIndex must be below items.size, otherwise the list lookup throws.
             val lang = items[itemIndex]
             val label = SubtitleLanguages.label(lang)
@@ -39,19 +46,19 @@ class SelectableItemContent(
             val isSelected = selectedKey == key
             val handler = onItemClick
             // Reuse the remembered click callback unless the handler or the item changed.
-            val inputsChanged = composerImpl.f(handler) or composerImpl.f(lang)
-            var onClick = composerImpl.Q()
+            val inputsChanged = composerImpl.changed(handler) or composerImpl.changed(lang)
+            var onClick = composerImpl.rememberedValue()
             // The callback is also rebuilt when Q() returns the d1.o_2.a marker.
-            if (inputsChanged || onClick === d1.o_2.a) {
+            if (inputsChanged || onClick === Composer.Empty) {
                 onClick = { handler(lang) }
-                composerImpl.n0(onClick)
+                composerImpl.updateRememberedValue(onClick)
             }
-            val modifier = r1.o_2.a
+            val modifier = Modifier
             // Only the first row gets contentPadding, and only when there is no leading gap. With
             // hasLeadingGap set, no row gets it.
             val rowMod =
                 if (!hasLeadingGap && itemIndex == 0) {
-                    w1.d_2.k(modifier, contentPadding)
+                    modifier.focusRequester(contentPadding)
                 } else {
                     modifier
                 }
@@ -65,7 +72,7 @@ class SelectableItemContent(
                 0,
             )
         } else {
-            composerImpl.W()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.settings2
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.lambda.CardScope
 import app.platform.ConnectionGuard
 import app.settings3.PlayerSettings
@@ -9,38 +14,39 @@ import app.settings3.TrailerSettings2
  * Captures the state holders and services the card needs, so that each invoke can build handlers
  * and pass them to SettingsGroupContent.
  */
+@OptIn(InternalComposeApi::class)
 class SettingsGroupCardLambda(
 
     val settingsStore: ConnectionGuard,
-    val session: ud.b0_2,
+    val session: CoroutineScope,
     val policy: PolicyProvider,
-    val settingsState: d1.g3_2<Any?>,
-    val accountState: d1.g3_2<Any?>,
-    val stateSlot1: d1.c1_2<Any?>,
-    val stateSlot2: d1.c1_2<Any?>,
-    val stateSlot3: d1.c1_2<Any?>,
-    val stateSlot4: d1.c1_2<Any?>,
-    val stateSlot5: d1.c1_2<Any?>,
-    val stateSlot6: d1.c1_2<Any?>,
-    val stateSlot7: d1.c1_2<Any?>,
-    val stateSlot8: d1.c1_2<Any?>,
-    val stateSlot9: d1.c1_2<Any?>,
-    val stateSlot10: d1.c1_2<Any?>,
-    val stateSlot11: d1.c1_2<Any?>,
-    val stateSlot12: d1.c1_2<Any?>,
-    val stateSlot13: d1.c1_2<Any?>,
-    val stateSlot14: d1.c1_2<Any?>,
-    val stateSlot15: d1.c1_2<Any?>,
-    val stateSlot16: d1.c1_2<Any?>,
-    val stateSlot17: d1.c1_2<Any?>
+    val settingsState: State<Any?>,
+    val accountState: State<Any?>,
+    val stateSlot1: MutableState<Any?>,
+    val stateSlot2: MutableState<Any?>,
+    val stateSlot3: MutableState<Any?>,
+    val stateSlot4: MutableState<Any?>,
+    val stateSlot5: MutableState<Any?>,
+    val stateSlot6: MutableState<Any?>,
+    val stateSlot7: MutableState<Any?>,
+    val stateSlot8: MutableState<Any?>,
+    val stateSlot9: MutableState<Any?>,
+    val stateSlot10: MutableState<Any?>,
+    val stateSlot11: MutableState<Any?>,
+    val stateSlot12: MutableState<Any?>,
+    val stateSlot13: MutableState<Any?>,
+    val stateSlot14: MutableState<Any?>,
+    val stateSlot15: MutableState<Any?>,
+    val stateSlot16: MutableState<Any?>,
+    val stateSlot17: MutableState<Any?>
 
-) : Function3<CardScope, d1.p_2, Int, Unit> {
+) : Function3<CardScope, Composer, Int, Unit> {
 
-    override fun invoke(`$this$SettingsGroupCard`: CardScope, `$composer`: d1.p_2, `$changed`: Int) {
+    override fun invoke(`$this$SettingsGroupCard`: CardScope, `$composer`: Composer, `$changed`: Int) {
         // Throws if the composer passed in is not a d1.v_2.
-        val composer = `$composer` as d1.v_2
+        val composer = `$composer` as Composer
         // Skips the content when nothing it reads has changed
-        if (composer.T(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+        if (composer.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
             // Both casts are unchecked. A null value or a value of another type throws here
             // instead of rendering.
             val settings = settingsState.value as PlayerSettings
@@ -75,32 +81,32 @@ class SettingsGroupCardLambda(
             // `or` on Boolean does not short-circuit, so both `h` calls run on every pass.
             // Switching to `||` would skip the policy call whenever the session call returns true.
             // If either returns true, the factory is rebuilt.
-            val clickFactory1 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 9) }
-            val clickFactory2 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 10) }
-            val clickFactory3 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 11) }
-            val clickFactory4 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 12) }
-            val clickFactory5 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 13) }
-            val clickFactory6 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 14) }
-            val clickFactory7 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 15) }
-            val clickFactory8 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 16) }
-            val clickFactory9 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 17) }
-            val clickFactory10 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 18) }
-            val clickFactory11 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 19) }
-            val clickFactory12 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 20) }
-            val clickFactory13 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 21) }
-            val clickFactory14 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 22) }
-            val clickFactory15 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 23) }
-            val clickFactory16 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 24) }
-            val clickFactory17 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 25) }
-            val clickFactory18 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 26) }
-            val clickFactory19 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 27) }
-            val clickFactory20 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 28) }
-            val clickFactory21 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ClickHandlerFactory(session, policy, 29) }
+            val clickFactory1 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 9) }
+            val clickFactory2 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 10) }
+            val clickFactory3 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 11) }
+            val clickFactory4 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 12) }
+            val clickFactory5 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 13) }
+            val clickFactory6 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 14) }
+            val clickFactory7 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 15) }
+            val clickFactory8 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 16) }
+            val clickFactory9 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 17) }
+            val clickFactory10 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 18) }
+            val clickFactory11 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 19) }
+            val clickFactory12 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 20) }
+            val clickFactory13 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 21) }
+            val clickFactory14 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 22) }
+            val clickFactory15 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 23) }
+            val clickFactory16 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 24) }
+            val clickFactory17 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 25) }
+            val clickFactory18 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 26) }
+            val clickFactory19 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 27) }
+            val clickFactory20 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 28) }
+            val clickFactory21 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ClickHandlerFactory(session, policy, 29) }
 
             // Toggle factories use their own numbering from 1, apart from the click factories' 9
             // to 29, and are rebuilt under the same condition.
-            val toggleFactory1 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ToggleHandlerFactory(session, policy, 1) }
-            val toggleFactory2 = rememberSlot(composer, composer.h(session) or composer.h(policy)) { ToggleHandlerFactory(session, policy, 2) }
+            val toggleFactory1 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ToggleHandlerFactory(session, policy, 1) }
+            val toggleFactory2 = rememberSlot(composer, composer.changedInstance(session) or composer.changedInstance(policy)) { ToggleHandlerFactory(session, policy, 2) }
 
             // Arguments are positional: the seventeen change handlers, then the twenty-one click
             // factories, then the two toggle factories, in the order built above. Swapping two of
@@ -115,21 +121,21 @@ class SettingsGroupCardLambda(
                 toggleFactory1, toggleFactory2, composer, 920349696
             )
         } else {
-            composer.W()
+            composer.skipToGroupEnd()
         }
     }
 
     // Reads the value stored in the composer's current slot and replaces it when the slot is empty or invalid is set
-    private inline fun <T> rememberSlot(composer: d1.v_2, invalid: Boolean, create: () -> T): T {
+    private inline fun <T> rememberSlot(composer: Composer, invalid: Boolean, create: () -> T): T {
         // Every rememberSlot call runs on each pass, with no branches between them, so the stored
         // values are read back in the same sequence. Adding, removing or reordering a call changes
         // which stored value each one receives.
-        var value = composer.Q()
+        var value = composer.rememberedValue()
         // The empty marker is compared by identity. A null stored value is kept rather than
         // rebuilt.
-        if (invalid || value === d1.o_2.a) {
+        if (invalid || value === Composer.Empty) {
             value = create()
-            composer.n0(value)
+            composer.updateRememberedValue(value)
         }
         // T is not reified, so this cast is unchecked. A stored value of the wrong type fails
         // where the result is used, not here.

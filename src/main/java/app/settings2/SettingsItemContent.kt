@@ -1,39 +1,47 @@
 package app.settings2
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.compose.LoweredCalls
 import app.settings3.SubtitleLanguages
 import com.skrcatelog.app.R
 
 /** Content of the font row (kind 0) and of the TMDB language row (other kinds). */
+@OptIn(InternalComposeApi::class)
 class SettingsItemContent(
-    val languageState: d1.g3_2,
-    val callbacks: d1.c1_2,
+    val languageState: State<*>,
+    val callbacks: MutableState<Any?>,
     val kind: Int,
 ) : Function3<Any, Any, Any, Any> {
 
     override operator fun invoke(itemScope: Any, composer: Any, changed: Any) {
-        val composer = composer as d1.v_2
+        val composer = composer as Composer
         val changed = changed as Int
         // Kind 0 needs a c0.z scope and a ThemeSettingsUiState value; other kinds need e0.c_2 and
         // TmdbSettingsUiState, so a mismatch throws at the casts.
         when (kind) {
             0 -> {
-                itemScope as c0.z
+                itemScope as ColumnScope
                 // The masked value is 16 only when bit 0x10 is set and bit 1 is clear, e.g.
                 // changed = 0x10, so T then gets false; otherwise only W runs.
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    val title = x0.g_2.i(composer, R.string.appearance_font)
-                    val subtitle = x0.g_2.i(composer, R.string.appearance_font_subtitle)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val title = LoweredCalls.stringResource(R.string.appearance_font, composer, 0)
+                    val subtitle = LoweredCalls.stringResource(R.string.appearance_font_subtitle, composer, 0)
                     val value = (languageState.value as ThemeSettingsUiState).selectedFont.displayName
                     TitledActionButton(
                         title,
                         subtitle,
                         value,
-                        composer.Q().let {
+                        composer.rememberedValue().let {
                             // The action is built only when Q returns the d1.o_2.a marker and is
                             // then stored with n0; later calls reuse what Q returns.
-                            if (it === d1.o_2.a) {
+                            if (it === Composer.Empty) {
                                 val slot = SettingsStateAction(callbacks, 6)
-                                composer.n0(slot)
+                                composer.updateRememberedValue(slot)
                                 slot
                             } else {
                                 it
@@ -48,29 +56,29 @@ class SettingsItemContent(
                         240
                     )
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
-                itemScope as e0.c_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                itemScope as LazyItemScope
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Name of the selected language, or its code in upper case when there is none.
                     val languageName = SubtitleLanguages.languages
                         .find { it.code == (languageState.value as TmdbSettingsUiState).language }
                         ?.let { SubtitleLanguages.nameOf(it) }
                         ?: (languageState.value as TmdbSettingsUiState).language.uppercase()
-                    val title = x0.g_2.i(composer, R.string.tmdb_language_title)
-                    val subtitle = x0.g_2.i(composer, R.string.tmdb_language_subtitle)
+                    val title = LoweredCalls.stringResource(R.string.tmdb_language_title, composer, 0)
+                    val subtitle = LoweredCalls.stringResource(R.string.tmdb_language_subtitle, composer, 0)
                     // Unlike the font row, this row passes the state's enabled flag instead of
                     // false and 176 instead of 240.
                     TitledActionButton(
                         title,
                         subtitle,
                         languageName,
-                        composer.Q().let {
-                            if (it === d1.o_2.a) {
+                        composer.rememberedValue().let {
+                            if (it === Composer.Empty) {
                                 val slot = SettingsStateAction(callbacks, 10)
-                                composer.n0(slot)
+                                composer.updateRememberedValue(slot)
                                 slot
                             } else {
                                 it
@@ -85,7 +93,7 @@ class SettingsItemContent(
                         176
                     )
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
         }

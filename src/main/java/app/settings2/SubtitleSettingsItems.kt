@@ -1,5 +1,9 @@
 package app.settings2
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import app.compose.LoweredCalls
 import app.settings3.PlayerSettings
 import com.skrcatelog.app.R
 
@@ -7,22 +11,23 @@ import com.skrcatelog.app.R
  * Renders one subtitle settings row per instance, picked by index; every row shares the same
  * onValueChange and the same enabled flag, so the whole group is enabled or disabled together.
  */
+@OptIn(InternalComposeApi::class)
 class SubtitleSettingsItems(
     val settings: PlayerSettings,
     val onValueChange: Function1<Any?, Unit>,
     val modifier: ProfileRemote,
     val enabled: Boolean,
     val index: Int
-) : Function3<e0.c_2, d1.p_2, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
-        item: e0.c_2,
-        composer: d1.p_2,
+        item: LazyItemScope,
+        composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as d1.v_2
+        val composerImpl = composer as Composer
         // Skip the item when none of its inputs changed
-        if (!composerImpl.T(changed and 1, (changed and 0x11) != 16)) {
-            composerImpl.W()
+        if (!composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            composerImpl.skipToGroupEnd()
             return
         }
         // Index 4 and any value past it, or below 0, render the libass toggle.
@@ -62,7 +67,7 @@ class SubtitleSettingsItems(
                     // first-built vector.
                     l6.c0_2.d = imageVector
                 }
-                val s: String = x0.g_2.i(composerImpl, R.string.sub_size)
+                val s: String = LoweredCalls.stringResource(R.string.sub_size, composerImpl, 0)
                 val size: Int = settings.subtitleStyle.size
                 // The size is passed both as the slider value and, with a "%" suffix, as its
                 // label; the numbers 50, 200 and 10 follow it.
@@ -70,7 +75,7 @@ class SubtitleSettingsItems(
                     imageVector,
                     s,
                     size,
-                    a1.n_2.g(size, "%"),
+                    size.toString() + "%",
                     50,
                     200,
                     10,
@@ -113,7 +118,7 @@ class SubtitleSettingsItems(
                     offsetIcon = builder.b()
                     x0.a_2.c = offsetIcon
                 }
-                val s: String = x0.g_2.i(composerImpl, R.string.sub_vertical_offset)
+                val s: String = LoweredCalls.stringResource(R.string.sub_vertical_offset, composerImpl, 0)
                 val verticalOffset: Int = settings.subtitleStyle.verticalOffset
                 // Unlike size, the numbers after the label start below zero (-20), so a negative
                 // offset shows with a minus sign before the "%".
@@ -121,8 +126,8 @@ class SubtitleSettingsItems(
                     offsetIcon,
                     s,
                     verticalOffset,
-                    a1.n_2.g(
-                        verticalOffset,
+                    (
+                        verticalOffset.toString() +
                         "%"
                     ),
                     -20,
@@ -178,8 +183,8 @@ class SubtitleSettingsItems(
                 // onValueChange used by the sliders.
                 SettingsEvent.SettingsToggleRow(
                     icon,
-                    x0.g_2.i(composerImpl, R.string.sub_bold),
-                    x0.g_2.i(composerImpl, R.string.sub_bold_sub),
+                    LoweredCalls.stringResource(R.string.sub_bold, composerImpl, 0),
+                    LoweredCalls.stringResource(R.string.sub_bold_sub, composerImpl, 0),
                     settings.subtitleStyle.bold,
                     onValueChange,
                     modifier,
@@ -193,8 +198,8 @@ class SubtitleSettingsItems(
             3 -> {
                 SettingsEvent.SettingsToggleRow(
                     l7.c_2.K(),
-                    x0.g_2.i(composerImpl, R.string.sub_outline),
-                    x0.g_2.i(composerImpl, R.string.sub_outline_sub),
+                    LoweredCalls.stringResource(R.string.sub_outline, composerImpl, 0),
+                    LoweredCalls.stringResource(R.string.sub_outline_sub, composerImpl, 0),
                     settings.subtitleStyle.outline,
                     onValueChange,
                     modifier,
@@ -210,8 +215,8 @@ class SubtitleSettingsItems(
                 // subtitleStyle like the rows above.
                 SettingsEvent.SettingsToggleRow(
                     x0.d_2.c(),
-                    x0.g_2.i(composerImpl, R.string.sub_libass),
-                    x0.g_2.i(composerImpl, R.string.sub_libass_sub),
+                    LoweredCalls.stringResource(R.string.sub_libass, composerImpl, 0),
+                    LoweredCalls.stringResource(R.string.sub_libass_sub, composerImpl, 0),
                     settings.useLibass,
                     onValueChange,
                     modifier,
