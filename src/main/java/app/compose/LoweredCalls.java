@@ -22,6 +22,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
@@ -68,6 +69,10 @@ public final class LoweredCalls {
 
     private static final Method COLOR_COPY = method(Color.class, "copy-wmQWz5c$default",
             long.class, float.class, float.class, float.class, float.class, int.class, Object.class);
+
+    private static final Method COLOR_UNBOX = method(Color.class, "unbox-impl");
+
+    private static final Method REQUEST_FOCUS = method(FocusRequester.class, "requestFocus");
 
     private LoweredCalls() {
     }
@@ -231,5 +236,32 @@ public final class LoweredCalls {
     /** Color.copy(alpha = alpha) of an unboxed colour. */
     public static long Color_copy(long color, float alpha) {
         return (Long) invoke(COLOR_COPY, color, alpha, 0f, 0f, 0f, 14, null);
+    }
+
+    /** The packed value of a boxed Color (Color.value). */
+    public static long Color_unbox(Color color) {
+        return (Long) invokeOn(COLOR_UNBOX, color);
+    }
+
+    /** FocusRequester.requestFocus(), hidden from Java since FocusDirection was added. */
+    public static void requestFocus(FocusRequester focusRequester) {
+        invokeOn(REQUEST_FOCUS, focusRequester);
+    }
+
+    private static Object invokeOn(Method method, Object receiver, Object... args) {
+        try {
+            return method.invoke(receiver, args);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new RuntimeException(cause);
+        } catch (IllegalAccessException e) {
+            throw new IllegalAccessError(e.getMessage());
+        }
     }
 }

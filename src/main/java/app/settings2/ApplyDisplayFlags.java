@@ -1,9 +1,14 @@
 package app.settings2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable callback that redraws ComponentsKt.DimmedIcon with the two captured flags.
  */
-public final class ApplyDisplayFlags implements ua.n_2 {
+public final class ApplyDisplayFlags implements Function2 {
     public final boolean flagA;
     public final boolean flagB;
 
@@ -14,9 +19,9 @@ public final class ApplyDisplayFlags implements ua.n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        d1.p_2 composer = (d1.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        ComponentsKt.DimmedIcon(this.flagA, this.flagB, composer, d1.w_2.J(1));
-        return ea.f0_2.a;
+        ComponentsKt.DimmedIcon(this.flagA, this.flagB, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

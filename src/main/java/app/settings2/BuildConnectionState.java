@@ -1,14 +1,21 @@
 package app.settings2;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
+
 /**
  * Three-input function plus continuation, hence arity 4.
  */
-public final class BuildConnectionState extends ka.j_2 implements ua.p_2 {
+public final class BuildConnectionState extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean firstFlag;
     public int level;
     public boolean secondFlag;
 
-    public BuildConnectionState(int arity, ia.c_2 continuation) {
+    public BuildConnectionState(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -17,11 +24,11 @@ public final class BuildConnectionState extends ka.j_2 implements ua.p_2 {
         int intValue = ((Number) levelArg).intValue();
         boolean booleanValue = ((Boolean) firstArg).booleanValue();
         boolean booleanValue2 = ((Boolean) secondArg).booleanValue();
-        BuildConnectionState buildConnectionState = new BuildConnectionState(4, (ia.c_2) continuation);
+        BuildConnectionState buildConnectionState = new BuildConnectionState(4, (Continuation) continuation);
         buildConnectionState.level = intValue;
         buildConnectionState.firstFlag = booleanValue;
         buildConnectionState.secondFlag = booleanValue2;
-        return buildConnectionState.invokeSuspend(ea.f0_2.a);
+        return buildConnectionState.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -29,8 +36,8 @@ public final class BuildConnectionState extends ka.j_2 implements ua.p_2 {
         int level = this.level;
         boolean firstFlag = this.firstFlag;
         boolean secondFlag = this.secondFlag;
-        ja.a_2 coroutineSingletons = ja.a_2.COROUTINE_SUSPENDED;
-        kf.d_2.J(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Arguments map in order: level, firstFlag, secondFlag.
         return new ConnectionState(level, firstFlag, secondFlag);
     }

@@ -1,5 +1,16 @@
 package app.settings2;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.settings3.SettingsPayload;
 import app.sync.TraktCachedStats;
 import app.sync.TraktClient;
@@ -8,12 +19,12 @@ import app.sync.TraktClient;
  * Mode 0 merges a SettingsPayload into TraktViewModel's UI state and manages its refresh jobs.
  * Mode 1 copies a ConnectionState's level and flags into that state.
  */
-public final class ConnectionStateUpdater extends ka.j_2 implements ua.n_2 {
+public final class ConnectionStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TraktViewModel $viewModel;
     public Object input;
     public final int mode;
 
-    public ConnectionStateUpdater(TraktViewModel traktViewModel, ia.c_2 continuation, int mode) {
+    public ConnectionStateUpdater(TraktViewModel traktViewModel, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.$viewModel = traktViewModel;
@@ -24,7 +35,7 @@ public final class ConnectionStateUpdater extends ka.j_2 implements ua.n_2 {
      * another.
      */
     @Override
-    public final ia.c_2 create(Object input, ia.c_2 continuation) {
+    public final Continuation create(Object input, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 ConnectionStateUpdater connectionStateUpdater = new ConnectionStateUpdater(this.$viewModel, continuation, 0);
@@ -42,14 +53,14 @@ public final class ConnectionStateUpdater extends ka.j_2 implements ua.n_2 {
         // Neither mode's body suspends, so its result is dropped and unit is returned.
         switch (this.mode) {
             case 0: {
-                ConnectionStateUpdater updater = (ConnectionStateUpdater) create((SettingsPayload) input, (ia.c_2) continuation);
-                ea.f0_2 unit = ea.f0_2.a;
+                ConnectionStateUpdater updater = (ConnectionStateUpdater) create((SettingsPayload) input, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 updater.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ConnectionStateUpdater updater = (ConnectionStateUpdater) create((ConnectionState) input, (ia.c_2) continuation);
-                ea.f0_2 unit = ea.f0_2.a;
+                ConnectionStateUpdater updater = (ConnectionStateUpdater) create((ConnectionState) input, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 updater.invokeSuspend(unit);
                 return unit;
             }
@@ -59,14 +70,14 @@ public final class ConnectionStateUpdater extends ka.j_2 implements ua.n_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         int mode = this.mode;
-        ea.f0_2 unit = ea.f0_2.a;
+        Unit unit = Unit.INSTANCE;
         TraktViewModel traktViewModel = this.$viewModel;
         switch (mode) {
             case 0: {
                 SettingsPayload settingsPayload = (SettingsPayload) this.input;
-                ja.a_2 coroutineSingletons = ja.a_2.COROUTINE_SUSPENDED;
-                kf.d_2.J(result);
-                xd.g1_2 stateFlow = traktViewModel.stateFlow;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                MutableStateFlow stateFlow = traktViewModel.stateFlow;
                 // Expiry in seconds is creation time plus lifetime; stored in milliseconds, or null when unknown
                 Long createdAt = settingsPayload.createdAt;
                 long createdAtSeconds = createdAt != null ? createdAt.longValue() : 0L;
@@ -82,7 +93,7 @@ public final class ConnectionStateUpdater extends ka.j_2 implements ua.n_2 {
                     traktConnectionState = TraktConnectionState.CONNECTED;
                 } else {
                     String deviceCode = settingsPayload.deviceCode;
-                    if (deviceCode != null && !md.m_2.N0(deviceCode)) {
+                    if (deviceCode != null && !StringsKt.isBlank(deviceCode)) {
                         traktConnectionState = TraktConnectionState.AWAITING_APPROVAL;
                     } else {
                         traktConnectionState = TraktConnectionState.DISCONNECTED;
@@ -121,19 +132,19 @@ public final class ConnectionStateUpdater extends ka.j_2 implements ua.n_2 {
                     disconnectedFlag = traktConnectionState == connected ? false : traktUiState.disconnectedFlag;
                     cachedStats = traktConnectionState == connected ? traktUiState.cachedStats : null;
                     connectedFlag = traktConnectionState == connected ? traktUiState.connectedFlag : false;
-                } while (!stateFlow.i(value, TraktUiState.copy(traktUiState, traktConnectionState, enabled, false, connectedFlag, disconnectedFlag, accountName, expiresAtMillis, userCode, verificationUrl, pollInterval, codeExpiresAt, 0, false, false, cachedStats, null, null, 112644)));
+                } while (!stateFlow.compareAndSet(value, TraktUiState.copy(traktUiState, traktConnectionState, enabled, false, connectedFlag, disconnectedFlag, accountName, expiresAtMillis, userCode, verificationUrl, pollInterval, codeExpiresAt, 0, false, false, cachedStats, null, null, 112644)));
                 // Order matters. With no status recorded yet, connecting starts variant 1.
                 // Otherwise a status change or 15000 ms since the last refresh starts variant 0.
                 // Failing both, missing stats start variant 1.
                 if (traktConnectionState == connected && traktViewModel.connectionStatus == null) {
-                    ud.d0_2.C(androidx.lifecycle.q0_2.h(traktViewModel), null, null, new TraktActionLambda(traktViewModel, null, 1), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(traktViewModel), null, null, new TraktActionLambda(traktViewModel, null, 1), 3, null);
                 } else if (traktConnectionState == connected && (traktViewModel.connectionStatus != connected || System.currentTimeMillis() - traktViewModel.lastRefreshMillis >= 15000L)) {
                     // Stamped before the job starts, so another update within 15000 ms skips this
                     // branch.
                     traktViewModel.lastRefreshMillis = System.currentTimeMillis();
-                    ud.d0_2.C(androidx.lifecycle.q0_2.h(traktViewModel), null, null, new TraktActionLambda(traktViewModel, null, 0), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(traktViewModel), null, null, new TraktActionLambda(traktViewModel, null, 0), 3, null);
                 } else if (traktConnectionState == connected && ((TraktUiState) stateFlow.getValue()).cachedStats == null) {
-                    ud.d0_2.C(androidx.lifecycle.q0_2.h(traktViewModel), null, null, new TraktActionLambda(traktViewModel, null, 1), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(traktViewModel), null, null, new TraktActionLambda(traktViewModel, null, 1), 3, null);
                 }
                 // Recorded only after the checks above, which compare against the previous status.
                 traktViewModel.connectionStatus = traktConnectionState;
@@ -142,9 +153,9 @@ public final class ConnectionStateUpdater extends ka.j_2 implements ua.n_2 {
                 if (traktConnectionState == TraktConnectionState.AWAITING_APPROVAL) {
                     traktViewModel.launchSync(false);
                 } else {
-                    ud.n1_2 refreshJob = traktViewModel.refreshJob;
+                    Job refreshJob = traktViewModel.refreshJob;
                     if (refreshJob != null) {
-                        refreshJob.c(null);
+                        refreshJob.cancel(null);
                     }
                     traktViewModel.refreshJob = null;
                 }
@@ -152,13 +163,13 @@ public final class ConnectionStateUpdater extends ka.j_2 implements ua.n_2 {
             }
             default: {
                 ConnectionState connectionState = (ConnectionState) this.input;
-                ja.a_2 coroutineSingletons = ja.a_2.COROUTINE_SUSPENDED;
-                kf.d_2.J(result);
-                xd.g1_2 stateFlow = traktViewModel.stateFlow;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                MutableStateFlow stateFlow = traktViewModel.stateFlow;
                 Object value;
                 // Applies the level and both flags to the latest state, retrying until stateFlow.i
                 // accepts the pair.
-                while (!stateFlow.i(value = stateFlow.getValue(), TraktUiState.copy((TraktUiState) value, null, false, false, false, false, null, null, null, null, 0, null, connectionState.level, connectionState.firstFlag, connectionState.secondFlag, null, null, null, 116735))) {
+                while (!stateFlow.compareAndSet(value = stateFlow.getValue(), TraktUiState.copy((TraktUiState) value, null, false, false, false, false, null, null, null, null, 0, null, connectionState.level, connectionState.firstFlag, connectionState.secondFlag, null, null, null, 116735))) {
                 }
                 return unit;
             }

@@ -1,15 +1,20 @@
 package app.settings2;
 
-public final class ConnectionStateUpdater2 implements ua.a_2 {
-    public final SettingsSectionSpec meta;
-    public final ua.a_2 onConnect;
-    public final d1.c1_2 selectedSeason;
-    public final d1.c1_2 seasonEpisodes;
-    public final d1.c1_2 expandedSeasons;
-    public final d1.c1_2 tvSelectedCategory;
-    public final d1.l1_2 settingsColorsCategoryLoadedKey;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ConnectionStateUpdater2(SettingsSectionSpec meta, ua.a_2 onConnect, d1.c1_2 selectedSeason, d1.c1_2 seasonEpisodes, d1.c1_2 expandedSeasons, d1.c1_2 tvSelectedCategory, d1.l1_2 settingsColorsCategoryLoadedKey) {
+public final class ConnectionStateUpdater2 implements Function0 {
+    public final SettingsSectionSpec meta;
+    public final Function0 onConnect;
+    public final MutableState selectedSeason;
+    public final MutableState seasonEpisodes;
+    public final MutableState expandedSeasons;
+    public final MutableState tvSelectedCategory;
+    public final MutableLongState settingsColorsCategoryLoadedKey;
+
+    public ConnectionStateUpdater2(SettingsSectionSpec meta, Function0 onConnect, MutableState selectedSeason, MutableState seasonEpisodes, MutableState expandedSeasons, MutableState tvSelectedCategory, MutableLongState settingsColorsCategoryLoadedKey) {
         this.meta = meta;
         this.onConnect = onConnect;
         this.selectedSeason = selectedSeason;
@@ -42,9 +47,9 @@ public final class ConnectionStateUpdater2 implements ua.a_2 {
             this.tvSelectedCategory.setValue(tab);
             // Incremented on every call, e.g. 3 becomes 4, so it changes even when the same tab is
             // chosen again.
-            d1.l1_2 counter = this.settingsColorsCategoryLoadedKey;
-            counter.h(counter.g() + 1L);
+            MutableLongState counter = this.settingsColorsCategoryLoadedKey;
+            counter.setLongValue(counter.getLongValue() + 1L);
         }
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 }

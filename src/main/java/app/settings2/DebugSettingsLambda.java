@@ -1,14 +1,21 @@
 package app.settings2;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable callback. Mode 0 draws ComponentsKt.IconContainer and every other mode calls
  * l7.c_2.g, both with the same context and target.
  */
-public final class DebugSettingsLambda implements ua.n_2 {
+public final class DebugSettingsLambda implements Function2 {
     public final int mode;
-    public final l1.e_2 target;
+    public final ComposableLambda target;
 
-    public DebugSettingsLambda(r1.r_2 modifier, l1.e_2 target, int changed, int mode) {
+    public DebugSettingsLambda(Modifier modifier, ComposableLambda target, int changed, int mode) {
         this.mode = mode;
         this.context = modifier;
         this.target = target;
@@ -17,20 +24,20 @@ public final class DebugSettingsLambda implements ua.n_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int mode = this.mode;
-        d1.p_2 composer = (d1.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The changed argument is only cast, never used. The flags come from fixed constants.
         switch (mode) {
             case 0:
-                int flags = d1.w_2.J(55);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(55);
                 ComponentsKt.IconContainer(this.context, this.target, composer, flags);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             default:
-                int otherFlags = d1.w_2.J(49);
+                int otherFlags = RecomposeScopeImplKt.updateChangedFlags(49);
                 l7.c_2.g(this.context, this.target, composer, otherFlags);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
         }
     }
 
-    public final r1.r_2 context;
+    public final Modifier context;
 }

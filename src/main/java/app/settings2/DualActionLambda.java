@@ -1,10 +1,17 @@
 package app.settings2;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two call targets share this class. The constructor used fixes i, and with it what payload holds,
  * so the casts in invoke always match.
  */
-public final class DualActionLambda implements ua.n_2 {
+public final class DualActionLambda implements Function2 {
 
     // 0 renders a value row, 1 renders a label button.
     public final int i;
@@ -16,13 +23,13 @@ public final class DualActionLambda implements ua.n_2 {
 
     public final boolean enabled;
 
-    public final ua.a_2 onClick;
+    public final Function0 onClick;
 
-    public final r1.r_2 modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
-    public DualActionLambda(String label, String payload, boolean enabled, ua.a_2 onClick, r1.r_2 modifier, int changed) {
+    public DualActionLambda(String label, String payload, boolean enabled, Function0 onClick, Modifier modifier, int changed) {
         this.i = 0;
         this.label = label;
         this.payload = payload;
@@ -38,25 +45,25 @@ public final class DualActionLambda implements ua.n_2 {
             case 0:
                 // The String payload becomes the value shown by ValueRow.
                 String str = (String) this.payload;
-                d1.p_2 composer = (d1.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = d1.w_2.J(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 LayoutRenderer.ValueRow(this.label, str, this.enabled, this.onClick, this.modifier, composer, changedFlags);
                 break;
             default:
                 // In this branch both onClick and payload are click callbacks. onClick is passed
                 // third and payload last, and swapping them compiles without complaint.
-                ua.a_2 function0 = (ua.a_2) this.payload;
-                d1.p_2 composer2 = (d1.p_2) obj;
+                Function0 function0 = (Function0) this.payload;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags2 = d1.w_2.J(this.changed | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComponentsKt.LabelButton(this.label, this.enabled, this.onClick, this.modifier, function0, composer2, changedFlags2);
                 break;
         }
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 
-    public DualActionLambda(String label, boolean enabled, ua.a_2 onClick, r1.r_2 modifier, ua.a_2 payload, int changed) {
+    public DualActionLambda(String label, boolean enabled, Function0 onClick, Modifier modifier, Function0 payload, int changed) {
         this.i = 1;
         this.label = label;
         this.payload = payload;

@@ -1,15 +1,19 @@
 package app.settings2;
 
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Sends one TMDB-settings toggle per invoke, picked by variant. Values 0 to 10 each map to one
  * flag, and any other value toggles collections.
  */
-public final class FlagToggleDispatcher implements ua.a_2 {
+public final class FlagToggleDispatcher implements Function0 {
     public final int variant;
     public final TmdbSettingsHolder settingsHolder;
-    public final d1.g3_2 uiState;
+    public final State uiState;
 
-    public FlagToggleDispatcher(TmdbSettingsHolder settingsHolder, d1.g3_2 uiState, int variant) {
+    public FlagToggleDispatcher(TmdbSettingsHolder settingsHolder, State uiState, int variant) {
         this.variant = variant;
         this.settingsHolder = settingsHolder;
         this.uiState = uiState;
@@ -95,6 +99,6 @@ public final class FlagToggleDispatcher implements ua.a_2 {
                     break;
                 }
         }
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 }

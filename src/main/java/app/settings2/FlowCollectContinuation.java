@@ -1,8 +1,10 @@
 package app.settings2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.sync.SyncCollector;
 
-public final class FlowCollectContinuation extends ka.c_2 {
+public final class FlowCollectContinuation extends ContinuationImpl {
 
     public final SyncCollector collector;
 
@@ -10,7 +12,7 @@ public final class FlowCollectContinuation extends ka.c_2 {
 
     public int label;
 
-    public FlowCollectContinuation(SyncCollector collector, ia.c_2 continuation) {
+    public FlowCollectContinuation(SyncCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,5 +1,7 @@
 package app.settings2;
 
+import app.compose.LoweredCalls;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.ResultKt;
@@ -18,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class HeroSectionVisibilityJob extends SuspendLambda implements Function2 {
     /** Selects which section value triggers the request. */
     public final int variant;
-    public final w1.y_2 $isHidden;
+    public final FocusRequester $isHidden;
     public final MutableState $layoutState;
     public final MutableState controller;
 
@@ -26,7 +28,7 @@ public final class HeroSectionVisibilityJob extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        w1.y_2 target = this.$isHidden;
+        FocusRequester target = this.$isHidden;
         State layoutState = this.$layoutState;
         State controllerState = this.controller;
         switch (variant) {
@@ -39,8 +41,8 @@ public final class HeroSectionVisibilityJob extends SuspendLambda implements Fun
                 // variants 0 to 4. A different type fails the cast. target.a() runs only while the
                 // flag is false and the layout matches.
                 if (!((Boolean) controllerState.getValue()).booleanValue() && ((SemanticsNode) layoutState.getValue()) == SemanticsNode.HOME_LAYOUT) {
-                    w1.y_2 shared = w1.y_2.b;
-                    target.a();
+                    FocusRequester shared = FocusRequester.Companion.getDefault();
+                    LoweredCalls.requestFocus(target);
                 }
                 return unit;
             }
@@ -48,8 +50,8 @@ public final class HeroSectionVisibilityJob extends SuspendLambda implements Fun
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) controllerState.getValue()).booleanValue() && ((SemanticsNode) layoutState.getValue()) == SemanticsNode.HOME_CONTENT) {
-                    w1.y_2 shared = w1.y_2.b;
-                    target.a();
+                    FocusRequester shared = FocusRequester.Companion.getDefault();
+                    LoweredCalls.requestFocus(target);
                 }
                 return unit;
             }
@@ -57,8 +59,8 @@ public final class HeroSectionVisibilityJob extends SuspendLambda implements Fun
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) controllerState.getValue()).booleanValue() && ((SemanticsNode) layoutState.getValue()) == SemanticsNode.DETAIL_PAGE) {
-                    w1.y_2 shared = w1.y_2.b;
-                    target.a();
+                    FocusRequester shared = FocusRequester.Companion.getDefault();
+                    LoweredCalls.requestFocus(target);
                 }
                 return unit;
             }
@@ -66,8 +68,8 @@ public final class HeroSectionVisibilityJob extends SuspendLambda implements Fun
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) controllerState.getValue()).booleanValue() && ((SemanticsNode) layoutState.getValue()) == SemanticsNode.FOCUSED_POSTER) {
-                    w1.y_2 shared = w1.y_2.b;
-                    target.a();
+                    FocusRequester shared = FocusRequester.Companion.getDefault();
+                    LoweredCalls.requestFocus(target);
                 }
                 return unit;
             }
@@ -75,8 +77,8 @@ public final class HeroSectionVisibilityJob extends SuspendLambda implements Fun
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) controllerState.getValue()).booleanValue() && ((SemanticsNode) layoutState.getValue()) == SemanticsNode.POSTER_CARD_STYLE) {
-                    w1.y_2 shared = w1.y_2.b;
-                    target.a();
+                    FocusRequester shared = FocusRequester.Companion.getDefault();
+                    LoweredCalls.requestFocus(target);
                 }
                 return unit;
             }
@@ -86,8 +88,8 @@ public final class HeroSectionVisibilityJob extends SuspendLambda implements Fun
                 // From variant 5 on, layoutState must hold a SettingsCategory instead of a
                 // SemanticsNode.
                 if (!((Boolean) controllerState.getValue()).booleanValue() && ((SettingsCategory) layoutState.getValue()) == SettingsCategory.GENERAL) {
-                    w1.y_2 shared = w1.y_2.b;
-                    target.a();
+                    FocusRequester shared = FocusRequester.Companion.getDefault();
+                    LoweredCalls.requestFocus(target);
                 }
                 return unit;
             }
@@ -95,8 +97,8 @@ public final class HeroSectionVisibilityJob extends SuspendLambda implements Fun
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) controllerState.getValue()).booleanValue() && ((SettingsCategory) layoutState.getValue()) == SettingsCategory.STREAM_SELECTION) {
-                    w1.y_2 shared = w1.y_2.b;
-                    target.a();
+                    FocusRequester shared = FocusRequester.Companion.getDefault();
+                    LoweredCalls.requestFocus(target);
                 }
                 return unit;
             }
@@ -104,8 +106,8 @@ public final class HeroSectionVisibilityJob extends SuspendLambda implements Fun
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) controllerState.getValue()).booleanValue() && ((SettingsCategory) layoutState.getValue()) == SettingsCategory.AUDIO_TRAILER) {
-                    w1.y_2 shared = w1.y_2.b;
-                    target.a();
+                    FocusRequester shared = FocusRequester.Companion.getDefault();
+                    LoweredCalls.requestFocus(target);
                 }
                 return unit;
             }
@@ -114,8 +116,8 @@ public final class HeroSectionVisibilityJob extends SuspendLambda implements Fun
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) controllerState.getValue()).booleanValue() && ((SettingsCategory) layoutState.getValue()) == SettingsCategory.SUBTITLES) {
-                    w1.y_2 shared = w1.y_2.b;
-                    target.a();
+                    FocusRequester shared = FocusRequester.Companion.getDefault();
+                    LoweredCalls.requestFocus(target);
                 }
                 return unit;
             }
@@ -169,7 +171,7 @@ public final class HeroSectionVisibilityJob extends SuspendLambda implements Fun
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         int variant = this.variant;
-        w1.y_2 target = this.$isHidden;
+        FocusRequester target = this.$isHidden;
         MutableState controllerState = this.controller;
         MutableState layoutState = this.$layoutState;
         switch (variant) {
@@ -194,7 +196,7 @@ public final class HeroSectionVisibilityJob extends SuspendLambda implements Fun
         }
     }
 
-    public HeroSectionVisibilityJob(w1.y_2 target, MutableState controllerState, MutableState layoutState, Continuation continuation, int variant) {
+    public HeroSectionVisibilityJob(FocusRequester target, MutableState controllerState, MutableState layoutState, Continuation continuation, int variant) {
         // Arity 2 matches the (scope, continuation) signature of Function2.
         super(2, continuation);
         this.variant = variant;

@@ -1,5 +1,15 @@
 package app.settings2;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import java.util.List;
 import java.util.Map;
 
@@ -7,17 +17,17 @@ import java.util.Map;
  * Draws one settings tile for the list entry at the given index. The index must lie within
  * onClearKey, or List.get throws.
  */
-public final class ItemRowRenderer implements ua.p_2 {
+public final class ItemRowRenderer implements Function4 {
     public final List onClearKey;
     public final Map showRevoke;
-    public final ua.a_2 showClearQueue;
-    public final d1.c1_2 selectedSeasonIndex;
-    public final d1.c1_2 seasonFocusState;
-    public final d1.c1_2 focusedPosterHomeEnabled;
-    public final d1.c1_2 focusedPosterPreviewPlaying;
-    public final d1.l1_2 onCommit;
+    public final Function0 showClearQueue;
+    public final MutableState selectedSeasonIndex;
+    public final MutableState seasonFocusState;
+    public final MutableState focusedPosterHomeEnabled;
+    public final MutableState focusedPosterPreviewPlaying;
+    public final MutableLongState onCommit;
 
-    public ItemRowRenderer(List onClearKey, Map showRevoke, ua.a_2 showClearQueue, d1.c1_2 selectedSeasonIndex, d1.c1_2 seasonFocusState, d1.c1_2 focusedPosterHomeEnabled, d1.c1_2 focusedPosterPreviewPlaying, d1.l1_2 onCommit) {
+    public ItemRowRenderer(List onClearKey, Map showRevoke, Function0 showClearQueue, MutableState selectedSeasonIndex, MutableState seasonFocusState, MutableState focusedPosterHomeEnabled, MutableState focusedPosterPreviewPlaying, MutableLongState onCommit) {
         this.onClearKey = onClearKey;
         this.showRevoke = showRevoke;
         this.showClearQueue = showClearQueue;
@@ -30,34 +40,34 @@ public final class ItemRowRenderer implements ua.p_2 {
 
     @Override
     public final Object invoke(Object itemScope, Object index, Object composer, Object changed) {
-        e0.c_2 scope = (e0.c_2) itemScope;
+        LazyItemScope scope = (LazyItemScope) itemScope;
         int position = ((Number) index).intValue();
-        d1.p_2 currentComposer = (d1.p_2) composer;
+        Composer currentComposer = (Composer) composer;
         int changedFlags = ((Number) changed).intValue();
         int dirty;
         // With neither bit of 6 set, the scope's change status is worked out here: 4 if changed,
         // else 2. The bits of 48 do the same for position, using 32 or 16.
         if ((changedFlags & 6) == 0) {
-            dirty = (((d1.v_2) currentComposer).f(scope) ? 4 : 2) | changedFlags;
+            dirty = (((Composer) currentComposer).changed(scope) ? 4 : 2) | changedFlags;
         } else {
             dirty = changedFlags;
         }
         if ((changedFlags & 48) == 0) {
-            dirty |= ((d1.v_2) currentComposer).d(position) ? 32 : 16;
+            dirty |= ((Composer) currentComposer).changed(position) ? 32 : 16;
         }
         boolean selected = true;
         // Skipping is possible only when the bits in 147 equal exactly 146. That means 2, 16 and
         // 128 are set and bit 1 is clear.
         boolean shouldCompose = (dirty & 147) != 146;
         int forceFlag = dirty & 1;
-        d1.v_2 composerImpl = (d1.v_2) currentComposer;
-        if (composerImpl.T(forceFlag, shouldCompose)) {
+        Composer composerImpl = (Composer) currentComposer;
+        if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
             SettingsSectionSpec group = (SettingsSectionSpec) this.onClearKey.get(position);
-            composerImpl.c0(-930073500);
+            composerImpl.startReplaceGroup(-930073500);
             String name = group.title;
-            e2.f_2 tileIcon = group.icon;
+            ImageVector tileIcon = group.icon;
             Integer rawIconRes = group.rawIconRes;
-            d1.g3_2 selectedState = this.selectedSeasonIndex;
+            State selectedState = this.selectedSeasonIndex;
             // The click handler writes the tab into this same state. A non-External click
             // therefore moves the highlight to the clicked tile.
             SettingsTab current = (SettingsTab) selectedState.getValue();
@@ -66,20 +76,20 @@ public final class ItemRowRenderer implements ua.p_2 {
                 selected = false;
             }
             // A category missing from the map yields null, which is passed on as is.
-            w1.y_2 categoryValue = (w1.y_2) this.showRevoke.get(category);
-            boolean groupChanged = composerImpl.f(group) | composerImpl.f(this.showClearQueue);
-            boolean invalid = composerImpl.f(selectedState) | groupChanged;
-            Object onClick = composerImpl.Q();
+            FocusRequester categoryValue = (FocusRequester) this.showRevoke.get(category);
+            boolean groupChanged = composerImpl.changed(group) | composerImpl.changed(this.showClearQueue);
+            boolean invalid = composerImpl.changed(selectedState) | groupChanged;
+            Object onClick = composerImpl.rememberedValue();
             // Rebuild the click handler when its inputs changed or nothing was remembered yet.
-            if (invalid || onClick == d1.o_2.a) {
+            if (invalid || onClick == Composer.Companion.getEmpty()) {
                 onClick = new ConnectionStateUpdater2(group, this.showClearQueue, this.seasonFocusState, this.focusedPosterHomeEnabled, this.selectedSeasonIndex, this.focusedPosterPreviewPlaying, this.onCommit);
-                composerImpl.n0(onClick);
+                composerImpl.updateRememberedValue(onClick);
             }
-            ComponentsKt.ItemWithIcon(name, selected, (ua.a_2) onClick, null, categoryValue, null, tileIcon, rawIconRes, composerImpl, 0);
-            composerImpl.p(false);
+            ComponentsKt.ItemWithIcon(name, selected, (Function0) onClick, null, categoryValue, null, tileIcon, rawIconRes, composerImpl, 0);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
         }
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 }

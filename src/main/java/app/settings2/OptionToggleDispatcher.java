@@ -1,14 +1,18 @@
 package app.settings2;
 
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * The enabled field holds the whole MDBListSettingsUiState, and copy receives the actions.
  */
-public final class OptionToggleDispatcher implements ua.a_2 {
+public final class OptionToggleDispatcher implements Function0 {
     public final int variant;
     public final HomeDataRefresher copy;
-    public final d1.g3_2 enabled;
+    public final State enabled;
 
-    public OptionToggleDispatcher(HomeDataRefresher copy, d1.g3_2 enabled, int i) {
+    public OptionToggleDispatcher(HomeDataRefresher copy, State enabled, int i) {
         this.variant = i;
         this.copy = copy;
         this.enabled = enabled;
@@ -67,6 +71,6 @@ public final class OptionToggleDispatcher implements ua.a_2 {
                     break;
                 }
         }
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,24 @@
 package app.settings2;
 
-public final class PlaybackActionInvoker implements ua.n_2 {
-    public final e2.f_2 pressHover;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class PlaybackActionInvoker implements Function2 {
+    public final ImageVector pressHover;
     public final String title;
     public final long settingsSkipWatchedCategory;
     public final boolean watchProviderRegion;
-    public final ua.a_2 bvUrl;
-    public final ua.a_2 bvDisplayName;
+    public final Function0 bvUrl;
+    public final Function0 bvDisplayName;
     public final boolean rememberScrollKey;
     public final int defaults;
 
     // The changed flags are not kept; invoke always passes the fixed value 1.
-    public PlaybackActionInvoker(e2.f_2 pressHover, String title, long settingsSkipWatchedCategory, boolean watchProviderRegion, ua.a_2 bvUrl, ua.a_2 bvDisplayName, boolean rememberScrollKey, int changed, int defaults) {
+    public PlaybackActionInvoker(ImageVector pressHover, String title, long settingsSkipWatchedCategory, boolean watchProviderRegion, Function0 bvUrl, Function0 bvDisplayName, boolean rememberScrollKey, int changed, int defaults) {
         this.pressHover = pressHover;
         this.title = title;
         this.settingsSkipWatchedCategory = settingsSkipWatchedCategory;
@@ -24,10 +31,10 @@ public final class PlaybackActionInvoker implements ua.n_2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        d1.p_2 currentComposer = (d1.p_2) composer;
+        Composer currentComposer = (Composer) composer;
         ((Integer) flags).getClass();
-        int c = d1.w_2.J(1);
+        int c = RecomposeScopeImplKt.updateChangedFlags(1);
         LayoutRenderer.renderPlayback(this.pressHover, this.title, this.settingsSkipWatchedCategory, this.watchProviderRegion, this.bvUrl, this.bvDisplayName, this.rememberScrollKey, currentComposer, c, this.defaults);
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModelKt;
 import app.sync.TraktClient;
 import kotlin.Unit;
@@ -24,7 +25,7 @@ public final class ReloadAction implements Function0 {
         switch (i) {
             case 0:
                 // Variant 0 launches without any credential check.
-                ud.d0_2.C(ViewModelKt.getViewModelScope(traktViewModel), null, null, new TraktActionLambda(traktViewModel, (Continuation) null, 4), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(traktViewModel), null, null, new TraktActionLambda(traktViewModel, (Continuation) null, 4), 3, null);
                 return unit;
             case 1:
                 traktViewModel.traktAuthService.getClass();
@@ -42,7 +43,7 @@ public final class ReloadAction implements Function0 {
                         }
                     }
                 } else {
-                    ud.d0_2.C(ViewModelKt.getViewModelScope(traktViewModel), null, null, new TraktActionLambda(traktViewModel, (Continuation) null, 5), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(traktViewModel), null, null, new TraktActionLambda(traktViewModel, (Continuation) null, 5), 3, null);
                 }
                 return unit;
             default:

@@ -1,5 +1,8 @@
 package app.settings2;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Function;
@@ -28,9 +31,9 @@ public final class RenderAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        e2.f_2 listItemState;
-        w1.y_2 target;
-        r1.r_2 modifier;
+        ImageVector listItemState;
+        FocusRequester target;
+        Modifier modifier;
         Function1 onToggle;
         Function0 onAction;
         switch (this.variant) {
@@ -43,7 +46,7 @@ public final class RenderAction implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.focusRequester | 1);
                 // Variant 0 needs action to be an e2.f_2 and callback to be a Function1. Only the
                 // first constructor guarantees both.
-                listItemState = (e2.f_2) this.action;
+                listItemState = (ImageVector) this.action;
                 onToggle = (Function1) this.callback;
                 LayoutRenderer.ConnectionRow(listItemState, this.title, this.detail, this.enabled, onToggle, this.onClick, this.disabledToneSelectors, composer, updateChangedFlags, this.requester);
                 break;
@@ -52,7 +55,7 @@ public final class RenderAction implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.focusRequester | 1);
-                target = (w1.y_2) this.action;
+                target = (FocusRequester) this.action;
                 onAction = (Function0) this.callback;
                 LayoutRenderer.FocusableRow(this.title, this.detail, this.enabled, this.onClick, target, onAction, this.disabledToneSelectors, composer, updateChangedFlags, this.requester);
                 break;
@@ -63,7 +66,7 @@ public final class RenderAction implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.focusRequester | 1);
-                modifier = (r1.r_2) this.action;
+                modifier = (Modifier) this.action;
                 onAction = (Function0) this.callback;
                 ToggleItemKt.ToggleItem(this.title, this.detail, this.enabled, this.onClick, modifier, onAction, this.disabledToneSelectors, composer, updateChangedFlags, this.requester);
                 break;
@@ -75,7 +78,7 @@ public final class RenderAction implements Function2 {
     /**
      * Always sets variant 0, with a Function1 callback for ConnectionRow.
      */
-    public RenderAction(e2.f_2 action, String title, String detail, boolean enabled, Function1 callback, Function0 onClick, boolean disabledToneSelectors, int focusRequester, int requester) {
+    public RenderAction(ImageVector action, String title, String detail, boolean enabled, Function1 callback, Function0 onClick, boolean disabledToneSelectors, int focusRequester, int requester) {
         this.variant = 0;
         this.action = action;
         this.title = title;

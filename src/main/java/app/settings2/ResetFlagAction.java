@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlinx.coroutines.BuildersKt;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
@@ -29,25 +30,25 @@ public final class ResetFlagAction implements Function0 {
                 // Variant 0 clears the flag before launching; the other variants launch first and
                 // clear afterwards.
                 mutableState.setValue(Boolean.FALSE);
-                ud.d0_2.C(ViewModelKt.getViewModelScope(traktViewModel), null, null, new TraktActionLambda(traktViewModel, (Continuation) null, 6), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(traktViewModel), null, null, new TraktActionLambda(traktViewModel, (Continuation) null, 6), 3, null);
                 return unit;
             case 1:
                 // Variants 1 and 2 pass true and false with last argument 0; variant 3 and the
                 // default pass true and false with 1.
-                ud.d0_2.C(ViewModelKt.getViewModelScope(traktViewModel), null, null, new ToggleTraktVisibility(traktViewModel, true, (Continuation) null, 0), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(traktViewModel), null, null, new ToggleTraktVisibility(traktViewModel, true, (Continuation) null, 0), 3, null);
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 2:
-                ud.d0_2.C(ViewModelKt.getViewModelScope(traktViewModel), null, null, new ToggleTraktVisibility(traktViewModel, false, (Continuation) null, 0), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(traktViewModel), null, null, new ToggleTraktVisibility(traktViewModel, false, (Continuation) null, 0), 3, null);
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 3:
-                ud.d0_2.C(ViewModelKt.getViewModelScope(traktViewModel), null, null, new ToggleTraktVisibility(traktViewModel, true, (Continuation) null, 1), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(traktViewModel), null, null, new ToggleTraktVisibility(traktViewModel, true, (Continuation) null, 1), 3, null);
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             // Any variant above 3, or negative, takes this path.
             default:
-                ud.d0_2.C(ViewModelKt.getViewModelScope(traktViewModel), null, null, new ToggleTraktVisibility(traktViewModel, false, (Continuation) null, 1), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(traktViewModel), null, null, new ToggleTraktVisibility(traktViewModel, false, (Continuation) null, 1), 3, null);
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
         }

@@ -1,12 +1,18 @@
 package app.settings2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
  * Holds the arguments of one OptionListSetting call so the same call can be made again. The
  * options list is stored by reference, not copied.
  */
-public final class ScreenContentLambda implements ua.n_2 {
+public final class ScreenContentLambda implements Function2 {
 
     public final String title;
 
@@ -16,15 +22,15 @@ public final class ScreenContentLambda implements ua.n_2 {
 
     public final boolean enabled;
 
-    public final ua.k onValueChange;
+    public final Function1 onValueChange;
 
-    public final ua.a_2 onClick;
+    public final Function0 onClick;
 
     public final int changed;
 
     public final int defaults;
 
-    public ScreenContentLambda(String title, List options, long value, boolean enabled, ua.k onValueChange, ua.a_2 onClick, int changed, int defaults) {
+    public ScreenContentLambda(String title, List options, long value, boolean enabled, Function1 onValueChange, Function0 onClick, int changed, int defaults) {
         this.title = title;
         this.options = options;
         this.value = value;
@@ -37,12 +43,12 @@ public final class ScreenContentLambda implements ua.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d1.p_2 composer = (d1.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of changed is always set before use, while defaults is passed through
         // unchanged.
-        int changedFlags = d1.w_2.J(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         LayoutRenderer.OptionListSetting(this.title, this.options, this.value, this.enabled, this.onValueChange, this.onClick, composer, changedFlags, this.defaults);
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 }

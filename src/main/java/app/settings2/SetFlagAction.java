@@ -1,14 +1,14 @@
 package app.settings2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.dispatch2.c1_2;
-import ea.f0_2;
-import ua.a_2;
 
 /**
  * Passes target and the sixteen flags to LayoutRenderer.render, then sets target to Boolean.TRUE
  * and returns f0_2.a.
  */
-public final class SetFlagAction implements a_2 {
+public final class SetFlagAction implements Function0 {
     // Selects the argument position at which target is passed to render.
     public final int slot;
     public final c1_2 flag1;
@@ -101,13 +101,13 @@ public final class SetFlagAction implements a_2 {
                 c1_2 target = this.target;
                 LayoutRenderer.render(flag1, flag2, flag3, flag4, flag5, flag6, flag7, flag8, flag9, flag10, flag11, flag12, flag13, flag14, target, flag15, flag16);
                 target.setValue(Boolean.TRUE);
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 c1_2 target = this.target;
                 LayoutRenderer.render(flag1, flag2, flag3, flag4, flag5, flag6, flag7, flag8, flag9, flag10, flag11, flag12, flag13, flag14, flag15, target, flag16);
                 target.setValue(Boolean.TRUE);
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
             case 8:
                 LayoutRenderer.render(flag1, flag2, flag3, flag4, flag5, flag6, this.target, flag7, flag8, flag9, flag10, flag11, flag12, flag13, flag14, flag15, flag16);
@@ -140,6 +140,6 @@ public final class SetFlagAction implements a_2 {
         // This runs only after render in every case, so render always receives target before this
         // call sets it to TRUE.
         this.target.setValue(Boolean.TRUE);
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.settings2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.sysalin.tv.domain.model.HomeLayout;
 
 /**
  * i, fixed at construction, picks the event. 0 resets, 1 selects MODERN, 2 selects GRID, and any
  * other value, negatives included, selects CLASSIC.
  */
-public final class SetHomeLayoutAction implements ua.a_2 {
+public final class SetHomeLayoutAction implements Function0 {
 
     // Selects which event is sent to the holder.
     public final int i;
@@ -38,6 +40,6 @@ public final class SetHomeLayoutAction implements ua.a_2 {
                 this.holder.onEvent(selectLayout3);
                 break;
         }
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 }

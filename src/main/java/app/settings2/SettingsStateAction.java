@@ -1,18 +1,22 @@
 package app.settings2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * One action class covers many state writes, and i, fixed at construction, picks which one runs.
  * The state must hold a SettingsCategory for cases 0, 1, 2, 4 and 5, and a Boolean for all the
  * others.
  */
-public final class SettingsStateAction implements ua.a_2 {
+public final class SettingsStateAction implements Function0 {
 
     // Selects which value is written to the state.
     public final int i;
 
-    public final d1.c1_2 state;
+    public final MutableState state;
 
-    public SettingsStateAction(d1.c1_2 state, int i) {
+    public SettingsStateAction(MutableState state, int i) {
         this.i = i;
         this.state = state;
     }
@@ -34,7 +38,7 @@ public final class SettingsStateAction implements ua.a_2 {
             case 3:
                 // The new value comes from the current one. If getValue returns null or a
                 // non-Boolean, the cast or unboxing throws and nothing is written.
-                d1.c1_2 mutableState = this.state;
+                MutableState mutableState = this.state;
                 mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
                 break;
             case 4:
@@ -104,6 +108,6 @@ public final class SettingsStateAction implements ua.a_2 {
                 this.state.setValue(Boolean.FALSE);
                 break;
         }
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlinx.coroutines.BuildersKt;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import app.dispatch2.SuspendTask;
@@ -39,7 +40,7 @@ public final class ShowDialogAction implements Function0 {
         // A locked profile makes the action do nothing; the task launches only when profileLocked
         // is false.
         if (!z) {
-            ud.d0_2.C(this.typeSetting, null, null, new SuspendTask(this.scope, this.layoutState, this.vm, this.viewModel, this.uiState, this.valueLabel, null), 3);
+            BuildersKt.launch$default(this.typeSetting, null, null, new SuspendTask(this.scope, this.layoutState, this.vm, this.viewModel, this.uiState, this.valueLabel, null), 3, null);
         }
         return unit;
     }

@@ -1,14 +1,19 @@
 package app.settings2;
 
+import kotlin.collections.SetsKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * The single state field receives values of different types depending on variant. Each instance
  * must therefore be paired with a state of the matching type.
  */
-public final class StateSetter implements ua.a_2 {
+public final class StateSetter implements Function0 {
     public final int variant;
-    public final d1.c1_2 onSectionChange;
+    public final MutableState onSectionChange;
 
-    public StateSetter(d1.c1_2 onSectionChange, int i) {
+    public StateSetter(MutableState onSectionChange, int i) {
         this.variant = i;
         this.onSectionChange = onSectionChange;
     }
@@ -67,11 +72,11 @@ public final class StateSetter implements ua.a_2 {
                 this.onSectionChange.setValue(LayoutSettingsSection.FOCUSED_POSTER);
                 break;
             case 16:
-                this.onSectionChange.setValue(fa.z.g);
+                this.onSectionChange.setValue(SetsKt.emptySet());
                 break;
             case 17:
                 {
-                    d1.c1_2 state = this.onSectionChange;
+                    MutableState state = this.onSectionChange;
                     // Flips a Boolean, e.g. false becomes true. A null value fails on unboxing and
                     // a non-Boolean fails on the cast. Variants 20, 22 and 24 repeat the same
                     // flip.
@@ -88,7 +93,7 @@ public final class StateSetter implements ua.a_2 {
                 break;
             case 20:
                 {
-                    d1.c1_2 state = this.onSectionChange;
+                    MutableState state = this.onSectionChange;
                     state.setValue(!(Boolean) state.getValue());
                     break;
                 }
@@ -97,7 +102,7 @@ public final class StateSetter implements ua.a_2 {
                 break;
             case 22:
                 {
-                    d1.c1_2 state = this.onSectionChange;
+                    MutableState state = this.onSectionChange;
                     state.setValue(!(Boolean) state.getValue());
                     break;
                 }
@@ -106,7 +111,7 @@ public final class StateSetter implements ua.a_2 {
                 break;
             case 24:
                 {
-                    d1.c1_2 state = this.onSectionChange;
+                    MutableState state = this.onSectionChange;
                     state.setValue(!(Boolean) state.getValue());
                     break;
                 }
@@ -128,6 +133,6 @@ public final class StateSetter implements ua.a_2 {
                 this.onSectionChange.setValue(SettingsCategory.GENERAL);
                 break;
         }
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 }

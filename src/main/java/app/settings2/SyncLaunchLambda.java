@@ -1,10 +1,21 @@
 package app.settings2;
 
+import app.compose.LoweredCalls;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * When enabled, calls a() on one of four requesters chosen by metaRepository's ordinal. When
  * disabled, it returns unit before reading the ordinal.
  */
-public final class SyncLaunchLambda extends ka.j_2 implements ua.n_2 {
+public final class SyncLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -12,15 +23,15 @@ public final class SyncLaunchLambda extends ka.j_2 implements ua.n_2 {
 
     public final MetaRepository metaRepository;
 
-    public final w1.y_2 firstRequester;
+    public final FocusRequester firstRequester;
 
-    public final w1.y_2 secondRequester;
+    public final FocusRequester secondRequester;
 
-    public final w1.y_2 thirdRequester;
+    public final FocusRequester thirdRequester;
 
-    public final w1.y_2 fourthRequester;
+    public final FocusRequester fourthRequester;
 
-    public SyncLaunchLambda(boolean enabled, MetaRepository metaRepository, w1.y_2 firstRequester, w1.y_2 secondRequester, w1.y_2 thirdRequester, w1.y_2 fourthRequester, ia.c_2 continuation) {
+    public SyncLaunchLambda(boolean enabled, MetaRepository metaRepository, FocusRequester firstRequester, FocusRequester secondRequester, FocusRequester thirdRequester, FocusRequester fourthRequester, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.metaRepository = metaRepository;
@@ -31,9 +42,9 @@ public final class SyncLaunchLambda extends ka.j_2 implements ua.n_2 {
     }
 
     @Override
-    public final ia.c_2 create(Object obj, ia.c_2 continuation) {
-        w1.y_2 requester = this.thirdRequester;
-        w1.y_2 requester2 = this.fourthRequester;
+    public final Continuation create(Object obj, Continuation continuation) {
+        FocusRequester requester = this.thirdRequester;
+        FocusRequester requester2 = this.fourthRequester;
         SyncLaunchLambda syncLaunchLambda = new SyncLaunchLambda(this.enabled, this.metaRepository, this.firstRequester, this.secondRequester, requester, requester2, continuation);
         syncLaunchLambda.scope = obj;
         return syncLaunchLambda;
@@ -43,20 +54,20 @@ public final class SyncLaunchLambda extends ka.j_2 implements ua.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // create copies the captured fields into a fresh instance bound to this scope, and
         // invokeSuspend then runs at once. The return value is always unit.
-        SyncLaunchLambda syncLaunchLambda = (SyncLaunchLambda) create((ud.b0_2) obj, (ia.c_2) obj2);
-        ea.f0_2 unit = ea.f0_2.a;
+        SyncLaunchLambda syncLaunchLambda = (SyncLaunchLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         syncLaunchLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w1.y_2 requester;
-        ud.b0_2 coroutineScope = (ud.b0_2) this.scope;
-        ja.a_2 coroutineSingletons = ja.a_2.COROUTINE_SUSPENDED;
-        kf.d_2.J(obj);
+        FocusRequester requester;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         boolean z = this.enabled;
-        ea.f0_2 unit = ea.f0_2.a;
+        Unit unit = Unit.INSTANCE;
         if (!z) {
             return unit;
         }
@@ -69,7 +80,7 @@ public final class SyncLaunchLambda extends ka.j_2 implements ua.n_2 {
                 requester = this.thirdRequester;
             } else {
                 if (ordinal != 3) {
-                    throw new c6.e_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 requester = this.fourthRequester;
             }
@@ -78,11 +89,11 @@ public final class SyncLaunchLambda extends ka.j_2 implements ua.n_2 {
         }
         // Anything thrown by a() is passed to kf.d_2.n, and the block still returns unit.
         try {
-            w1.y_2 defaultInstance = w1.y_2.b;
-            requester.a();
+            FocusRequester defaultInstance = FocusRequester.Companion.getDefault();
+            LoweredCalls.requestFocus(requester);
             return unit;
         } catch (Throwable th) {
-            kf.d_2.n(th);
+            ResultKt.createFailure(th);
             return unit;
         }
     }

@@ -1,18 +1,22 @@
 package app.settings2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Sends the toggle action picked by {@code variant}, built from the negated current value in the settings state.
  */
-public final class ToggleEventDispatcher implements ua.a_2 {
+public final class ToggleEventDispatcher implements Function0 {
     /**
      * Picks the branch in invoke. Values 0 to 17 each pick one setting, and every other value,
      * including negatives, goes to the trailer-muted branch.
      */
     public final int variant;
     public final ReaderSettingsHolder settingsHolder;
-    public final d1.c1_2 uiState;
+    public final MutableState uiState;
 
-    public ToggleEventDispatcher(ReaderSettingsHolder settingsHolder, d1.c1_2 uiState, int variant) {
+    public ToggleEventDispatcher(ReaderSettingsHolder settingsHolder, MutableState uiState, int variant) {
         this.variant = variant;
         this.settingsHolder = settingsHolder;
         this.uiState = uiState;
@@ -150,6 +154,6 @@ public final class ToggleEventDispatcher implements ua.a_2 {
                     break;
                 }
         }
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,30 @@
 package app.settings2;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Mode 0 writes the Boolean input into accountTabEnabled and mode 1 into syncCodeFeaturesEnabled,
  * in the repository's uiState. The other field is left unchanged.
  */
-public final class UpdateUiFlagCoroutine extends ka.j_2 implements ua.n_2 {
+public final class UpdateUiFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
     public final int mode;
     public final AuthRepository this$0;
 
-    public UpdateUiFlagCoroutine(AuthRepository authRepository, ia.c_2 continuation, int mode) {
+    public UpdateUiFlagCoroutine(AuthRepository authRepository, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.this$0 = authRepository;
     }
 
     @Override
-    public final ia.c_2 create(Object input, ia.c_2 continuation) {
+    public final Continuation create(Object input, Continuation continuation) {
         switch (this.mode) {
             case 0: {
                 UpdateUiFlagCoroutine coroutine = new UpdateUiFlagCoroutine(this.this$0, continuation, 0);
@@ -38,17 +46,17 @@ public final class UpdateUiFlagCoroutine extends ka.j_2 implements ua.n_2 {
         Boolean bool = (Boolean) input;
         // Unboxing up front makes a null input fail before any state is read or written.
         bool.booleanValue();
-        ia.c_2 cont = (ia.c_2) continuation;
+        Continuation cont = (Continuation) continuation;
         switch (mode) {
             case 0: {
                 UpdateUiFlagCoroutine coroutine = (UpdateUiFlagCoroutine) create(bool, cont);
-                ea.f0_2 unit = ea.f0_2.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 UpdateUiFlagCoroutine coroutine = (UpdateUiFlagCoroutine) create(bool, cont);
-                ea.f0_2 unit = ea.f0_2.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
@@ -58,33 +66,33 @@ public final class UpdateUiFlagCoroutine extends ka.j_2 implements ua.n_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         int mode = this.mode;
-        ea.f0_2 unit = ea.f0_2.a;
+        Unit unit = Unit.INSTANCE;
         AuthRepository authRepository = this.this$0;
         switch (mode) {
             case 0: {
                 boolean enabled = this.flag;
-                ja.a_2 coroutineSingletons = ja.a_2.COROUTINE_SUSPENDED;
-                kf.d_2.J(result);
-                xd.g1_2 stateFlow = authRepository.uiState;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                MutableStateFlow stateFlow = authRepository.uiState;
                 Object value;
                 // Mask 62 keeps syncCodeFeaturesEnabled. The copy is rebuilt from a fresh read
                 // until stateFlow.i accepts it.
                 do {
                     value = stateFlow.getValue();
-                } while (!stateFlow.i(value, DebugSettingsUiState.copy((DebugSettingsUiState) value, enabled, false, 62)));
+                } while (!stateFlow.compareAndSet(value, DebugSettingsUiState.copy((DebugSettingsUiState) value, enabled, false, 62)));
                 return unit;
             }
             default: {
                 boolean enabled = this.flag;
-                ja.a_2 coroutineSingletons = ja.a_2.COROUTINE_SUSPENDED;
-                kf.d_2.J(result);
-                xd.g1_2 stateFlow = authRepository.uiState;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                MutableStateFlow stateFlow = authRepository.uiState;
                 Object value;
                 // Mask 61 keeps accountTabEnabled and replaces syncCodeFeaturesEnabled, with the
                 // same retry as mode 0.
                 do {
                     value = stateFlow.getValue();
-                } while (!stateFlow.i(value, DebugSettingsUiState.copy((DebugSettingsUiState) value, false, enabled, 61)));
+                } while (!stateFlow.compareAndSet(value, DebugSettingsUiState.copy((DebugSettingsUiState) value, false, enabled, 61)));
                 return unit;
             }
         }
