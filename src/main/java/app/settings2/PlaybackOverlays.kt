@@ -1,5 +1,6 @@
 package app.settings2
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListScope
 import app.platform.ConnectionGuard
 import app.settings3.PlayerSettings
@@ -14,11 +15,11 @@ internal class PlaybackOverlays(
     private val playback: PlayerSettings,
     private val loadingContent: (Any?) -> Unit,
     private val layout: SettingsScope,
-    private val overlayState: d1.c1_2<*>,
+    private val overlayState: MutableState<*>,
     private val pauseContent: (Any?) -> Unit,
     private val clockContent: (Any?) -> Unit,
     private val skipIntroContent: (Any?) -> Unit,
-    private val afrEnabled: d1.c1_2<Boolean>,
+    private val afrEnabled: MutableState<Boolean>,
     private val afrConfig: ConnectionGuard,
     private val afrPrimary: (Any?) -> Unit,
     private val afrSecondary: (Any?) -> Unit,

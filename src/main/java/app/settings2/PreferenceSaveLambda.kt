@@ -1,5 +1,6 @@
 package app.settings2
 
+import androidx.datastore.preferences.core.edit
 import repository.PreferenceWriteLambda
 import repository.PreferencesRepository
 
@@ -57,8 +58,7 @@ class PreferenceSaveLambda(
             }
         }
 
-        l6.n_2.A(
-            PreferencesRepository.dispatcherOf(repository),
+        PreferencesRepository.dispatcherOf(repository).edit(
             PreferenceWriteLambda(repository, value, null, writeSlot)
         )
     }

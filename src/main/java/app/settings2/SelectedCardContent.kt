@@ -1,5 +1,7 @@
 package app.settings2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -37,7 +39,7 @@ internal class SelectedCardContent(
 
             // An unselected row has no trailing icon and no content description at all.
             if (selected) {
-                val icon = l6.n_2.F()
+                val icon = Icons.Filled.Check
                 val description = stringResource(R.string.cd_selected)
                 val modifier =
                     Modifier.size(18.dp)

@@ -29,6 +29,6 @@ public final class SetDetailPageTrailerButtonEnabled extends LayoutRenderer {
 
     @Override // java.lang.Object
     public final String toString() {
-        return mc.i_2.o("SetDetailPageTrailerButtonEnabled(enabled=", ")", this.enabled);
+        return "SetDetailPageTrailerButtonEnabled(enabled=" + this.enabled + ")";
     }
 }

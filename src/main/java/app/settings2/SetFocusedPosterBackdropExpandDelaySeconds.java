@@ -29,6 +29,6 @@ public final class SetFocusedPosterBackdropExpandDelaySeconds extends LayoutRend
 
     @Override // java.lang.Object
     public final String toString() {
-        return a1.n_2.j("SetFocusedPosterBackdropExpandDelaySeconds(seconds=", this.seconds, ")");
+        return "SetFocusedPosterBackdropExpandDelaySeconds(seconds=" + this.seconds + ")";
     }
 }

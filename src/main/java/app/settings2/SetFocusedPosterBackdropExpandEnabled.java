@@ -29,6 +29,6 @@ public final class SetFocusedPosterBackdropExpandEnabled extends LayoutRenderer 
 
     @Override // java.lang.Object
     public final String toString() {
-        return mc.i_2.o("SetFocusedPosterBackdropExpandEnabled(enabled=", ")", this.enabled);
+        return "SetFocusedPosterBackdropExpandEnabled(enabled=" + this.enabled + ")";
     }
 }

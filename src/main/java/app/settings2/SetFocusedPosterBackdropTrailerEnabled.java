@@ -29,6 +29,6 @@ public final class SetFocusedPosterBackdropTrailerEnabled extends LayoutRenderer
 
     @Override // java.lang.Object
     public final String toString() {
-        return mc.i_2.o("SetFocusedPosterBackdropTrailerEnabled(enabled=", ")", this.enabled);
+        return "SetFocusedPosterBackdropTrailerEnabled(enabled=" + this.enabled + ")";
     }
 }

@@ -29,6 +29,6 @@ public final class SetFocusedPosterBackdropTrailerMuted extends LayoutRenderer {
 
     @Override // java.lang.Object
     public final String toString() {
-        return mc.i_2.o("SetFocusedPosterBackdropTrailerMuted(muted=", ")", this.muted);
+        return "SetFocusedPosterBackdropTrailerMuted(muted=" + this.muted + ")";
     }
 }

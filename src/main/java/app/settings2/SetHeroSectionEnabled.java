@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.util.HashCombiner;
 
 /**
  * Value holder compared only by enabled.
@@ -26,6 +25,6 @@ public final class SetHeroSectionEnabled extends LayoutRenderer {
     }
 
     public final String toString() {
-        return HashCombiner.toStringOf("SetHeroSectionEnabled(enabled=", ")", this.enabled);
+        return "SetHeroSectionEnabled(enabled=" + this.enabled + ")";
     }
 }

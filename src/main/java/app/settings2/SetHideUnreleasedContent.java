@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.common.HashCombiner;
 
 /**
  * Two instances are equal exactly when enabled matches, and hashCode follows the same boolean, so
@@ -31,6 +30,6 @@ public final class SetHideUnreleasedContent extends LayoutRenderer {
 
     @Override
     public final String toString() {
-        return HashCombiner.concat("SetHideUnreleasedContent(enabled=", ")", this.enabled);
+        return "SetHideUnreleasedContent(enabled=" + this.enabled + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.common.HashCombiner;
 
 /**
  * Equal exactly when enabled matches; hashCode uses the same boolean.
@@ -31,6 +30,6 @@ public final class SetModernSidebar extends LayoutRenderer {
     @Override
     public final String toString() {
         // The printed name ends in Enabled and differs from the class name.
-        return HashCombiner.concat("SetModernSidebarEnabled(enabled=", ")", this.enabled);
+        return "SetModernSidebarEnabled(enabled=" + this.enabled + ")";
     }
 }

@@ -29,6 +29,6 @@ public final class SetPosterLabelsEnabled extends LayoutRenderer {
 
     @Override
     public final String toString() {
-        return mc.i_2.o("SetPosterLabelsEnabled(enabled=", ")", this.enabled);
+        return "SetPosterLabelsEnabled(enabled=" + this.enabled + ")";
     }
 }

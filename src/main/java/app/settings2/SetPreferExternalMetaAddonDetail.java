@@ -29,6 +29,6 @@ public final class SetPreferExternalMetaAddonDetail extends LayoutRenderer {
 
     @Override
     public final String toString() {
-        return mc.i_2.o("SetPreferExternalMetaAddonDetail(enabled=", ")", this.enabled);
+        return "SetPreferExternalMetaAddonDetail(enabled=" + this.enabled + ")";
     }
 }

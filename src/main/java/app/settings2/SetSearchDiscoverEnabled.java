@@ -29,6 +29,6 @@ public final class SetSearchDiscoverEnabled extends LayoutRenderer {
 
     @Override
     public final String toString() {
-        return mc.i_2.o("SetSearchDiscoverEnabled(enabled=", ")", this.enabled);
+        return "SetSearchDiscoverEnabled(enabled=" + this.enabled + ")";
     }
 }

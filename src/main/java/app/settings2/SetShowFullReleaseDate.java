@@ -29,6 +29,6 @@ public final class SetShowFullReleaseDate extends LayoutRenderer {
 
     @Override
     public final String toString() {
-        return mc.i_2.o("SetShowFullReleaseDate(enabled=", ")", this.enabled);
+        return "SetShowFullReleaseDate(enabled=" + this.enabled + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.util.HashCombiner;
 
 /**
  * Immutable holder of the collapsed flag. Equals and hashCode depend on it alone, so instances
@@ -31,6 +30,6 @@ public final class SetSidebarCollapsed extends LayoutRenderer {
 
     @Override
     public final String toString() {
-        return HashCombiner.toStringWith("SetSidebarCollapsed(collapsed=", ")", this.collapsed);
+        return "SetSidebarCollapsed(collapsed=" + this.collapsed + ")";
     }
 }

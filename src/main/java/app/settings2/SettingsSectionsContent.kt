@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.platform.ConnectionGuard
 import app.settings3.PlayerSettings
 import app.settings3.TrailerSettings2
-import app.dispatch2.c1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Implements (LazyListScope) -> Unit, so an instance can be passed directly as the content lambda
@@ -24,19 +24,19 @@ internal class SettingsSectionsContent(
     val subtitlesTitle: String,
     val subtitlesSubtitle: String,
     val subtitlesIcon: ConnectionGuard,
-    val generalExpanded: c1_2<Boolean>,
-    val expandedToggles: c1_2<Any?>,
+    val generalExpanded: MutableState<Boolean>,
+    val expandedToggles: MutableState<Any?>,
     val preferences: PlayerSettings,
     val generalItems: (Any?) -> Unit,
     val navigator: SettingsScope,
     val generalDetailsItem: (Any?) -> Unit,
     val generalAdvancedItem: (Any?) -> Unit,
     val generalPlaybackItem: (Any?) -> Unit,
-    val generalPreferenceState: c1_2<Any?>,
+    val generalPreferenceState: MutableState<Any?>,
     val generalIconBadge: ConnectionGuard,
     val generalHeaderItem: (Any?) -> Unit,
     val generalFooterItem: (Any?) -> Unit,
-    val streamExpanded: c1_2<Boolean>,
+    val streamExpanded: MutableState<Boolean>,
     val streamOnSelectAudio: () -> Unit,
     val streamOnSelectSubtitle: () -> Unit,
     val streamOnSelectQuality: () -> Unit,
@@ -52,7 +52,7 @@ internal class SettingsSectionsContent(
     val streamModeItem: (Any?) -> Unit,
     val streamSettings: PlaybackStreamSelectionUi,
     val streamOnReset: () -> Unit,
-    val audioExpanded: c1_2<Boolean>,
+    val audioExpanded: MutableState<Boolean>,
     val audioTrailerSettings: TrailerSettings2,
     val audioOnEnable: () -> Unit,
     val audioOnVolume: () -> Unit,
@@ -62,7 +62,7 @@ internal class SettingsSectionsContent(
     val audioItem3: (Any?) -> Unit,
     val audioItem4: (Any?) -> Unit,
     val audioItem5: (Any?) -> Unit,
-    val subtitlesExpanded: c1_2<Boolean>,
+    val subtitlesExpanded: MutableState<Boolean>,
     val subtitlesOnEnable: () -> Unit,
     val subtitlesOnStyle: () -> Unit,
     val subtitlesOnFont: () -> Unit,

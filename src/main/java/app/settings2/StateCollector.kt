@@ -1,5 +1,6 @@
 package app.settings2
 
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,9 +14,9 @@ internal class StateCollector(
         // Kind 0 passes primaryFlags with collector index 0. Any other kind passes secondaryFlags
         // with index 1.
         if (kind == 0) {
-            xd.t0_2.h(owner.preferences.primaryFlags, FlagCollectorLambda(owner, 0))
+            owner.preferences.primaryFlags.collectLatest(FlagCollectorLambda(owner, 0))
         } else {
-            xd.t0_2.h(owner.preferences.secondaryFlags, FlagCollectorLambda(owner, 1))
+            owner.preferences.secondaryFlags.collectLatest(FlagCollectorLambda(owner, 1))
         }
     }
 }

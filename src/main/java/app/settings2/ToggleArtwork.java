@@ -29,6 +29,6 @@ public final class ToggleArtwork extends SettingToggle {
 
     @Override
     public final String toString() {
-        return mc.i_2.o("ToggleArtwork(enabled=", ")", this.enabled);
+        return "ToggleArtwork(enabled=" + this.enabled + ")";
     }
 }

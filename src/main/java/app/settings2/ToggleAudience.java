@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.util.HashCombiner;
 
 /**
  * Holds one enabled flag. Equality and hash use only it, and null or any other class compares
@@ -31,6 +30,6 @@ public final class ToggleAudience extends LayoutRenderer {
 
     @Override
     public final String toString() {
-        return HashCombiner.toStringWith("ToggleAudience(enabled=", ")", this.enabled);
+        return "ToggleAudience(enabled=" + this.enabled + ")";
     }
 }

@@ -29,6 +29,6 @@ public final class ToggleBasicInfo extends SettingToggle {
 
     @Override
     public final String toString() {
-        return mc.i_2.o("ToggleBasicInfo(enabled=", ")", this.enabled);
+        return "ToggleBasicInfo(enabled=" + this.enabled + ")";
     }
 }

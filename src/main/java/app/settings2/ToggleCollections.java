@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.util.HashCombiner;
 
 /**
  * Immutable holder of one flag. It equals another instance exactly when enabled matches, and the
@@ -31,6 +30,6 @@ public final class ToggleCollections extends SettingToggle {
 
     @Override
     public final String toString() {
-        return HashCombiner.toStringWith("ToggleCollections(enabled=", ")", this.enabled);
+        return "ToggleCollections(enabled=" + this.enabled + ")";
     }
 }

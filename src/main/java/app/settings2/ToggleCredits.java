@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.util.HashCombiner;
 
 /**
  * Holds one enabled flag. Equality and hash use only that flag, and an instance never equals
@@ -32,6 +31,6 @@ public final class ToggleCredits extends SettingToggle {
 
     @Override
     public final String toString() {
-        return HashCombiner.toStringWith("ToggleCredits(enabled=", ")", this.enabled);
+        return "ToggleCredits(enabled=" + this.enabled + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.util.HashCombiner;
 
 /**
  * Equality uses only enabled. A ToggleEnabledOption with the same flag never matches, because
@@ -31,6 +30,6 @@ public final class ToggleEnabled extends LayoutRenderer {
 
     @Override
     public final String toString() {
-        return HashCombiner.toStringWith("ToggleEnabled(enabled=", ")", this.enabled);
+        return "ToggleEnabled(enabled=" + this.enabled + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.util.HashCombiner;
 
 /**
  * Equality and hash rest on enabled alone. Instanceof limits matches to this final class, so a
@@ -32,6 +31,6 @@ public final class ToggleEnabledOption extends SettingToggle {
 
     @Override
     public final String toString() {
-        return HashCombiner.toStringWith("ToggleEnabled(enabled=", ")", this.enabled);
+        return "ToggleEnabled(enabled=" + this.enabled + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.text.HashCombiner;
 
 /**
  * Value type for one enabled flag. Equality checks only the exact class and the flag, so it never
@@ -34,6 +33,6 @@ public final class ToggleEnrichContinueWatching extends ListLayoutContext {
     }
 
     public final String toString() {
-        return HashCombiner.concat("ToggleEnrichContinueWatching(enabled=", ")", this.enabled);
+        return "ToggleEnrichContinueWatching(enabled=" + this.enabled + ")";
     }
 }

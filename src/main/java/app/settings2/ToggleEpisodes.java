@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.text.HashCombiner;
 
 /**
  * Value type for one enabled flag. Since the class is final, equals compares the flag only among
@@ -34,6 +33,6 @@ public final class ToggleEpisodes extends ListLayoutContext {
     }
 
     public final String toString() {
-        return HashCombiner.concat("ToggleEpisodes(enabled=", ")", this.enabled);
+        return "ToggleEpisodes(enabled=" + this.enabled + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.text.HashCombiner;
 
 /**
  * Holds one enabled flag. Two instances are equal exactly when both are this final class and carry
@@ -35,6 +34,6 @@ public final class ToggleLetterboxd extends LayoutRenderer {
     }
 
     public final String toString() {
-        return HashCombiner.concat("ToggleLetterboxd(enabled=", ")", this.enabled);
+        return "ToggleLetterboxd(enabled=" + this.enabled + ")";
     }
 }

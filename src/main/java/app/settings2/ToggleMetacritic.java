@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.text.HashCombiner;
 
 /**
  * Holds one enabled flag. Equality requires this exact class and a matching flag, and no other
@@ -34,6 +33,6 @@ public final class ToggleMetacritic extends LayoutRenderer {
     }
 
     public final String toString() {
-        return HashCombiner.concat("ToggleMetacritic(enabled=", ")", this.enabled);
+        return "ToggleMetacritic(enabled=" + this.enabled + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.text.HashCombiner;
 
 /**
  * Wraps a single enabled flag as a value. Instances are equal only when they share this exact
@@ -34,6 +33,6 @@ public final class ToggleModernHomeEnabled extends ListLayoutContext {
     }
 
     public final String toString() {
-        return HashCombiner.concat("ToggleModernHomeEnabled(enabled=", ")", this.enabled);
+        return "ToggleModernHomeEnabled(enabled=" + this.enabled + ")";
     }
 }

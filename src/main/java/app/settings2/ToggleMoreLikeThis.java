@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.text.HashCombiner;
 
 /**
  * Holds one enabled flag. Two instances are equal exactly when both are this class and carry the
@@ -34,6 +33,6 @@ public final class ToggleMoreLikeThis extends ListLayoutContext {
     }
 
     public final String toString() {
-        return HashCombiner.concat("ToggleMoreLikeThis(enabled=", ")", this.enabled);
+        return "ToggleMoreLikeThis(enabled=" + this.enabled + ")";
     }
 }

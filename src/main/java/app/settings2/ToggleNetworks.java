@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.text.HashCombiner;
 
 /**
  * Value type for one enabled flag. It never equals a different toggle class holding the same flag.
@@ -33,6 +32,6 @@ public final class ToggleNetworks extends ListLayoutContext {
     }
 
     public final String toString() {
-        return HashCombiner.concat("ToggleNetworks(enabled=", ")", this.enabled);
+        return "ToggleNetworks(enabled=" + this.enabled + ")";
     }
 }

@@ -29,6 +29,6 @@ public final class ToggleProductions extends SettingToggle {
 
     @Override // java.lang.Object
     public final String toString() {
-        return mc.i_2.o("ToggleProductions(enabled=", ")", this.enabled);
+        return "ToggleProductions(enabled=" + this.enabled + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.text.HashCombiner;
 
 /**
  * Value type for one enabled flag, compared only against instances of this final class.
@@ -33,6 +32,6 @@ public final class ToggleTmdb extends LayoutRenderer {
     }
 
     public final String toString() {
-        return HashCombiner.concat("ToggleTmdb(enabled=", ")", this.enabled);
+        return "ToggleTmdb(enabled=" + this.enabled + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.text.HashCombiner;
 
 /**
  * Holds one enabled flag. Equality needs this exact class and the same flag, and nothing else is
@@ -34,6 +33,6 @@ public final class ToggleTomatoes extends LayoutRenderer {
     }
 
     public final String toString() {
-        return HashCombiner.concat("ToggleTomatoes(enabled=", ")", this.enabled);
+        return "ToggleTomatoes(enabled=" + this.enabled + ")";
     }
 }

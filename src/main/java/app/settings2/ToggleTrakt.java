@@ -29,6 +29,6 @@ public final class ToggleTrakt extends LayoutRenderer {
 
     @Override // java.lang.Object
     public final String toString() {
-        return mc.i_2.o("ToggleTrakt(enabled=", ")", this.enabled);
+        return "ToggleTrakt(enabled=" + this.enabled + ")";
     }
 }
