@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
@@ -226,11 +225,6 @@ public final class LoweredCalls {
             Function1 content, Composer composer, int changed, int defaults) {
         LazyDslKt.LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment,
                 flingBehavior, userScrollEnabled, overscrollEffect, content, composer, changed, defaults);
-    }
-
-    /** Spacer(modifier). */
-    public static void Spacer(Modifier modifier, Composer composer, int changed) {
-        SpacerKt.Spacer(modifier, composer, changed);
     }
 
     /** Color.copy(alpha = alpha) of an unboxed colour. */
