@@ -1,5 +1,9 @@
 package app.compose;
 
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.BorderStrokeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -71,5 +75,21 @@ public final class LoweredCalls {
         } catch (IllegalAccessException e) {
             throw new IllegalAccessError(e.getMessage());
         }
+    }
+
+    // wave 3 (compose, plugin, misc)
+
+    private static final Method BORDER_STROKE = method(BorderStrokeKt.class, "BorderStroke-cXLIe8U", float.class, long.class);
+
+    private static final Method ROUNDED_CORNER_SHAPE = method(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4", float.class);
+
+    /** BorderStroke(width, color). */
+    public static BorderStroke BorderStroke(float width, long color) {
+        return (BorderStroke) invoke(BORDER_STROKE, width, color);
+    }
+
+    /** RoundedCornerShape(size) with a Dp size. */
+    public static RoundedCornerShape RoundedCornerShape(float size) {
+        return (RoundedCornerShape) invoke(ROUNDED_CORNER_SHAPE, size);
     }
 }

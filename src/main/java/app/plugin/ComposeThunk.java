@@ -3,6 +3,8 @@ package app.plugin;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls one of three composables with captured arguments. Kind 0 renders PluginDetailContent.
@@ -38,12 +40,12 @@ public final class ComposeThunk implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                d1.p_2 composer = (d1.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PluginScreensKt.PluginDetailContent((CatalogState) this.first, (PluginLoadingTask) this.second, this.flag, composer, d1.w_2.J(this.changedFlags | 1));
+                PluginScreensKt.PluginDetailContent((CatalogState) this.first, (PluginLoadingTask) this.second, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
-                d1.p_2 composer2 = (d1.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 l7.c_2.f((r1.r_2) this.first, (Function0) this.second, this.flag, composer2, d1.w_2.J(this.changedFlags | 1));
                 return Unit.INSTANCE;

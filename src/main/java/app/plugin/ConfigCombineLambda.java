@@ -8,12 +8,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
+import kotlin.ResultKt;
 
 /**
  * Combines a flag and two lists into a Triple in that order. The fourth argument is the
  * continuation.
  */
-public final class ConfigCombineLambda extends SuspendLambda implements Function4 {
+public final class ConfigCombineLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean enabled;
     public List first;
     public List second;
@@ -40,7 +41,7 @@ public final class ConfigCombineLambda extends SuspendLambda implements Function
         List list = this.first;
         List list2 = this.second;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kf.d_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         // Nothing here suspends; the Triple is returned directly.
         return new Triple(z, list, list2);
     }

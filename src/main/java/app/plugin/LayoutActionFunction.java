@@ -13,6 +13,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls one of three composables with captured arguments. Kind 0 renders ScraperItem, 1
@@ -54,7 +57,7 @@ public final class LayoutActionFunction implements Function2 {
         this.secondFlag = z2;
     }
 
-    public LayoutActionFunction(HomeLayout homeLayout, boolean z, boolean z2, Function0 function0, Function0 function02, r1.r_2 modifier, int i) {
+    public LayoutActionFunction(HomeLayout homeLayout, boolean z, boolean z2, Function0 function0, Function0 function02, Modifier modifier, int i) {
         this.kind = 1;
         this.subject = homeLayout;
         this.firstFlag = z;
@@ -68,22 +71,22 @@ public final class LayoutActionFunction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                d1.p_2 composer = (d1.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Each kind passes its own fixed last argument (1, 7 or 24577). Keep it paired
                 // with its target when that call changes.
-                PluginScreensKt.ScraperItem((ScraperInfo) this.subject, (Function1) this.callback, this.action, this.firstFlag, (List) this.extra, this.secondFlag, composer, d1.w_2.J(1));
+                PluginScreensKt.ScraperItem((ScraperInfo) this.subject, (Function1) this.callback, this.action, this.firstFlag, (List) this.extra, this.secondFlag, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                d1.p_2 composer2 = (d1.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                LayoutRenderer.HomeLayoutOption((HomeLayout) this.subject, this.firstFlag, this.secondFlag, this.action, (Function0) this.callback, (r1.r_2) this.extra, composer2, d1.w_2.J(7));
+                LayoutRenderer.HomeLayoutOption((HomeLayout) this.subject, this.firstFlag, this.secondFlag, this.action, (Function0) this.callback, (Modifier) this.extra, composer2, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             // Reached for kind 2, which only the AutoStartMode constructor sets.
             default:
-                d1.p_2 composer3 = (d1.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                LayoutRenderer.AutoStartOption((AutoStartMode) this.subject, this.firstFlag, (Function1) this.callback, (Function1) this.extra, this.action, this.secondFlag, composer3, d1.w_2.J(24577));
+                LayoutRenderer.AutoStartOption((AutoStartMode) this.subject, this.firstFlag, (Function1) this.callback, (Function1) this.extra, this.action, this.secondFlag, composer3, RecomposeScopeImplKt.updateChangedFlags(24577));
                 return Unit.INSTANCE;
         }
     }

@@ -5,6 +5,8 @@ import com.sysalin.tv.domain.model.PluginRepository;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls RepositoryItem with the captured repository, two callbacks and two flags. The composer
@@ -27,10 +29,10 @@ public final class PluginRepositoryFunction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d1.p_2 composer = (d1.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The Integer argument is only checked by cast; its value is not passed on.
-        PluginScreensKt.RepositoryItem(this.repository, this.firstAction, this.secondAction, this.firstFlag, this.secondFlag, composer, d1.w_2.J(1));
+        PluginScreensKt.RepositoryItem(this.repository, this.firstAction, this.secondAction, this.firstFlag, this.secondFlag, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Kinds 0 to 3 send the import, sync, save and export events to the task. Kind 4 builds repository
@@ -39,11 +41,11 @@ public final class ValueThunk implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 List<PluginRepository> repositories = ((CatalogState) this.task.state.getValue()).repositories;
-                ArrayList arrayList = new ArrayList(fa.r_2.t0(repositories, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(repositories, 10));
                 for (PluginRepository pluginRepository : repositories) {
                     String name = pluginRepository.getName();
                     // Blank names fall back to the repository URL
-                    if (md.m_2.N0(name)) {
+                    if (StringsKt.isBlank(name)) {
                         name = pluginRepository.getUrl();
                     }
                     // URL goes first and the display name second, one entry per repository in list

@@ -1,15 +1,15 @@
 package app.ui.compose4;
 
-import app.dispatch2.Composer;
-import app.dispatch2.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.player2.PlayerOverlays;
 
 import app.ui.stream.StreamUtilsKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one of three composables that take a key and a flag.
@@ -35,17 +35,17 @@ public final class ActionDispatcher implements Function2 {
         switch (changed) {
             case 0: {
                 // Every branch uses fixed flags from 1. changedArg is only checked for null.
-                int flags = ComposerKt.changedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AddonScreensKt.infoLine(key, flag, composer, flags);
                 break;
             }
             case 1: {
-                int flags = ComposerKt.changedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 PlayerOverlays.SimpleInputDialog(key, flag, composer, flags);
                 break;
             }
             default: {
-                int flags = ComposerKt.changedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 StreamUtilsKt.BackdropImage(key, flag, composer, flags);
                 break;
             }

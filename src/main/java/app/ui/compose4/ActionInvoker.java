@@ -1,17 +1,17 @@
 package app.ui.compose4;
 
-import app.dispatch2.Composer;
-import app.dispatch2.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.plugin.PluginScreensKt;
 
 import app.settings2.LayoutRenderer;
 import app.settings2.SettingToggle;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one of five composables that each take a single callback.
@@ -35,27 +35,27 @@ public final class ActionInvoker implements Function2 {
         switch (kind) {
             default: {
                 // Every branch uses fixed flags from 1. changedArg is only checked for null.
-                int flags = ComposerKt.changedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 SettingToggle.render(callback, composer, flags);
                 break;
             }
             case 3: {
-                int flags2 = ComposerKt.changedFlags(1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 LayoutRenderer.render(callback, composer, flags2);
                 break;
             }
             case 2: {
-                int flags3 = ComposerKt.changedFlags(1);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 PluginScreensKt.FilterChipRow(callback, composer, flags3);
                 break;
             }
             case 1: {
-                int flags4 = ComposerKt.changedFlags(1);
+                int flags4 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AddonScreensKt.dialogButton(callback, composer, flags4);
                 break;
             }
             case 0: {
-                int flags5 = ComposerKt.changedFlags(1);
+                int flags5 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AddonScreensKt.actionButton(callback, composer, flags5);
                 break;
             }

@@ -14,12 +14,36 @@ import com.sysalin.tv.domain.model.MetaCompany;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Pair;
+import kotlin.Triple;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import app.compose.LoweredCalls;
+import androidx.tv.material3.CardDefaults;
+import androidx.tv.material3.CardColors;
+import androidx.tv.material3.CardBorder;
+import androidx.tv.material3.Border;
+import androidx.tv.material3.CardShape;
+import androidx.tv.material3.CardScale;
+import androidx.tv.material3.CardKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Each instance draws one item of a lazy list; kind picks the branch, and any value other than 0,
  * 1 or 2 takes the default branch.
  */
-public final class AddonContentLambda implements ua.p_2 {
+public final class AddonContentLambda implements Function4 {
     public final List addons;
     public final int kind;
     public final Object state;
@@ -29,7 +53,7 @@ public final class AddonContentLambda implements ua.p_2 {
      * Always uses kind 2, so mutableState is read as the Boolean-holding show state and
      * mutableState2 as the ctx passed on to SelectionAction.
      */
-    public AddonContentLambda(List list, d1.c1_2 mutableState, d1.c1_2 mutableState2) {
+    public AddonContentLambda(List list, MutableState mutableState, MutableState mutableState2) {
         this.kind = 2;
         this.addons = list;
         this.state = mutableState;
@@ -38,40 +62,40 @@ public final class AddonContentLambda implements ua.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ea.f0_2 unit = ea.f0_2.a;
+        Unit unit = Unit.INSTANCE;
         Object obj5 = this.ctx;
         List card = this.addons;
         Object obj6 = this.state;
         switch (this.kind) {
             case 0:
-                e0.c_2 items = (e0.c_2) obj;
+                LazyItemScope items = (LazyItemScope) obj;
                 int iIntValue = ((Number) obj2).intValue();
-                d1.p_2 composer = (d1.p_2) obj3;
+                Composer composer = (Composer) obj3;
                 int iIntValue2 = ((Number) obj4).intValue();
                 AddonsViewModel addonsViewModel = (AddonsViewModel) obj5;
                 // Bits 4 and 2 are filled in only when neither is set yet, from f(items); the 48
                 // check below does the same with 32 and 16 from d(index).
                 if ((iIntValue2 & 6) == 0) {
-                    iIntValue2 |= ((d1.v_2) composer).f(items) ? 4 : 2;
+                    iIntValue2 |= ((Composer) composer).changed(items) ? 4 : 2;
                 }
                 if ((iIntValue2 & 48) == 0) {
-                    iIntValue2 |= ((d1.v_2) composer).d(iIntValue) ? 32 : 16;
+                    iIntValue2 |= ((Composer) composer).changed(iIntValue) ? 32 : 16;
                 }
-                d1.v_2 composerImpl2 = (d1.v_2) composer;
+                Composer composerImpl2 = (Composer) composer;
                 // 147 is 128|16|2|1; a masked value of exactly 146 means bits 2, 16 and 128 are
                 // set with bit 1 clear, and then the second argument is false.
-                if (composerImpl2.T(iIntValue2 & 1, (iIntValue2 & 147) != 146)) {
+                if (composerImpl2.shouldExecute((iIntValue2 & 147) != 146, iIntValue2 & 1)) {
                     // The index must be inside addons, or List.get throws
                     // IndexOutOfBoundsException.
                     Addon addon = (Addon) card.get(iIntValue);
-                    composerImpl2.c0(-950533718);
+                    composerImpl2.startReplaceGroup(-950533718);
                     boolean z = iIntValue > 0;
                     // The upper bound is read from the live ui state list, not from the addons
                     // list this card was taken from.
-                    boolean z2 = iIntValue < kf.l_2.L(((AddonManagerUiState) ((d1.c1_2) obj6).getValue()).addons);
-                    boolean zH = composerImpl2.h(addonsViewModel) | composerImpl2.f(addon);
-                    Object objQ = composerImpl2.Q();
-                    d1.h_2 composeState = d1.o_2.a;
+                    boolean z2 = iIntValue < CollectionsKt.getLastIndex(((AddonManagerUiState) ((MutableState) obj6).getValue()).addons);
+                    boolean zH = composerImpl2.changedInstance(addonsViewModel) | composerImpl2.changed(addon);
+                    Object objQ = composerImpl2.rememberedValue();
+                    Object composeState = Composer.Companion.getEmpty();
                     // Each of the three callbacks is rebuilt only when the view model or the addon
                     // changes, or when the slot still holds the d1.o_2.a marker; otherwise the
                     // stored one is reused.
@@ -79,156 +103,156 @@ public final class AddonContentLambda implements ua.p_2 {
                         // The third argument 0, 1 or 2 selects which action the card callback
                         // runs.
                         objQ = new PinRetryContinuation(addonsViewModel, addon, 0);
-                        composerImpl2.n0(objQ);
+                        composerImpl2.updateRememberedValue(objQ);
                     }
-                    ua.a_2 function0 = (ua.a_2) objQ;
-                    boolean zH2 = composerImpl2.h(addonsViewModel) | composerImpl2.f(addon);
-                    Object objQ2 = composerImpl2.Q();
+                    Function0 function0 = (Function0) objQ;
+                    boolean zH2 = composerImpl2.changedInstance(addonsViewModel) | composerImpl2.changed(addon);
+                    Object objQ2 = composerImpl2.rememberedValue();
                     if (zH2 || objQ2 == composeState) {
                         objQ2 = new PinRetryContinuation(addonsViewModel, addon, 1);
-                        composerImpl2.n0(objQ2);
+                        composerImpl2.updateRememberedValue(objQ2);
                     }
-                    ua.a_2 function02 = (ua.a_2) objQ2;
-                    boolean zH3 = composerImpl2.h(addonsViewModel) | composerImpl2.f(addon);
-                    Object objQ3 = composerImpl2.Q();
+                    Function0 function02 = (Function0) objQ2;
+                    boolean zH3 = composerImpl2.changedInstance(addonsViewModel) | composerImpl2.changed(addon);
+                    Object objQ3 = composerImpl2.rememberedValue();
                     if (zH3 || objQ3 == composeState) {
                         objQ3 = new PinRetryContinuation(addonsViewModel, addon, 2);
-                        composerImpl2.n0(objQ3);
+                        composerImpl2.updateRememberedValue(objQ3);
                     }
-                    AddonScreensKt.addonCard(addon, z, z2, function0, function02, (ua.a_2) objQ3, addonsViewModel.cardOptions(), composerImpl2, 0);
-                    composerImpl2.p(false);
+                    AddonScreensKt.addonCard(addon, z, z2, function0, function02, (Function0) objQ3, addonsViewModel.cardOptions(), composerImpl2, 0);
+                    composerImpl2.endReplaceGroup();
                 } else {
-                    composerImpl2.W();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return unit;
             case 1:
-                e0.c_2 items2 = (e0.c_2) obj;
+                LazyItemScope items2 = (LazyItemScope) obj;
                 int iIntValue3 = ((Number) obj2).intValue();
-                d1.p_2 composer2 = (d1.p_2) obj3;
+                Composer composer2 = (Composer) obj3;
                 int iIntValue4 = ((Number) obj4).intValue();
-                ua.k function12 = (ua.k) obj6;
+                Function1 function12 = (Function1) obj6;
                 if ((iIntValue4 & 6) == 0) {
-                    iIntValue4 |= ((d1.v_2) composer2).f(items2) ? 4 : 2;
+                    iIntValue4 |= ((Composer) composer2).changed(items2) ? 4 : 2;
                 }
                 if ((iIntValue4 & 48) == 0) {
-                    iIntValue4 |= ((d1.v_2) composer2).d(iIntValue3) ? 32 : 16;
+                    iIntValue4 |= ((Composer) composer2).changed(iIntValue3) ? 32 : 16;
                 }
-                d1.v_2 composerImpl4 = (d1.v_2) composer2;
-                if (composerImpl4.T(iIntValue4 & 1, (iIntValue4 & 147) != 146)) {
+                Composer composerImpl4 = (Composer) composer2;
+                if (composerImpl4.shouldExecute((iIntValue4 & 147) != 146, iIntValue4 & 1)) {
                     MetaCompany metaCompany = (MetaCompany) card.get(iIntValue3);
-                    composerImpl4.c0(1125956761);
+                    composerImpl4.startReplaceGroup(1125956761);
                     // Map.get gives null for a company with no entry, and that null is passed to
                     // companyCard as is.
-                    w1.y_2 status = (w1.y_2) ((Map) obj5).get(metaCompany.getTmdbId());
-                    boolean zF = composerImpl4.f(function12) | composerImpl4.f(metaCompany);
-                    Object objQ4 = composerImpl4.Q();
-                    if (zF || objQ4 == d1.o_2.a) {
+                    FocusRequester status = (FocusRequester) ((Map) obj5).get(metaCompany.getTmdbId());
+                    boolean zF = composerImpl4.changed(function12) | composerImpl4.changed(metaCompany);
+                    Object objQ4 = composerImpl4.rememberedValue();
+                    if (zF || objQ4 == Composer.Companion.getEmpty()) {
                         objQ4 = new BoundCallback(function12, metaCompany, 13);
-                        composerImpl4.n0(objQ4);
+                        composerImpl4.updateRememberedValue(objQ4);
                     }
-                    CommentOverlayEvent.companyCard(metaCompany, status, (ua.a_2) objQ4, composerImpl4, 0);
-                    composerImpl4.p(false);
+                    CommentOverlayEvent.companyCard(metaCompany, status, (Function0) objQ4, composerImpl4, 0);
+                    composerImpl4.endReplaceGroup();
                 } else {
-                    composerImpl4.W();
+                    composerImpl4.skipToGroupEnd();
                 }
                 return unit;
             case 2:
-                e0.c_2 items3 = (e0.c_2) obj;
+                LazyItemScope items3 = (LazyItemScope) obj;
                 int iIntValue5 = ((Number) obj2).intValue();
-                d1.p_2 composer3 = (d1.p_2) obj3;
+                Composer composer3 = (Composer) obj3;
                 int iIntValue6 = ((Number) obj4).intValue();
-                d1.c1_2 show = (d1.c1_2) obj6;
+                MutableState show = (MutableState) obj6;
                 if ((iIntValue6 & 6) == 0) {
-                    iIntValue6 |= ((d1.v_2) composer3).f(items3) ? 4 : 2;
+                    iIntValue6 |= ((Composer) composer3).changed(items3) ? 4 : 2;
                 }
                 if ((iIntValue6 & 48) == 0) {
-                    iIntValue6 |= ((d1.v_2) composer3).d(iIntValue5) ? 32 : 16;
+                    iIntValue6 |= ((Composer) composer3).changed(iIntValue5) ? 32 : 16;
                 }
-                d1.v_2 composerImpl6 = (d1.v_2) composer3;
-                if (composerImpl6.T(iIntValue6 & 1, (iIntValue6 & 147) != 146)) {
-                    ea.l_2 pair = (ea.l_2) card.get(iIntValue5);
-                    composerImpl6.c0(-314913556);
-                    String title = (String) pair.g;
-                    String subtitle = (String) pair.h;
-                    Object objQ5 = composerImpl6.Q();
-                    d1.h_2 composeState2 = d1.o_2.a;
+                Composer composerImpl6 = (Composer) composer3;
+                if (composerImpl6.shouldExecute((iIntValue6 & 147) != 146, iIntValue6 & 1)) {
+                    Pair pair = (Pair) card.get(iIntValue5);
+                    composerImpl6.startReplaceGroup(-314913556);
+                    String title = (String) pair.getFirst();
+                    String subtitle = (String) pair.getSecond();
+                    Object objQ5 = composerImpl6.rememberedValue();
+                    Object composeState2 = Composer.Companion.getEmpty();
                     // Created once with FALSE and no keys, so the flag is kept when the pair at
                     // this index changes.
                     if (objQ5 == composeState2) {
-                        objQ5 = d1.w_2.z(Boolean.FALSE);
-                        composerImpl6.n0(objQ5);
+                        objQ5 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                        composerImpl6.updateRememberedValue(objQ5);
                     }
-                    d1.c1_2 pairExpanded = (d1.c1_2) objQ5;
-                    Object objQ6 = composerImpl6.Q();
+                    MutableState pairExpanded = (MutableState) objQ5;
+                    Object objQ6 = composerImpl6.rememberedValue();
                     if (objQ6 == composeState2) {
                         objQ6 = new KeyHandlerLambda(pairExpanded, 8);
-                        composerImpl6.n0(objQ6);
+                        composerImpl6.updateRememberedValue(objQ6);
                     }
-                    ua.k function13 = (ua.k) objQ6;
-                    r1.r_2 modifierAddonCard = w1.d_2.v(r1.o_2.a, function13);
-                    j0.e_2 defaultShape = n5.p_2.a;
-                    n5.o_2 colors = n5.p_2.b(ColorTokens.getTextSecondary(composerImpl6), ColorTokens.getTextTertiary(composerImpl6), composerImpl6, 0, 58);
+                    Function1 function13 = (Function1) objQ6;
+                    Modifier modifierAddonCard = FocusChangedModifierKt.onFocusChanged(Modifier.Companion, function13);
+                    RoundedCornerShape defaultShape = CardDefaults.INSTANCE.getContainerShape();
+                    CardColors colors = CardDefaults.INSTANCE.colors(ColorTokens.getTextSecondary(composerImpl6), 0L, ColorTokens.getTextTertiary(composerImpl6), 0L, 0L, 0L, composerImpl6, 0, 58);
                     // The same radius is used for the focus border and the card shape so the
                     // border follows the card outline.
                     float cornerRadius = 20;
-                    n5.n_2 border = n5.p_2.a(null, new n5.c_2(w.m_2.a(ColorTokens.getFocusRing(composerImpl6), 2), j0.f_2.b(cornerRadius)), composerImpl6, 5);
-                    n5.u_2 shapeB = n5.p_2.e(j0.f_2.b(cornerRadius), 6);
-                    n5.t_2 elevation = n5.p_2.d(1.02f, 5);
+                    CardBorder border = CardDefaults.INSTANCE.border(null, new Border(LoweredCalls.BorderStroke(2, ColorTokens.getFocusRing(composerImpl6)), LoweredCalls.RoundedCornerShape(cornerRadius)), null, composerImpl6, 0, 5);
+                    CardShape shapeB = CardDefaults.INSTANCE.shape(LoweredCalls.RoundedCornerShape(cornerRadius));
+                    CardScale elevation = CardDefaults.INSTANCE.scale(1f, 1.02f);
                     // Only show and subtitle are checked here; obj5 is captured when the callback
                     // is built.
-                    boolean zF2 = composerImpl6.f(show) | composerImpl6.f(subtitle);
-                    Object objQ7 = composerImpl6.Q();
+                    boolean zF2 = composerImpl6.changed(show) | composerImpl6.changed(subtitle);
+                    Object objQ7 = composerImpl6.rememberedValue();
                     if (zF2 || objQ7 == composeState2) {
-                        objQ7 = new SelectionAction(subtitle, show, (d1.c1_2) obj5, 6);
-                        composerImpl6.n0(objQ7);
+                        objQ7 = new SelectionAction(subtitle, show, (MutableState) obj5, 6);
+                        composerImpl6.updateRememberedValue(objQ7);
                     }
-                    n5.k1_2.c((ua.a_2) objQ7, modifierAddonCard, shapeB, colors, elevation, border, null, l1.f_2.d(-1242406724, new StatusLabelCard(pairExpanded, title), composerImpl6), composerImpl6, 805306368, 388);
-                    composerImpl6.p(false);
+                    CardKt.Card((Function0) objQ7, modifierAddonCard, null, shapeB, colors, elevation, border, null, null, ComposableLambdaKt.rememberComposableLambda(-1242406724, true, new StatusLabelCard(pairExpanded, title), composerImpl6, 54), composerImpl6, 805306368, 388);
+                    composerImpl6.endReplaceGroup();
                 } else {
-                    composerImpl6.W();
+                    composerImpl6.skipToGroupEnd();
                 }
                 return unit;
             default:
-                e0.c_2 items4 = (e0.c_2) obj;
+                LazyItemScope items4 = (LazyItemScope) obj;
                 int iIntValue7 = ((Number) obj2).intValue();
-                d1.p_2 composer4 = (d1.p_2) obj3;
+                Composer composer4 = (Composer) obj3;
                 int iIntValue8 = ((Number) obj4).intValue();
-                ua.k function14 = (ua.k) obj6;
+                Function1 function14 = (Function1) obj6;
                 if ((iIntValue8 & 6) == 0) {
-                    iIntValue8 |= ((d1.v_2) composer4).f(items4) ? 4 : 2;
+                    iIntValue8 |= ((Composer) composer4).changed(items4) ? 4 : 2;
                 }
                 if ((iIntValue8 & 48) == 0) {
-                    iIntValue8 |= ((d1.v_2) composer4).d(iIntValue7) ? 32 : 16;
+                    iIntValue8 |= ((Composer) composer4).changed(iIntValue7) ? 32 : 16;
                 }
-                d1.v_2 composerImpl8 = (d1.v_2) composer4;
-                if (composerImpl8.T(iIntValue8 & 1, (iIntValue8 & 147) != 146)) {
-                    ea.r_2 repositoryConfig = (ea.r_2) card.get(iIntValue7);
-                    composerImpl8.c0(1597862382);
-                    SubtitleMode subtitleMode = (SubtitleMode) repositoryConfig.g;
-                    String optionTitle = (String) repositoryConfig.h;
-                    String optionSubtitle = (String) repositoryConfig.i;
+                Composer composerImpl8 = (Composer) composer4;
+                if (composerImpl8.shouldExecute((iIntValue8 & 147) != 146, iIntValue8 & 1)) {
+                    Triple repositoryConfig = (Triple) card.get(iIntValue7);
+                    composerImpl8.startReplaceGroup(1597862382);
+                    SubtitleMode subtitleMode = (SubtitleMode) repositoryConfig.getFirst();
+                    String optionTitle = (String) repositoryConfig.getSecond();
+                    String optionSubtitle = (String) repositoryConfig.getThird();
                     // An option is marked selected only when its mode is the same enum constant as
                     // ctx.
                     boolean z3 = subtitleMode == ((SubtitleMode) obj5);
                     // The ordinal stands in for the enum value, so a different mode rebuilds the
                     // callback.
-                    boolean zF3 = composerImpl8.f(function14) | composerImpl8.d(subtitleMode.ordinal());
-                    Object objQ8 = composerImpl8.Q();
-                    if (zF3 || objQ8 == d1.o_2.a) {
+                    boolean zF3 = composerImpl8.changed(function14) | composerImpl8.changed(subtitleMode.ordinal());
+                    Object objQ8 = composerImpl8.rememberedValue();
+                    if (zF3 || objQ8 == Composer.Companion.getEmpty()) {
                         objQ8 = new BoundCallback(function14, subtitleMode, 26);
-                        composerImpl8.n0(objQ8);
+                        composerImpl8.updateRememberedValue(objQ8);
                     }
-                    ua.a_2 function03 = (ua.a_2) objQ8;
-                    Object objQ9 = composerImpl8.Q();
+                    Function0 function03 = (Function0) objQ8;
+                    Object objQ9 = composerImpl8.rememberedValue();
                     // The no-op action has no inputs, so it is stored once and never rebuilt.
-                    if (objQ9 == d1.o_2.a) {
+                    if (objQ9 == Composer.Companion.getEmpty()) {
                         objQ9 = NoOpAction.INSTANCE;
-                        composerImpl8.n0(objQ9);
+                        composerImpl8.updateRememberedValue(objQ9);
                     }
-                    LayoutRenderer.renderOption(optionTitle, optionSubtitle, z3, function03, (ua.a_2) objQ9, false, composerImpl8, 24576, 32);
-                    composerImpl8.p(false);
+                    LayoutRenderer.renderOption(optionTitle, optionSubtitle, z3, function03, (Function0) objQ9, false, composerImpl8, 24576, 32);
+                    composerImpl8.endReplaceGroup();
                 } else {
-                    composerImpl8.W();
+                    composerImpl8.skipToGroupEnd();
                 }
                 return unit;
         }

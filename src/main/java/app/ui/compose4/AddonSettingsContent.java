@@ -2,13 +2,13 @@ package app.ui.compose4;
 
 import com.sysalin.tv.domain.model.Addon;
 
-import app.dispatch2.Composer;
-import app.dispatch2.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one addonDetails call, including the page index.
@@ -44,7 +44,7 @@ public final class AddonSettingsContent implements Function2 {
         ((Integer) changedArg).getClass();
         // Uses fixed flags from 49, unlike the 1 used by most sibling classes. changedArg is only
         // checked for null.
-        int flags = ComposerKt.changedFlags(49);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(49);
         AddonScreensKt.addonDetails(this.addon, this.enabled, this.selected, this.expanded, this.onToggle, this.onConfigure, this.onRemove, composer, flags, pageIndex);
         return Unit.INSTANCE;
     }

@@ -2,13 +2,13 @@ package app.ui.compose4;
 
 import com.sysalin.tv.domain.model.Addon;
 
-import app.dispatch2.Composer;
-import app.dispatch2.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one addonCard call with the stored addon, flags and three handlers.
@@ -39,7 +39,7 @@ public final class AddonToggleContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         final Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int flags = ComposerKt.changedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // flag, selected and showBadge are all booleans, so misordering them still compiles but
         // swaps what the card shows.
         AddonScreensKt.addonCard(this.addon, this.flag, this.selected, this.onToggle, this.onConfigure, this.onRemove, this.showBadge, composer, flags);

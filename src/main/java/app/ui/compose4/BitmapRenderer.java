@@ -2,15 +2,15 @@ package app.ui.compose4;
 
 import android.graphics.Bitmap;
 
-import app.dispatch2.Composer;
-import app.dispatch2.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.plugin.PluginScreensKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one of two QR composables with the stored bitmap, description, click handler and enabled
@@ -41,14 +41,14 @@ public final class BitmapRenderer implements Function2 {
                 ((Integer) changedArg).getClass();
                 // Both branches use fixed flags from 1 and ignore changedArg apart from its null
                 // check.
-                int flags = ComposerKt.changedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 PluginScreensKt.QrLoginContent(this.bitmap, this.contentDescription, this.onClick, this.enabled, composer, flags);
                 break;
             }
             case 0: {
                 final Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags2 = ComposerKt.changedFlags(1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AddonScreensKt.qrCodeDialog(this.bitmap, this.contentDescription, this.onClick, this.enabled, composer2, flags2);
                 break;
             }

@@ -2,14 +2,14 @@ package app.ui.compose4;
 
 import java.util.List;
 
-import app.update.FlowCollector;
-import app.update.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * One collector type for three flows. kind decides which AddonsViewModel field each emitted List

@@ -1,14 +1,15 @@
 package app.ui.compose4;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PageLoadContinuation extends ka.c_2 {
+public final class PageLoadContinuation extends ContinuationImpl {
     public List addons;
     public final AddonsViewModel owner;
     public Object result;
     public int stateLabel;
 
-    public PageLoadContinuation(AddonsViewModel addonsViewModel, ka.c_2 continuation) {
+    public PageLoadContinuation(AddonsViewModel addonsViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.owner = addonsViewModel;
     }

@@ -1,15 +1,24 @@
 package app.ui.compose4;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import androidx.compose.ui.focus.FocusRequester;
+
 /**
  * Both kinds run the same body; kind is carried only so create makes a copy of the same branch.
  */
-public final class RefreshAddonsSuspend extends ka.j_2 implements ua.n_2 {
+public final class RefreshAddonsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final boolean refresh;
-    public final w1.y_2 state;
+    public final FocusRequester state;
 
     @Override
-    public final ia.c_2 create(Object obj, ia.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return new RefreshAddonsSuspend(this.refresh, this.state, continuation, 0);
@@ -22,9 +31,9 @@ public final class RefreshAddonsSuspend extends ka.j_2 implements ua.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((RefreshAddonsSuspend) create((ud.b0_2) obj, (ia.c_2) obj2)).invokeSuspend(ea.f0_2.a);
+                return ((RefreshAddonsSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((RefreshAddonsSuspend) create((ud.b0_2) obj, (ia.c_2) obj2)).invokeSuspend(ea.f0_2.a);
+                return ((RefreshAddonsSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -32,28 +41,28 @@ public final class RefreshAddonsSuspend extends ka.j_2 implements ua.n_2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                ja.a_2 coroutineSingletons = ja.a_2.COROUTINE_SUSPENDED;
-                kf.d_2.J(obj);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 // a() is called on state only when refresh is false; with refresh true the block
                 // returns without touching state.
                 if (!this.refresh) {
-                    w1.y_2 companion = w1.y_2.b;
-                    this.state.a();
+                    FocusRequester.Companion companion = FocusRequester.Companion;
+                    this.state.requestFocus();
                 }
                 // The body never returns COROUTINE_SUSPENDED, so it finishes in a single step.
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             default:
-                ja.a_2 coroutineSingletons2 = ja.a_2.COROUTINE_SUSPENDED;
-                kf.d_2.J(obj);
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 if (!this.refresh) {
-                    w1.y_2 companion2 = w1.y_2.b;
-                    this.state.a();
+                    FocusRequester.Companion companion2 = FocusRequester.Companion;
+                    this.state.requestFocus();
                 }
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
         }
     }
 
-    public RefreshAddonsSuspend(boolean z, w1.y_2 focusRequester, ia.c_2 continuation, int i) {
+    public RefreshAddonsSuspend(boolean z, FocusRequester focusRequester, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.refresh = z;

@@ -4,10 +4,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.dispatch2.MutableState;
-import app.dispatch2.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lifecycle observer whose behaviour is fixed by the constructor used. kind 1 swaps two Boolean
@@ -57,7 +57,7 @@ public final class StateObserver implements LifecycleEventObserver {
             case 0: {
                 Function0 onResumed = (Function0) this.target;
                 if (event == Lifecycle.Event.ON_RESUME) {
-                    MutableStateHolder mgrHolder = this.state;
+                    MutableState mgrHolder = this.state;
                     // The callback runs only with QR mode off, no pending change and visible
                     // false. A null in visible throws when unboxed.
                     if (!((AddonManagerUiState) mgrHolder.getValue()).isQrModeActive && ((AddonManagerUiState) mgrHolder.getValue()).pendingChange == null && !(Boolean) this.visible.getValue()) {
