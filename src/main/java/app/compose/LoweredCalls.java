@@ -14,6 +14,8 @@ import androidx.compose.ui.unit.Dp;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import kotlin.Result;
+
 /**
  * Library functions called in their compiled form. Kotlin cannot call a composable with its
  * composer, changed and default arguments written out, and Java cannot name a method whose JVM
@@ -83,6 +85,8 @@ public final class LoweredCalls {
 
     private static final Method ROUNDED_CORNER_SHAPE = method(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4", float.class);
 
+    private static final Method RESULT_BOX = method(Result.class, "box-impl", Object.class);
+
     /** BorderStroke(width, color). */
     public static BorderStroke BorderStroke(float width, long color) {
         return (BorderStroke) invoke(BORDER_STROKE, width, color);
@@ -91,5 +95,10 @@ public final class LoweredCalls {
     /** RoundedCornerShape(size) with a Dp size. */
     public static RoundedCornerShape RoundedCornerShape(float size) {
         return (RoundedCornerShape) invoke(ROUNDED_CORNER_SHAPE, size);
+    }
+
+    /** A Result boxed from its unboxed value. */
+    public static Result Result_box(Object value) {
+        return (Result) invoke(RESULT_BOX, value);
     }
 }

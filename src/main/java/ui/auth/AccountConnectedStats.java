@@ -1,6 +1,5 @@
 package ui.auth;
 
-import app.hashing.HashCombiner;
 
 /**
  * Four counts. equals and hashCode both use all four fields, so equal objects hash alike.
@@ -44,14 +43,14 @@ public final class AccountConnectedStats {
       // Seed is addons times 31. plugins and library are folded in with HashCombiner using 31, and
       // watchProgress is added last.
       int result = Integer.hashCode(this.addons) * 31;
-      int withPlugins = HashCombiner.combine(this.plugins, result, 31);
-      int withLibrary = HashCombiner.combine(this.library, withPlugins, 31);
+      int withPlugins = (result + Integer.hashCode(this.plugins)) * 31;
+      int withLibrary = (withPlugins + Integer.hashCode(this.library)) * 31;
       return Integer.hashCode(this.watchProgress) + withLibrary;
    }
 
    @Override
    public final String toString() {
-      return HashCombiner.startBuilder(this.addons, "AccountConnectedStats(addons=", ", plugins=", ", library=", this.plugins).append(this.library)
+      return new StringBuilder("AccountConnectedStats(addons=").append(this.addons).append(", plugins=").append(this.plugins).append(", library=").append(this.library)
               .append(", watchProgress=").append(this.watchProgress).append(")").toString();
    }
 }

@@ -1,6 +1,6 @@
 package ui.auth;
 
-import app.serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class AccountConnectedStatsCompanion {
    /**

@@ -1,26 +1,26 @@
 package ui.auth;
 
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.dispatch2.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.platform.ConnectionGuard;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Kind 0 uses a Holder and a MutableState flag. Kind 1 uses a ConnectionGuard stored in state, so
  * the casts depend on kind.
  */
-public final class AuthCollectSuspend extends SuspendLambda implements Function2 {
+public final class AuthCollectSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int kind;
    public final boolean enabled;
    public final boolean force;
@@ -73,7 +73,7 @@ public final class AuthCollectSuspend extends SuspendLambda implements Function2
       switch(this.kind) {
          case 0:
             MutableState started = (MutableState)state;
-            ResultKt.checkResult($result);
+            ResultKt.throwOnFailure($result);
             // The flag is set to true before clearing the error, so later runs with the flag
             // already true skip this branch.
             if(enabled && !((Boolean)started.getValue()).booleanValue() && force) {
@@ -84,7 +84,7 @@ public final class AuthCollectSuspend extends SuspendLambda implements Function2
 
             return unit;
          default:
-            ResultKt.checkResult($result);
+            ResultKt.throwOnFailure($result);
             if(enabled && force) {
                ConnectionGuard guard = (ConnectionGuard)state;
                // Any Throwable from request is caught and handed to toFailure, whose result is
@@ -92,7 +92,7 @@ public final class AuthCollectSuspend extends SuspendLambda implements Function2
                try {
                   guard.request();
                } catch (Throwable e) {
-                  ResultKt.toFailure(e);
+                  ResultKt.createFailure(e);
                }
             }
 

@@ -1,35 +1,35 @@
 package ui.auth;
 
 import androidx.lifecycle.j0_2;
-import androidx.lifecycle.q0_2;
 
-import app.concurrent.BuildersKt;
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.dispatch2.MutableState;
-import app.dispatch2.StateHolder;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.strings.StringsKt;
+import kotlin.text.StringsKt;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 import app.tasks.ViewModelTask;
 
 import com.sysalin.tv.domain.model.AuthState;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Three suspend bodies in one class. kind picks the body, and create keeps kind so a fresh copy
  * runs the same branch.
  */
-public final class AuthLaunchSuspend extends SuspendLambda implements Function2 {
+public final class AuthLaunchSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int kind;
    public final boolean loading;
    public final Holder owner;
@@ -81,23 +81,23 @@ public final class AuthLaunchSuspend extends SuspendLambda implements Function2 
    @Override
    public final Object invokeSuspend(Object $result) {
       Unit unit = Unit.INSTANCE;
-      StateHolder state = this.state;
+      State state = this.state;
       String error;
       switch(this.kind) {
          case 0:
-            ResultKt.checkResult($result);
+            ResultKt.throwOnFailure($result);
             // Kind 0 launches only if syncCode is not Loading, loading is false, error is null or
             // blank, and polling is off. Each check reads state again.
             if(!(((AccountUiState)state.getValue()).syncCode instanceof AuthState.Loading) && !this.loading) {
                error = ((AccountUiState)state.getValue()).error;
                if((error == null || StringsKt.isBlank(error)) && !((AccountUiState)state.getValue()).isPolling) {
-                  BuildersKt.launch(q0_2.h(this.owner), null, null, new j0_2(15, null, this.owner), 3);
+                  BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.owner), null, null, new j0_2(15, null, this.owner), 3, null);
                }
             }
 
             return unit;
          case 1:
-            ResultKt.checkResult($result);
+            ResultKt.throwOnFailure($result);
             // Kind 1 clears the error only while loading is true and only if the error is
             // non-blank.
             if(this.loading) {
@@ -109,10 +109,10 @@ public final class AuthLaunchSuspend extends SuspendLambda implements Function2 
 
             return unit;
          default:
-            ResultKt.checkResult($result);
+            ResultKt.throwOnFailure($result);
             // Kind 2 launches a ViewModelTask while loading is true and polling is off.
             if(this.loading && !((AccountUiState)state.getValue()).isPolling) {
-               BuildersKt.launch(q0_2.h(this.owner), null, null, new ViewModelTask(7, null, this.owner), 3);
+               BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.owner), null, null, new ViewModelTask(7, null, this.owner), 3, null);
             }
 
             return unit;

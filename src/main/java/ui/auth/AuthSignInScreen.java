@@ -2,12 +2,12 @@ package ui.auth;
 
 import app.codec.TextStyle;
 
-import app.composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import app.dispatch2.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch2.ComposerCompanion;
 import app.dispatch2.ComposerImpl;
-import app.dispatch2.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.dispatch2.ComposeLayoutState;
 import app.dispatch2.LocalKey;
 import app.dispatch2.ScopeUpdateScope;
@@ -16,7 +16,7 @@ import app.drawing.BackgroundKt;
 
 import app.fonts.FontWeight;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.lambda.ArrangementKey;
 import app.lambda.BackgroundDefaults;
@@ -45,7 +45,7 @@ import app.player.ThemeLocals;
 import app.playback.Alignment;
 import app.playback.AlignmentKey;
 import app.playback.ComposedModifierKt;
-import app.playback.Modifier;
+import androidx.compose.ui.Modifier;
 import app.playback.ModifierCompanion;
 
 import app.saveable.ComposeUiNodeCompanion;

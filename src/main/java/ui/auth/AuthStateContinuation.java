@@ -1,8 +1,8 @@
 package ui.auth;
 
-import app.continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.sysalin.tv.domain.model.AuthState;
 
@@ -10,7 +10,7 @@ import com.sysalin.tv.domain.model.AuthState;
  * Suspension state for AuthRepository.resolveAuthState. label, result and authState survive
  * between resumptions.
  */
-public final class AuthStateContinuation extends ContinuationBase {
+public final class AuthStateContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public AuthState authState;

@@ -1,12 +1,12 @@
 package ui.auth;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.dispatch2.Composer;
-import app.dispatch2.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.icons.ArrowLeftIcon;
 
@@ -42,20 +42,20 @@ public final class DispatchInvoker implements Function2 {
       int flags;
       switch(this.kind) {
          case 0:
-            flags = ComposerKt.updateChangedFlags(1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(1);
             AuthScreenKt.AccountStatsSection((AccountConnectedStats)this.target, this.enabled, (Composer) composer, flags);
             break;
          case 1:
-            flags = ComposerKt.updateChangedFlags(1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(1);
             ArrowLeftIcon.StyleOption((TextStyleHolder)this.target, this.enabled, (Composer) composer, flags);
             break;
          case 2:
-            flags = ComposerKt.updateChangedFlags(1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(1);
             // ToggleButton takes enabled before target, unlike the other branches.
             SubtitleStyleKt.ToggleButton(this.enabled, (Function0)this.target, (Composer) composer, flags);
             break;
          default:
-            flags = ComposerKt.updateChangedFlags(1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(1);
             SettingToggle.CachedStatsSection((TraktCachedStats)this.target, this.enabled, (Composer) composer, flags);
             break;
       }

@@ -1,13 +1,13 @@
 package ui.auth;
 
-import app.continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation extends ContinuationBase {
+public final class FetchContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final Holder owner;
 
-   public FetchContinuation(Holder owner, ContinuationBase completion) {
+   public FetchContinuation(Holder owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,17 +1,17 @@
 package ui.auth;
 
-import app.continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.core.Outcome;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
+import app.compose.LoweredCalls;
 
 /**
  * Holds the values loadList needs across suspension points, together with label and result.
  */
-public final class LoadListContinuation extends ContinuationBase {
+public final class LoadListContinuation extends ContinuationImpl {
    public boolean loading;
    public List items;
    public int retryCount;
@@ -21,7 +21,7 @@ public final class LoadListContinuation extends ContinuationBase {
    public Object result;
    public final Holder owner;
 
-   public LoadListContinuation(Holder owner, ContinuationBase completion) {
+   public LoadListContinuation(Holder owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
@@ -33,6 +33,6 @@ public final class LoadListContinuation extends ContinuationBase {
       Object outcome = Holder.loadList(this.owner, this);
       // The suspended marker is passed through untouched. Any other value is wrapped in an Outcome
       // for the caller.
-      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Outcome(outcome);
+      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : LoweredCalls.Result_box(outcome);
    }
 }

@@ -1,14 +1,14 @@
 package ui.auth;
 
-import app.continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PinRetryContinuation extends ContinuationBase {
+public final class PinRetryContinuation extends ContinuationImpl {
    public String name;
    public int label;
    public Object result;
    public final Holder owner;
 
-   public PinRetryContinuation(Holder owner, ContinuationBase completion) {
+   public PinRetryContinuation(Holder owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,8 +1,8 @@
 package ui.auth;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears the owner's error before running the wrapped action, so the action starts with no stale

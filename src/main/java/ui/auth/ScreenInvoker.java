@@ -1,12 +1,12 @@
 package ui.auth;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.dispatch2.Composer;
-import app.dispatch2.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.stream.StreamUtilsKt;
 
@@ -35,13 +35,13 @@ public final class ScreenInvoker implements Function2 {
       int flags;
       switch(this.kind) {
          case 0:
-            flags = ComposerKt.updateChangedFlags(1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(1);
             AuthSignInScreen.SignInScreen(this.content, this.header, this.footer, (Composer) composer, flags);
             break;
          default:
             // 385 is 256 plus 128 plus 1, so the low bit is set here as in the other branch, along
             // with two higher bits.
-            flags = ComposerKt.updateChangedFlags(385);
+            flags = RecomposeScopeImplKt.updateChangedFlags(385);
             StreamUtilsKt.StreamActionsSheet(this.content, this.header, this.footer, (Composer) composer, flags);
             break;
       }

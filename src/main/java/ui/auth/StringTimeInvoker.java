@@ -1,11 +1,11 @@
 package ui.auth;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.dispatch2.Composer;
-import app.dispatch2.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for StatusText. Note that the constructor takes flags first but passes it last.
@@ -26,7 +26,7 @@ public final class StringTimeInvoker implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       // The stored flags get the low bit OR'd in before updateChangedFlags.
-      AuthScreenKt.StatusText(this.text, this.startMillis, this.endMillis, (Composer) composer, ComposerKt.updateChangedFlags(this.flags | 1));
+      AuthScreenKt.StatusText(this.text, this.startMillis, this.endMillis, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

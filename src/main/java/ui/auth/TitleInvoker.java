@@ -1,13 +1,13 @@
 package ui.auth;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.dispatch2.Composer;
-import app.dispatch2.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.playback.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.settings2.SettingToggle;
 
@@ -35,13 +35,13 @@ public final class TitleInvoker implements Function2 {
       int flags;
       switch(this.kind) {
          case 0:
-            flags = ComposerKt.updateChangedFlags(1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(1);
             // Both branches pass title, subtitle and style in the same order, with a mask that has
             // the low bit set.
             AuthScreenKt.StatRow(this.title, this.subtitle, this.style, (Composer) composer, flags);
             break;
          default:
-            flags = ComposerKt.updateChangedFlags(1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(1);
             SettingToggle.LabelRow(this.title, this.subtitle, this.style, (Composer) composer, flags);
             break;
       }

@@ -6,11 +6,11 @@ import com.sysalin.tv.domain.model.TraktCommentReview;
 import app.catalog.DiscoverPlaceholders;
 import app.catalog.DiscoverViewModel;
 
-import app.dispatch2.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch2.ComposerCompanion;
 import app.dispatch2.ComposerImpl;
-import app.dispatch2.ComposerKt;
-import app.dispatch2.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import app.home.ContinueWatchingMerger;
 
@@ -32,11 +32,11 @@ import app.ui.stream.StreamUtilsKt;
 
 import remeasure.RemeasureAdapter;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import component.AppComponent;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import models.ItemModel;
 
@@ -50,16 +50,16 @@ import holder.StateHolderSource;
 
 import modifier.Alignment;
 import modifier.ComposedModifierKt;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import node.ComposeUiNode;
 import node.ComposeUiNodeCompanion;
 import node.ComposeUiNodeConstructor;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public final class ScreenLambda implements Function2 {
                 Function2 function2 = (Function2) callbackC;
                 Composer composer_6 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags_9 = ComposerKt.changedFlags(1);
+                int flags_9 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ItemScreens.itemSection(item, label, function33, function2, composer_6, flags_9);
                 break;
             }
@@ -123,7 +123,7 @@ public final class ScreenLambda implements Function2 {
                 final Function0 onRemove = (Function0) callbackC;
                 final Composer f = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                final int flags = ComposerKt.changedFlags(1);
+                final int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AddonScreensKt.actionRow(orderItem, onMoveUp, onMoveDown, onRemove, f, flags);
                 break;
             }
@@ -135,7 +135,7 @@ public final class ScreenLambda implements Function2 {
                 Composer packageName = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // This case and case 7 use 433 instead of 1 for their fixed flags.
-                int composerRow = ComposerKt.changedFlags(433);
+                int composerRow = RecomposeScopeImplKt.updateChangedFlags(433);
                 PosterRows.posterRows(title, right, definition, connection, packageName, composerRow);
                 break;
             }
@@ -148,7 +148,7 @@ public final class ScreenLambda implements Function2 {
                 final Modifier title = (Modifier) callbackC;
                 Composer right = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags_1 = ComposerKt.changedFlags(1);
+                int flags_1 = RecomposeScopeImplKt.updateChangedFlags(1);
                 CommentOverlayEvent.commentReview(traktCommentReview, appComponent, function00, title, right, flags_1);
                 break;
             }
@@ -159,7 +159,7 @@ public final class ScreenLambda implements Function2 {
                 Function0 onRemove = (Function0) callbackB;
                 Composer definition = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags_2 = ComposerKt.changedFlags(1);
+                int flags_2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 CommentOverlayEvent.commentActions(name, removeCallback, onDismiss, onRemove, definition, flags_2);
                 break;
             }
@@ -172,7 +172,7 @@ public final class ScreenLambda implements Function2 {
                 Modifier emitExtras = (Modifier) callbackC;
                 Composer definition = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags_3 = ComposerKt.changedFlags(1);
+                int flags_3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ContinueWatchingMerger.continueWatchingRow(title, right, supplyEdge, emitExtras, definition, flags_3);
                 break;
             }
@@ -183,7 +183,7 @@ public final class ScreenLambda implements Function2 {
                 Function3 composer = (Function3) callbackC;
                 Composer f = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags_4 = ComposerKt.changedFlags(1);
+                int flags_4 = RecomposeScopeImplKt.updateChangedFlags(1);
                 PlayerUtils.segmentControls(segmentMarker, function30, function01, composer, f, flags_4);
                 break;
             }
@@ -265,7 +265,7 @@ public final class ScreenLambda implements Function2 {
                 Composer composer_1 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Like case 1, this uses fixed flags from 433.
-                int flags_5 = ComposerKt.changedFlags(433);
+                int flags_5 = RecomposeScopeImplKt.updateChangedFlags(433);
                 UiBlocks.messageDialog(errorMessage, level, connectionGuard, context, composer_1, flags_5);
                 break;
             }
@@ -276,7 +276,7 @@ public final class ScreenLambda implements Function2 {
                 Function0 function04 = (Function0) callbackA;
                 Composer composer_3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags_6 = ComposerKt.changedFlags(1);
+                int flags_6 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The two Function3 values come from callbackB and then callbackC, and the
                 // Function0 from callbackA.
                 DiscoverPlaceholders.discoverContent(discoverViewModel, function32, composer_2, function04, composer_3, flags_6);
@@ -289,7 +289,7 @@ public final class ScreenLambda implements Function2 {
                 Function1 isolate = (Function1) callbackC;
                 Composer composer_4 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags_7 = ComposerKt.changedFlags(1);
+                int flags_7 = RecomposeScopeImplKt.updateChangedFlags(1);
                 StreamUtilsKt.StreamsScreen(viewModel, isNeeded, isSupervisor, isolate, composer_4, flags_7);
                 break;
             }
@@ -301,7 +301,7 @@ public final class ScreenLambda implements Function2 {
                 Function0 getter = (Function0) callbackB;
                 Composer composer_5 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags_8 = ComposerKt.changedFlags(1);
+                int flags_8 = RecomposeScopeImplKt.updateChangedFlags(1);
                 StreamUtilsKt.StreamCard(stream, mutate, connectionGuard_1, getter, composer_5, flags_8);
                 break;
             }
