@@ -2,16 +2,16 @@ package app.callbacks2;
 
 import app.codec.TextStyle;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.dispatch2.Composer;
-import app.dispatch2.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.playback.Modifier;
+import androidx.compose.ui.Modifier;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Restart callback for TextBlock. It keeps every argument from construction so a recomposition can
@@ -54,7 +54,7 @@ public final class BoundInvoker implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       // The change mask is built from updateChangedFlags(1), so the replayed call always has the
       // low bit set.
-      ResultKt.TextBlock(this.name, this.style, this.colors, this.startMillis, this.endMillis, this.delayMillis, this.timeoutMillis, this.maxCount, this.enabled, this.width, this.height, (Composer) composer, ComposerKt.updateChangedFlags(1), this.flags);
+      ResultKt.TextBlock(this.name, this.style, this.colors, this.startMillis, this.endMillis, this.delayMillis, this.timeoutMillis, this.maxCount, this.enabled, this.width, this.height, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
       return Unit.INSTANCE;
    }
 }

@@ -3,17 +3,17 @@ package app.callbacks2;
 import app.codec.EntryRoute;
 import app.codec.TextStyle;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.dispatch2.Composer;
-import app.dispatch2.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.playback.Modifier;
+import androidx.compose.ui.Modifier;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.Map;
 
@@ -63,7 +63,7 @@ public final class BoundInvokerWithMap implements Function2 {
       // The three masks are treated differently. padding gets the low bit OR'd in before
       // updateChangedFlags, marginStart goes through updateChangedFlags as is, and marginEnd is
       // passed raw. Swapping them shifts which parameters look changed.
-      ResultKt.RouteTextBlock(this.source, this.style, this.colors, this.startMillis, this.endMillis, this.delayMillis, this.timeoutMillis, this.maxCount, this.enabled, this.width, this.height, this.extras, this.onClick, (Composer) composer, ComposerKt.updateChangedFlags(this.padding | 1), ComposerKt.updateChangedFlags(this.marginStart), this.marginEnd);
+      ResultKt.RouteTextBlock(this.source, this.style, this.colors, this.startMillis, this.endMillis, this.delayMillis, this.timeoutMillis, this.maxCount, this.enabled, this.width, this.height, this.extras, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.padding | 1), RecomposeScopeImplKt.updateChangedFlags(this.marginStart), this.marginEnd);
       return Unit.INSTANCE;
    }
 }

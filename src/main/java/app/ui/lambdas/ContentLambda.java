@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
-import app.dispatch2.Composer;
-import app.dispatch2.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.prefs.ThemePalette;
 
@@ -9,7 +9,7 @@ import profile.ProfileStore;
 
 import factory.UiFactory;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import contentmodel.CatalogOption;
 import contentmodel.ContentColors;
@@ -21,10 +21,10 @@ import contentmodel.ProfileHeaders;
 import contentmodel.ReauthRetryState;
 import contentmodel.SettingsEvent;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import functions.QuinaryCallback;
 
 /**
@@ -81,7 +81,7 @@ public final class ContentLambda implements Function2 {
         // Flags come from the fixed value 3073, not from changedArg, so every replay sends content
         // the same flags. The incoming value is only checked for null, and a null throws
         // NullPointerException.
-        int flags = ComposerKt.changedFlags(3073);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
         // The order must match content's parameter list exactly. Several neighbours share a type
         // (two ProfileStore, two Function3), so swapping them still compiles but shows the wrong
         // data.

@@ -2,7 +2,7 @@ package app.ui.lazy;
 
 import factory.UiFactory;
 
-import lang.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class LazyHolder {
     /**
