@@ -2,6 +2,7 @@ package app.compose;
 
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.BorderStrokeKt;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.DividerKt;
@@ -9,12 +10,24 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextDecoration;
 import androidx.compose.ui.unit.Dp;
+import androidx.tv.material3.IconKt;
+import androidx.tv.material3.TextKt;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import kotlin.Result;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Library functions called in their compiled form. Kotlin cannot call a composable with its
@@ -100,5 +113,30 @@ public final class LoweredCalls {
     /** A Result boxed from its unboxed value. */
     public static Result Result_box(Object value) {
         return (Result) invoke(RESULT_BOX, value);
+    }
+
+    /** tv.material3 Text (stand-in), for Kotlin callers. */
+    public static void Text(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle, FontWeight fontWeight,
+            FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight,
+            int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, TextStyle style,
+            Composer composer, int changed, int changed1, int defaults) {
+        TextKt.Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+                lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults);
+    }
+
+    /** tv.material3 Icon (stand-in) of an ImageVector, for Kotlin callers. */
+    public static void Icon(ImageVector imageVector, String contentDescription, Modifier modifier, long tint, Composer composer,
+            int changed, int defaults) {
+        IconKt.Icon(imageVector, contentDescription, modifier, tint, composer, changed, defaults);
+    }
+
+    /** LazyListScope.item(key, contentType, content) with compiled content, for Kotlin callers. */
+    public static void item(LazyListScope scope, Object key, Object contentType, Function3 content) {
+        scope.item(key, contentType, content);
+    }
+
+    /** LazyListScope.items(count, key, contentType, itemContent) with compiled content, for Kotlin callers. */
+    public static void items(LazyListScope scope, int count, Function1 key, Function1 contentType, Function4 itemContent) {
+        scope.items(count, key, contentType, itemContent);
     }
 }

@@ -33,7 +33,7 @@ import com.sysalin.tv.domain.model.LibraryListTab
 import com.sysalin.tv.domain.model.LibrarySourceMode
 import com.sysalin.tv.domain.model.TraktListPrivacy
 import java.util.concurrent.atomic.AtomicLong
-import kotlin.jvm.internal.n_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 
 /**
@@ -49,13 +49,13 @@ class LambdaDispatcher(
     signature: String,
     flags: Int,
     val kind: Int,
-) : n_2(
+) : FunctionReferenceImpl(
         arity,
-        flags,
-        ownerClass,
         receiver,
+        ownerClass,
         functionName,
         signature,
+        flags,
     ), Function0<Any?> {
     override fun invoke(): Any? {
         when (kind) {

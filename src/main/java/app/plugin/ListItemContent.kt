@@ -1,16 +1,19 @@
 package app.plugin
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import app.actions.ScraperTestAction
 import app.common.ScraperToggleAction
 import com.sysalin.tv.domain.model.PluginRepository
 import com.sysalin.tv.domain.model.ScraperInfo
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Composer
 
 /**
  * Kind 0 renders repository rows and kind 1 renders scraper rows. The items must hold
  * PluginRepository or ScraperInfo to match, or the cast fails.
  */
+@OptIn(InternalComposeApi::class)
 class ListItemContent(
     private val items: List<Any?>,
     private val viewModel: PluginLoadingTask,
@@ -26,39 +29,39 @@ class ListItemContent(
                 var flags = (p4 as Number).toInt()
                 val hasFlags = flags and 6
                 if (hasFlags == 0) {
-                    flags = flags or if (composer.f(item)) 4 else 2
+                    flags = flags or if (composer.changed(item)) 4 else 2
                 }
                 // The row index is folded into the change flags, so moving an item counts as a
                 // change.
                 if (flags and 48 == 0) {
                     flags = flags or if (composer.changed(index)) 32 else 16
                 }
-                if (composer.T(flags and 1, flags and 147 != 146)) {
+                if (composer.shouldExecute(flags and 147 != 146, flags and 1)) {
                     val repo = items[index] as PluginRepository
-                    composer.c0(-1511789178)
-                    val key1 = composer.h(viewModel) or composer.f(repo)
-                    var rememberedVal = composer.Q()
-                    val emptyRec = d1.o_2.a
+                    composer.startReplaceGroup(-1511789178)
+                    val key1 = composer.changedInstance(viewModel) or composer.changed(repo)
+                    var rememberedVal = composer.rememberedValue()
+                    val emptyRec = Composer.Empty
                     // The callback is rebuilt only on first composition or when the view model or
                     // repository changes. Otherwise the stored instance is reused.
                     if (key1 || rememberedVal === emptyRec) {
                         rememberedVal = RepositoryRemoveAction(viewModel, repo, 0)
-                        composer.n0(rememberedVal)
+                        composer.updateRememberedValue(rememberedVal)
                     }
                     val emptyRem = rememberedVal as () -> Unit
                     // The second cached callback is read after the first. Both rows must keep this
                     // order on every composition.
-                    val key2 = composer.h(viewModel) or composer.f(repo)
-                    var rememberedVal2 = composer.Q()
+                    val key2 = composer.changedInstance(viewModel) or composer.changed(repo)
+                    var rememberedVal2 = composer.rememberedValue()
                     if (key2 || rememberedVal2 === emptyRec) {
                         rememberedVal2 = RepositoryRemoveAction(viewModel, repo, 1)
-                        composer.n0(rememberedVal2)
+                        composer.updateRememberedValue(rememberedVal2)
                     }
                     val emptyRef = rememberedVal2 as () -> Unit
                     RepositoryItem(repo, emptyRem, emptyRef, uiState.isLoading, viewModel.isReadOnly(), composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -69,29 +72,29 @@ class ListItemContent(
                 var flags = (p4 as Number).toInt()
                 val hasFlags = flags and 6
                 if (hasFlags == 0) {
-                    flags = flags or if (composer.f(item)) 4 else 2
+                    flags = flags or if (composer.changed(item)) 4 else 2
                 }
                 if (flags and 48 == 0) {
                     flags = flags or if (composer.changed(index)) 32 else 16
                 }
-                if (composer.T(flags and 1, flags and 147 != 146)) {
+                if (composer.shouldExecute(flags and 147 != 146, flags and 1)) {
                     val scraper = items[index] as ScraperInfo
-                    composer.c0(-2127299066)
-                    val key1 = composer.h(viewModel) or composer.f(scraper)
-                    var rememberedVal = composer.Q()
-                    val emptyRec = d1.o_2.a
+                    composer.startReplaceGroup(-2127299066)
+                    val key1 = composer.changedInstance(viewModel) or composer.changed(scraper)
+                    var rememberedVal = composer.rememberedValue()
+                    val emptyRec = Composer.Empty
                     // The toggle and test callbacks are cached per view model and scraper, like
                     // the repository callbacks above.
                     if (key1 || rememberedVal === emptyRec) {
                         rememberedVal = ScraperToggleAction(viewModel, scraper, 12)
-                        composer.n0(rememberedVal)
+                        composer.updateRememberedValue(rememberedVal)
                     }
                     val emptyRef = rememberedVal as (Any?) -> Any?
-                    val key2 = composer.h(viewModel) or composer.f(scraper)
-                    var rememberedVal2 = composer.Q()
+                    val key2 = composer.changedInstance(viewModel) or composer.changed(scraper)
+                    var rememberedVal2 = composer.rememberedValue()
                     if (key2 || rememberedVal2 === emptyRec) {
                         rememberedVal2 = ScraperTestAction(viewModel, scraper, 22)
-                        composer.n0(rememberedVal2)
+                        composer.updateRememberedValue(rememberedVal2)
                     }
                     val emptyTest = rememberedVal2 as () -> Unit
                     // Only the scraper whose id matches shows as testing. Its result stays visible
@@ -99,9 +102,9 @@ class ListItemContent(
                     val testingCondition = uiState.isTesting && uiState.testingScraperId == scraper.id
                     val msg = if (uiState.testingScraperId == scraper.id) uiState.testResult else null
                     ScraperItem(scraper, emptyRef, emptyTest, testingCondition, msg, viewModel.isReadOnly(), composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

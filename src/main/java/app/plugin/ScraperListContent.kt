@@ -8,6 +8,9 @@ import app.handlers.ViewModelContent
 import app.support.ItemContentType
 import app.support.ItemKeySelector
 import app.ui.compose2.RowLayout
+import app.compose.LoweredCalls
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.MutableState
 
 /**
  * Kind 0 fills a lazy list with the plugin screen's rows. Kind 1 draws a path on a draw scope,
@@ -28,7 +31,7 @@ class ScraperListContent : Function1<Any?, Any?> {
         extra = style
     }
 
-    constructor(showHeader: Boolean, viewModel: PluginLoadingTask, uiState: CatalogState, listState: d1.c1_2) {
+    constructor(showHeader: Boolean, viewModel: PluginLoadingTask, uiState: CatalogState, listState: MutableState<Any?>) {
         kind = 0
         flag = showHeader
         source = viewModel
@@ -42,13 +45,13 @@ class ScraperListContent : Function1<Any?, Any?> {
                 val viewModel = source as PluginLoadingTask
                 val uiState = payload as CatalogState
                 val repos = uiState.repositories
-                val listState = extra as d1.c1_2
+                val listState = extra as MutableState<Any?>
                 val scope = p1 as LazyListScope
 
                 // Header (only on list)
                 if (flag) {
                     val header = HeaderContent(uiState, viewModel, 10)
-                    scope.item(content = l1.e_2(-1450949312, header, true))
+                    LoweredCalls.item(scope, null, null, composableLambdaInstance(-1450949312, true, header))
                 }
                 // In read-only mode the notice replaces the add-repository and following items.
                 // The two checks are mutually exclusive.
@@ -57,14 +60,14 @@ class ScraperListContent : Function1<Any?, Any?> {
                 }
                 if (!viewModel.isReadOnly()) {
                     val addRepository = AddRepositoryContent(viewModel, uiState, listState, 2)
-                    scope.item(content = l1.e_2(1168851400, addRepository, true))
+                    LoweredCalls.item(scope, null, null, composableLambdaInstance(1168851400, true, addRepository))
                     val viewModelContent = ViewModelContent(16, viewModel)
-                    scope.item(content = l1.e_2(748336561, viewModelContent, true))
+                    LoweredCalls.item(scope, null, null, composableLambdaInstance(748336561, true, viewModelContent))
                 }
 
                 // Repositories section
                 val repositoriesHeader = SectionHeaderContent(uiState, 0)
-                scope.item(content = l1.e_2(1807554683, repositoriesHeader, true))
+                LoweredCalls.item(scope, null, null, composableLambdaInstance(1807554683, true, repositoriesHeader))
                 val scrapers = uiState.scrapers
                 // The empty notice is added and items is still called below with a count of zero,
                 // which adds no rows.
@@ -78,18 +81,18 @@ class ScraperListContent : Function1<Any?, Any?> {
                 val repoItem = ListItemContent(repos, viewModel, uiState, 0)
                 // Each repository row gets a key and a content type, so the lazy list can match
                 // rows across changes to the list.
-                scope.items(repoCount, repoKey, repoType, l1.e_2(802480018, repoItem, true))
+                LoweredCalls.items(scope, repoCount, repoKey, repoType, composableLambdaInstance(802480018, true, repoItem))
 
                 // Scrapers section
                 if (!scrapers.isEmpty()) {
                     val scrapersHeader = SectionHeaderContent(uiState, 1)
-                    scope.item(content = l1.e_2(-1501896058, scrapersHeader, true))
+                    LoweredCalls.item(scope, null, null, composableLambdaInstance(-1501896058, true, scrapersHeader))
                     val scraperKeys = ItemKeySelector(12)
                     val scraperCount = scrapers.size
                     val scraperKey = ScraperToggleAction(scraperKeys, scrapers, 14)
                     val scraperType = ItemContentType(9, scrapers)
                     val scraperItem = ListItemContent(scrapers, viewModel, uiState, 1)
-                    scope.items(scraperCount, scraperKey, scraperType, l1.e_2(802480018, scraperItem, true))
+                    LoweredCalls.items(scope, scraperCount, scraperKey, scraperType, composableLambdaInstance(802480018, true, scraperItem))
                 }
                 return Unit
             }

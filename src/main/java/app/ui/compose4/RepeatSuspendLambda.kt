@@ -1,6 +1,6 @@
 package app.ui.compose4
 
-import app.dispatch2.dispatchFor
+import androidx.compose.runtime.withFrameNanos
 import app.platform.ConnectionGuard
 import subtitle.DispatchFunction
 import kotlin.coroutines.coroutineContext
@@ -15,7 +15,7 @@ internal class RepeatSuspendLambda(
         // Both dispatches finish before the guard is activated, so moving activation earlier
         // changes the order callers observe.
         repeat(2) {
-            dispatchFor(coroutineContext).dispatch(
+            withFrameNanos(
                 DispatchFunction(5)
             )
         }
