@@ -13,7 +13,12 @@ import app.ui.content.ContentTypeProvider
 import com.taldenor.sysalin.UiStateContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import s2.k2_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.focus.FocusRequester
+import app.compose.LoweredCalls
 
 /**
  * One callback type serves two uses picked by kind. The untyped fields are cast to the types that
@@ -74,40 +79,39 @@ internal class StateObserverLambda(
 
             else -> {
                 val session = owner as AddonsViewModel
-                val item = service as w1.y_2
-                val itemId = value as w1.y_2
-                val item2 = options as k2_2
-                val state = mapping as d1.c1_2
-                val source = manager as w1.y_2
-                val item3 = scope as d1.c1_2
+                val item = service as FocusRequester
+                val itemId = value as FocusRequester
+                val item2 = options as SoftwareKeyboardController
+                val state = mapping as MutableState<Any?>
+                val source = manager as FocusRequester
+                val item3 = scope as MutableState<Any?>
                 val item4 = requester as () -> Unit
-                val totalProvider = arg as e0.i_2
+                val totalProvider = arg as LazyListScope
 
                 // The header is always emitted first, whatever the busy or loading state.
-                e0.i_2.q(totalProvider, null, l1.e_2(633340477, HeaderLambda(readOnly, 0), true), 3)
+                LoweredCalls.item(totalProvider, null, null, composableLambdaInstance(633340477, true, HeaderLambda(readOnly, 0)))
                 // When busy, lambda20 takes the place of the config, dispatcher and switch
                 // entries.
                 if (session.isBusy()) {
-                    e0.i_2.q(totalProvider, null, AddonScreensKt.lambda20, 3)
+                    LoweredCalls.item(totalProvider, null, null, AddonScreensKt.lambda20)
                 }
                 if (!session.isBusy()) {
-                    e0.i_2.q(
+                    LoweredCalls.item(
                         totalProvider,
                         null,
-                        l1.e_2(-449875797, AddonConfigLambda(item, itemId, session, item2, state, source, item3, 0), true),
-                        3,
+                        null, composableLambdaInstance(-449875797, true, AddonConfigLambda(item, itemId, session, item2, state, source, item3, 0)),
                     )
-                    e0.i_2.q(totalProvider, null, l1.e_2(789090772, ComposeLambdaDispatcher(6, session), true), 3)
+                    LoweredCalls.item(totalProvider, null, null, composableLambdaInstance(789090772, true, ComposeLambdaDispatcher(6, session)))
                     // The switch entry is added only when enabled and not busy.
                     if (enabled) {
-                        e0.i_2.q(totalProvider, null, l1.e_2(1814091312, SwitchContentLambda(1, item4), true), 3)
+                        LoweredCalls.item(totalProvider, null, null, composableLambdaInstance(1814091312, true, SwitchContentLambda(1, item4)))
                     }
                 }
-                e0.i_2.q(totalProvider, null, l1.e_2(-2102732570, UiStateContent(item3, 1), true), 3)
+                LoweredCalls.item(totalProvider, null, null, composableLambdaInstance(-2102732570, true, UiStateContent(item3, 1)))
                 // Placeholder lambda21 appears only when the list is empty and not loading. An
                 // empty list while loading goes through the item path with size 0.
                 if ((item3.value as AddonManagerUiState).installedAddons.isEmpty() && !(item3.value as AddonManagerUiState).isLoading) {
-                    e0.i_2.q(totalProvider, null, AddonScreensKt.lambda21, 3)
+                    LoweredCalls.item(totalProvider, null, null, AddonScreensKt.lambda21)
                 } else {
                     val items = (item3.value as AddonManagerUiState).installedAddons
                     val keyFactory = ia.f_2(12)
@@ -115,7 +119,7 @@ internal class StateObserverLambda(
                     val keyProvider = CallbackLambda(keyFactory, items, 13)
                     val contentTypeProvider = ContentTypeProvider(5, items)
                     val itemContent = AddonContentLambda(items, session, item3, 0)
-                    totalProvider.r(size, keyProvider, contentTypeProvider, l1.e_2(2039820996, itemContent, true))
+                    LoweredCalls.items(totalProvider, size, keyProvider, contentTypeProvider, composableLambdaInstance(2039820996, true, itemContent))
                 }
             }
         }
