@@ -8,6 +8,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -100,6 +101,9 @@ public final class LoweredCalls {
 
     private static final Method RESULT_BOX = method(Result.class, "box-impl", Object.class);
 
+    private static final Method REQUEST_FOCUS = method(FocusRequester.class, "requestFocus-3ESFkO8$default",
+            FocusRequester.class, int.class, int.class, Object.class);
+
     /** BorderStroke(width, color). */
     public static BorderStroke BorderStroke(float width, long color) {
         return (BorderStroke) invoke(BORDER_STROKE, width, color);
@@ -138,5 +142,10 @@ public final class LoweredCalls {
     /** LazyListScope.items(count, key, contentType, itemContent) with compiled content, for Kotlin callers. */
     public static void items(LazyListScope scope, int count, Function1 key, Function1 contentType, Function4 itemContent) {
         scope.items(count, key, contentType, itemContent);
+    }
+
+    /** FocusRequester.requestFocus() with the default direction. */
+    public static boolean requestFocus(FocusRequester requester) {
+        return (Boolean) invoke(REQUEST_FOCUS, requester, 0, 1, null);
     }
 }

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import androidx.compose.ui.focus.FocusRequester;
+import app.compose.LoweredCalls;
 
 /**
  * Both kinds run the same body; kind is carried only so create makes a copy of the same branch.
@@ -47,7 +48,7 @@ public final class RefreshAddonsSuspend extends SuspendLambda implements Functio
                 // returns without touching state.
                 if (!this.refresh) {
                     FocusRequester.Companion companion = FocusRequester.Companion;
-                    this.state.requestFocus();
+                    LoweredCalls.requestFocus(this.state);
                 }
                 // The body never returns COROUTINE_SUSPENDED, so it finishes in a single step.
                 return Unit.INSTANCE;
@@ -56,7 +57,7 @@ public final class RefreshAddonsSuspend extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(obj);
                 if (!this.refresh) {
                     FocusRequester.Companion companion2 = FocusRequester.Companion;
-                    this.state.requestFocus();
+                    LoweredCalls.requestFocus(this.state);
                 }
                 return Unit.INSTANCE;
         }
