@@ -13,7 +13,10 @@ import bc.t_2
 import com.sysalin.tv.data.remote.supabase.AvatarCatalogItem
 import hb.o_2
 import ia.f_2
-import j2.b_2
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.type
 import java.io.IOException
 import java.util.ArrayList
 import app.callbacks3.h_2
@@ -28,10 +31,11 @@ import okhttp3.Callback
 import okhttp3.Response
 import s2.m1_2
 import v0.q0_2
-import w.t1_2
+import androidx.compose.foundation.ScrollState
 import app.platform.k
 import app.platform.p_2
-import app.platform.y_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Several callbacks in one class: [kind] selects the behaviour, [target] and [context]
@@ -46,28 +50,28 @@ class CallbackLambda(
     /**
      * The receiver argument is not stored. This always builds the kind 15 callback.
      */
-    constructor(pending: MutableState<Boolean>, receiver: e0.c_2, requester: y_2) : this(pending, requester, 15)
+    constructor(pending: MutableState<Boolean>, receiver: LazyItemScope, requester: FocusRequester) : this(pending, requester, 15)
 
     override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
                 val scope = context as CoroutineScope
-                val event = (arg as b_2).a
-                val scroll = target as t1_2
+                val event = (arg as KeyEvent).nativeKeyEvent
+                val scroll = target as ScrollState
                 // Key-down only: one key scrolls forward until the end, the other back to the start.
                 return if (
-                    j2.c_2.c(event) == 2 &&
-                    j2.a_2.a(j2.c_2.a(event.keyCode), j2.a_2.e) &&
-                    scroll.a.g() < scroll.e.g()
+                    KeyEvent(event).type == KeyEventType.KeyDown &&
+                    Key(event.keyCode) == Key.DirectionDown &&
+                    scroll.value < scroll.maxValue
                 ) {
                     // The launch returns at once, so the event is consumed without waiting for the
                     // animation.
                     scope.launch { ScrollStepAction(0, scroll).run() }
                     true
                 } else if (
-                    j2.c_2.c(event) == 2 &&
-                    j2.a_2.a(j2.c_2.a(event.keyCode), j2.a_2.d) &&
-                    scroll.a.g() > 0
+                    KeyEvent(event).type == KeyEventType.KeyDown &&
+                    Key(event.keyCode) == Key.DirectionUp &&
+                    scroll.value > 0
                 ) {
                     scope.launch { ScrollStepAction(1, scroll).run() }
                     true
@@ -209,8 +213,8 @@ class CallbackLambda(
                 val pending = target as MutableState<Boolean>
                 if (!pending.value) {
                     pending.value = true
-                    val requester = context as y_2
-                    runCatching { requester.a() }
+                    val requester = context as FocusRequester
+                    runCatching { requester.requestFocus() }
                 }
                 return Unit
             }
