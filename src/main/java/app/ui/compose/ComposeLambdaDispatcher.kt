@@ -2,6 +2,10 @@ package app.ui.compose
 
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Modifier
+import app.compose.LoweredCalls
 import app.home.HomeViewModel
 import app.home.OnLoadMoreCatalog
 import app.player2.PlayerOverlaysKt
@@ -35,6 +39,7 @@ import ui.theme.ColorTokens
  * Three-argument lambdas of several screens and of Compose internals, selected by [kind].
  * [captured] is the value the selected lambda closes over.
  */
+@OptIn(InternalComposeApi::class)
 class ComposeLambdaDispatcher(
     @JvmField val kind: Int,
     @JvmField val captured: Any?,
@@ -49,18 +54,18 @@ class ComposeLambdaDispatcher(
      * pairing a kind with the wrong captured value throws ClassCastException at the first cast.
      */
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
-        val modifier = r1.o_2.a
+        val modifier = Modifier
         // The slot value compared by identity below to detect a slot that has not been filled yet.
-        val empty = d1.o_2.a
+        val empty = Composer.Empty
         return when (kind) {
             // Label of the update download button.
             0 -> {
                 val isDownloading = captured as UpdateUiState
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
+                val composer = arg2 as Composer
                 // The second argument is false only when bit 0x10 of changed is set and bit 0x01
                 // is clear. For example, changed = 16 gives false, while 17 and 0 give true.
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val groupKey: Int
                     val label: Int
                     if (isDownloading.isDownloading) {
@@ -70,12 +75,15 @@ class ComposeLambdaDispatcher(
                         groupKey = -216085354
                         label = R.string.update_download
                     }
-                    n5.i2_2.b(
-                        eb.v_2.l(composer, groupKey, label, composer, false), null, 0L, 0L, null, null, 0L, null,
-                        0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
+                    composer.startReplaceGroup(groupKey)
+                    val text = LoweredCalls.stringResource(label, composer, 0)
+                    composer.endReplaceGroup()
+                    LoweredCalls.Text(
+                        text, null, 0L, 0L, null, null, null, 0L, null,
+                        null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -217,33 +225,33 @@ class ComposeLambdaDispatcher(
             6 -> {
                 val viewModel = captured as AddonsViewModel
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    val viewModelChanged = composer.h(viewModel)
-                    var onStartQrMode = composer.Q()
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val viewModelChanged = composer.changedInstance(viewModel)
+                    var onStartQrMode = composer.rememberedValue()
                     if (viewModelChanged || onStartQrMode === empty) {
                         // The method reference is rebuilt only when composer.h reports a changed
                         // viewModel or the slot is empty. Otherwise the remembered reference is
                         // passed again.
                         val reference = viewModel::startQrMode
-                        composer.n0(reference)
+                        composer.updateRememberedValue(reference)
                         onStartQrMode = reference
                     }
                     @Suppress("UNCHECKED_CAST")
                     AddonScreensKt.QrModeButton(onStartQrMode as () -> Unit, composer, 0)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             7 -> {
                 val addon = captured as Addon
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     AddonScreensKt.addonCard(addon, true, false, false, null, null, null, composer, 48, 124)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -251,8 +259,8 @@ class ComposeLambdaDispatcher(
             8 -> {
                 val catalogOrderItem = captured as CatalogOrderItem
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val groupKey: Int
                     val label: Int
                     if (catalogOrderItem.isDisabled) {
@@ -262,12 +270,15 @@ class ComposeLambdaDispatcher(
                         groupKey = 1921858787
                         label = R.string.catalog_order_disable
                     }
-                    n5.i2_2.b(
-                        eb.v_2.l(composer, groupKey, label, composer, false), null, 0L, 0L, null, null, 0L, null,
-                        0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
+                    composer.startReplaceGroup(groupKey)
+                    val text = LoweredCalls.stringResource(label, composer, 0)
+                    composer.endReplaceGroup()
+                    LoweredCalls.Text(
+                        text, null, 0L, 0L, null, null, null, 0L, null,
+                        null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
