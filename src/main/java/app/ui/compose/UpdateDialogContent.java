@@ -52,6 +52,10 @@ import w.s_2;
 import w.t1_2;
 
 import app.platform.y_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import y1.b0_2;
 import y1.u_2;
@@ -61,24 +65,24 @@ import y1.u_2;
  * requesters and click callbacks passed in. invoke takes the composer and an int flag word and
  * always returns the shared unit value.
  */
-public final class UpdateDialogContent implements ua.n_2 {
+public final class UpdateDialogContent implements Function2 {
     public final UpdateUiState state;
     public final boolean downloadInProgress;
-    public final y_2 notesFocusRequester;
-    public final y_2 primaryFocusRequester;
-    public final ua.a_2 onPrimaryClick;
-    public final y_2 secondaryFocusRequester;
-    public final ua.a_2 onSourcesClick;
-    public final ua.a_2 onDownloadedClick;
+    public final FocusRequester notesFocusRequester;
+    public final FocusRequester primaryFocusRequester;
+    public final Function0 onPrimaryClick;
+    public final FocusRequester secondaryFocusRequester;
+    public final Function0 onSourcesClick;
+    public final Function0 onDownloadedClick;
     public final boolean showUpdateActions;
-    public final ua.a_2 onUpdateClick;
-    public final ua.a_2 onSecondaryClick;
-    public final c1_2 downloadedButtonEnabled;
+    public final Function0 onUpdateClick;
+    public final Function0 onSecondaryClick;
+    public final MutableState downloadedButtonEnabled;
 
-    public UpdateDialogContent(UpdateUiState state, boolean downloadInProgress, y_2 notesFocusRequester,
-            y_2 primaryFocusRequester, ua.a_2 onPrimaryClick, y_2 secondaryFocusRequester, ua.a_2 onSourcesClick,
-            ua.a_2 onDownloadedClick, boolean showUpdateActions, ua.a_2 onUpdateClick, ua.a_2 onSecondaryClick,
-            c1_2 downloadedButtonEnabled) {
+    public UpdateDialogContent(UpdateUiState state, boolean downloadInProgress, FocusRequester notesFocusRequester,
+            FocusRequester primaryFocusRequester, Function0 onPrimaryClick, FocusRequester secondaryFocusRequester, Function0 onSourcesClick,
+            Function0 onDownloadedClick, boolean showUpdateActions, Function0 onUpdateClick, Function0 onSecondaryClick,
+            MutableState downloadedButtonEnabled) {
         this.state = state;
         this.downloadInProgress = downloadInProgress;
         this.notesFocusRequester = notesFocusRequester;
