@@ -1,21 +1,20 @@
 package app.ui.compose4
 
-import app.dispatch2.ComposerHandle
-import app.dispatch2.ComposerHandleImpl
+import androidx.compose.runtime.Composer as ComposerHandle
+import androidx.compose.runtime.Composer as ComposerHandleImpl
 import app.dispatch2.NodeUpdater
 import app.layout.Arrangements
 import app.layout.BoxLayout
-import app.layout.ColumnItemScope
+import androidx.compose.foundation.layout.ColumnScope as ColumnItemScope
 import app.layout.ColumnLayout
 import app.layout.LayoutHelpers
-import app.layout.RowItemScope
+import androidx.compose.foundation.layout.RowScope as RowItemScope
 import app.layout.Sizing
-import app.player.IconView
-import app.player.TextDefaults
+import app.compose.LoweredCalls
 import app.player.ThemeLocals
 import app.player.TypeScale
 import app.plugin.PluginComponents
-import app.ui.animation.VisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope as VisibilityScope
 import app.ui.cards.CardStyles
 import app.ui.core.Alignments
 import app.ui.core.ModifierCompanion
@@ -23,21 +22,22 @@ import app.ui.core.ModifierMaterializer
 import app.ui.draw.Backgrounds
 import app.ui.graphics.Colors
 import app.ui.graphics.Graphics
-import app.ui.grid.GridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope as GridItemScope
 import app.ui.hash.KeyHashUpdates
 import app.ui.helpers.SpacedText
 import app.ui.icons.DownArrowIcon
 import app.ui.icons.UpArrowIcon
-import app.ui.lazy.ListItemScope
+import androidx.compose.foundation.lazy.LazyItemScope as ListItemScope
 import app.ui.node.NodeSetters
 import app.ui.shape.RoundedShapes
 import app.ui.stream.IconPainters
 import app.ui.text.TextAlignment
 import app.ui.theme.AppColors
-import app.ui.util.StringResources
+import androidx.compose.runtime.InternalComposeApi
 import com.skrcatelog.app.R
 
 /** Bodies of small composable lambdas, picked by [caseIndex]. */
+@OptIn(InternalComposeApi::class)
 class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Unit> {
     /**
      * Each case casts receiver to the scope type it expects, changedArg to Int and the composer to
@@ -56,15 +56,15 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 // true. The first argument is bit 0 alone, so it is 0 or 1. When shouldCompose
                 // returns false the group is skipped, so the string is neither looked up nor
                 // emitted.
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    val text = StringResources.getString(impl, R.string.catalog_order_empty)
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val text = LoweredCalls.stringResource(R.string.catalog_order_empty, impl, 0)
                     // The style is read from ThemeLocals.typeScale on every composition rather
                     // than cached, so it follows the current theme.
-                    val style = (impl.readLocal(ThemeLocals.typeScale) as TypeScale).messageStyle
-                    TextDefaults.text(text, null, AppColors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    val style = (impl.consume(ThemeLocals.typeScale) as TypeScale).messageStyle
+                    LoweredCalls.Text(text, null, AppColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         style, impl, 384, 0, 65530)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -72,10 +72,10 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    IconView.icon(UpArrowIcon.get(), "Move up", null, 0L, impl, 48, 12)
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Icon(UpArrowIcon.get(), "Move up", null, 0L, impl, 48, 12)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             2 -> {
@@ -83,10 +83,10 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    IconView.icon(DownArrowIcon.get(), "Move down", null, 0L, impl, 48, 12)
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Icon(DownArrowIcon.get(), "Move down", null, 0L, impl, 48, 12)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             3 -> {
@@ -94,11 +94,11 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.getString(impl, R.string.cast_detail_retry), null, 0L, 0L, null, null, 0L,
-                        null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.cast_detail_retry, impl, 0), null, 0L, 0L, null, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             4 -> {
@@ -106,11 +106,11 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.getString(impl, R.string.action_retry), null, 0L, 0L, null, null, 0L,
-                        null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.action_retry, impl, 0), null, 0L, 0L, null, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             5 -> {
@@ -118,11 +118,11 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.getString(impl, R.string.episodes_mark_previous_watched), null, 0L, 0L,
-                        null, null, 0L, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.episodes_mark_previous_watched, impl, 0), null, 0L, 0L,
+                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             6 -> {
@@ -130,11 +130,11 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.getString(impl, R.string.episodes_play), null, 0L, 0L, null, null, 0L,
-                        null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.episodes_play, impl, 0), null, 0L, 0L, null, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             7 -> {
@@ -142,11 +142,11 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.getString(impl, R.string.play_manually), null, 0L, 0L, null, null, 0L,
-                        null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.play_manually, impl, 0), null, 0L, 0L, null, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             // This case has no shouldCompose check, so it always reads the string and emits the
@@ -155,12 +155,12 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 receiver as VisibilityScope
                 val composer = composerArg as ComposerHandle
                 changedArg as Int
-                val text = StringResources.getString(composer, R.string.hero_press_back_trailer)
+                val text = LoweredCalls.stringResource(R.string.hero_press_back_trailer, composer, 0)
                 val typeScaleKey = ThemeLocals.typeScale
-                val style = ((composer as ComposerHandleImpl).readLocal(typeScaleKey) as TypeScale).hintStyle
+                val style = ((composer as ComposerHandleImpl).consume(typeScaleKey) as TypeScale).hintStyle
                 val color = AppColors.hintText
-                TextDefaults.text(text, LayoutHelpers.paddingWithDefaults(ModifierCompanion.instance, 0f, 0f, 0f, 8f, 7), color,
-                    0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 432, 0, 65528)
+                LoweredCalls.Text(text, LayoutHelpers.paddingWithDefaults(ModifierCompanion.instance, 0f, 0f, 0f, 8f, 7), color,
+                    0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 432, 0, 65528)
             }
             // This has the same body as case 7. Both indices select it, so neither can be dropped
             // without changing what that index shows.
@@ -169,11 +169,11 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.getString(impl, R.string.play_manually), null, 0L, 0L, null, null, 0L,
-                        null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.play_manually, impl, 0), null, 0L, 0L, null, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             10 -> {
@@ -181,7 +181,7 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Box filling the card, holding a centered column with the icon and the label.
                     val fillMax = Sizing.fillMax
                     // The box centres its single child, the column, inside the full-size area
@@ -237,17 +237,17 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                     KeyHashUpdates.update(columnKeyHash, impl, setHash, impl, applyHash)
                     NodeUpdater.set(impl, columnModifier, setModifier)
                     val icon = IconPainters.chevronRight()
-                    val description = StringResources.getString(impl, R.string.action_see_all)
+                    val description = LoweredCalls.stringResource(R.string.action_see_all, impl, 0)
                     val iconModifier = Sizing.size(modifier, 32f)
                     val tint = AppColors.secondaryText
                     // The label below uses the same tint, so icon and text always share the
                     // secondary text colour.
-                    IconView.icon(icon, description, iconModifier, tint, impl, 384, 0)
+                    LoweredCalls.Icon(icon, description, iconModifier, tint, impl, 384, 0)
                     // This is the same string resource as the icon's description, so the visible
                     // label and the description never differ.
                     val label = SpacedText.spacerThenString(modifier, 8f, impl, R.string.action_see_all, impl)
-                    val style = (impl.readLocal(ThemeLocals.typeScale) as TypeScale).linkStyle
-                    TextDefaults.text(label, null, tint, 0L, null, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null,
+                    val style = (impl.consume(ThemeLocals.typeScale) as TypeScale).linkStyle
+                    LoweredCalls.Text(label, null, tint, 0L, null, null, null, 0L, TextAlignment(3), null, 0L, 0, false, 0, 0, null,
                         style, impl, 0, 0, 65018)
                     // The first call closes the column and the second closes the box opened at the
                     // top of this branch. These two endGroup calls must stay paired with the two
@@ -255,7 +255,7 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                     impl.endGroup(true)
                     impl.endGroup(true)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             11 -> {
@@ -263,11 +263,11 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.getString(impl, R.string.cw_action_go_to_details), null, 0L, 0L, null,
-                        null, 0L, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.cw_action_go_to_details, impl, 0), null, 0L, 0L, null,
+                        null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             12 -> {
@@ -275,10 +275,10 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LayoutHelpers.spacer(impl, Sizing.height(ModifierCompanion.instance, 8f))
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             13 -> {
@@ -286,11 +286,11 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.getString(impl, R.string.library_list_delete), null, 0L, 0L, null, null,
-                        0L, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.library_list_delete, impl, 0), null, 0L, 0L, null, null, null,
+                        0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             14 -> {
@@ -298,11 +298,11 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.getString(impl, R.string.library_manage_lists), null, 0L, 0L, null,
-                        null, 0L, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.library_manage_lists, impl, 0), null, 0L, 0L, null,
+                        null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             15 -> {
@@ -310,11 +310,11 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.getString(impl, R.string.library_list_create), null, 0L, 0L, null, null,
-                        0L, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.library_list_create, impl, 0), null, 0L, 0L, null, null, null,
+                        0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             16 -> {
@@ -322,11 +322,11 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.getString(impl, R.string.library_list_edit), null, 0L, 0L, null, null,
-                        0L, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.library_list_edit, impl, 0), null, 0L, 0L, null, null, null,
+                        0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             17 -> {
@@ -334,11 +334,11 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.getString(impl, R.string.library_list_move_up), null, 0L, 0L, null,
-                        null, 0L, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.library_list_move_up, impl, 0), null, 0L, 0L, null,
+                        null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             18 -> {
@@ -346,11 +346,11 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.getString(impl, R.string.library_list_move_down), null, 0L, 0L, null,
-                        null, 0L, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.library_list_move_down, impl, 0), null, 0L, 0L, null,
+                        null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             // This has the same body as case 13, and both indices stay valid selectors.
@@ -359,11 +359,11 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.getString(impl, R.string.library_list_delete), null, 0L, 0L, null, null,
-                        0L, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.library_list_delete, impl, 0), null, 0L, 0L, null, null, null,
+                        0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             20 -> {
@@ -371,11 +371,11 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.getString(impl, R.string.library_list_close), null, 0L, 0L, null, null,
-                        0L, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.library_list_close, impl, 0), null, 0L, 0L, null, null, null,
+                        0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131070)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             // Cases 21 to 23 have no skip check either. Each call emits a full-size black scrim,
@@ -408,14 +408,14 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    val text = StringResources.getString(impl, R.string.subtitle_reset_defaults)
-                    val style = (impl.readLocal(ThemeLocals.typeScale) as TypeScale).noticeStyle
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val text = LoweredCalls.stringResource(R.string.subtitle_reset_defaults, impl, 0)
+                    val style = (impl.consume(ThemeLocals.typeScale) as TypeScale).noticeStyle
                     val color = Colors.white
-                    TextDefaults.text(text, LayoutHelpers.symmetricPadding(ModifierCompanion.instance, 12f, 10f), color, 0L, null,
-                        null, 0L, null, 0L, 0, false, 0, 0, null, style, impl, 432, 0, 65528)
+                    LoweredCalls.Text(text, LayoutHelpers.symmetricPadding(ModifierCompanion.instance, 12f, 10f), color, 0L, null,
+                        null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 432, 0, 65528)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             25 -> {
@@ -425,8 +425,8 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val impl = composer as ComposerHandleImpl
                 // Nothing is emitted when composition proceeds. This body only skips the group
                 // when shouldCompose returns false.
-                if (!impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    impl.skipGroup()
+                if (!impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    impl.skipToGroupEnd()
                 }
             }
             26 -> {
@@ -434,16 +434,16 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    val text = StringResources.getString(impl, R.string.subtitle_style_reset)
-                    val style = (impl.readLocal(ThemeLocals.typeScale) as TypeScale).noticeStyle
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val text = LoweredCalls.stringResource(R.string.subtitle_style_reset, impl, 0)
+                    val style = (impl.consume(ThemeLocals.typeScale) as TypeScale).noticeStyle
                     // White at 0.8 alpha is dimmer than the solid white of case 24, and the
                     // padding is 16f, 10f against 12f, 10f.
                     val color = Colors.withAlpha(Colors.white, 0.8f)
-                    TextDefaults.text(text, LayoutHelpers.symmetricPadding(ModifierCompanion.instance, 16f, 10f), color, 0L, null,
-                        null, 0L, null, 0L, 0, false, 0, 0, null, style, impl, 432, 0, 65528)
+                    LoweredCalls.Text(text, LayoutHelpers.symmetricPadding(ModifierCompanion.instance, 16f, 10f), color, 0L, null,
+                        null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 432, 0, 65528)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             27 -> {
@@ -451,14 +451,14 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    val text = StringResources.getString(impl, R.string.plugin_readonly_notice)
-                    val style = (impl.readLocal(ThemeLocals.typeScale) as TypeScale).noticeStyle
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val text = LoweredCalls.stringResource(R.string.plugin_readonly_notice, impl, 0)
+                    val style = (impl.consume(ThemeLocals.typeScale) as TypeScale).noticeStyle
                     val color = AppColors.secondaryText
-                    TextDefaults.text(text, LayoutHelpers.allPadding(ModifierCompanion.instance, 16f), color, 0L, null, null, 0L,
-                        null, 0L, 0, false, 0, 0, null, style, impl, 432, 0, 65528)
+                    LoweredCalls.Text(text, LayoutHelpers.allPadding(ModifierCompanion.instance, 16f), color, 0L, null, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, style, impl, 432, 0, 65528)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             28 -> {
@@ -466,7 +466,7 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The card spans the full width, and its content comes from
                     // PluginComponents.repoCardContent rather than from this lambda.
                     val modifier = Sizing.fillWidth(ModifierCompanion.instance, 1.0f)
@@ -474,7 +474,7 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                     CardStyles.card(modifier, RoundedShapes.rounded(12f), colors, null, PluginComponents.repoCardContent, impl,
                         196614)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
             else -> {
@@ -484,11 +484,11 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                 val composer = composerArg as ComposerHandle
                 val changed = changedArg as Int
                 val impl = composer as ComposerHandleImpl
-                if (impl.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    PluginComponents.emptyMessage(StringResources.getString(impl, R.string.plugin_no_repos),
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    PluginComponents.emptyMessage(LoweredCalls.stringResource(R.string.plugin_no_repos, impl, 0),
                         LayoutHelpers.symmetricPaddingWithDefaults(ModifierCompanion.instance, 0f, 24f, 1), impl, 48)
                 } else {
-                    impl.skipGroup()
+                    impl.skipToGroupEnd()
                 }
             }
         }
