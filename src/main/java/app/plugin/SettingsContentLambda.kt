@@ -1,6 +1,6 @@
 package app.plugin
 
-import app.dispatch2.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import app.dispatch2.Updaters
 import app.foundation.Foundation
 import app.graphics.BrushDefaults
@@ -10,22 +10,22 @@ import app.iconcache.IconCache
 import app.icons.AppIcons
 import app.lambda.Arrangements
 import app.lambda.BackgroundDefaults
-import app.lambda.BoxScope
+import androidx.compose.foundation.layout.BoxScope
 import app.lambda.ColumnFactory
-import app.lambda.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.lambda.ModifierFactory
 import app.lambda.PaddingDefaults
 import app.lambda.RowFactory
-import app.lambda.RowScope
+import androidx.compose.foundation.layout.RowScope
 import app.layout.Alignment
 import app.layout.ComposedModifierKt
 import app.layout.ModifierCompanion
-import app.lazylist.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
 import app.measure.ContentScales
 import app.node.ComposeUiNodeCompanion
 import app.path.PathBuilder
 import app.player.Icons
-import app.player.TextDefaults
+import app.compose.LoweredCalls
 import app.player.ThemeColors
 import app.player.ThemeLocals
 import app.settings.SettingsSections
@@ -34,7 +34,7 @@ import app.ui.components.CommonComponents
 import app.ui.helper.SectionHelpers
 import app.ui.util.ActionIcons
 import app.ui.util.ImageResources
-import app.ui.util.StringResources
+import androidx.compose.runtime.InternalComposeApi
 import app.vector.ImageVectorBuilder
 import app.vector.VectorDefaults
 import com.taldenor.sysalin.Config
@@ -42,6 +42,7 @@ import com.skrcatelog.app.R
 import ui.theme.ColorTokens
 
 // Each value of arity selects one composable body rendered by this instance.
+@OptIn(InternalComposeApi::class)
 class SettingsContentLambda(
     @JvmField val arity: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
@@ -56,12 +57,12 @@ class SettingsContentLambda(
         val changed = p3 as Int
         // The body runs only when the composer says it must. For changed = 16 (0b1_0000), (16 and
         // 0x11) is 16, so the second argument is false. For changed = 17 or 0 it is true.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val modifier = ModifierCompanion
             val text = SectionHelpers.spacerAndString(modifier, 16f, composer, R.string.sub_section, composer)
             val style = (composer.consume(ThemeLocals.localTypography) as ThemeColors).titleMedium
             val color = ColorTokens.textSecondary
-            TextDefaults.text(text, PaddingDefaults.paddingHorizontalVerticalDefault(modifier, 0.0f, 8f, 1), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 432, 0,
+            LoweredCalls.Text(text, PaddingDefaults.paddingHorizontalVerticalDefault(modifier, 0.0f, 8f, 1), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 432, 0,
                     65528)
         } else {
             // The skip path must still move the composer past this group's contents. Otherwise the
@@ -79,14 +80,14 @@ class SettingsContentLambda(
         val itemScope = p1 as ItemScope
         val composer = p2 as ComposerImpl
         val changed = p3 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val modifier = ModifierCompanion
             // spacerAndString gets the 16f gap and the resource id, and its result is the text
             // that is drawn.
             val text = SectionHelpers.spacerAndString(modifier, 16f, composer, R.string.sub_advanced_section, composer)
             val style = (composer.consume(ThemeLocals.localTypography) as ThemeColors).titleMedium
             val color = ColorTokens.textSecondary
-            TextDefaults.text(text, PaddingDefaults.paddingHorizontalVerticalDefault(modifier, 0.0f, 8f, 1), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 432, 0,
+            LoweredCalls.Text(text, PaddingDefaults.paddingHorizontalVerticalDefault(modifier, 0.0f, 8f, 1), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 432, 0,
                     65528)
         } else {
             composer.skipToGroupEnd()
@@ -112,7 +113,7 @@ class SettingsContentLambda(
                 val scope = p1 as BoxScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The padding goes on the row itself: 24 horizontal and 12 vertical around the
                     // icon and label.
                     val rowModifier = PaddingDefaults.paddingHorizontalVertical(modifier, 24f, 12f)
@@ -149,7 +150,7 @@ class SettingsContentLambda(
                     // from the label beside it.
                     Icons.icon(icon, null, iconModifier, color, composer, 3504, 0)
                     PaddingDefaults.spacer(composer, ModifierFactory.width(modifier, 8f))
-                    TextDefaults.text(StringResources.string(composer, R.string.plugin_qr_close), null, color, 0L, null, null, 0L, null, 0L, 0, false,
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.plugin_qr_close, composer, 0), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 384, 0, 131066)
                     // This closes the node opened at startReusableNode. The skip path never opens
                     // one, so it must not call end.
@@ -165,7 +166,7 @@ class SettingsContentLambda(
                 val scope = p1 as BoxScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val rowModifier = PaddingDefaults.paddingHorizontalVertical(modifier, 24f, 12f)
                     val verticalAlignment = Alignment.centerVertically
                     // This is the same row measure policy as arity 0: children start-arranged and
@@ -191,7 +192,7 @@ class SettingsContentLambda(
                     val color = ColorTokens.textPrimary
                     Icons.icon(icon, null, iconModifier, color, composer, 3504, 0)
                     PaddingDefaults.spacer(composer, ModifierFactory.width(modifier, 8f))
-                    TextDefaults.text(StringResources.string(composer, R.string.plugin_confirm_reject), null, color, 0L, null, null, 0L, null, 0L, 0,
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.plugin_confirm_reject, composer, 0), null, color, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 384, 0, 131066)
                     composer.end(true)
                 } else {
@@ -203,11 +204,11 @@ class SettingsContentLambda(
                 val scope = p1 as BoxScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // No row node is built here. The 24 by 12 padding sits on the text directly,
                     // and the color is resolved through the composer.
-                    TextDefaults.text(StringResources.string(composer, R.string.plugin_confirm_confirm), PaddingDefaults.paddingHorizontalVertical(modifier, 24f, 12f), ColorTokens.confirmTextColor(composer), 0L,
-                            null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131064)
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.plugin_confirm_confirm, composer, 0), PaddingDefaults.paddingHorizontalVertical(modifier, 24f, 12f), ColorTokens.confirmTextColor(composer), 0L,
+                            null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131064)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -217,7 +218,7 @@ class SettingsContentLambda(
                 val rowScope = p1 as RowScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // "Refresh" is a literal content description, not a string resource, so it is
                     // not localized.
                     Icons.icon(ActionIcons.refresh(), "Refresh", null, 0L, composer, 48, 12)
@@ -230,7 +231,7 @@ class SettingsContentLambda(
                 val rowScope = p1 as RowScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The delete icon is built once and cached.
                     var deleteIcon = IconCache.deleteIcon
                     // The vector is built only on the first call. After it is stored, every later
@@ -285,10 +286,10 @@ class SettingsContentLambda(
                 val rowScope = p1 as RowScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Arities 5 to 8 differ only in the string resource. Color, style and modifier
                     // are all left to the text defaults.
-                    TextDefaults.text(StringResources.string(composer, R.string.profile_edit_label), null, 0L, 0L, null, null, 0L, null, 0L, 0,
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.profile_edit_label, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composer.skipToGroupEnd()
@@ -299,8 +300,8 @@ class SettingsContentLambda(
                 val rowScope = p1 as RowScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.string(composer, R.string.profile_pin_remove), null, 0L, 0L, null, null, 0L, null, 0L, 0,
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.profile_pin_remove, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composer.skipToGroupEnd()
@@ -311,8 +312,8 @@ class SettingsContentLambda(
                 val rowScope = p1 as RowScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.string(composer, R.string.profile_delete), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.profile_delete, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composer.skipToGroupEnd()
@@ -323,8 +324,8 @@ class SettingsContentLambda(
                 val rowScope = p1 as RowScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.string(composer, R.string.profile_delete_btn), null, 0L, 0L, null, null, 0L, null, 0L, 0,
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.profile_delete_btn, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composer.skipToGroupEnd()
@@ -335,13 +336,13 @@ class SettingsContentLambda(
                 val itemScope = p1 as ItemScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val text = StringResources.string(composer, R.string.search_keyboard_hint)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val text = LoweredCalls.stringResource(R.string.search_keyboard_hint, composer, 0)
                     val style = (composer.consume(ThemeLocals.localTypography) as ThemeColors).bodySmall
                     val color = ColorTokens.textSecondary
                     // The hint fills the width with 52 of horizontal padding and takes the
                     // bodySmall style.
-                    TextDefaults.text(text, PaddingDefaults.paddingHorizontalVerticalDefault(ModifierFactory.fillMaxWidth(modifier, 1.0f), 52f, 0.0f, 2), color, 0L, null, null, 0L, null, 0L, 0, false,
+                    LoweredCalls.Text(text, PaddingDefaults.paddingHorizontalVerticalDefault(ModifierFactory.fillMaxWidth(modifier, 1.0f), 52f, 0.0f, 2), color, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, style, composer, 48, 0, 65528)
                 } else {
                     composer.skipToGroupEnd()
@@ -352,7 +353,7 @@ class SettingsContentLambda(
                 val itemScope = p1 as ItemScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Only the top edge gets padding (80). The trailing mask tells the callee
                     // which edge values were passed explicitly.
                     val boxModifier = PaddingDefaults.paddingEdgesDefault(ModifierFactory.fillMaxWidth(modifier, 1.0f), 0.0f, 80f, 0.0f, 0.0f, 13)
@@ -387,7 +388,7 @@ class SettingsContentLambda(
                 val itemScope = p1 as ItemScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The title and message are literal strings, not resources, so they do not
                     // follow the app locale.
                     CommonComponents.emptyState("No Results", "Try searching with different keywords", ImageResources.noResultsIcon(), null, composer, 54, 8)
@@ -400,7 +401,7 @@ class SettingsContentLambda(
                 val columnScope = p1 as ColumnScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The column scope is cast but unused, and the whole section body comes from
                     // SettingsSections.
                     SettingsSections.content(composer, 0)
@@ -413,7 +414,7 @@ class SettingsContentLambda(
                 val columnScope = p1 as ColumnScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val columnModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f)
                     val horizontalAlignment = Alignment.centerHorizontally
                     // Children are centered horizontally with 10 between each, so the logo, about
@@ -444,13 +445,13 @@ class SettingsContentLambda(
                     val typographyLocal = ThemeLocals.localTypography
                     val aboutStyle = (composer.consume(typographyLocal) as ThemeColors).bodySmall
                     val color = ColorTokens.textSecondary
-                    TextDefaults.text(aboutText, null, color, 0L, null, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, aboutStyle, composer, 0,
+                    LoweredCalls.Text(aboutText, null, color, 0L, null, null, null, 0L, TextAlignment(3), null, 0L, 0, false, 0, 0, null, aboutStyle, composer, 0,
                             0, 65018)
                     // about_version is formatted with a single argument, so the resource must take
                     // exactly one placeholder.
                     val version = StringResources.formattedString(R.string.about_version, arrayOf<Any>("0.5.4.1-beta"), composer)
                     val versionStyle = (composer.consume(typographyLocal) as ThemeColors).bodySmall
-                    TextDefaults.text(version, null, color, 0L, null, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, versionStyle, composer, 0, 0,
+                    LoweredCalls.Text(version, null, color, 0L, null, null, null, 0L, TextAlignment(3), null, 0L, 0, false, 0, 0, null, versionStyle, composer, 0, 0,
                             65018)
                     composer.end(true)
                 } else {
@@ -462,10 +463,10 @@ class SettingsContentLambda(
                 val rowScope = p1 as RowScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Arities 14, 22 and 25 all show action_cancel. Each is a separate branch, so
                     // changing one leaves the others as they are.
-                    TextDefaults.text(StringResources.string(composer, R.string.action_cancel), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.action_cancel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composer.skipToGroupEnd()
@@ -476,8 +477,8 @@ class SettingsContentLambda(
                 val rowScope = p1 as RowScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.string(composer, R.string.action_clear), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.action_clear, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 0, 0, 131070)
                 } else {
                     composer.skipToGroupEnd()
@@ -488,12 +489,12 @@ class SettingsContentLambda(
                 val rowScope = p1 as RowScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val text = StringResources.string(composer, R.string.layout_reset_default)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val text = LoweredCalls.stringResource(R.string.layout_reset_default, composer, 0)
                     // This is the only RowScope label with an explicit color and labelLarge style.
                     // The other row labels use the defaults.
                     val style = (composer.consume(ThemeLocals.localTypography) as ThemeColors).labelLarge
-                    TextDefaults.text(text, null, ColorTokens.textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0,
+                    LoweredCalls.Text(text, null, ColorTokens.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0,
                             65530)
                 } else {
                     composer.skipToGroupEnd()
@@ -504,11 +505,11 @@ class SettingsContentLambda(
                 val itemScope = p1 as ItemScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val text = StringResources.string(composer, R.string.audio_trailer_section)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val text = LoweredCalls.stringResource(R.string.audio_trailer_section, composer, 0)
                     val style = (composer.consume(ThemeLocals.localTypography) as ThemeColors).titleMedium
                     val color = ColorTokens.textSecondary
-                    TextDefaults.text(text, PaddingDefaults.paddingHorizontalVerticalDefault(modifier, 0.0f, 8f, 1), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style,
+                    LoweredCalls.Text(text, PaddingDefaults.paddingHorizontalVerticalDefault(modifier, 0.0f, 8f, 1), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                             composer, 432, 0, 65528)
                 } else {
                     composer.skipToGroupEnd()
@@ -519,11 +520,11 @@ class SettingsContentLambda(
                 val itemScope = p1 as ItemScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = SectionHelpers.spacerAndString(modifier, 16f, composer, R.string.audio_section, composer)
                     val style = (composer.consume(ThemeLocals.localTypography) as ThemeColors).titleMedium
                     val color = ColorTokens.textSecondary
-                    TextDefaults.text(text, PaddingDefaults.paddingHorizontalVerticalDefault(modifier, 0.0f, 8f, 1), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style,
+                    LoweredCalls.Text(text, PaddingDefaults.paddingHorizontalVerticalDefault(modifier, 0.0f, 8f, 1), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                             composer, 432, 0, 65528)
                 } else {
                     composer.skipToGroupEnd()
@@ -534,13 +535,13 @@ class SettingsContentLambda(
                 val itemScope = p1 as ItemScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val text = StringResources.string(composer, R.string.audio_passthrough_info)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val text = LoweredCalls.stringResource(R.string.audio_passthrough_info, composer, 0)
                     val style = (composer.consume(ThemeLocals.localTypography) as ThemeColors).bodySmall
                     val color = ColorTokens.textSecondary
                     // Only the bottom edge gets padding (8), which keeps the info text close to
                     // the header above it.
-                    TextDefaults.text(text, PaddingDefaults.paddingEdgesDefault(ModifierCompanion, 0.0f, 0.0f, 0.0f, 8f, 7), color, 0L, null, null, 0L, null, 0L, 0,
+                    LoweredCalls.Text(text, PaddingDefaults.paddingEdgesDefault(ModifierCompanion, 0.0f, 0.0f, 0.0f, 8f, 7), color, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, style, composer, 432, 0, 65528)
                 } else {
                     composer.skipToGroupEnd()
@@ -551,11 +552,11 @@ class SettingsContentLambda(
                 val itemScope = p1 as ItemScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = SectionHelpers.spacerAndString(modifier, 16f, composer, R.string.audio_advanced_section, composer)
                     val style = (composer.consume(ThemeLocals.localTypography) as ThemeColors).titleMedium
                     val color = ColorTokens.textSecondary
-                    TextDefaults.text(text, PaddingDefaults.paddingHorizontalVerticalDefault(modifier, 0.0f, 8f, 1), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style,
+                    LoweredCalls.Text(text, PaddingDefaults.paddingHorizontalVerticalDefault(modifier, 0.0f, 8f, 1), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                             composer, 432, 0, 65528)
                 } else {
                     composer.skipToGroupEnd()
@@ -566,13 +567,13 @@ class SettingsContentLambda(
                 val itemScope = p1 as ItemScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val text = StringResources.string(composer, R.string.audio_advanced_warning)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val text = LoweredCalls.stringResource(R.string.audio_advanced_warning, composer, 0)
                     val style = (composer.consume(ThemeLocals.localTypography) as ThemeColors).bodySmall
                     // This is the only text here with a color passed as a literal instead of a
                     // ColorTokens value.
                     val warningColor = BrushDefaults.color(4294940672L)
-                    TextDefaults.text(text, PaddingDefaults.paddingEdgesDefault(ModifierCompanion, 0.0f, 0.0f, 0.0f, 8f, 7), warningColor, 0L, null, null, 0L, null, 0L, 0,
+                    LoweredCalls.Text(text, PaddingDefaults.paddingEdgesDefault(ModifierCompanion, 0.0f, 0.0f, 0.0f, 8f, 7), warningColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, style, composer, 432, 0, 65528)
                 } else {
                     composer.skipToGroupEnd()
@@ -583,8 +584,8 @@ class SettingsContentLambda(
                 val rowScope = p1 as RowScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.string(composer, R.string.action_cancel), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.action_cancel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composer.skipToGroupEnd()
@@ -595,8 +596,8 @@ class SettingsContentLambda(
                 val rowScope = p1 as RowScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.string(composer, R.string.action_none), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.action_none, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 0, 0, 131070)
                 } else {
                     composer.skipToGroupEnd()
@@ -607,8 +608,8 @@ class SettingsContentLambda(
                 val rowScope = p1 as RowScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextDefaults.text(StringResources.string(composer, R.string.action_save), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(LoweredCalls.stringResource(R.string.action_save, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 0, 0, 131070)
                 } else {
                     composer.skipToGroupEnd()
@@ -619,13 +620,13 @@ class SettingsContentLambda(
                 val columnScope = p1 as ColumnScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val text = StringResources.string(composer, R.string.action_cancel)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val text = LoweredCalls.stringResource(R.string.action_cancel, composer, 0)
                     val style = (composer.consume(ThemeLocals.localTypography) as ThemeColors).bodyLarge
                     val color = ColorTokens.textPrimary
                     // The 12 padding is applied before fillMaxWidth. Reordering the chain changes
                     // where the padding sits relative to the full-width bounds.
-                    TextDefaults.text(text, ModifierFactory.fillMaxWidth(PaddingDefaults.paddingAll(modifier, 12f), 1.0f), color, 0L, null, null, 0L, TextAlignment(3), 0L, 0, false, 0,
+                    LoweredCalls.Text(text, ModifierFactory.fillMaxWidth(PaddingDefaults.paddingAll(modifier, 12f), 1.0f), color, 0L, null, null, null, 0L, TextAlignment(3), null, 0L, 0, false, 0,
                             0, null, style, composer, 432, 0, 65016)
                 } else {
                     composer.skipToGroupEnd()
@@ -636,7 +637,7 @@ class SettingsContentLambda(
                 val itemScope = p1 as ItemScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The order is full width, then 4 of horizontal padding, then height 1, then
                     // background. The background comes last, so the 1-high divider is drawn only
                     // inside the padded area.
@@ -655,11 +656,11 @@ class SettingsContentLambda(
                 val itemScope = p1 as ItemScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val text = StringResources.string(composer, R.string.sub_libass_mode)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val text = LoweredCalls.stringResource(R.string.sub_libass_mode, composer, 0)
                     val style = (composer.consume(ThemeLocals.localTypography) as ThemeColors).titleMedium
                     val color = ColorTokens.textSecondary
-                    TextDefaults.text(text, PaddingDefaults.paddingHorizontalVerticalDefault(modifier, 0.0f, 8f, 1), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style,
+                    LoweredCalls.Text(text, PaddingDefaults.paddingHorizontalVerticalDefault(modifier, 0.0f, 8f, 1), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                             composer, 432, 0, 65528)
                 } else {
                     composer.skipToGroupEnd()
