@@ -29,7 +29,7 @@ import app.compose.LoweredCalls
 import app.player.ThemeColors
 import app.player.ThemeLocals
 import app.settings.SettingsSections
-import app.style.TextAlignment
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.CommonComponents
 import app.ui.helper.SectionHelpers
 import app.ui.util.ActionIcons
@@ -445,13 +445,13 @@ class SettingsContentLambda(
                     val typographyLocal = ThemeLocals.localTypography
                     val aboutStyle = (composer.consume(typographyLocal) as ThemeColors).bodySmall
                     val color = ColorTokens.textSecondary
-                    LoweredCalls.Text(aboutText, null, color, 0L, null, null, null, 0L, TextAlignment(3), null, 0L, 0, false, 0, 0, null, aboutStyle, composer, 0,
+                    LoweredCalls.Text(aboutText, null, color, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, aboutStyle, composer, 0,
                             0, 65018)
                     // about_version is formatted with a single argument, so the resource must take
                     // exactly one placeholder.
                     val version = StringResources.formattedString(R.string.about_version, arrayOf<Any>("0.5.4.1-beta"), composer)
                     val versionStyle = (composer.consume(typographyLocal) as ThemeColors).bodySmall
-                    LoweredCalls.Text(version, null, color, 0L, null, null, null, 0L, TextAlignment(3), null, 0L, 0, false, 0, 0, null, versionStyle, composer, 0, 0,
+                    LoweredCalls.Text(version, null, color, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, versionStyle, composer, 0, 0,
                             65018)
                     composer.end(true)
                 } else {
@@ -626,7 +626,7 @@ class SettingsContentLambda(
                     val color = ColorTokens.textPrimary
                     // The 12 padding is applied before fillMaxWidth. Reordering the chain changes
                     // where the padding sits relative to the full-width bounds.
-                    LoweredCalls.Text(text, ModifierFactory.fillMaxWidth(PaddingDefaults.paddingAll(modifier, 12f), 1.0f), color, 0L, null, null, null, 0L, TextAlignment(3), null, 0L, 0, false, 0,
+                    LoweredCalls.Text(text, ModifierFactory.fillMaxWidth(PaddingDefaults.paddingAll(modifier, 12f), 1.0f), color, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0,
                             0, null, style, composer, 432, 0, 65016)
                 } else {
                     composer.skipToGroupEnd()

@@ -31,7 +31,7 @@ import androidx.compose.foundation.lazy.LazyItemScope as ListItemScope
 import app.ui.node.NodeSetters
 import app.ui.shape.RoundedShapes
 import app.ui.stream.IconPainters
-import app.ui.text.TextAlignment
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.AppColors
 import androidx.compose.runtime.InternalComposeApi
 import com.skrcatelog.app.R
@@ -247,7 +247,7 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, An
                     // label and the description never differ.
                     val label = SpacedText.spacerThenString(modifier, 8f, impl, R.string.action_see_all, impl)
                     val style = (impl.consume(ThemeLocals.typeScale) as TypeScale).linkStyle
-                    LoweredCalls.Text(label, null, tint, 0L, null, null, null, 0L, TextAlignment(3), null, 0L, 0, false, 0, 0, null,
+                    LoweredCalls.Text(label, null, tint, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null,
                         style, impl, 0, 0, 65018)
                     // The first call closes the column and the second closes the box opened at the
                     // top of this branch. These two endGroup calls must stay paired with the two
