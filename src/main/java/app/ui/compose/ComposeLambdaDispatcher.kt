@@ -34,6 +34,7 @@ import com.taldenor.sysalin.NyllActivity
 import com.skrcatelog.app.R
 import ui.theme.AppFontFamilies
 import ui.theme.ColorTokens
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Three-argument lambdas of several screens and of Compose internals, selected by [kind].
@@ -370,13 +371,13 @@ class ComposeLambdaDispatcher(
                 Unit
             }
             10 -> {
-                val shape = captured as j0.e_2
+                val shape = captured as RoundedCornerShape
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     DetailScreenKt.Placeholder(shape, null, composer, 0, 2)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -554,33 +555,33 @@ class ComposeLambdaDispatcher(
             18 -> {
                 val holder = captured as ReaderSettingsHolder
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     SettingsScreensKt.ReaderSettingsContent(holder, null, composer, 0, 2)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             19 -> {
                 val pluginSettingsViewModel = captured as PluginSettingsViewModel
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     SettingsScreensKt.PluginSettingsContent(pluginSettingsViewModel, null, composer, 0, 2)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             20 -> {
                 val themeSettingsViewModel = captured as ThemeSettingsViewModel
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     SettingsContentKt.ThemeSettingsContent(themeSettingsViewModel, null, composer, 8, 2)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -588,25 +589,25 @@ class ComposeLambdaDispatcher(
             21 -> {
                 val appFont = captured as AppFont
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    n5.i2_2.b(
-                        appFont.displayName, null, 0L, 0L, null, AppFontFamilies.fontFamilyOf(appFont), 0L, null,
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(
+                        appFont.displayName, null, 0L, 0L, null, null, AppFontFamilies.fontFamilyOf(appFont), 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 0, 0, 131006,
                     )
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             22 -> {
                 val settingsViewModel = captured as SettingsViewModel
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     SettingsContentKt.GeneralSettingsContent(settingsViewModel, null, composer, 0, 2)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
