@@ -6,6 +6,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import app.compose.LoweredCalls
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
+import androidx.tv.material3.LocalTypography
+import androidx.tv.material3.Typography
 import app.home.HomeViewModel
 import app.home.OnLoadMoreCatalog
 import app.player2.PlayerOverlaysKt
@@ -384,12 +389,12 @@ class ComposeLambdaDispatcher(
             // Meta title shown while animated visible.
             11 -> {
                 val meta = captured as Meta
-                val composer = arg2 as d1.p_2
+                val composer = arg2 as Composer
                 val name = meta.name
-                val titleStyle = ((composer as d1.v_2).j(n5.k2_2.a) as n5.j2_2).b
+                val titleStyle = (composer.consume(LocalTypography) as Typography).displayMedium
                 val titleColor = ColorTokens.textSecondary
-                n5.i2_2.b(
-                    name, c0.b_2.B(modifier, 0.0f, 0.0f, 0.0f, 8f, 7), titleColor, 0L, null, null, 0L, null, 0L,
+                LoweredCalls.Text(
+                    name, modifier.padding(bottom = 8.dp), titleColor, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, titleStyle, composer, 432, 0, 65528,
                 )
                 Unit
@@ -417,16 +422,16 @@ class ComposeLambdaDispatcher(
             14 -> {
                 val castMember = captured as MetaCastMember
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val name = castMember.name
-                    val nameStyle = (composer.j(n5.k2_2.a) as n5.j2_2).k_2
-                    n5.i2_2.b(
-                        name, c0.b_2.y(modifier, 18f, 10f), y1.u_2.d, 0L, null, null, 0L, null, 0L, 2, false, 1,
+                    val nameStyle = (composer.consume(LocalTypography) as Typography).bodyMedium
+                    LoweredCalls.Text(
+                        name, modifier.padding(horizontal = 18.dp, vertical = 10.dp), Color.White.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 2, false, 1,
                         0, null, nameStyle, composer, 432, 3120, 55288,
                     )
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
