@@ -485,18 +485,18 @@ class ComposeLambdaDispatcher(
             16 -> {
                 val task = captured as PluginLoadingTask
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    val taskChanged = composer.h(task)
-                    var onClick = composer.Q()
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val taskChanged = composer.changedInstance(task)
+                    var onClick = composer.rememberedValue()
                     if (taskChanged || onClick === empty) {
                         onClick = PluginTaskAction(task, 0)
-                        composer.n0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     @Suppress("UNCHECKED_CAST")
                     PluginScreensKt.PluginToggleRow(onClick as () -> Unit, composer, 0)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
