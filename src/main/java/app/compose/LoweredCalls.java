@@ -7,6 +7,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.Color;
@@ -27,6 +28,7 @@ import java.lang.reflect.Method;
 
 import kotlin.Result;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
@@ -104,6 +106,12 @@ public final class LoweredCalls {
     private static final Method REQUEST_FOCUS = method(FocusRequester.class, "requestFocus-3ESFkO8$default",
             FocusRequester.class, int.class, int.class, Object.class);
 
+    private static final Method UPDATER_SET = method(Updater.class, "set-impl", Composer.class, Object.class, Function2.class);
+
+    private static final Method UPDATER_INIT = method(Updater.class, "init-impl", Composer.class, Object.class, Function2.class);
+
+    private static final Method UPDATER_RECONCILE = method(Updater.class, "reconcile-impl", Composer.class, Function1.class);
+
     /** BorderStroke(width, color). */
     public static BorderStroke BorderStroke(float width, long color) {
         return (BorderStroke) invoke(BORDER_STROKE, width, color);
@@ -147,5 +155,20 @@ public final class LoweredCalls {
     /** FocusRequester.requestFocus() with the default direction. */
     public static boolean requestFocus(FocusRequester requester) {
         return (Boolean) invoke(REQUEST_FOCUS, requester, 0, 1, null);
+    }
+
+    /** Updater(composer).set(value, block), as an inlined Layout applies a node property. */
+    public static void Updater_set(Composer composer, Object value, Function2 block) {
+        invoke(UPDATER_SET, composer, value, block);
+    }
+
+    /** Updater(composer).init(value, block). */
+    public static void Updater_init(Composer composer, Object value, Function2 block) {
+        invoke(UPDATER_INIT, composer, value, block);
+    }
+
+    /** Updater(composer).reconcile(block). */
+    public static void Updater_reconcile(Composer composer, Function1 block) {
+        invoke(UPDATER_RECONCILE, composer, block);
     }
 }

@@ -5,12 +5,10 @@ import app.codec.TextStyle;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.runtime.Composer;
-import app.dispatch2.ComposerCompanion;
-import app.dispatch2.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.dispatch2.ComposeLayoutState;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.dispatch2.LocalKey;
-import app.dispatch2.ScopeUpdateScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.drawing.BackgroundKt;
 
@@ -44,14 +42,13 @@ import app.player.ThemeLocals;
 
 import app.playback.Alignment;
 import app.playback.AlignmentKey;
-import app.playback.ComposedModifierKt;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import app.playback.ModifierCompanion;
 
-import app.saveable.ComposeUiNodeCompanion;
-import app.saveable.ComposeUiNodeConstructor;
-import app.saveable.ComposeUiNodeSetter;
-import app.saveable.ComposeUiNodeSetter2;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.LoweredCalls;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.shapes.IconDefaults;
 import app.shapes.RoundedShape;
@@ -88,19 +85,19 @@ public abstract class AuthSignInScreen {
     * becomes the button's first argument.
     */
    public static final void SignInScreen(Function0 logoContent, Function0 header, Function0 footer, Composer _internalComposer, int tag) {
-      ComposerImpl composer = (ComposerImpl) _internalComposer;
+      Composer composer = _internalComposer;
       composer.startRestartGroup(-591591460);
       // change flags for the two observed lambdas
       int dirty = tag | (composer.changedInstance(logoContent) ? 4 : 2) | (composer.changedInstance(header) ? 32 : 16);
       // logoContent uses bits 0xe (4 changed, 2 same) and header uses bits 0x70 (32 changed, 16
       // same). The body is skipped only when the masked value is exactly 18: both lambdas
       // unchanged and the low bit clear.
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+      if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          // The back action is rebuilt only when logoContent changed or nothing is remembered yet.
          // Otherwise the same handler instance is kept.
          int logoChanged = (dirty & 0xe) == 4 ? 1 : 0;
          Object backAction = composer.rememberedValue();
-         if (logoChanged != 0 || backAction == ComposerCompanion.EMPTY) {
+         if (logoChanged != 0 || backAction == Composer.Companion.getEmpty()) {
             backAction = new com.dokar.quickjs.binding.b_2(2, logoContent);
             composer.updateRememberedValue(backAction);
          }
@@ -110,13 +107,13 @@ public abstract class AuthSignInScreen {
          MeasurePolicy boxPolicy = BackgroundDefaults.boxPolicy(Alignment.center, false);
          // Key hash, local map and materialized modifier are read before the node starts and
          // applied to it afterwards.
-         int keyHash = Long.hashCode(composer.compoundKeyHash);
-         ComposeLayoutState localMap = composer.currentLocalMap();
-         Modifier boxModifier = ComposedModifierKt.materialize(composer, fillMaxSize);
-         ComposeUiNodeConstructor constructor = ComposeUiNodeCompanion.constructor;
+         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
+         Function0 constructor = ComposeUiNode.Companion.getConstructor();
          composer.startReusableNode();
          // A node is created only while inserting. On recomposition the existing one is reused.
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(constructor);
          } else {
             composer.useNode();
@@ -124,39 +121,40 @@ public abstract class AuthSignInScreen {
 
          // Setters run in a fixed order: policy, local map, key hash, node check, modifier. The
          // column node repeats this order.
-         ComposeUiNodeSetter setPolicy = ComposeUiNodeCompanion.setMeasurePolicy;
-         ComposerKt.set(composer, boxPolicy, setPolicy);
-         ComposeUiNodeSetter setLocalMap = ComposeUiNodeCompanion.setLocalMap;
-         ComposerKt.set(composer, localMap, setLocalMap);
+         Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+         LoweredCalls.Updater_set(composer, boxPolicy, setPolicy);
+         Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+         LoweredCalls.Updater_set(composer, localMap, setLocalMap);
          Integer keyHashValue = keyHash;
-         ComposeUiNodeSetter setKeyHash = ComposeUiNodeCompanion.setKeyHash;
-         ComposerKt.applyKeyHash(composer, keyHashValue, setKeyHash);
-         ComposeUiNodeSetter2 nodeCheck = ComposeUiNodeCompanion.nodeCheck;
-         ComposerKt.apply(composer, nodeCheck);
-         ComposeUiNodeSetter setModifier = ComposeUiNodeCompanion.setModifier;
-         ComposerKt.set(composer, boxModifier, setModifier);
-         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         LoweredCalls.Updater_init(composer, keyHashValue, setKeyHash);
+         Function1 nodeCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+         LoweredCalls.Updater_reconcile(composer, nodeCheck);
+         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+         LoweredCalls.Updater_set(composer, boxModifier, setModifier);
+         Modifier modifier = Modifier.Companion;
          // Card modifier: half the width, card background with rounded corner 20, and padding 32
          // wrapping the background modifier.
          Modifier cardModifier = PaddingDefaults.padding(BackgroundKt.background(ModifierFactory.fillWidth(modifier, 0.5F), ColorTokens.cardBackground(composer), IconDefaults.rounded(20)), 32);
          AlignmentKey horizontal = Alignment.centerHorizontally;
          ColumnMeasurePolicy columnPolicy = ColumnFactory.columnPolicy(ArrangementKey.top, horizontal, composer, 48);
-         int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-         ComposeLayoutState columnLocalMap = composer.currentLocalMap();
-         Modifier columnModifier = ComposedModifierKt.materialize(composer, cardModifier);
+         int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+         Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(constructor);
          } else {
             composer.useNode();
          }
 
-         ComposerKt.set(composer, columnPolicy, setPolicy);
-         ComposerKt.set(composer, columnLocalMap, setLocalMap);
+         LoweredCalls.Updater_set(composer, columnPolicy, setPolicy);
+         LoweredCalls.Updater_set(composer, columnLocalMap, setLocalMap);
          // Key hash and node check for the column, done in one call with the setters taken from
          // the box.
-         RowLayout.updateKeyHash(columnKeyHash, composer, setKeyHash, composer, nodeCheck);
-         ComposerKt.set(composer, columnModifier, setModifier);
+         LoweredCalls.Updater_set(composer, columnKeyHash, setKeyHash);
+         LoweredCalls.Updater_reconcile(composer, nodeCheck);
+         LoweredCalls.Updater_set(composer, columnModifier, setModifier);
          String title = StringResources.getString(composer, R.string.auth_signin_title);
          LocalKey typography = ThemeLocals.typography;
          TextStyle titleStyle = ((ThemeColors) composer.consume(typography)).titleStyle;
@@ -174,8 +172,8 @@ public abstract class AuthSignInScreen {
          // parameter's slot. For example, changed header 32 gives 32 >> 3 = 4.
          ButtonsKt.Button(header, ModifierFactory.fillWidth(modifier, 1.0F), false, buttonShapes, buttonColors, null, null, signInShape, composer, dirty >> 3 & 0xe | 0x30, 384, 3900);
          // Closes the column first, then the box, the reverse of the order they were started.
-         composer.end(true);
-         composer.end(true);
+         composer.endNode();
+         composer.endNode();
       } else {
          // Skipping leaves the nodes from the last run in place.
          composer.skipToGroupEnd();
@@ -185,7 +183,7 @@ public abstract class AuthSignInScreen {
       // A restart scope replays the screen through ScreenInvoker kind 0 with the same three
       // lambdas and tag.
       if (scope != null) {
-         scope.updater = new ScreenInvoker(logoContent, header, footer, tag, 0);
+         scope.updateScope(new ScreenInvoker(logoContent, header, footer, tag, 0));
       }
    }
 }
