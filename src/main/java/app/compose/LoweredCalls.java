@@ -1,5 +1,10 @@
 package app.compose;
 
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.BorderStrokeKt;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.foundation.OverscrollEffect;
 import androidx.compose.foundation.gestures.FlingBehavior;
@@ -24,7 +29,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
@@ -32,6 +36,7 @@ import androidx.compose.ui.text.font.FontStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.unit.Dp;
 import androidx.tv.material3.IconKt;
 import androidx.tv.material3.TextKt;
 import kotlin.Unit;
@@ -41,6 +46,10 @@ import kotlin.jvm.functions.Function2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+
+import kotlin.Result;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Library functions called in their compiled form. Kotlin cannot call a composable with its
@@ -258,4 +267,37 @@ public final class LoweredCalls {
             throw new IllegalAccessError(e.getMessage());
         }
     }
+    // wave 3 (compose, plugin, misc)
+
+    private static final Method BORDER_STROKE = method(BorderStrokeKt.class, "BorderStroke-cXLIe8U", float.class, long.class);
+
+    private static final Method ROUNDED_CORNER_SHAPE = method(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4", float.class);
+
+    private static final Method RESULT_BOX = method(Result.class, "box-impl", Object.class);
+
+    /** BorderStroke(width, color). */
+    public static BorderStroke BorderStroke(float width, long color) {
+        return (BorderStroke) invoke(BORDER_STROKE, width, color);
+    }
+
+    /** RoundedCornerShape(size) with a Dp size. */
+    public static RoundedCornerShape RoundedCornerShape(float size) {
+        return (RoundedCornerShape) invoke(ROUNDED_CORNER_SHAPE, size);
+    }
+
+    /** A Result boxed from its unboxed value. */
+    public static Result Result_box(Object value) {
+        return (Result) invoke(RESULT_BOX, value);
+    }
+
+    /** LazyListScope.item(key, contentType, content) with compiled content, for Kotlin callers. */
+    public static void item(LazyListScope scope, Object key, Object contentType, Function3 content) {
+        scope.item(key, contentType, content);
+    }
+
+    /** LazyListScope.items(count, key, contentType, itemContent) with compiled content, for Kotlin callers. */
+    public static void items(LazyListScope scope, int count, Function1 key, Function1 contentType, Function4 itemContent) {
+        scope.items(count, key, contentType, itemContent);
+    }
+
 }

@@ -2,6 +2,15 @@ package app.ui.compose
 
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Modifier
+import app.compose.LoweredCalls
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
+import androidx.tv.material3.LocalTypography
+import androidx.tv.material3.Typography
 import app.home.HomeViewModel
 import app.home.OnLoadMoreCatalog
 import app.player2.PlayerOverlaysKt
@@ -30,11 +39,13 @@ import com.taldenor.sysalin.NyllActivity
 import com.skrcatelog.app.R
 import ui.theme.AppFontFamilies
 import ui.theme.ColorTokens
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Three-argument lambdas of several screens and of Compose internals, selected by [kind].
  * [captured] is the value the selected lambda closes over.
  */
+@OptIn(InternalComposeApi::class)
 class ComposeLambdaDispatcher(
     @JvmField val kind: Int,
     @JvmField val captured: Any?,
@@ -49,18 +60,18 @@ class ComposeLambdaDispatcher(
      * pairing a kind with the wrong captured value throws ClassCastException at the first cast.
      */
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
-        val modifier = r1.o_2.a
+        val modifier = Modifier
         // The slot value compared by identity below to detect a slot that has not been filled yet.
-        val empty = d1.o_2.a
+        val empty = Composer.Empty
         return when (kind) {
             // Label of the update download button.
             0 -> {
                 val isDownloading = captured as UpdateUiState
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
+                val composer = arg2 as Composer
                 // The second argument is false only when bit 0x10 of changed is set and bit 0x01
                 // is clear. For example, changed = 16 gives false, while 17 and 0 give true.
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val groupKey: Int
                     val label: Int
                     if (isDownloading.isDownloading) {
@@ -70,12 +81,15 @@ class ComposeLambdaDispatcher(
                         groupKey = -216085354
                         label = R.string.update_download
                     }
-                    n5.i2_2.b(
-                        eb.v_2.l(composer, groupKey, label, composer, false), null, 0L, 0L, null, null, 0L, null,
-                        0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
+                    composer.startReplaceGroup(groupKey)
+                    val text = LoweredCalls.stringResource(label, composer, 0)
+                    composer.endReplaceGroup()
+                    LoweredCalls.Text(
+                        text, null, 0L, 0L, null, null, null, 0L, null,
+                        null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -217,33 +231,33 @@ class ComposeLambdaDispatcher(
             6 -> {
                 val viewModel = captured as AddonsViewModel
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    val viewModelChanged = composer.h(viewModel)
-                    var onStartQrMode = composer.Q()
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val viewModelChanged = composer.changedInstance(viewModel)
+                    var onStartQrMode = composer.rememberedValue()
                     if (viewModelChanged || onStartQrMode === empty) {
                         // The method reference is rebuilt only when composer.h reports a changed
                         // viewModel or the slot is empty. Otherwise the remembered reference is
                         // passed again.
                         val reference = viewModel::startQrMode
-                        composer.n0(reference)
+                        composer.updateRememberedValue(reference)
                         onStartQrMode = reference
                     }
                     @Suppress("UNCHECKED_CAST")
                     AddonScreensKt.QrModeButton(onStartQrMode as () -> Unit, composer, 0)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             7 -> {
                 val addon = captured as Addon
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     AddonScreensKt.addonCard(addon, true, false, false, null, null, null, composer, 48, 124)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -251,8 +265,8 @@ class ComposeLambdaDispatcher(
             8 -> {
                 val catalogOrderItem = captured as CatalogOrderItem
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val groupKey: Int
                     val label: Int
                     if (catalogOrderItem.isDisabled) {
@@ -262,12 +276,15 @@ class ComposeLambdaDispatcher(
                         groupKey = 1921858787
                         label = R.string.catalog_order_disable
                     }
-                    n5.i2_2.b(
-                        eb.v_2.l(composer, groupKey, label, composer, false), null, 0L, 0L, null, null, 0L, null,
-                        0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
+                    composer.startReplaceGroup(groupKey)
+                    val text = LoweredCalls.stringResource(label, composer, 0)
+                    composer.endReplaceGroup()
+                    LoweredCalls.Text(
+                        text, null, 0L, 0L, null, null, null, 0L, null,
+                        null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -359,25 +376,25 @@ class ComposeLambdaDispatcher(
                 Unit
             }
             10 -> {
-                val shape = captured as j0.e_2
+                val shape = captured as RoundedCornerShape
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     DetailScreenKt.Placeholder(shape, null, composer, 0, 2)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             // Meta title shown while animated visible.
             11 -> {
                 val meta = captured as Meta
-                val composer = arg2 as d1.p_2
+                val composer = arg2 as Composer
                 val name = meta.name
-                val titleStyle = ((composer as d1.v_2).j(n5.k2_2.a) as n5.j2_2).b
+                val titleStyle = (composer.consume(LocalTypography) as Typography).displayMedium
                 val titleColor = ColorTokens.textSecondary
-                n5.i2_2.b(
-                    name, c0.b_2.B(modifier, 0.0f, 0.0f, 0.0f, 8f, 7), titleColor, 0L, null, null, 0L, null, 0L,
+                LoweredCalls.Text(
+                    name, modifier.padding(bottom = 8.dp), titleColor, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, titleStyle, composer, 432, 0, 65528,
                 )
                 Unit
@@ -405,16 +422,16 @@ class ComposeLambdaDispatcher(
             14 -> {
                 val castMember = captured as MetaCastMember
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val name = castMember.name
-                    val nameStyle = (composer.j(n5.k2_2.a) as n5.j2_2).k_2
-                    n5.i2_2.b(
-                        name, c0.b_2.y(modifier, 18f, 10f), y1.u_2.d, 0L, null, null, 0L, null, 0L, 2, false, 1,
+                    val nameStyle = (composer.consume(LocalTypography) as Typography).bodyMedium
+                    LoweredCalls.Text(
+                        name, modifier.padding(horizontal = 18.dp, vertical = 10.dp), Color.White.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 2, false, 1,
                         0, null, nameStyle, composer, 432, 3120, 55288,
                     )
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -468,18 +485,18 @@ class ComposeLambdaDispatcher(
             16 -> {
                 val task = captured as PluginLoadingTask
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    val taskChanged = composer.h(task)
-                    var onClick = composer.Q()
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val taskChanged = composer.changedInstance(task)
+                    var onClick = composer.rememberedValue()
                     if (taskChanged || onClick === empty) {
                         onClick = PluginTaskAction(task, 0)
-                        composer.n0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     @Suppress("UNCHECKED_CAST")
                     PluginScreensKt.PluginToggleRow(onClick as () -> Unit, composer, 0)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -543,33 +560,33 @@ class ComposeLambdaDispatcher(
             18 -> {
                 val holder = captured as ReaderSettingsHolder
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     SettingsScreensKt.ReaderSettingsContent(holder, null, composer, 0, 2)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             19 -> {
                 val pluginSettingsViewModel = captured as PluginSettingsViewModel
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     SettingsScreensKt.PluginSettingsContent(pluginSettingsViewModel, null, composer, 0, 2)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             20 -> {
                 val themeSettingsViewModel = captured as ThemeSettingsViewModel
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     SettingsContentKt.ThemeSettingsContent(themeSettingsViewModel, null, composer, 8, 2)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -577,25 +594,25 @@ class ComposeLambdaDispatcher(
             21 -> {
                 val appFont = captured as AppFont
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    n5.i2_2.b(
-                        appFont.displayName, null, 0L, 0L, null, AppFontFamilies.fontFamilyOf(appFont), 0L, null,
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    LoweredCalls.Text(
+                        appFont.displayName, null, 0L, 0L, null, null, AppFontFamilies.fontFamilyOf(appFont), 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 0, 0, 131006,
                     )
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             22 -> {
                 val settingsViewModel = captured as SettingsViewModel
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     SettingsContentKt.GeneralSettingsContent(settingsViewModel, null, composer, 0, 2)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
