@@ -2,7 +2,7 @@ package app.codec
 
 import app.coroutines.ContextElement
 import app.density.LongValue
-import app.dispatch2.Composer
+import androidx.compose.runtime.Composer
 import app.dispatch2.groupKey
 import app.graphics.Color
 import app.home.ContinueWatchingItem

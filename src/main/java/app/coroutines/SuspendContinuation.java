@@ -2,9 +2,9 @@ package app.coroutines;
 
 import app.ui.stream.IconPainterFactory;
 
-import ia.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ka.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation extends ContinuationImpl {
     public Object result;

@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.dispatch2.c1_2;
+import androidx.compose.runtime.MutableState;
 import app.dispatch2.g3_2;
 
 import ea.f0_2;
@@ -33,10 +33,10 @@ import kf.d_2;
  */
 public final class HomeStateSuspendLambda extends j_2 implements n_2 {
     public final int kind;
-    public final c1_2 source;
-    public final c1_2 target;
+    public final MutableState source;
+    public final MutableState target;
 
-    public HomeStateSuspendLambda(c1_2 mutableState, c1_2 mutableState2, c_2 continuation, int i) {
+    public HomeStateSuspendLambda(MutableState mutableState, MutableState mutableState2, c_2 continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.source = mutableState;
@@ -50,8 +50,8 @@ public final class HomeStateSuspendLambda extends j_2 implements n_2 {
     @Override
     public final c_2 create(Object obj, c_2 continuation) {
         int i = this.kind;
-        c1_2 mutableState = this.target;
-        c1_2 mutableState2 = this.source;
+        MutableState mutableState = this.target;
+        MutableState mutableState2 = this.source;
         switch (i) {
             case 0:
                 return new HomeStateSuspendLambda(mutableState2, mutableState, continuation, 0);
@@ -117,7 +117,7 @@ public final class HomeStateSuspendLambda extends j_2 implements n_2 {
         f0_2 unit = f0_2.a;
         // A cast below throws if source holds a type other than the one its kind expects.
         g3_2 mutableStateHolder = this.source;
-        c1_2 mutableState = this.target;
+        MutableState mutableState = this.target;
         switch (i) {
             case 0:
                 a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;

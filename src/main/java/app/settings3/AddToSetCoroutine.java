@@ -1,23 +1,23 @@
 package app.settings3;
 
-import ea.Unit;
-import fa.EmptySet;
-import fa.SetsKt;
-import ia.Continuation;
-import ja.CoroutineSingletons;
-import ka.SuspendLambda;
-import kf.ResultKt;
-import app.support.MutablePreferences;
-import app.support.Preferences;
+import kotlin.Unit;
+import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import java.util.ArrayList;
 import java.util.Set;
-import ua.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edits the dismissed next-up set. Variant 0 adds showKey, and any other variant drops entries
  * that the filter below rejects. A missing set counts as empty.
  */
-public final class AddToSetCoroutine extends SuspendLambda implements Function2 {
+public final class AddToSetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int variant;
     public final TraktSettingsStore $owner;
@@ -66,13 +66,13 @@ public final class AddToSetCoroutine extends SuspendLambda implements Function2 
                 for (Object entry : (Iterable)current) {
                     // Entries are kept only when the check against showKey is false, and the size
                     // comparison below shows whether any were dropped.
-                    if (!md.StringsKt.u0((String)entry, this.$showKey, false)) {
+                    if (!kotlin.text.StringsKt.startsWith((String)entry, this.$showKey, false)) {
                         kept.add(entry);
                     }
                 }
                 // Only write back when something was actually removed.
                 if (kept.size() != current.size()) {
-                    $this$modify.set(key, fa.CollectionsKt.w1(kept));
+                    $this$modify.set(key, kotlin.collections.CollectionsKt.toSet(kept));
                 }
                 break;
             }

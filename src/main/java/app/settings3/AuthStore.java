@@ -2,10 +2,10 @@ package app.settings3;
 
 import android.content.Context;
 
-import app.support.SettingKey;
+import androidx.datastore.preferences.core.Preferences;
 import app.sync.MappedFlow;
-import app.ui.stream.CoroutineRunner;
-import app.ui.stream.StreamUtilsKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.core.PreferencesKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.Flow;
 
 public final class AuthStore {
    public final Context context;
-   public final SettingKey hadSysalinAuthKey;
-   public final SettingKey sysalinExplicitLogoutKey;
-   public final SettingKey pendingSysalinNoticeKey;
-   public final SettingKey hadTraktAuthKey;
-   public final SettingKey traktExplicitLogoutKey;
-   public final SettingKey pendingTraktNoticeKey;
+   public final Preferences.Key hadSysalinAuthKey;
+   public final Preferences.Key sysalinExplicitLogoutKey;
+   public final Preferences.Key pendingSysalinNoticeKey;
+   public final Preferences.Key hadTraktAuthKey;
+   public final Preferences.Key traktExplicitLogoutKey;
+   public final Preferences.Key pendingTraktNoticeKey;
    public final MappedFlow dataStore;
 
    /**
@@ -27,12 +27,12 @@ public final class AuthStore {
     */
    public AuthStore(Context context) {
       this.context = context;
-      this.hadSysalinAuthKey = StreamUtilsKt.asLayoutKey("had_sysalin_auth");
-      this.sysalinExplicitLogoutKey = StreamUtilsKt.asLayoutKey("sysalin_explicit_logout");
-      this.pendingSysalinNoticeKey = StreamUtilsKt.asLayoutKey("pending_sysalin_notice");
-      this.hadTraktAuthKey = StreamUtilsKt.asLayoutKey("had_trakt_auth");
-      this.traktExplicitLogoutKey = StreamUtilsKt.asLayoutKey("trakt_explicit_logout");
-      this.pendingTraktNoticeKey = StreamUtilsKt.asLayoutKey("pending_trakt_notice");
+      this.hadSysalinAuthKey = PreferencesKeys.booleanKey("had_sysalin_auth");
+      this.sysalinExplicitLogoutKey = PreferencesKeys.booleanKey("sysalin_explicit_logout");
+      this.pendingSysalinNoticeKey = PreferencesKeys.booleanKey("pending_sysalin_notice");
+      this.hadTraktAuthKey = PreferencesKeys.booleanKey("had_trakt_auth");
+      this.traktExplicitLogoutKey = PreferencesKeys.booleanKey("trakt_explicit_logout");
+      this.pendingTraktNoticeKey = PreferencesKeys.booleanKey("pending_trakt_notice");
       // dataStore wraps the notice data flow taken once here, while resetAuthFlags looks the store
       // up again from the context.
       Flow data = AuthSessionNoticeStore.getAuthSessionNoticeDataStore2(this.context).getData();
@@ -41,7 +41,7 @@ public final class AuthStore {
 
    // Edits the auth notice preferences; returns the suspension marker while suspended.
    public final Object resetAuthFlags(Continuation completion) {
-      Object outcome = CoroutineRunner.editPreferences(AuthSessionNoticeStore.getAuthSessionNoticeDataStore2(this.context), new PreferenceUpdateLambda(this, (Continuation)null, 4), completion);
+      Object outcome = PreferencesKt.edit(AuthSessionNoticeStore.getAuthSessionNoticeDataStore2(this.context), new PreferenceUpdateLambda(this, (Continuation)null, 4), completion);
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Any result other than the marker means the edit finished; that result is dropped and Unit
       // returned instead.

@@ -1,7 +1,5 @@
 package app.settings3;
 
-import app.layout.PluralFormatter;
-import app.util.HashCombiner;
 
 public final class BufferSettings {
    public final int backBufferDurationMs;
@@ -73,11 +71,11 @@ public final class BufferSettings {
    @Override
    public final int hashCode() {
       int hash = Integer.hashCode(this.minBufferMs) * 31;
-      int withMax = HashCombiner.combineHash(this.maxBufferMs, hash, 31);
-      int withPlayback = HashCombiner.combineHash(this.bufferForPlaybackMs, withMax, 31);
-      int withRebuffer = HashCombiner.combineHash(this.bufferForPlaybackAfterRebufferMs, withPlayback, 31);
-      int withTarget = HashCombiner.combineHash(this.targetBufferSizeMb, withRebuffer, 31);
-      int withBackBuffer = HashCombiner.combineHash(this.backBufferDurationMs, withTarget, 31);
+      int withMax = (hash + Integer.hashCode(this.maxBufferMs)) * 31;
+      int withPlayback = (withMax + Integer.hashCode(this.bufferForPlaybackMs)) * 31;
+      int withRebuffer = (withPlayback + Integer.hashCode(this.bufferForPlaybackAfterRebufferMs)) * 31;
+      int withTarget = (withRebuffer + Integer.hashCode(this.targetBufferSizeMb)) * 31;
+      int withBackBuffer = (withTarget + Integer.hashCode(this.backBufferDurationMs)) * 31;
       return Boolean.hashCode(this.retainBackBufferFromKeyframe) + withBackBuffer;
    }
 
@@ -87,9 +85,9 @@ public final class BufferSettings {
     */
    @Override
    public final String toString() {
-      StringBuilder builder = HashCombiner.builderOf(this.minBufferMs, "BufferSettings(minBufferMs=", ", maxBufferMs=", ", bufferForPlaybackMs=", this.maxBufferMs);
-      PluralFormatter.appendFields(builder, this.bufferForPlaybackMs, ", bufferForPlaybackAfterRebufferMs=", this.bufferForPlaybackAfterRebufferMs, ", targetBufferSizeMb=");
-      PluralFormatter.appendFields(builder, this.targetBufferSizeMb, ", backBufferDurationMs=", this.backBufferDurationMs, ", retainBackBufferFromKeyframe=");
+      StringBuilder builder = new StringBuilder("BufferSettings(minBufferMs=").append(this.minBufferMs).append(", maxBufferMs=").append(this.maxBufferMs).append(", bufferForPlaybackMs=");
+      builder.append(this.bufferForPlaybackMs).append(", bufferForPlaybackAfterRebufferMs=").append(this.bufferForPlaybackAfterRebufferMs).append(", targetBufferSizeMb=");
+      builder.append(this.targetBufferSizeMb).append(", backBufferDurationMs=").append(this.backBufferDurationMs).append(", retainBackBufferFromKeyframe=");
       builder.append(this.retainBackBufferFromKeyframe);
       builder.append(")");
       return builder.toString();

@@ -1,20 +1,19 @@
 package app.settings3;
 
 import com.sysalin.tv.data.remote.dto.trakt.TraktDeviceCodeResponseDto;
-import ea.Unit;
-import ia.Continuation;
-import ja.CoroutineSingletons;
-import ka.SuspendLambda;
-import kf.ResultKt;
-import app.support.MutablePreferences;
-import ua.Function2;
-import v1.RowLayout;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Saves a device-code response into preferences in one modify block, so all five keys come from
  * the same response.
  */
-public final class DeviceCodePollCoroutine extends SuspendLambda implements Function2 {
+public final class DeviceCodePollCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final DeviceCodeStore this$0;
     public final TraktDeviceCodeResponseDto $response;
@@ -52,7 +51,7 @@ public final class DeviceCodePollCoroutine extends SuspendLambda implements Func
         // product from overflowing int. Example: expiresIn 600 and requestTime 1,000,000 give
         // 1,600,000.
         $this$modify.set(this.this$0.expiresAtKey, Long.valueOf(((long)this.$response.getExpiresIn() * 1000L) + this.$requestTime));
-        RowLayout.putInt(this.$response.getInterval(), $this$modify, this.this$0.intervalKey);
+        $this$modify.set(this.this$0.intervalKey, Integer.valueOf(this.$response.getInterval()));
         return Unit.INSTANCE;
     }
 }

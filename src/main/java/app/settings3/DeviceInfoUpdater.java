@@ -1,6 +1,5 @@
 package app.settings3;
 
-import app.support.QueryParams;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -10,13 +9,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Suspend lambda for device-related text preferences. The label picks the key, and value is the
  * caller's raw text, which may be null. Labels 0 to 3 have their own branches; anything else runs
  * the fallback locale branch.
  */
-public final class DeviceInfoUpdater extends SuspendLambda implements Function2 {
+public final class DeviceInfoUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int label;
     public final String value;
     public final PrefsHolder settings;
@@ -103,7 +103,7 @@ public final class DeviceInfoUpdater extends SuspendLambda implements Function2 
     public final Object invokeSuspend(@NotNull Object $result) {
         switch (label) {
             case 0: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 // An empty or whitespace-only name is stored as "device" before normalizing, so
@@ -113,7 +113,7 @@ public final class DeviceInfoUpdater extends SuspendLambda implements Function2 
                 return Unit.INSTANCE;
             }
             case 1: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 String raw = this.value;
@@ -137,7 +137,7 @@ public final class DeviceInfoUpdater extends SuspendLambda implements Function2 
                 return Unit.INSTANCE;
             }
             case 2: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 // Only surrounding whitespace is trimmed. Blank input is stored as an empty
@@ -146,7 +146,7 @@ public final class DeviceInfoUpdater extends SuspendLambda implements Function2 
                 return Unit.INSTANCE;
             }
             case 3: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 // A blank locale defaults to "en" before normalizing.
@@ -155,7 +155,7 @@ public final class DeviceInfoUpdater extends SuspendLambda implements Function2 
                 return Unit.INSTANCE;
             }
             default: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 String raw = this.value;

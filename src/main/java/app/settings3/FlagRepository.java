@@ -3,7 +3,7 @@ package app.settings3;
 import android.content.Context;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
-import app.ui.stream.StreamUtilsKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -19,8 +19,8 @@ public final class FlagRepository {
 
     public FlagRepository(Context context) {
         DataStore dataStore = (DataStore) DebugSettingsStore.dataStore.getValue(context, DebugSettingsStore.delegatedProperties[0]);
-        this.accountTabEnabled = StreamUtilsKt.asLayoutKey("account_tab_enabled");
-        this.syncCodeFeaturesEnabled = StreamUtilsKt.asLayoutKey("sync_code_features_enabled");
+        this.accountTabEnabled = PreferencesKeys.booleanKey("account_tab_enabled");
+        this.syncCodeFeaturesEnabled = PreferencesKeys.booleanKey("sync_code_features_enabled");
         // Both flows map the same store's getData() stream. Only the mode passed to each mapper
         // tells them apart: 0 for the account tab, 1 for sync code features.
         Flow fsAccountTab = dataStore.getData();

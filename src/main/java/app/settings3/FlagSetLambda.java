@@ -2,20 +2,19 @@ package app.settings3;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
-import bb.h0_2;
-import kf.d_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import v1.n_2;
+import kotlin.ResultKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Suspend block that hands the captured int to n_2.j for one of owner's keys. mode selects the key
  * and whether the int first goes through h0_2.F with a pair of bounds.
  */
-public final class FlagSetLambda extends SuspendLambda implements Function2 {
+public final class FlagSetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Set by create(). invokeSuspend casts it to MutablePreferences, so other input types fail
@@ -152,93 +151,93 @@ public final class FlagSetLambda extends SuspendLambda implements Function2 {
             case 0: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.keyJ;
-                n_2.j(h0_2.F(this.index, 0, 10), prefs, key);
+                prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, 0, 10)));
                 return Unit.INSTANCE;
             }
             case 1: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.keyG;
-                n_2.j(h0_2.F(this.index, 0, 2), prefs, key);
+                prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, 0, 2)));
                 return Unit.INSTANCE;
             }
             case 2: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.keyM;
-                n_2.j(h0_2.F(this.index, 0, 4), prefs, key);
+                prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, 0, 4)));
                 return Unit.INSTANCE;
             }
             case 3: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.keyC;
-                n_2.j(h0_2.F(this.index, 0, 11), prefs, key);
+                prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, 0, 11)));
                 return Unit.INSTANCE;
             }
             case 4: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.keyJAlt;
                 // The lower argument here is 1 rather than the 0 used by modes 0–3.
-                n_2.j(h0_2.F(this.index, 1, 168), prefs, key);
+                prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, 1, 168)));
                 return Unit.INSTANCE;
             }
             case 5: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.keyT;
                 // Modes 5, 6 and 9 skip h0_2.F. index reaches n_2.j exactly as the caller gave it.
-                n_2.j(this.index, prefs, key);
+                prefs.set(key, Integer.valueOf(this.index));
                 return Unit.INSTANCE;
             }
             case 6: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.keyV;
-                n_2.j(this.index, prefs, key);
+                prefs.set(key, Integer.valueOf(this.index));
                 return Unit.INSTANCE;
             }
             case 7: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.keyW;
-                n_2.j(h0_2.F(this.index, 1, 5), prefs, key);
+                prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, 1, 5)));
                 return Unit.INSTANCE;
             }
             case 8: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.keyP;
                 // This pair starts at 50, well above every other mode's lower argument.
-                n_2.j(h0_2.F(this.index, 50, 200), prefs, key);
+                prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, 50, 200)));
                 return Unit.INSTANCE;
             }
             case 9: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.keyS;
-                n_2.j(this.index, prefs, key);
+                prefs.set(key, Integer.valueOf(this.index));
                 return Unit.INSTANCE;
             }
             default:
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.keyQ;
                 // The only pair with a negative lower argument: -20 and 50 are passed.
-                n_2.j(h0_2.F(this.index, -20, 50), prefs, key);
+                prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, -20, 50)));
                 return Unit.INSTANCE;
         }
     }

@@ -1,19 +1,19 @@
 package app.settings3;
 
 import androidx.datastore.preferences.core.MutablePreferences;
-import kf.d_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Suspend block over a MutablePreferences that stores the captured boolean under one of owner's
  * keys. caseIndex picks the key, so the 0–10 mapping below must stay in step with every caller
  * that passes those numbers.
  */
-public final class FlagSyncLambda extends SuspendLambda implements Function2 {
+public final class FlagSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Set by create() from the block's input. invokeSuspend casts it to MutablePreferences, so any
@@ -164,7 +164,7 @@ public final class FlagSyncLambda extends SuspendLambda implements Function2 {
             case 0: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 // caseIndex to key: 0 keyD, 1 keyF, 2 keyE, 3 keyH, 4 keyI, 5 keyP, 6 keyK, 7
                 // keyJ, 8 keyN, 9 keyO, 10 keyM, anything else keyL. The order is not
                 // alphabetical, so reordering cases changes which flag each caller writes.
@@ -174,77 +174,77 @@ public final class FlagSyncLambda extends SuspendLambda implements Function2 {
             case 1: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 prefs.set(owner.keyF, value);
                 return Unit.INSTANCE;
             }
             case 2: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 prefs.set(owner.keyE, value);
                 return Unit.INSTANCE;
             }
             case 3: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 prefs.set(owner.keyH, value);
                 return Unit.INSTANCE;
             }
             case 4: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 prefs.set(owner.keyI, value);
                 return Unit.INSTANCE;
             }
             case 5: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 prefs.set(owner.keyP, value);
                 return Unit.INSTANCE;
             }
             case 6: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 prefs.set(owner.keyK, value);
                 return Unit.INSTANCE;
             }
             case 7: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 prefs.set(owner.keyJ, value);
                 return Unit.INSTANCE;
             }
             case 8: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 prefs.set(owner.keyN, value);
                 return Unit.INSTANCE;
             }
             case 9: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 prefs.set(owner.keyO, value);
                 return Unit.INSTANCE;
             }
             case 10: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 prefs.set(owner.keyM, value);
                 return Unit.INSTANCE;
             }
             default:
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 // Catch-all key: a mistyped caseIndex writes keyL instead of failing.
                 prefs.set(owner.keyL, value);
                 return Unit.INSTANCE;

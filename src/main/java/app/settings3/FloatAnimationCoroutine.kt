@@ -1,7 +1,7 @@
 package app.settings3
 
-import app.support.QueryParams
-import app.support.SettingKey
+import androidx.datastore.preferences.core.MutablePreferences as QueryParams
+import androidx.datastore.preferences.core.Preferences.Key as SettingKey
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
@@ -74,7 +74,7 @@ class FloatAnimationCoroutine(
                 // The stored value comes from computeValue with startValue and this case's two
                 // bounds.
                 val value = AuthStateHolder.computeValue(holder, startValue, 1.0f, 3.5f)
-                prefs.put(key, value)
+                prefs[key as SettingKey<Float>] = value
                 return Unit
             }
             1 -> {
@@ -82,7 +82,7 @@ class FloatAnimationCoroutine(
                 val holder = target as AuthStateHolder
                 val key: SettingKey<out Any> = holder.brightnessKey
                 val value = AuthStateHolder.computeValue(holder, startValue, 97.0f, 99.5f)
-                prefs.put(key, value)
+                prefs[key as SettingKey<Float>] = value
                 return Unit
             }
             else -> {

@@ -1,8 +1,8 @@
 package app.settings3;
 
 import app.navigation.NavigationFlow;
-import ia.Continuation;
-import ka.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlowEmitContinuation2 extends ContinuationImpl {
     public Object result;

@@ -1,7 +1,7 @@
 package app.settings3;
 
-import ia.Continuation;
-import ka.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlowEmitContinuation3 extends ContinuationImpl {
     public Object result;

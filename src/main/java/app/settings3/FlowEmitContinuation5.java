@@ -1,8 +1,8 @@
 package app.settings3;
 
 import app.flow.FlowEmitter;
-import ia.Continuation;
-import ka.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlowEmitContinuation5 extends ContinuationImpl {
     public Object result;

@@ -1,6 +1,7 @@
 package app.settings3
 
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.continuations.ProfileManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,7 @@ class FullyWatchedStore(
     private val profileManager: ProfileManager,
 ) {
     companion object {
-        private val fullyWatchedIdsKey = l6.m_2.X("fully_watched_ids")
+        private val fullyWatchedIdsKey = stringSetPreferencesKey("fully_watched_ids")
     }
 
     var loaded = false

@@ -1,20 +1,19 @@
 package app.settings3;
 
-import ea.Unit;
-import ia.Continuation;
-import ja.CoroutineSingletons;
-import ka.SuspendLambda;
-import kf.ResultKt;
-import app.support.MutablePreferences;
-import ua.Function2;
-import v1.RowLayout;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes one int under one of four keys chosen by variant, and variant 3 or higher falls to
  * fourthIntKey. Only the start index is clamped, so the other three are stored unchanged,
  * negatives included.
  */
-public final class IndexedPushCoroutine extends SuspendLambda implements Function2 {
+public final class IndexedPushCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int variant;
     public final LayoutPreferenceStore $owner;
@@ -49,16 +48,16 @@ public final class IndexedPushCoroutine extends SuspendLambda implements Functio
         switch (this.variant) {
             case 0:
                 // The start index is never stored as a negative value.
-                RowLayout.putInt(Math.max(0, n), $this$modify, this.$owner.startIndexKey);
+                $this$modify.set(this.$owner.startIndexKey, Integer.valueOf(Math.max(0, n)));
                 break;
             case 1:
-                RowLayout.putInt(n, $this$modify, this.$owner.secondIntKey);
+                $this$modify.set(this.$owner.secondIntKey, Integer.valueOf(n));
                 break;
             case 2:
-                RowLayout.putInt(n, $this$modify, this.$owner.thirdIntKey);
+                $this$modify.set(this.$owner.thirdIntKey, Integer.valueOf(n));
                 break;
             default:
-                RowLayout.putInt(n, $this$modify, this.$owner.fourthIntKey);
+                $this$modify.set(this.$owner.fourthIntKey, Integer.valueOf(n));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.settings3
 
-import app.support.QueryParams
-import app.update.FlowCollector
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
 
 class KeyedBooleanCollector(
     private val downstream: FlowCollector<Boolean>,
@@ -12,6 +12,6 @@ class KeyedBooleanCollector(
         val key = if (variant == 0) keys.accountTabEnabled else keys.syncCodeFeaturesEnabled
         // A missing key reads as null and emits false, while a non-Boolean value throws
         // ClassCastException.
-        downstream.emit((value as QueryParams).get(key) as Boolean? ?: false)
+        downstream.emit((value as Preferences).get(key) as Boolean? ?: false)
     }
 }

@@ -2,6 +2,8 @@ package app.settings3
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.continuations.ProfileManager
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
@@ -13,8 +15,8 @@ class LibraryRepository(
     private val profileManager: ProfileManager,
 ) {
     private val cache = Gson()
-    private val libraryItemsKey = l6.m_2.X("library_items")
-    private val sortOptionKey = l6.m_2.W("library_sort_option")
+    private val libraryItemsKey = stringSetPreferencesKey("library_items")
+    private val sortOptionKey = stringPreferencesKey("library_sort_option")
 
     /**
      * Follows the current profile; fromKey gets null when no option was saved.

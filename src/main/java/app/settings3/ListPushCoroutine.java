@@ -1,19 +1,19 @@
 package app.settings3;
 
-import ea.Unit;
-import ia.Continuation;
-import ja.CoroutineSingletons;
-import ka.SuspendLambda;
-import kf.ResultKt;
-import app.support.MutablePreferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
 import java.util.List;
-import ua.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes one list into preferences inside a modify block. The variant chooses which keys receive
  * it, and create passes the variant on, so every new instance writes to the same keys.
  */
-public final class ListPushCoroutine extends SuspendLambda implements Function2 {
+public final class ListPushCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int variant;
     public final List $value;
@@ -63,7 +63,7 @@ public final class ListPushCoroutine extends SuspendLambda implements Function2 
                     $this$modify.set(this.$owner.secondaryKey, this.$owner.encoder.encode(this.$value));
                     // Variant 1 stores a second value derived from the list under its own key.
                     // Both keys are set or removed together, so they never disagree.
-                    $this$modify.set(this.$owner.secondaryDerivedKey, fa.CollectionsKt.M0(this.$value));
+                    $this$modify.set(this.$owner.secondaryDerivedKey, kotlin.collections.CollectionsKt.first(this.$value));
                 }
                 break;
             default:

@@ -3,23 +3,22 @@ package app.settings3;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import app.sync.SeasonPredicate;
-import fa.q_2;
-import fa.v_2;
-import kf.d_2;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import v1.n_2;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
 
 /**
  * Suspend block over MutablePreferences for owner's list and index keys. Mode 0 removes an entry
  * and repairs the selection. Every other mode hands index to n_2.j for indexKey.
  */
-public final class ListSyncLambda extends SuspendLambda implements Function2 {
+public final class ListSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Set by create(). invokeSuspend casts it to MutablePreferences, so other input types fail
@@ -69,13 +68,13 @@ public final class ListSyncLambda extends SuspendLambda implements Function2 {
             case 0: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 // The stored list string is split, changed and joined back into the same key.
                 // Afterwards listKey holds the joined form, not the original text.
-                ArrayList items = q_2.t1(HistoryNode.splitItems(owner, (String) prefs.get(owner.listKey)));
+                List items = CollectionsKt.toMutableList(HistoryNode.splitItems(owner, (String) prefs.get(owner.listKey)));
                 // Whatever v_2.z0 leaves in items, given SeasonPredicate(index, 5), is exactly
                 // what gets joined and stored.
-                v_2.z0(items, new SeasonPredicate(this.index, 5));
+                CollectionsKt.removeAll(items, new SeasonPredicate(this.index, 5));
                 prefs.set(owner.listKey, HistoryNode.joinItems(owner, items));
                 Preferences.Key indexKey = owner.indexKey;
                 Integer current = (Integer) prefs.get(indexKey);
@@ -86,7 +85,7 @@ public final class ListSyncLambda extends SuspendLambda implements Function2 {
                 int removed = this.index;
                 // the removed entry was the selected one: fall back to the first
                 if (selected == removed) {
-                    n_2.j(1, prefs, indexKey);
+                    prefs.set(indexKey, Integer.valueOf(1));
                 }
 
                 return Unit.INSTANCE;
@@ -96,8 +95,8 @@ public final class ListSyncLambda extends SuspendLambda implements Function2 {
             default: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(result);
-                n_2.j(this.index, prefs, owner.indexKey);
+                ResultKt.throwOnFailure(result);
+                prefs.set(owner.indexKey, Integer.valueOf(this.index));
                 return Unit.INSTANCE;
             }
         }

@@ -3,26 +3,26 @@ package app.settings3;
 import android.util.Log;
 
 import com.sysalin.tv.domain.model.WatchProgress;
-import ea.Unit;
-import fa.MapsKt;
-import fa.MapsKt__MapsJVMKt;
-import fa.SetsKt;
-import ia.Continuation;
-import ja.CoroutineSingletons;
-import ka.SuspendLambda;
-import kf.ResultKt;
-import app.support.MutablePreferences;
-import app.support.Preferences;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import ua.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reconciles stored watch progress with remote entries in one modify block. Variant 0 merges
  * remote entries into local data, while any other variant rebuilds the map from remote keys only.
  */
-public final class MergeRemoteEntriesCoroutine extends SuspendLambda implements Function2 {
+public final class MergeRemoteEntriesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int variant;
     public final TdmbAudioStream this$0;
@@ -105,7 +105,7 @@ public final class MergeRemoteEntriesCoroutine extends SuspendLambda implements 
                 } else {
                     // Local keys missing from remote are dropped. Each remote entry is merged with
                     // the local entry of the same key, which may be null.
-                    Map merged = new LinkedHashMap<>(MapsKt__MapsJVMKt.mapCapacity(remoteEntries.size()));
+                    Map merged = new LinkedHashMap<>(MapsKt.mapCapacity(remoteEntries.size()));
                     for (Map.Entry entry : (Set<Map.Entry>)remoteEntries.entrySet()) {
                         Object key = entry.getKey();
                         String localKey = (String)entry.getKey();

@@ -1,6 +1,6 @@
 package app.settings3;
 
-import ka.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 
 public final class PagedFetchContinuation extends ContinuationImpl {

@@ -1,14 +1,15 @@
 package app.settings3;
 
-import app.support.QueryParams;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 // Writes the boolean value to the MdbListKeys key picked by caseIndex.
-public final class PlaybackSyncLambda extends SuspendLambda implements Function2 {
+public final class PlaybackSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Set only by create. It is null on the template built by the constructor, so invokeSuspend
     * must run on an instance that came from create.
@@ -82,21 +83,21 @@ public final class PlaybackSyncLambda extends SuspendLambda implements Function2
    public final Object invoke(Object receiver, Object completion) {
       switch (this.caseIndex) {
          case 0:
-            return ((PlaybackSyncLambda) this.create((QueryParams) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((PlaybackSyncLambda) this.create((MutablePreferences) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
          case 1:
-            return ((PlaybackSyncLambda) this.create((QueryParams) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((PlaybackSyncLambda) this.create((MutablePreferences) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
          case 2:
-            return ((PlaybackSyncLambda) this.create((QueryParams) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((PlaybackSyncLambda) this.create((MutablePreferences) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
          case 3:
-            return ((PlaybackSyncLambda) this.create((QueryParams) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((PlaybackSyncLambda) this.create((MutablePreferences) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
          case 4:
-            return ((PlaybackSyncLambda) this.create((QueryParams) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((PlaybackSyncLambda) this.create((MutablePreferences) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
          case 5:
-            return ((PlaybackSyncLambda) this.create((QueryParams) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((PlaybackSyncLambda) this.create((MutablePreferences) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
          case 6:
-            return ((PlaybackSyncLambda) this.create((QueryParams) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((PlaybackSyncLambda) this.create((MutablePreferences) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
          default:
-            return ((PlaybackSyncLambda) this.create((QueryParams) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((PlaybackSyncLambda) this.create((MutablePreferences) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
       }
    }
 
@@ -108,60 +109,60 @@ public final class PlaybackSyncLambda extends SuspendLambda implements Function2
    public final Object invokeSuspend(Object result) {
       switch (this.caseIndex) {
          case 0: {
-            QueryParams preferences = (QueryParams) this.receiver;
+            MutablePreferences preferences = (MutablePreferences) this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            kf.d_2.J(result);
+            ResultKt.throwOnFailure(result);
             preferences.set(this.keys.firstToggleKey, this.value);
             return Unit.INSTANCE;
          }
          case 1: {
-            QueryParams preferences = (QueryParams) this.receiver;
+            MutablePreferences preferences = (MutablePreferences) this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            kf.d_2.J(result);
+            ResultKt.throwOnFailure(result);
             preferences.set(this.keys.secondToggleKey, this.value);
             return Unit.INSTANCE;
          }
          case 2: {
-            QueryParams preferences = (QueryParams) this.receiver;
+            MutablePreferences preferences = (MutablePreferences) this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            kf.d_2.J(result);
+            ResultKt.throwOnFailure(result);
             preferences.set(this.keys.thirdToggleKey, this.value);
             return Unit.INSTANCE;
          }
          case 3: {
-            QueryParams preferences = (QueryParams) this.receiver;
+            MutablePreferences preferences = (MutablePreferences) this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            kf.d_2.J(result);
+            ResultKt.throwOnFailure(result);
             preferences.set(this.keys.fourthToggleKey, this.value);
             return Unit.INSTANCE;
          }
          case 4: {
-            QueryParams preferences = (QueryParams) this.receiver;
+            MutablePreferences preferences = (MutablePreferences) this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            kf.d_2.J(result);
+            ResultKt.throwOnFailure(result);
             preferences.set(this.keys.fifthToggleKey, this.value);
             return Unit.INSTANCE;
          }
          case 5: {
-            QueryParams preferences = (QueryParams) this.receiver;
+            MutablePreferences preferences = (MutablePreferences) this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            kf.d_2.J(result);
+            ResultKt.throwOnFailure(result);
             preferences.set(this.keys.sixthToggleKey, this.value);
             return Unit.INSTANCE;
          }
          case 6: {
-            QueryParams preferences = (QueryParams) this.receiver;
+            MutablePreferences preferences = (MutablePreferences) this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            kf.d_2.J(result);
+            ResultKt.throwOnFailure(result);
             preferences.set(this.keys.seventhToggleKey, this.value);
             return Unit.INSTANCE;
          }
          // Reached for index 7 and for any index that create normalized to 7; writes
          // eighthToggleKey.
          default: {
-            QueryParams preferences = (QueryParams) this.receiver;
+            MutablePreferences preferences = (MutablePreferences) this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            kf.d_2.J(result);
+            ResultKt.throwOnFailure(result);
             preferences.set(this.keys.eighthToggleKey, this.value);
             return Unit.INSTANCE;
          }

@@ -1,14 +1,15 @@
 package app.settings3;
 
-import app.support.QueryParams;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 // Writes the boolean value to the TraktSettingsStore key picked by caseIndex.
-public final class PlaybackSyncLambdaAlt extends SuspendLambda implements Function2 {
+public final class PlaybackSyncLambdaAlt extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object receiver;
    public final int caseIndex;
    public final TraktSettingsStore settings;
@@ -51,9 +52,9 @@ public final class PlaybackSyncLambdaAlt extends SuspendLambda implements Functi
    public final Object invoke(Object receiver, Object completion) {
       switch (this.caseIndex) {
          case 0:
-            return ((PlaybackSyncLambdaAlt)this.create((QueryParams)receiver, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+            return ((PlaybackSyncLambdaAlt)this.create((MutablePreferences)receiver, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
          default:
-            return ((PlaybackSyncLambdaAlt)this.create((QueryParams)receiver, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+            return ((PlaybackSyncLambdaAlt)this.create((MutablePreferences)receiver, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
       }
    }
 
@@ -64,16 +65,16 @@ public final class PlaybackSyncLambdaAlt extends SuspendLambda implements Functi
    public final Object invokeSuspend(Object result) {
       switch (this.caseIndex) {
          case 0: {
-            QueryParams preferences = (QueryParams)this.receiver;
+            MutablePreferences preferences = (MutablePreferences)this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            kf.d_2.J(result);
+            ResultKt.throwOnFailure(result);
             preferences.set(this.settings.firstToggleKey, this.value);
             return Unit.INSTANCE;
          }
          default: {
-            QueryParams preferences = (QueryParams)this.receiver;
+            MutablePreferences preferences = (MutablePreferences)this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            kf.d_2.J(result);
+            ResultKt.throwOnFailure(result);
             preferences.set(this.settings.secondToggleKey, this.value);
             return Unit.INSTANCE;
          }

@@ -2,8 +2,8 @@ package app.settings3
 
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
-import y1.b0_2
-import y1.u_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 // Maps stored preferences to the settings value selected by [kind] and forwards it to [next].
 class PlayerSettingsMapper(
@@ -102,13 +102,13 @@ class PlayerSettingsMapper(
                     size = prefs[settingsKeys.size] ?: 100,
                     verticalOffset = prefs[settingsKeys.verticalOffset] ?: 5,
                     bold = prefs[settingsKeys.bold] ?: false,
-                    textColor = prefs[settingsKeys.textColor] ?: b0_2.B(
-                        u_2.d),
+                    textColor = prefs[settingsKeys.textColor] ?: Color.White
+                        .toArgb(),
                     backgroundColor = prefs[settingsKeys.backgroundColor]
-                        ?: b0_2.B(u_2.k_2),
+                        ?: Color.Transparent.toArgb(),
                     outlineEnabled = prefs[settingsKeys.outlineEnabled] ?: true,
-                    outlineColor = prefs[settingsKeys.outlineColor] ?: b0_2.B(
-                        u_2.b),
+                    outlineColor = prefs[settingsKeys.outlineColor] ?: Color.Black
+                        .toArgb(),
                     outlineWidth = prefs[settingsKeys.outlineWidth] ?: 2
                 )
                 // None of these values are range-checked. Missing values give a 50000 ms minimum

@@ -1,7 +1,7 @@
 package app.settings3;
 
 import com.sysalin.tv.domain.model.PluginRepository;
-import ka.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PluginRepositoryContinuation extends ContinuationImpl {
     public PluginRepository L$0;

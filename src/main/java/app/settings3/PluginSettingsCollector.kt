@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.settings3
 
-import app.update.FetchAddonsHelper
-import app.update.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.ensureActive
 
 class PluginSettingsCollector(
     private val variant: Int,
@@ -16,7 +18,7 @@ class PluginSettingsCollector(
             else -> 0
         }
         val flow = holder.factory.create(flags, "plugin_settings").data
-        FetchAddonsHelper.ensureActive(flowCollector)
+        flowCollector.ensureActive()
         flow.collect(ListPrefFlowMapper(flowCollector, holder, caseIndex))
     }
 }

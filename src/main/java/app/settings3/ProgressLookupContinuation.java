@@ -1,7 +1,7 @@
 package app.settings3;
 
 import com.sysalin.tv.domain.model.WatchProgress;
-import ka.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ProgressLookupContinuation extends ContinuationImpl {
     public WatchProgress L$0;

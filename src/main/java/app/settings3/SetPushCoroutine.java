@@ -1,13 +1,13 @@
 package app.settings3;
 
-import ea.Unit;
-import ia.Continuation;
-import ja.CoroutineSingletons;
-import ka.SuspendLambda;
-import kf.ResultKt;
-import app.support.MutablePreferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
 import java.util.Set;
-import ua.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores a whole set under one of two keys: variant 0 uses primarySetKey, and any other variant

@@ -2,10 +2,10 @@
 
 package app.settings3
 
-import app.support.QueryParams
-import app.ui.stream.asLayoutKey
-import app.ui.stream.asPropertyKey
-import app.ui.stream.asStateKey
+import androidx.datastore.preferences.core.MutablePreferences as QueryParams
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
@@ -57,11 +57,11 @@ class SettingsImporter(
                     // Double truncates toward zero (2.9 becomes 2, -2.9 becomes -2).
                     when (val v = json.get(k))
                     {
-                        is Boolean -> parameters[k.asLayoutKey] = v
-                        is Int -> parameters[k.asPropertyKey] = v
-                        is Long -> parameters[k.asPropertyKey] = v.toInt()
-                        is Double -> parameters[k.asPropertyKey] = v.toInt()
-                        is String -> parameters[k.asStateKey] = v
+                        is Boolean -> parameters[booleanPreferencesKey(k)] = v
+                        is Int -> parameters[intPreferencesKey(k)] = v
+                        is Long -> parameters[intPreferencesKey(k)] = v.toInt()
+                        is Double -> parameters[intPreferencesKey(k)] = v.toInt()
+                        is String -> parameters[stringPreferencesKey(k)] = v
                     }
                 }
             }
@@ -73,8 +73,8 @@ class SettingsImporter(
                     val k = keys.next()
                     when (val v = json.get(k))
                     {
-                        is Boolean -> parameters[k.asLayoutKey] = v
-                        is String -> parameters[k.asStateKey] = v
+                        is Boolean -> parameters[booleanPreferencesKey(k)] = v
+                        is String -> parameters[stringPreferencesKey(k)] = v
                     }
                 }
             }
@@ -85,11 +85,11 @@ class SettingsImporter(
                     val k = keys.next()
                     when (val v = json.get(k))
                     {
-                        is Boolean -> parameters[k.asLayoutKey] = v
-                        is Int -> parameters[k.asPropertyKey] = v
-                        is Long -> parameters[k.asPropertyKey] = v.toInt()
-                        is Double -> parameters[k.asPropertyKey] = v.toInt()
-                        is String -> parameters[k.asStateKey] = v
+                        is Boolean -> parameters[booleanPreferencesKey(k)] = v
+                        is Int -> parameters[intPreferencesKey(k)] = v
+                        is Long -> parameters[intPreferencesKey(k)] = v.toInt()
+                        is Double -> parameters[intPreferencesKey(k)] = v.toInt()
+                        is String -> parameters[stringPreferencesKey(k)] = v
                     }
                 }
             }
@@ -100,8 +100,8 @@ class SettingsImporter(
                     val k = keys.next()
                     when (val v = json.get(k))
                     {
-                        is Boolean -> parameters[k.asLayoutKey] = v
-                        is String -> parameters[k.asStateKey] = v
+                        is Boolean -> parameters[booleanPreferencesKey(k)] = v
+                        is String -> parameters[stringPreferencesKey(k)] = v
                     }
                 }
             }
@@ -114,8 +114,8 @@ class SettingsImporter(
                     // converted.
                     when (val v = json.get(k))
                     {
-                        is Boolean -> parameters[k.asLayoutKey] = v
-                        is Int -> parameters[k.asPropertyKey] = v
+                        is Boolean -> parameters[booleanPreferencesKey(k)] = v
+                        is Int -> parameters[intPreferencesKey(k)] = v
                     }
                 }
             }

@@ -1,9 +1,9 @@
 package app.settings3
 
-import app.support.MutablePreferences
-import app.support.SettingKey
-import app.ui.stream.CoroutineRunner
-import app.update.FetchAddonsHelper
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
 import org.json.JSONObject
 
 class SettingsJsonExporter(
@@ -15,18 +15,18 @@ class SettingsJsonExporter(
         // stored preferences.
         if (variant != 0) {
             val prefs = PrefsHolder.getSettings(owner).data
-            val preferences = FetchAddonsHelper.first(prefs)
+            val preferences = prefs.first()
             val json = JSONObject()
             for ((key, value) in preferences.asMap()) {
                 // If two keys share a name, the later put overwrites the earlier value.
-                json.put((key as SettingKey).name, value)
+                json.put((key as Preferences.Key<*>).name, value)
             }
             return json.toString()
         }
 
         val source = PrefsHolder.getSettings(owner)
         val transform: suspend (MutablePreferences) -> Unit = { owner.importer.applyTo(it) }
-        CoroutineRunner.edit(source, transform)
+        source.edit(transform)
         return Unit
     }
 }

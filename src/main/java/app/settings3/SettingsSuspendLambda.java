@@ -1,13 +1,15 @@
 package app.settings3;
 
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 // Suspend lambda that writes the enabled flag under the settings key selected by mode.
-public final class SettingsSuspendLambda extends SuspendLambda implements Function2 {
+public final class SettingsSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Mode picks the settings field used: 0 through 12 map to setting0 through setting12, and any
@@ -45,105 +47,105 @@ public final class SettingsSuspendLambda extends SuspendLambda implements Functi
             case 0:
                 // p1 must be an r4.b_2. Any other type fails this cast with ClassCastException
                 // before e is called.
-                r4.b_2 params = (r4.b_2) this.p1;
+                MutablePreferences params = (MutablePreferences) this.p1;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // The resume value goes through kf.d_2.J first. The settings call below runs only
                 // if that returns normally.
-                kf.d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 // The enabled flag captured at construction is passed along. This branch never
                 // suspends and always returns Unit.
-                params.e(this.settings.setting0, this.enabled);
+                params.set(this.settings.setting0, this.enabled);
                 return unit;
 
             case 1:
-                r4.b_2 params1 = (r4.b_2) this.p1;
+                MutablePreferences params1 = (MutablePreferences) this.p1;
                 CoroutineSingletons coroutineSuspended1 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kf.d_2.J(result);
-                params1.e(this.settings.setting1, this.enabled);
+                ResultKt.throwOnFailure(result);
+                params1.set(this.settings.setting1, this.enabled);
                 return unit;
 
             case 2:
-                r4.b_2 params2 = (r4.b_2) this.p1;
+                MutablePreferences params2 = (MutablePreferences) this.p1;
                 CoroutineSingletons coroutineSuspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kf.d_2.J(result);
-                params2.e(this.settings.setting2, this.enabled);
+                ResultKt.throwOnFailure(result);
+                params2.set(this.settings.setting2, this.enabled);
                 return unit;
 
             case 3:
-                r4.b_2 params3 = (r4.b_2) this.p1;
+                MutablePreferences params3 = (MutablePreferences) this.p1;
                 CoroutineSingletons coroutineSuspended3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kf.d_2.J(result);
-                params3.e(this.settings.setting3, this.enabled);
+                ResultKt.throwOnFailure(result);
+                params3.set(this.settings.setting3, this.enabled);
                 return unit;
 
             case 4:
-                r4.b_2 params4 = (r4.b_2) this.p1;
+                MutablePreferences params4 = (MutablePreferences) this.p1;
                 CoroutineSingletons coroutineSuspended4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kf.d_2.J(result);
-                params4.e(this.settings.setting4, this.enabled);
+                ResultKt.throwOnFailure(result);
+                params4.set(this.settings.setting4, this.enabled);
                 return unit;
 
             case 5:
-                r4.b_2 params5 = (r4.b_2) this.p1;
+                MutablePreferences params5 = (MutablePreferences) this.p1;
                 CoroutineSingletons coroutineSuspended5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kf.d_2.J(result);
-                params5.e(this.settings.setting5, this.enabled);
+                ResultKt.throwOnFailure(result);
+                params5.set(this.settings.setting5, this.enabled);
                 return unit;
 
             case 6:
-                r4.b_2 params6 = (r4.b_2) this.p1;
+                MutablePreferences params6 = (MutablePreferences) this.p1;
                 CoroutineSingletons coroutineSuspended6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kf.d_2.J(result);
-                params6.e(this.settings.setting6, this.enabled);
+                ResultKt.throwOnFailure(result);
+                params6.set(this.settings.setting6, this.enabled);
                 return unit;
 
             case 7:
-                r4.b_2 params7 = (r4.b_2) this.p1;
+                MutablePreferences params7 = (MutablePreferences) this.p1;
                 CoroutineSingletons coroutineSuspended7 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kf.d_2.J(result);
-                params7.e(this.settings.setting7, this.enabled);
+                ResultKt.throwOnFailure(result);
+                params7.set(this.settings.setting7, this.enabled);
                 return unit;
 
             case 8:
-                r4.b_2 params8 = (r4.b_2) this.p1;
+                MutablePreferences params8 = (MutablePreferences) this.p1;
                 CoroutineSingletons coroutineSuspended8 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kf.d_2.J(result);
-                params8.e(this.settings.setting8, this.enabled);
+                ResultKt.throwOnFailure(result);
+                params8.set(this.settings.setting8, this.enabled);
                 return unit;
 
             case 9:
-                r4.b_2 params9 = (r4.b_2) this.p1;
+                MutablePreferences params9 = (MutablePreferences) this.p1;
                 CoroutineSingletons coroutineSuspended9 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kf.d_2.J(result);
-                params9.e(this.settings.setting9, this.enabled);
+                ResultKt.throwOnFailure(result);
+                params9.set(this.settings.setting9, this.enabled);
                 return unit;
 
             case 10:
-                r4.b_2 params10 = (r4.b_2) this.p1;
+                MutablePreferences params10 = (MutablePreferences) this.p1;
                 CoroutineSingletons coroutineSuspended10 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kf.d_2.J(result);
-                params10.e(this.settings.setting10, this.enabled);
+                ResultKt.throwOnFailure(result);
+                params10.set(this.settings.setting10, this.enabled);
                 return unit;
 
             case 11:
-                r4.b_2 params11 = (r4.b_2) this.p1;
+                MutablePreferences params11 = (MutablePreferences) this.p1;
                 CoroutineSingletons coroutineSuspended11 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kf.d_2.J(result);
-                params11.e(this.settings.setting11, this.enabled);
+                ResultKt.throwOnFailure(result);
+                params11.set(this.settings.setting11, this.enabled);
                 return unit;
 
             case 12:
-                r4.b_2 params12 = (r4.b_2) this.p1;
+                MutablePreferences params12 = (MutablePreferences) this.p1;
                 CoroutineSingletons coroutineSuspended12 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kf.d_2.J(result);
-                params12.e(this.settings.setting12, this.enabled);
+                ResultKt.throwOnFailure(result);
+                params12.set(this.settings.setting12, this.enabled);
                 return unit;
             // Catches mode 13 and any out-of-range value, so setting13 is also the fallback.
             default: {
-                r4.b_2 params13 = (r4.b_2) this.p1;
+                MutablePreferences params13 = (MutablePreferences) this.p1;
                 CoroutineSingletons coroutineSuspended13 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kf.d_2.J(result);
-                params13.e(this.settings.setting13, this.enabled);
+                ResultKt.throwOnFailure(result);
+                params13.set(this.settings.setting13, this.enabled);
                 return unit;
             }
         }

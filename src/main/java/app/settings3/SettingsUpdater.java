@@ -1,6 +1,5 @@
 package app.settings3;
 
-import app.support.QueryParams;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -10,13 +9,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * One suspend lambda class serves nineteen preference writes. The label picks which key the edit
  * touches, and enabled is the value written. Labels 0 to 17 each have their own branch; every
  * other label falls through to the manual sync branch.
  */
-public final class SettingsUpdater extends SuspendLambda implements Function2 {
+public final class SettingsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The label is fixed at construction and carried unchanged into each copy made by create, so a
      * copy always runs the same branch as the instance it came from.
@@ -261,7 +261,7 @@ public final class SettingsUpdater extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(@NotNull Object $result) {
         switch (label) {
             case 0: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // This must stay ahead of the put. If the continuation was resumed with a failure,
                 // it rethrows before any key is written.
@@ -270,35 +270,35 @@ public final class SettingsUpdater extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 $this$edit.put(this.settings.autoPlayNext, this.enabled);
                 return Unit.INSTANCE;
             }
             case 2: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 $this$edit.put(this.settings.subtitles, this.enabled);
                 return Unit.INSTANCE;
             }
             case 3: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 $this$edit.put(this.settings.audioDescription, this.enabled);
                 return Unit.INSTANCE;
             }
             case 4: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 $this$edit.put(this.settings.hdStreaming, this.enabled);
                 return Unit.INSTANCE;
             }
             case 5: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 // Turning follow-system-theme off also pins an explicit choice, light off and dark
@@ -311,7 +311,7 @@ public final class SettingsUpdater extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 // Clearing light falls back to dark. Setting light to true leaves dark untouched,
@@ -323,7 +323,7 @@ public final class SettingsUpdater extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 // Dark alone changes no other key, unlike the light and follow-system branches.
@@ -331,42 +331,42 @@ public final class SettingsUpdater extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 $this$edit.put(this.settings.compactLayout, this.enabled);
                 return Unit.INSTANCE;
             }
             case 9: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 $this$edit.put(this.settings.showRatings, this.enabled);
                 return Unit.INSTANCE;
             }
             case 10: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 $this$edit.put(this.settings.showPosters, this.enabled);
                 return Unit.INSTANCE;
             }
             case 11: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 $this$edit.put(this.settings.autoUpdate, this.enabled);
                 return Unit.INSTANCE;
             }
             case 12: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 $this$edit.put(this.settings.checkUpdates, this.enabled);
                 return Unit.INSTANCE;
             }
             case 13: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 // Writing syncEnabled drops any syncOverride, so the default branch sees this
@@ -381,35 +381,35 @@ public final class SettingsUpdater extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 $this$edit.put(this.settings.notifications, this.enabled);
                 return Unit.INSTANCE;
             }
             case 15: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 $this$edit.put(this.settings.cast, this.enabled);
                 return Unit.INSTANCE;
             }
             case 16: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 $this$edit.put(this.settings.downloadsOnWifi, this.enabled);
                 return Unit.INSTANCE;
             }
             case 17: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 $this$edit.put(this.settings.backgroundPlay, this.enabled);
                 return Unit.INSTANCE;
             }
             default: {
-                QueryParams $this$edit = (QueryParams)this.collector;
+                MutablePreferences $this$edit = (MutablePreferences)this.collector;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 // syncEnabled is read first, and syncOverride is consulted only when syncEnabled

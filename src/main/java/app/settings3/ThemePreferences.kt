@@ -1,8 +1,8 @@
 package app.settings3
 
 import app.continuations.ProfileManager
-import app.ui.stream.asStateKey
-import app.update.FetchAddonsHelper
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.transformLatest
 
 class ThemePreferences(
     private val factory: PagedSource,
@@ -19,17 +19,17 @@ class ThemePreferences(
         }
     }
 
-    val themeKey = asStateKey("selected_theme")
+    val themeKey = stringPreferencesKey("selected_theme")
 
-    val fontKey = asStateKey("selected_font")
+    val fontKey = stringPreferencesKey("selected_font")
 
     /**
      * Derived from the active profile id; preferenceBlock variant 0 serves the theme and variant 1
      * the font.
      */
     val themeFlow: AddonRequest =
-        FetchAddonsHelper.transformLatest(this.profileManager.activeProfileId, preferenceBlock(this, 0))
+        this.profileManager.activeProfileId.transformLatest(preferenceBlock(this, 0))
 
     val fontFlow: AddonRequest =
-        FetchAddonsHelper.transformLatest(this.profileManager.activeProfileId, preferenceBlock(this, 1))
+        this.profileManager.activeProfileId.transformLatest(preferenceBlock(this, 1))
 }

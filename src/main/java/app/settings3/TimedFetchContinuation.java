@@ -1,7 +1,7 @@
 package app.settings3;
 
-import ka.ContinuationImpl;
-import app.support.Preferences;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.datastore.preferences.core.Preferences;
 
 public final class TimedFetchContinuation extends ContinuationImpl {
     public Preferences.Key L$0;

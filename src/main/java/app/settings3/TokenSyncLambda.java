@@ -1,14 +1,15 @@
 package app.settings3;
 
-import app.support.QueryParams;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 // Writes the string value to the CacheDirProvider key picked by caseIndex.
-public final class TokenSyncLambda extends SuspendLambda implements Function2 {
+public final class TokenSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Assigned only by create, so invokeSuspend must run on the copy and not on the constructed
     * template.
@@ -60,11 +61,11 @@ public final class TokenSyncLambda extends SuspendLambda implements Function2 {
    public final Object invoke(Object receiver, Object completion) {
       switch (this.caseIndex) {
          case 0:
-            return ((TokenSyncLambda)this.create((QueryParams)receiver, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+            return ((TokenSyncLambda)this.create((MutablePreferences)receiver, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
          case 1:
-            return ((TokenSyncLambda)this.create((QueryParams)receiver, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+            return ((TokenSyncLambda)this.create((MutablePreferences)receiver, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
          default:
-            return ((TokenSyncLambda)this.create((QueryParams)receiver, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+            return ((TokenSyncLambda)this.create((MutablePreferences)receiver, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
       }
    }
 
@@ -75,23 +76,23 @@ public final class TokenSyncLambda extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       switch (this.caseIndex) {
          case 0: {
-            QueryParams preferences = (QueryParams)this.receiver;
+            MutablePreferences preferences = (MutablePreferences)this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            kf.d_2.J(result);
+            ResultKt.throwOnFailure(result);
             preferences.set(this.provider.firstValueKey, this.value);
             return Unit.INSTANCE;
          }
          case 1: {
-            QueryParams preferences = (QueryParams)this.receiver;
+            MutablePreferences preferences = (MutablePreferences)this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            kf.d_2.J(result);
+            ResultKt.throwOnFailure(result);
             preferences.set(this.provider.secondValueKey, this.value);
             return Unit.INSTANCE;
          }
          default: {
-            QueryParams preferences = (QueryParams)this.receiver;
+            MutablePreferences preferences = (MutablePreferences)this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            kf.d_2.J(result);
+            ResultKt.throwOnFailure(result);
             preferences.set(this.provider.firstValueKey, this.value);
             return Unit.INSTANCE;
          }

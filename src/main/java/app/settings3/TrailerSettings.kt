@@ -1,10 +1,10 @@
 package app.settings3
 
 import app.continuations.ProfileManager
-import app.support.SettingKey
+import androidx.datastore.preferences.core.Preferences
 import app.sync.PreferencesLoadContinuation
-import app.ui.stream.asLayoutKey
-import app.ui.stream.asPropertyKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
 import app.update.FetchAddonsHelper
 import app.update.ObservableValue
 import kotlinx.coroutines.CoroutineScope
@@ -23,8 +23,8 @@ class TrailerSettings(
      */
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    val trailerEnabled: SettingKey<Boolean> = asLayoutKey("trailer_enabled")
-    val trailerDelaySeconds: SettingKey<Int> = asPropertyKey("trailer_delay_seconds")
+    val trailerEnabled: Preferences.Key<Boolean> = booleanPreferencesKey("trailer_enabled")
+    val trailerDelaySeconds: Preferences.Key<Int> = intPreferencesKey("trailer_delay_seconds")
 
     /**
      * Settings are reloaded each time the profile id changes.

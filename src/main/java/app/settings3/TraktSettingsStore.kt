@@ -1,12 +1,12 @@
 package app.settings3
 
 import app.continuations.ProfileManager
-import app.ui.stream.CoroutineRunner
-import app.ui.stream.asLayoutKey
-import app.ui.stream.asPropertyKey
-import app.ui.stream.asStateKey
-import app.ui.stream.asTestKey
-import app.update.FetchAddonsHelper
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import kotlinx.coroutines.flow.transformLatest
 
 class TraktSettingsStore(
     private val factory: PagedSource,
@@ -28,47 +28,42 @@ class TraktSettingsStore(
         }
     }
 
-    val continueWatchingDaysCapKey = asPropertyKey("continue_watching_days_cap")
+    val continueWatchingDaysCapKey = intPreferencesKey("continue_watching_days_cap")
 
-    val dismissedNextUpKey = asTestKey("dismissed_next_up_keys")
+    val dismissedNextUpKey = stringSetPreferencesKey("dismissed_next_up_keys")
 
-    val showUnairedNextUpKey = asLayoutKey("show_unaired_next_up")
+    val showUnairedNextUpKey = booleanPreferencesKey("show_unaired_next_up")
 
-    val showMetaCommentsKey = asLayoutKey("show_meta_comments")
+    val showMetaCommentsKey = booleanPreferencesKey("show_meta_comments")
 
-    val watchProgressSourceKey = asStateKey("watch_progress_source")
+    val watchProgressSourceKey = stringPreferencesKey("watch_progress_source")
 
     /**
      * Each flow is derived from the active profile id, and the index 0 to 4 given to
      * TraktSettingsSyncLambda picks its setting, in declaration order of the keys above.
      */
     val continueWatchingDaysCapFlow =
-        FetchAddonsHelper.transformLatest(
-            this.profileManager.activeProfileId,
+        this.profileManager.activeProfileId.transformLatest(
             TraktSettingsSyncLambda(this, 0)
         )
 
     val dismissedNextUpFlow =
-        FetchAddonsHelper.transformLatest(
-            this.profileManager.activeProfileId,
+        this.profileManager.activeProfileId.transformLatest(
             TraktSettingsSyncLambda(this, 1)
         )
 
     val showUnairedNextUpFlow =
-        FetchAddonsHelper.transformLatest(
-            this.profileManager.activeProfileId,
+        this.profileManager.activeProfileId.transformLatest(
             TraktSettingsSyncLambda(this, 2)
         )
 
     val showMetaCommentsFlow =
-        FetchAddonsHelper.transformLatest(
-            this.profileManager.activeProfileId,
+        this.profileManager.activeProfileId.transformLatest(
             TraktSettingsSyncLambda(this, 3)
         )
 
     val watchProgressSourceFlow =
-        FetchAddonsHelper.transformLatest(
-            this.profileManager.activeProfileId,
+        this.profileManager.activeProfileId.transformLatest(
             TraktSettingsSyncLambda(this, 4)
         )
 
@@ -78,6 +73,6 @@ class TraktSettingsStore(
         // Surrounding whitespace is trimmed and a "|" separator is appended, so " abc " becomes
         // "abc|".
         val prefix = raw.trim() + "|"
-        CoroutineRunner.edit(getTraktSettings(this), AddToSetCoroutine(this, prefix, 1))
+        getTraktSettings(this).edit(AddToSetCoroutine(this, prefix, 1))
     }
 }

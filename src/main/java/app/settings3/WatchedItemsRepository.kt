@@ -3,6 +3,7 @@ package app.settings3
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.continuations.ProfileManager
 import com.google.gson.Gson
 import com.sysalin.tv.domain.model.WatchedItem
@@ -15,7 +16,7 @@ class WatchedItemsRepository(
     private val profileManager: ProfileManager,
 ) {
     private val cache = Gson()
-    private val watchedItemsKey = l6.m_2.X("watched_items")
+    private val watchedItemsKey = stringSetPreferencesKey("watched_items")
 
     /**
      * Switches to the new profile's store whenever the current profile changes; each stored string

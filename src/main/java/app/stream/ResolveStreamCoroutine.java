@@ -6,7 +6,7 @@ import com.sysalin.tv.domain.model.Stream;
 
 import app.ui.stream.StreamUtilsKt;
 
-import app.dispatch2.c1_2;
+import androidx.compose.runtime.MutableState;
 import app.dispatch2.g3_2;
 
 import kotlin.ResultKt;
@@ -27,14 +27,14 @@ public final class ResolveStreamCoroutine extends SuspendLambda implements Funct
     public final Function1 $onStartPlayback;
     public final Function1 $onAutoPlay;
     public final StreamScreenViewModel $this_resolveStream;
-    public final c1_2 $streamState;
+    public final MutableState $streamState;
     public final g3_2 $appSettings;
-    public final c1_2 $isResolving;
-    public final c1_2 $isFinishingAfterSwitch;
-    public final c1_2 $autoPlayFallback;
+    public final MutableState $isResolving;
+    public final MutableState $isFinishingAfterSwitch;
+    public final MutableState $autoPlayFallback;
     public final Context $context;
 
-    public ResolveStreamCoroutine(StreamScreenViewModel viewModel, c1_2 streamState, Function1 onStartPlayback, c1_2 isResolving, Function1 onAutoPlay, g3_2 appSettings, Context context, c1_2 isFinishingAfterSwitch, c1_2 autoPlayFallback, Continuation completion) {
+    public ResolveStreamCoroutine(StreamScreenViewModel viewModel, MutableState streamState, Function1 onStartPlayback, MutableState isResolving, Function1 onAutoPlay, g3_2 appSettings, Context context, MutableState isFinishingAfterSwitch, MutableState autoPlayFallback, Continuation completion) {
         super(2, completion);
         this.$this_resolveStream = viewModel;
         this.$streamState = streamState;

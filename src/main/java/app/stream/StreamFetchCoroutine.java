@@ -3,7 +3,7 @@ package app.stream;
 import app.row.RowLayout;
 import app.settings3.PrefsHolder;
 
-import app.dispatch2.c1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class StreamFetchCoroutine extends SuspendLambda implements Functio
     public final Object $onImportComplete;
 
 
-    public StreamFetchCoroutine(boolean uiMode, List items, c1_2 doPopulate, c1_2 onImportComplete, Continuation completion) {
+    public StreamFetchCoroutine(boolean uiMode, List items, MutableState doPopulate, MutableState onImportComplete, Continuation completion) {
         super(2, completion);
         this.$switching_field = 0;
         this.$uiMode = uiMode;
@@ -47,8 +47,8 @@ public final class StreamFetchCoroutine extends SuspendLambda implements Functio
             return new StreamFetchCoroutine(
                     this.$uiMode,
                     (List) this.L$0,
-                    (c1_2) this.$doPopulate,
-                    (c1_2) this.$onImportComplete,
+                    (MutableState) this.$doPopulate,
+                    (MutableState) this.$onImportComplete,
                     completion);
         }
         StreamFetchCoroutine coro = new StreamFetchCoroutine(
@@ -82,11 +82,11 @@ public final class StreamFetchCoroutine extends SuspendLambda implements Functio
             case 0: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                c1_2 state = (c1_2) doPopulate;
+                MutableState state = (MutableState) doPopulate;
                 // Raise onImportComplete only when the flag was already true, uiMode is false and
                 // the list has items. An empty list never triggers it.
                 if ((Boolean) state.getValue() && !uiMode && !((List) L$0).isEmpty()) {
-                    ((c1_2) onImportComplete).setValue(Boolean.TRUE);
+                    ((MutableState) onImportComplete).setValue(Boolean.TRUE);
                 }
                 // Always stored after the check, so the check above sees the value from before
                 // this update.

@@ -2,7 +2,7 @@ package app.stream;
 
 import app.ui.stream.StreamUtilsKt;
 
-import app.dispatch2.c1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public final class StreamSelectionHandler implements Function1 {
     public final Function1 onRetry;
     public final List ordinalFilter;
     public final CoroutineScope grpcTask;
-    public final c1_2 grpcReceivePump;
+    public final MutableState grpcReceivePump;
     public final List originalOrder;
-    public final c1_2 grpcSendPump;
+    public final MutableState grpcSendPump;
 
-    public StreamSelectionHandler(Function1 onRetry, List ordinalFilter, CoroutineScope grpcTask, c1_2 grpcReceivePump, List originalOrder, c1_2 grpcSendPump, int mode) {
+    public StreamSelectionHandler(Function1 onRetry, List ordinalFilter, CoroutineScope grpcTask, MutableState grpcReceivePump, List originalOrder, MutableState grpcSendPump, int mode) {
         super();
         this.mode = mode;
         this.onRetry = onRetry;

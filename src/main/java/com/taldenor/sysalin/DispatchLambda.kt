@@ -12,8 +12,8 @@ import catalogs.CatalogKeySelector
 import collections.CollectionRail
 import com.sysalin.tv.data.remote.supabase.SupabaseProfilePinVerifyResult
 import com.sysalin.tv.domain.model.AppFont
-import app.dispatch2.MutableState
-import app.dispatch2.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import e0.LazyListScope
 import effects.SemanticsOwner
 import extractors.EntityIdSelector
@@ -41,7 +41,7 @@ import app.settings2.ThemeSettingsViewModel
 import settings.TmdbLanguageItem
 import settings.TmdbSettingsViewModel
 import settings.TmdbToggleItem
-import ud.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import y.Orientation
 
 // Single function object that runs one of several captured callbacks, chosen by caseId.

@@ -2,7 +2,7 @@ package com.taldenor.sysalin
 
 import app.codec.l0_2
 import com.sysalin.tv.domain.model.MetaPreview
-import app.dispatch2.c1_2
+import androidx.compose.runtime.MutableState as c1_2
 import app.ui.detail.PeopleTab
 import drawing.CacheEntry
 import focus.FocusStateSync
