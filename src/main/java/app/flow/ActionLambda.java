@@ -1,26 +1,26 @@
 package app.flow;
 
-import app.dispatch2.p_2;
-import app.dispatch2.w_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ea.f0_2;
+import kotlin.Unit;
 
 import app.settings2.LayoutRenderer;
 import app.settings2.ReaderSettingsHolder;
 
-import ua.a_2;
-import ua.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 shows layoutSelectionScreen and every other kind shows settingsScreen. Both get the same
  * holder and action and a fixed w_2.J(1), so no caller-supplied number reaches either screen.
  */
-public final class ActionLambda implements n_2 {
+public final class ActionLambda implements Function2 {
     public final int kind;
     public final ReaderSettingsHolder holder;
-    public final a_2 action;
+    public final Function0 action;
 
-    public ActionLambda(ReaderSettingsHolder readerSettingsHolder, a_2 function0, int i, int i2) {
+    public ActionLambda(ReaderSettingsHolder readerSettingsHolder, Function0 function0, int i, int i2) {
         this.kind = i2;
         this.holder = readerSettingsHolder;
         this.action = function0;
@@ -31,12 +31,12 @@ public final class ActionLambda implements n_2 {
         switch (this.kind) {
             case 0:
                 ((Number) obj2).intValue();
-                HomeScreens.layoutSelectionScreen(this.holder, this.action, (p_2) obj, w_2.J(1));
-                return f0_2.a;
+                HomeScreens.layoutSelectionScreen(this.holder, this.action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                LayoutRenderer.settingsScreen(this.holder, this.action, (p_2) obj, w_2.J(1));
-                return f0_2.a;
+                LayoutRenderer.settingsScreen(this.holder, this.action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,6 @@ import com.sysalin.tv.domain.model.Stream;
 import app.ui.stream.StreamUtilsKt;
 
 import androidx.compose.runtime.MutableState;
-import app.dispatch2.g3_2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.State;
 
 /**
  * Reads the current stream from streamState, then either starts playback directly or hands it to
@@ -28,13 +28,13 @@ public final class ResolveStreamCoroutine extends SuspendLambda implements Funct
     public final Function1 $onAutoPlay;
     public final StreamScreenViewModel $this_resolveStream;
     public final MutableState $streamState;
-    public final g3_2 $appSettings;
+    public final State $appSettings;
     public final MutableState $isResolving;
     public final MutableState $isFinishingAfterSwitch;
     public final MutableState $autoPlayFallback;
     public final Context $context;
 
-    public ResolveStreamCoroutine(StreamScreenViewModel viewModel, MutableState streamState, Function1 onStartPlayback, MutableState isResolving, Function1 onAutoPlay, g3_2 appSettings, Context context, MutableState isFinishingAfterSwitch, MutableState autoPlayFallback, Continuation completion) {
+    public ResolveStreamCoroutine(StreamScreenViewModel viewModel, MutableState streamState, Function1 onStartPlayback, MutableState isResolving, Function1 onAutoPlay, State appSettings, Context context, MutableState isFinishingAfterSwitch, MutableState autoPlayFallback, Continuation completion) {
         super(2, completion);
         this.$this_resolveStream = viewModel;
         this.$streamState = streamState;
@@ -74,7 +74,7 @@ public final class ResolveStreamCoroutine extends SuspendLambda implements Funct
         // failed resume value.
         CoroutineSingletons coroutineSuspendedSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        g3_2 streamState = this.$streamState;
+        State streamState = this.$streamState;
         Stream stream = ((PlaybackUiState) streamState.getValue()).stream;
         Unit unit = Unit.INSTANCE;
         // No stream, or a stream with no URL, means there is nothing to play. Both cases return

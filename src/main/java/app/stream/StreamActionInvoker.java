@@ -4,6 +4,9 @@ import app.ui.stream.StreamUtilsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 // Composable lambda that renders the stream info card with the captured arguments
 public final class StreamActionInvoker implements Function2 {
@@ -12,7 +15,7 @@ public final class StreamActionInvoker implements Function2 {
     public final String streamName;
     public final Integer season;
     public final Integer episode;
-    public final r1.r_2 source;
+    public final Modifier source;
     public final String addonName;
     public final String addonId;
     public final String quality;
@@ -22,7 +25,7 @@ public final class StreamActionInvoker implements Function2 {
     // Constructor capturing the stream arguments
     public StreamActionInvoker(String streamId, String streamName, boolean autoPlay, Integer season,
                                Integer episode, String quality, Integer peers, String addonName,
-                               String addonId, r1.r_2 source, int flags) {
+                               String addonId, Modifier source, int flags) {
         this.streamId = streamId;
         this.streamName = streamName;
         this.autoPlay = autoPlay;
@@ -40,8 +43,8 @@ public final class StreamActionInvoker implements Function2 {
      */
     @Override
     public final Object invoke(Object composer, Object updateChanged) {
-        d1.p_2 composerTyped = (d1.p_2) composer;
-        int changed = d1.w_2.J(1);
+        Composer composerTyped = (Composer) composer;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // Passes the captured values in the same order the constructor takes them. Several are
         // String or Integer, so a swapped pair would still compile; keep this order in step with
         // StreamInfoCard's parameters.

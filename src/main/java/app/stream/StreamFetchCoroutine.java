@@ -1,6 +1,6 @@
 package app.stream;
 
-import app.row.RowLayout;
+import androidx.datastore.preferences.core.Preferences;
 import app.settings3.PrefsHolder;
 
 import androidx.compose.runtime.MutableState;
@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * One suspend lambda type with two bodies chosen by $switching_field. Mode 0 updates the populate
@@ -67,7 +68,7 @@ public final class StreamFetchCoroutine extends SuspendLambda implements Functio
             ((StreamFetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
         }
-        ((StreamFetchCoroutine) create((r4.b_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        ((StreamFetchCoroutine) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -94,19 +95,17 @@ public final class StreamFetchCoroutine extends SuspendLambda implements Functio
                 return unit;
             }
             default: {
-                r4.b_2 preferences = (r4.b_2) L$0;
+                MutablePreferences preferences = (MutablePreferences) L$0;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 PrefsHolder prefsHolder = (PrefsHolder) doPopulate;
-                preferences.e(prefsHolder.key, uiMode);
+                preferences.set(prefsHolder.key, uiMode);
                 if (uiMode) {
                     Integer num = (Integer) onImportComplete;
                     if (num != null) {
-                        r4.f_2 settingKey = prefsHolder.settingKey;
-                        RowLayout.update(
-                                RangesKt.coerceIn(num.intValue(), 0, 10),
-                                preferences,
-                                settingKey);
+                        Preferences.Key settingKey = prefsHolder.settingKey;
+                        preferences.set(settingKey, Integer.valueOf(
+                                RangesKt.coerceIn(num.intValue(), 0, 10)));
                     }
                 }
                 return unit;

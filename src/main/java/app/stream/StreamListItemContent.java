@@ -6,7 +6,6 @@ import app.actions.SectionHeaderAction;
 import app.player2.StreamSelectThunk;
 import app.ui.stream.StreamUtilsKt;
 
-import app.dispatch2.v_2;
 
 import java.util.Collection;
 import java.util.List;
@@ -18,7 +17,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.ranges.RangesKt;
 
-import app.platform.y_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Lazy-list item body. It renders the stream at the given index as a StreamCard, with a remembered
@@ -27,16 +28,16 @@ import app.platform.y_2;
 public final class StreamListItemContent implements Function4 {
     public final Function1 callback;
     public final String extraLabel;
-    public final y_2 handler;
+    public final FocusRequester handler;
     public final boolean ranges;
     public final List rows;
     public final int state;
-    public final y_2 startupTimelineMs;
+    public final FocusRequester startupTimelineMs;
     public final List startupSourceState;
     public final List streamCount;
     public final List streams;
 
-    public StreamListItemContent(List streams, Function1 callback, boolean ranges, int state, List rows, y_2 startupTimelineMs, y_2 handler, List streamCount, String extraLabel, List startupSourceState) {
+    public StreamListItemContent(List streams, Function1 callback, boolean ranges, int state, List rows, FocusRequester startupTimelineMs, FocusRequester handler, List streamCount, String extraLabel, List startupSourceState) {
         super();
         this.streams = streams;
         this.callback = callback;
@@ -52,39 +53,39 @@ public final class StreamListItemContent implements Function4 {
 
     @Override  // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        e0.c_2 item = (e0.c_2) obj;
+        LazyItemScope item = (LazyItemScope) obj;
         int idx = ((Number) obj2).intValue();
-        d1.p_2 composer = (d1.p_2) obj3;
+        Composer composer = (Composer) obj3;
         int dirty = ((Number) obj4).intValue();
 
         if ((dirty & 6) == 0) {
-            dirty |= ((v_2) composer).f(item) ? 4 : 2;
+            dirty |= ((Composer) composer).changed(item) ? 4 : 2;
         }
         if ((dirty & 48) == 0) {
-            dirty |= ((v_2) composer).d(idx) ? 32 : 16;
+            dirty |= ((Composer) composer).changed(idx) ? 32 : 16;
         }
 
-        v_2 composerImpl = (v_2) composer;
-        if (composerImpl.T(dirty & 1, (dirty & 147) != 146)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // idx must lie within streams; get throws IndexOutOfBoundsException otherwise.
             Stream stream = (Stream) streams.get(idx);
-            composerImpl.c0(-1410304785);
+            composerImpl.startReplaceGroup(-1410304785);
             Function1 callback = this.callback;
-            boolean changed = composerImpl.f(callback) | composerImpl.f(stream);
-            Object rememberedValue = composerImpl.Q();
-            d1.h_2 empty = d1.o_2.a;
+            boolean changed = composerImpl.changed(callback) | composerImpl.changed(stream);
+            Object rememberedValue = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The click thunk is rebuilt only when callback or stream changed or nothing is
             // remembered yet. Other recompositions reuse the same object.
             if (changed || rememberedValue == empty) {
                 // Remember the click callback for this stream
                 rememberedValue = new StreamSelectThunk(callback, stream, 2);
-                composerImpl.n0(rememberedValue);
+                composerImpl.updateRememberedValue(rememberedValue);
             }
             Function0 onClick = (Function0) rememberedValue;
             Function0 headerAction = null;
 
             // Pick the focus requester: the restored index when enabled, else the first item
-            y_2 focusRequester;
+            FocusRequester focusRequester;
             if (this.ranges) {
                 int lastIndex = CollectionsKt.getLastIndex(this.rows);
                 // An empty rows list gives lastIndex -1, so the range clamps to 0..0 and state is
@@ -105,28 +106,28 @@ public final class StreamListItemContent implements Function4 {
             // The header action exists only for the first item and only when streamCount has
             // entries; otherwise it stays null.
             if (idx == 0 && !(streamCount = this.streamCount).isEmpty()) {
-                composerImpl.c0(-1409842328);
+                composerImpl.startReplaceGroup(-1409842328);
                 String extraLabel = this.extraLabel;
-                boolean labelChanged = composerImpl.f(extraLabel);
+                boolean labelChanged = composerImpl.changed(extraLabel);
                 List startupSourceState = this.startupSourceState;
-                boolean headerChanged = labelChanged | composerImpl.f(startupSourceState) | composerImpl.f(streamCount);
-                Object rememberedHeader = composerImpl.Q();
+                boolean headerChanged = labelChanged | composerImpl.changed(startupSourceState) | composerImpl.changed(streamCount);
+                Object rememberedHeader = composerImpl.rememberedValue();
                 if (headerChanged || rememberedHeader == empty) {
                     rememberedHeader = new SectionHeaderAction(extraLabel, startupSourceState, streamCount, 7);
-                    composerImpl.n0(rememberedHeader);
+                    composerImpl.updateRememberedValue(rememberedHeader);
                 }
                 headerAction = (Function0) rememberedHeader;
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.c0(-1409490293);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(-1409490293);
+                composerImpl.endReplaceGroup();
             }
 
             // Call StreamCard
             StreamUtilsKt.StreamCard(stream, onClick, focusRequester, headerAction, composerImpl, 0);
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.sync
 
-import xg.m0_2
+import retrofit2.Response
 
 /**
  * Pairs the add response with an optional remapped episode.
  */
 data class EpisodeHistoryAddAttempt(
-    val response: m0_2,
+    val response: Response<*>,
     val remappedEpisode: EpisodeMetadata2?,
 )

@@ -1,12 +1,13 @@
 package app.sync;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import retrofit2.Response;
 
 /**
  * Frame for readLibrary. The response is kept so it can still be read after resuming.
  */
 public final class LibraryReadContinuation extends ContinuationImpl {
-   public xg.m0_2 response;
+   public Response response;
    public int label;
    public Object result;
    public final LibraryRepository repository;

@@ -2,15 +2,16 @@ package app.sync;
 
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.MutexImpl;
 
 /**
  * Locals of loadPlaylist that must outlive a suspension: a string, a list and two guard objects.
  */
 public final class PlaylistContinuation extends ContinuationImpl {
    public String value;
-   public fe.c_2 guard;
+   public MutexImpl guard;
    public List list;
-   public fe.c_2 nestedGuard;
+   public MutexImpl nestedGuard;
    public int label;
    public Object result;
    public final CompanyClickHandler handler;

@@ -1,15 +1,17 @@
 package app.sync;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import retrofit2.Response;
 
 /**
  * Locals of runSyncPlan saved across suspensions: a callback, a string, a response and five
  * counters.
  */
 public final class SyncPlanContinuation extends ContinuationImpl {
-   public ua.n_2 callback;
+   public Function2 callback;
    public String value;
-   public xg.m0_2 response;
+   public Response response;
    public int firstCount;
    public int secondCount;
    public int thirdCount;

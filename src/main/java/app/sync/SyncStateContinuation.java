@@ -2,6 +2,7 @@ package app.sync;
 
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.MutexImpl;
 
 /**
  * State of syncState while suspended: three strings, a list and two guard objects.
@@ -10,9 +11,9 @@ public final class SyncStateContinuation extends ContinuationImpl {
    public String firstValue;
    public String secondValue;
    public String thirdValue;
-   public fe.c_2 guard;
+   public MutexImpl guard;
    public List list;
-   public fe.c_2 nestedGuard;
+   public MutexImpl nestedGuard;
    public int label;
    public Object result;
    public final CompanyClickHandler handler;

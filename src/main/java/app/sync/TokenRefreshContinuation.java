@@ -1,12 +1,13 @@
 package app.sync;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Frame for refreshToken. It keeps a guard object and a counter across suspensions.
  */
 public final class TokenRefreshContinuation extends ContinuationImpl {
-   public fe.a_2 guard;
+   public Mutex guard;
    public int count;
    public int label;
    public Object result;

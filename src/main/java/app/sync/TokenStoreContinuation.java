@@ -1,13 +1,15 @@
 package app.sync;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.jvm.functions.Function2;
 
 /**
  * storeToken keeps a callback, a guard object and a counter here while suspended.
  */
 public final class TokenStoreContinuation extends ContinuationImpl {
-   public ua.n_2 callback;
-   public fe.a_2 guard;
+   public Function2 callback;
+   public Mutex guard;
    public int count;
    public int label;
    public Object result;

@@ -1,6 +1,7 @@
 package app.sync;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.MutexImpl;
 
 /**
  * Locals of authorize saved across suspensions: four strings, a value, an outcome, a guard and two
@@ -13,7 +14,7 @@ public final class TraktAuthContinuation extends ContinuationImpl {
    public String fourthValue;
    public Object value;
    public SyncOutcome outcome;
-   public fe.c_2 guard;
+   public MutexImpl guard;
    public int firstCount;
    public int secondCount;
    public int label;

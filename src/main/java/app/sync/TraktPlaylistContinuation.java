@@ -2,6 +2,7 @@ package app.sync;
 
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.MutexImpl;
 
 /**
  * State of syncTraktPlaylist while suspended. It includes nullable season and episode numbers, a
@@ -17,7 +18,7 @@ public final class TraktPlaylistContinuation extends ContinuationImpl {
    public Object value;
    public List list;
    public SyncOutcome outcome;
-   public fe.c_2 guard;
+   public MutexImpl guard;
    public int firstCount;
    public int secondCount;
    public int label;

@@ -8,6 +8,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Three-argument suspend lambda that builds a per-episode progress map for one show from a cache
@@ -42,7 +49,7 @@ public final class WatchProgressMapBuilder extends SuspendLambda implements Func
       Map cache = this.cache;
       Map progressById = this.progressById;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      kf.d_2.J(result);
+      ResultKt.throwOnFailure(result);
       // The time is read once, so every entry is filtered against the same instant.
       long now = System.currentTimeMillis();
       String showId = this.showId;
@@ -50,15 +57,15 @@ public final class WatchProgressMapBuilder extends SuspendLambda implements Func
       EpisodeProgressCacheEntry entry = (EpisodeProgressCacheEntry) cache.get(showId);
       Map cached;
       if (entry == null || (cached = entry.progress) == null) {
-         cached = fa.y_2.g;
+         cached = EmptyMap.INSTANCE;
       }
-      Map episodes = fa.d0_2.y0(cached);
-      fa.p_2 values = fa.q_2.E0((Iterable) progressById.values());
+      Map episodes = MapsKt.toMutableMap(cached);
+      Sequence values = CollectionsKt.asSequence((Iterable) progressById.values());
       d1.d_2 timeFilter = new d1.d_2(now, 1);
-      ld.t_2 mapped = ld.n_2.J0(new ld.h_2(values, true, timeFilter), new MultiLambda(3));
+      Sequence mapped = SequencesKt.map(SequencesKt.filter(values, timeFilter), new MultiLambda(3));
       aa.a_2 showFilter = new aa.a_2(this.caller, showId, 12);
-      ld.h_2 filtered = new ld.h_2(mapped, true, showFilter);
-      ld.g_2 iterator = new ld.g_2(filtered);
+      Sequence filtered = SequencesKt.filter(mapped, showFilter);
+      Iterator iterator = filtered.iterator();
 
       // Entries are keyed by (season, episode); progress without both numbers is skipped.
       while (iterator.hasNext()) {

@@ -5,6 +5,8 @@ import com.sysalin.tv.domain.model.AuthState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Job;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class AuthStateCollector implements FlowCollector {
     public final AuthSessionState owner;
@@ -31,9 +33,9 @@ public final class AuthStateCollector implements FlowCollector {
                 this.owner.needsSync = false;
             }
         } else if (state instanceof AuthState.SignedOut) {
-            ud.n1_2 job = this.owner.job;
+            Job job = this.owner.job;
             if (job != null) {
-                job.c(null);
+                job.cancel(null);
             }
 
             // Restores the values of a fresh session, with forceSync back to true.
@@ -45,7 +47,7 @@ public final class AuthStateCollector implements FlowCollector {
             this.owner.pendingAccount = null;
             this.owner.signedIn = false;
         } else if (!(state instanceof AuthState.Loading)) {
-            throw new c6.e_2();
+            throw new NoWhenBranchMatchedException();
         }
 
         return Unit.INSTANCE;

@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Three operators share one Flow class and are chosen by mode: 0 filters through
@@ -65,7 +66,7 @@ public final class CombinedFlowCollector implements Flow {
             }
             case 1: {
                 // Combines this flow with the second one through the stored transform.
-                result = yd.c_2.a(continuation, xd.k0_2.g, (new xd.i0_2((Function3) (SuspendLambda) this.second, (Continuation) null)), collector, new Flow[]{this.flow, (Flow) this.first});
+                result = FlowKt.combine(this.flow, (Flow) this.first, (Function3) (SuspendLambda) this.second).collect(collector, continuation);
                 if (result == suspended) {
                     return suspended;
                 }

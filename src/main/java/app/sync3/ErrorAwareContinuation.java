@@ -1,6 +1,7 @@
 package app.sync3;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the locals of ProfileSyncRepository.runWithAuthRetry while it is suspended, including the
@@ -13,7 +14,7 @@ public final class ErrorAwareContinuation extends ContinuationImpl {
 
     public Exception savedException;
 
-    public ua.k savedKey;
+    public Function1 savedKey;
 
     public final ProfileSyncRepository repository;
 
