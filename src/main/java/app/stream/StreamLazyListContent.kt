@@ -5,7 +5,7 @@ import app.player2.ItemTypeFunction
 import app.platform.ConnectionGuard
 import app.home.SwitchFunction
 import app.serialization.KeySelector
-import l1.e_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class StreamLazyListContent(
     val entries: List<Any?>,
@@ -30,7 +30,7 @@ class StreamLazyListContent(
                 count = entries.size,
                 key = SwitchFunction(key, entries, 27),
                 contentType = ItemTypeFunction(20, entries),
-                itemContent = e_2(2039820996, StreamListItemContent(
+                itemContent = composableLambdaInstance(2039820996, true, StreamListItemContent(
                     entries = entries,
                     onEntryClick = onEntryClick,
                     showHeader = showHeader,
@@ -41,7 +41,7 @@ class StreamLazyListContent(
                     groups = groups,
                     label = label,
                     footers = footers
-                ), true)
+                ))
             )
     }
 }

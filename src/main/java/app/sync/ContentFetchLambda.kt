@@ -5,7 +5,10 @@ import app.sync3.ContentDataFlow
 import app.settings3.KeyedSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transformLatest
 
 class ContentFetchLambda(
     private val variant: Int,
@@ -23,13 +26,13 @@ class ContentFetchLambda(
                 // The combine is keyed by contentId, so values for other items do not drive this
                 // flow.
                 val merged = CombinedFlow(service.cacheState, service.syncState, KeyedCombineLambda(key, service, null))
-                val progress = xd.t0_2.k(xd.q_2(androidx.lifecycle.r_2(1, null, service, key), merged))
-                val withStart = xd.q_2(StartActionLambda(2, 1, null), progress)
-                val synced = xd.t0_2.u(owner.syncFlow(), ManagerFlowLambda(2, owner, null))
+                val progress = merged.onStart(androidx.lifecycle.r_2(1, null, service, key)).distinctUntilChanged()
+                val withStart = progress.onStart(StartActionLambda(2, 1, null))
+                val synced = owner.syncFlow().transformLatest(ManagerFlowLambda(2, owner, null))
                 val matching = MappedFlow(0, synced, contentId)
                 // The progress stream with its start action is paired with the sync stream
                 // filtered to this contentId.
-                xd.t0_2.k(CombinedFlow(withStart, matching, PairCombineLambda(3, 1, null)))
+                CombinedFlow(withStart, matching, PairCombineLambda(3, 1, null)).distinctUntilChanged()
             } else {
                 val source = owner.keyedSource
                 ContentDataFlow(KeyedSource.dataStore(source).data, source, contentId, 0)

@@ -3,6 +3,7 @@ package app.sync
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.onStart
 import app.sync3.CombinedFlowCollector
 import app.settings3.KeyedSource
 import app.settings3.ProgressItemFlow
@@ -59,7 +60,7 @@ class FetchLibraryContinuation(
                         WatchedMatchTransform(trimmedId, normalizedId, normalizedAltId)
                     )
                     // Consecutive equal results are dropped, so collectors see only changes.
-                    xd.q_2(WatchedRefreshStart(tracker, trimmedId, root, 1), combined).distinctUntilChanged()
+                    combined.onStart(WatchedRefreshStart(tracker, trimmedId, root, 1)).distinctUntilChanged()
                 }
                 source.emitAll(enhancedFlow)
             }

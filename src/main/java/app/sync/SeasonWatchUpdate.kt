@@ -11,6 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Semaphore
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.unit.Density
 
 /**
  * Every tab gets its own async at once; the shared semaphore passed to loadTab is what caps
@@ -34,9 +37,9 @@ private suspend fun scrollToEpisode(
     focusRequestToken: Int,
     episodeId: String?,
     episodes: List<Video>,
-    density: o3.c_2,
-    listState: e0.z,
-    focusRequester: w1.y_2?,
+    density: Density,
+    listState: LazyListState,
+    focusRequester: FocusRequester?,
     metrics: DetailScreenMetrics
 ) {
     // A non-positive token, a null or blank id or an empty list means no scroll and no focus
@@ -47,8 +50,8 @@ private suspend fun scrollToEpisode(
     val index = episodes.indexOfFirst { it.id == episodeId }
     if (index >= 0) {
         // Place the episode about two thirds down the viewport
-        val offset = density.m0(metrics.viewportHeight * 2.0f / 3.0f - metrics.headerHeight)
-        listState.j(index, -offset)
+        val offset = with(density) { (metrics.viewportHeight * 2.0f / 3.0f - metrics.headerHeight).roundToPx() }
+        listState.scrollToItem(index, -offset)
     }
     val requester = focusRequester ?: return
     requestFocusWithRetry(requester, 2)

@@ -2,6 +2,7 @@ package app.sync
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 
 class SyncRequestLambda(
     private val owner: TraktProgressService,
@@ -13,8 +14,8 @@ class SyncRequestLambda(
         val request = owner.requestFactory.createRequest(contentId, contentType)
         // Both branches pass the same predicate, so variant does not change the result.
         return when (variant) {
-            0 -> xd.t0_2.p(request) { it != null }
-            else -> xd.t0_2.p(request) { it != null }
+            0 -> request.first { it != null }
+            else -> request.first { it != null }
         }
     }
 

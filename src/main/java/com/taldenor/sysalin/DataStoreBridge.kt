@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
-import app.ui.stream.m_2
+import androidx.datastore.preferences.core.intPreferencesKey
 import org.json.JSONArray
 import org.json.JSONObject
 import kotlin.coroutines.EmptyCoroutineContext
@@ -113,7 +113,7 @@ object DataStoreBridge {
             ctx.dataStore.edit {
                 it.remove(stringPreferencesKey(key))
                 it.remove(booleanPreferencesKey(key))
-                it.remove(m_2.M(key))
+                it.remove(intPreferencesKey(key))
                 it.remove(longPreferencesKey(key))
             }
         }
