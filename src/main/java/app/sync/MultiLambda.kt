@@ -1,5 +1,13 @@
 package app.sync
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavType
 import app.navigation.NavOptionLambda
 import app.screens.ListPlaceholders
 import app.ui.content.PainterLambda
@@ -32,7 +40,7 @@ class MultiLambda(val kind: Int) : Function1<Any?, Any?> {
         3 -> (value as OptimisticProgressEntry).progress
         4 -> {
             val (index, offset) = value as List<*>
-            e0.z((index as Number).toInt(), (offset as Number).toInt())
+            LazyListState((index as Number).toInt(), (offset as Number).toInt())
         }
         5 -> Unit
         6 -> (value as String).trim()
@@ -50,7 +58,7 @@ class MultiLambda(val kind: Int) : Function1<Any?, Any?> {
         11 -> (value as TmdbVideoResult).type?.trim()?.lowercase() in setOf("trailer", "teaser")
         12 -> {
             val (index, offset) = value as List<*>
-            f0.w_2((index as Number).toInt(), (offset as Number).toInt())
+            LazyGridState((index as Number).toInt(), (offset as Number).toInt())
         }
         // Any Int input gives an empty list.
         13 -> { value as Int; emptyList<Any>() }
@@ -60,8 +68,8 @@ class MultiLambda(val kind: Int) : Function1<Any?, Any?> {
         16 -> { value as MetaPreview; Unit }
         17 -> { value as MetaPreview; Unit }
         18 -> {
-            value as a2.f_2
-            a2.f_2.r(value, y1.u_2.b, x1.d_2.c(value.c()) / 2f + 1.5f, 0L, null, 124)
+            value as DrawScope
+            value.drawCircle(Color.Black, value.size.minDimension / 2f + 1.5f)
             Unit
         }
         19 -> {
@@ -76,48 +84,48 @@ class MultiLambda(val kind: Int) : Function1<Any?, Any?> {
             value.b(PainterLambda(shader, 0))
         }
         20 -> {
-            value as a2.f_2
-            a2.f_2.r(value, y1.u_2.b, x1.d_2.c(value.c()) / 2f + 1.5f, 0L, null, 124)
+            value as DrawScope
+            value.drawCircle(Color.Black, value.size.minDimension / 2f + 1.5f)
             Unit
         }
         21 -> { value as MetaPreview; Unit }
         22 -> {
-            value as e0.i_2
-            e0.i_2.s(value, 6, null, ListPlaceholders.item, 6)
+            value as LazyListScope
+            value.items(6, itemContent = ListPlaceholders.item)
             Unit
         }
         23 -> {
-            value as e5.l0_2
-            value.a(
+            value as NavOptionsBuilder
+            value.popUpTo(
                 "player/{streamUrl}/{title}?streamName={streamName}&year={year}&headers={headers}&contentId={contentId}&contentType={contentType}&contentName={contentName}&poster={poster}&backdrop={backdrop}&logo={logo}&videoId={videoId}&season={season}&episode={episode}&episodeTitle={episodeTitle}&bingeGroup={bingeGroup}&autoPlayNav={autoPlayNav}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&filename={filename}&videoHash={videoHash}&videoSize={videoSize}&startFromBeginning={startFromBeginning}&addonName={addonName}&addonLogo={addonLogo}&streamDescription={streamDescription}",
                 NavOptionLambda(3),
             )
-            value.b = true
+            value.launchSingleTop = true
             Unit
         }
         24 -> {
-            value as e5.g_2
-            val builder = value.a
-            builder.c = e5.t0_2.j
-            builder.a = true
-            value.a("false")
+            value as NavArgumentBuilder
+            val builder = value
+            builder.type = NavType.StringType
+            builder.nullable = true
+            value.defaultValue = "false"
             Unit
         }
-        25 -> { value as e5.g_2; value.a.c = e5.t0_2.j; Unit }
+        25 -> { value as NavArgumentBuilder; value.type = NavType.StringType; Unit }
         26 -> { value as e5.g_2; value.a.c = e5.t0_2.b; Unit }
-        27 -> { value as e5.g_2; value.a.c = e5.t0_2.j; Unit }
+        27 -> { value as NavArgumentBuilder; value.type = NavType.StringType; Unit }
         28 -> {
-            value as e5.g_2
-            value.a.c = e5.t0_2.j
-            value.a("tv")
+            value as NavArgumentBuilder
+            value.type = NavType.StringType
+            value.defaultValue = "tv"
             Unit
         }
         else -> {
-            value as e5.g_2
-            val builder = value.a
-            builder.c = e5.t0_2.j
-            builder.a = true
-            value.a(null)
+            value as NavArgumentBuilder
+            val builder = value
+            builder.type = NavType.StringType
+            builder.nullable = true
+            value.defaultValue = null
             Unit
         }
     }
