@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -9,6 +10,10 @@ import androidx.compose.ui.unit.Dp;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Library functions called in their compiled form. Kotlin cannot call a composable with its
@@ -71,5 +76,22 @@ public final class LoweredCalls {
         } catch (IllegalAccessException e) {
             throw new IllegalAccessError(e.getMessage());
         }
+    }
+
+    // wave 2 (data layer)
+
+    /** LazyListScope.item(key, content) with the defaults mask of its compiled call (contentType is left at null). */
+    public static void LazyListScope_item(LazyListScope scope, Object key, Function3 content, int defaults) {
+        scope.item((defaults & 1) != 0 ? null : key, null, content);
+    }
+
+    /** LazyListScope.items(count, key, contentType, itemContent). */
+    public static void LazyListScope_items(LazyListScope scope, int count, Function1 key, Function1 contentType, Function4 itemContent) {
+        scope.items(count, key, contentType, itemContent);
+    }
+
+    /** LazyListScope.items(count, key, itemContent) with the defaults mask of its compiled call (contentType is left at its default). */
+    public static void LazyListScope_items(LazyListScope scope, int count, Function1 key, Function4 itemContent, int defaults) {
+        scope.items(count, (defaults & 2) != 0 ? null : key, index -> null, itemContent);
     }
 }

@@ -14,7 +14,7 @@ import com.sysalin.tv.data.remote.supabase.SupabaseProfilePinVerifyResult
 import com.sysalin.tv.domain.model.AppFont
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import e0.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import effects.SemanticsOwner
 import extractors.EntityIdSelector
 import itemkeys.IndexedKey
@@ -43,6 +43,15 @@ import settings.TmdbSettingsViewModel
 import settings.TmdbToggleItem
 import kotlinx.coroutines.CoroutineScope
 import y.Orientation
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import app.compose.LoweredCalls
 
 // Single function object that runs one of several captured callbacks, chosen by caseId.
 @Suppress("UNCHECKED_CAST")
@@ -177,13 +186,13 @@ class DispatchLambda(
             )
             // The observer is registered before the result is built, and the result keeps both the
             // owner and the observer.
-            owner.lifecycle.a(observer)
+            owner.lifecycle.addObserver(observer)
             SemanticsOwner(owner, observer, 6)
         }
         4 -> run {
             val viewModel = cap0 as AddonsViewModel
-            val keyboard = cap2 as s2.k2_2?
-            val focusRequester = cap3 as w1.y_2
+            val keyboard = cap2 as SoftwareKeyboardController?
+            val focusRequester = cap3 as FocusRequester
             val expanded = cap1 as MutableState<Boolean>
             viewModel.hide()
 
@@ -192,25 +201,25 @@ class DispatchLambda(
             // The keyboard is optional and is touched only when present. The view model and the
             // expanded flag are updated either way.
             if (keyboard != null) {
-                (keyboard as s2.m1_2).a()
+                keyboard.hide()
             }
-            focusRequester.a()
+            focusRequester.requestFocus()
             Unit
         }
         5 -> run {
             val state = cap0 as State<MetaDetail>
             val syncTask = cap1 as ProgressSyncTask
             val scope = cap2 as CoroutineScope
-            val listState = cap3 as e0.z
+            val listState = cap3 as LazyListState
             val lazyScope = arg0 as LazyListScope
 
             // The header is always emitted first. Loading wins over an empty list, and items are
             // emitted only when neither applies.
-            LazyListScope.q(lazyScope, null, AddonsComposables.header, 3)
+            LoweredCalls.LazyListScope_item(lazyScope, null, AddonsComposables.header, 3)
             if (state.value.isLoading) {
-                LazyListScope.q(lazyScope, null, AddonsComposables.loading, 3)
+                LoweredCalls.LazyListScope_item(lazyScope, null, AddonsComposables.loading, 3)
             } else if (state.value.items.isEmpty()) {
-                LazyListScope.q(lazyScope, null, AddonsComposables.empty, 3)
+                LoweredCalls.LazyListScope_item(lazyScope, null, AddonsComposables.empty, 3)
             } else {
                 val items = state.value.items
                 val keySelector = ItemIdSelector(13)
@@ -218,7 +227,7 @@ class DispatchLambda(
                 val key = IndexedKey(keySelector, items, 14)
                 val contentType = ItemContentType(6, items)
                 val content = AddonItemContent(items, syncTask, scope, listState, state, 0)
-                lazyScope.r(size, key, contentType, l1.e_2(2039820996, content, true))
+                LoweredCalls.LazyListScope_items(lazyScope, size, key, contentType, composableLambdaInstance(2039820996, true, content))
             }
             Unit
         }
@@ -233,27 +242,27 @@ class DispatchLambda(
             val key = IndexedKey(keySelector, list, 21)
             val contentType = ItemContentType(12, list)
             val content = CatalogRowContent(list, map, onClick, 1)
-            lazyScope.r(size, key, contentType, l1.e_2(2039820996, content, true))
+            LoweredCalls.LazyListScope_items(lazyScope, size, key, contentType, composableLambdaInstance(2039820996, true, content))
             Unit
         }
         7 -> run {
             val list = cap0 as List<*>
-            val focusRequester = cap1 as w1.y_2
+            val focusRequester = cap1 as FocusRequester
             val map = cap2 as Map<*, *>
-            val focusState = cap3 as d1.k1_2
+            val focusState = cap3 as MutableIntState
             val lazyScope = arg0 as LazyListScope
             val keySelector = k0.h_2(22)
             val size = list.size
             val key = IndexedKey(keySelector, list, 22)
             val contentType = ItemContentType(15, list)
             val content = RowItemContent(list, focusRequester, map, focusState, 0)
-            lazyScope.r(size, key, contentType, l1.e_2(802480018, content, true))
+            LoweredCalls.LazyListScope_items(lazyScope, size, key, contentType, composableLambdaInstance(802480018, true, content))
             Unit
         }
         8 -> run {
             val list = cap0 as List<*>
             val selectedIndex = cap1 as Int?
-            val focusRequester = cap2 as w1.y_2
+            val focusRequester = cap2 as FocusRequester
             val onSelect = cap3 as (Any?) -> Unit
             val lazyScope = arg0 as LazyListScope
             val keySelector = k0.h_2(23)
@@ -261,21 +270,21 @@ class DispatchLambda(
             val key = ListItemLambda(keySelector, list)
             val contentType = ListItemLambda(1, list)
             val content = RowItemContent(list, selectedIndex, focusRequester, onSelect, 2)
-            lazyScope.r(size, key, contentType, l1.e_2(802480018, content, true))
+            LoweredCalls.LazyListScope_items(lazyScope, size, key, contentType, composableLambdaInstance(802480018, true, content))
             Unit
         }
         9 -> run {
             val onSubmit = cap0 as () -> Unit
-            val keyboard = cap2 as s2.k2_2?
-            val focusManager = cap3 as w1.k
+            val keyboard = cap2 as SoftwareKeyboardController?
+            val focusManager = cap3 as FocusManager
             val expanded = cap1 as MutableState<Boolean>
             // onSubmit runs before the expanded flag is cleared and before focus is changed.
             onSubmit()
             expanded.value = false
             if (keyboard != null) {
-                (keyboard as s2.m1_2).a()
+                keyboard.hide()
             }
-            (focusManager as w1.p_2).a(true)
+            focusManager.clearFocus(true)
             Unit
         }
         10 -> run {
@@ -316,91 +325,91 @@ class DispatchLambda(
                 cap2 as MutableState<*>,
                 cap3 as MutableState<*>,
             )
-            owner.lifecycle.a(observer)
+            owner.lifecycle.addObserver(observer)
             SemanticsOwner(owner, observer, 15)
         }
         12 -> run {
             val list = cap0 as ArrayList<*>
             val selected = cap1 as String
-            val focusRequester = cap2 as w1.y_2
+            val focusRequester = cap2 as FocusRequester
             val onSelect = cap3 as (Any?) -> Unit
             val lazyScope = arg0 as LazyListScope
             val size = list.size
             val key = k0.c_2(1, list)
             val content = SettingsItemContent(list, selected, focusRequester, onSelect, 0)
-            LazyListScope.s(lazyScope, size, key, l1.e_2(690382355, content, true), 4)
+            LoweredCalls.LazyListScope_items(lazyScope, size, key, composableLambdaInstance(690382355, true, content), 4)
             Unit
         }
         13 -> run {
             val list = cap0 as List<*>
             val section = cap1 as SectionState
-            val focusRequester = cap2 as w1.y_2
+            val focusRequester = cap2 as FocusRequester
             val onSelect = cap3 as (Any?) -> Unit
             val lazyScope = arg0 as LazyListScope
             val size = list.size
             val key = ListItemKey(3, list)
             val content = SettingsItemContent(list, section, focusRequester, onSelect, 2)
-            LazyListScope.s(lazyScope, size, key, l1.e_2(293446479, content, true), 4)
+            LoweredCalls.LazyListScope_items(lazyScope, size, key, composableLambdaInstance(293446479, true, content), 4)
             Unit
         }
         14 -> run {
             val list = cap0 as List<*>
             val options = cap1 as SectionOptions
-            val focusRequester = cap2 as w1.y_2
+            val focusRequester = cap2 as FocusRequester
             val onSelect = cap3 as (Any?) -> Unit
             val lazyScope = arg0 as LazyListScope
             val size = list.size
             val key = ListItemKey(4, list)
             val content = SettingsItemContent(list, options, focusRequester, onSelect, 3)
-            LazyListScope.s(lazyScope, size, key, l1.e_2(1154354255, content, true), 4)
+            LoweredCalls.LazyListScope_items(lazyScope, size, key, composableLambdaInstance(1154354255, true, content), 4)
             Unit
         }
         15 -> run {
             val list = cap0 as List<*>
             val header = cap1 as SectionHeader
-            val focusRequester = cap2 as w1.y_2
+            val focusRequester = cap2 as FocusRequester
             val onSelect = cap3 as (Any?) -> Unit
             val lazyScope = arg0 as LazyListScope
             val size = list.size
             val key = ListItemKey(2, list)
             val content = SettingsItemContent(list, header, focusRequester, onSelect, 1)
-            LazyListScope.s(lazyScope, size, key, l1.e_2(-1744331697, content, true), 4)
+            LoweredCalls.LazyListScope_items(lazyScope, size, key, composableLambdaInstance(-1744331697, true, content), 4)
             Unit
         }
         16 -> run {
             val list = cap0 as List<*>
             val source = cap1 as SectionSource
-            val focusRequester = cap2 as w1.y_2
+            val focusRequester = cap2 as FocusRequester
             val onSelect = cap3 as (Any?) -> Unit
             val lazyScope = arg0 as LazyListScope
             val size = list.size
             val key = ListItemKey(7, list)
             val content = SettingsItemContent(list, source, focusRequester, onSelect, 4)
-            LazyListScope.s(lazyScope, size, key, l1.e_2(1721821316, content, true), 4)
+            LoweredCalls.LazyListScope_items(lazyScope, size, key, composableLambdaInstance(1721821316, true, content), 4)
             Unit
         }
         17 -> run {
-            val requesters = cap0 as Map<SettingsTab, w1.y_2>
-            val focusManager = cap3 as w1.k
+            val requesters = cap0 as Map<SettingsTab, FocusRequester>
+            val focusManager = cap3 as FocusManager
             val wasFocused = cap1 as MutableState<Boolean>
             val selectedTab = cap2 as State<SettingsTab>
-            val focusState = arg0 as w1.g0_2
+            val focusState = arg0 as FocusState
 
             // gainedFocus must be computed before wasFocused is overwritten on the next line, or
             // it would never be true.
-            val gainedFocus = !wasFocused.value && (focusState as w1.h0_2).a()
-            wasFocused.value = (focusState as w1.h0_2).a()
+            val gainedFocus = !wasFocused.value && focusState.hasFocus
+            wasFocused.value = focusState.hasFocus
 
             if (gainedFocus) {
                 var requested = false
                 val requester = requesters[selectedTab.value]
                 if (requester != null) {
                     // Exceptions from the requester are swallowed and count as not requested.
-                    requested = runCatching { requester.a() }.isSuccess
+                    requested = runCatching { requester.requestFocus() }.isSuccess
                 }
                 // Falls back to moving focus when the tab's requester is missing or failed.
                 if (!requested) {
-                    (focusManager as w1.p_2).h(6, true)
+                    focusManager.moveFocus(FocusDirection.Down)
                 }
             }
             Unit
@@ -408,7 +417,7 @@ class DispatchLambda(
         18 -> run {
             val uiState = cap0 as State<ThemeSettingsUiState>
             val viewModel = cap2 as ThemeSettingsViewModel
-            val focusRequester = cap3 as w1.y_2
+            val focusRequester = cap3 as FocusRequester
             val dialogState = cap1 as MutableState<*>
             val lazyScope = arg0 as LazyListScope
             val fonts = uiState.value.fonts
@@ -417,31 +426,31 @@ class DispatchLambda(
                 val font: AppFont = fonts[index]
                 val content = FontOptionItem(font, viewModel, index, focusRequester, uiState, dialogState)
                 // These items get a null key, so each font row is identified only by its position.
-                LazyListScope.q(lazyScope, null, l1.e_2(-508339214, content, true), 3)
+                LoweredCalls.LazyListScope_item(lazyScope, null, composableLambdaInstance(-508339214, true, content), 3)
             }
             Unit
         }
         19 -> run {
             val viewModel = cap0 as TmdbSettingsViewModel
             val uiState = cap2 as State<*>
-            val focusRequester = cap3 as w1.y_2
+            val focusRequester = cap3 as FocusRequester
             val languageDialog = cap1 as MutableState<*>
             val lazyScope = arg0 as LazyListScope
             // Each row has a fixed, distinct string key, which keeps item identity independent of
             // position. Adding a row needs a new unique key.
-            LazyListScope.q(lazyScope, "tmdb_enabled", l1.e_2(1394860032, SettingsRowContent(viewModel, uiState, focusRequester, 8), true), 2)
-            LazyListScope.q(lazyScope, "tmdb_modern_home_enabled", l1.e_2(138382313, TmdbToggleItem(viewModel, uiState, 2), true), 2)
-            LazyListScope.q(lazyScope, "tmdb_enrich_continue_watching", l1.e_2(-1315942968, TmdbToggleItem(viewModel, uiState, 3), true), 2)
-            LazyListScope.q(lazyScope, "tmdb_language", l1.e_2(1524699047, TmdbLanguageItem(uiState, languageDialog, 1), true), 2)
-            LazyListScope.q(lazyScope, "tmdb_artwork", l1.e_2(70373766, TmdbToggleItem(viewModel, uiState, 4), true), 2)
-            LazyListScope.q(lazyScope, "tmdb_basic_info", l1.e_2(-1383951515, TmdbToggleItem(viewModel, uiState, 5), true), 2)
-            LazyListScope.q(lazyScope, "tmdb_details", l1.e_2(1456690500, TmdbToggleItem(viewModel, uiState, 6), true), 2)
-            LazyListScope.q(lazyScope, "tmdb_credits", l1.e_2(2365219, TmdbToggleItem(viewModel, uiState, 7), true), 2)
-            LazyListScope.q(lazyScope, "tmdb_productions", l1.e_2(-1451960062, TmdbToggleItem(viewModel, uiState, 8), true), 2)
-            LazyListScope.q(lazyScope, "tmdb_networks", l1.e_2(1388681953, TmdbToggleItem(viewModel, uiState, 9), true), 2)
-            LazyListScope.q(lazyScope, "tmdb_episodes", l1.e_2(832418407, TmdbToggleItem(viewModel, uiState, 10), true), 2)
-            LazyListScope.q(lazyScope, "tmdb_more_like_this", l1.e_2(-621906874, TmdbToggleItem(viewModel, uiState, 0), true), 2)
-            LazyListScope.q(lazyScope, "tmdb_collections", l1.e_2(-2076232155, TmdbToggleItem(viewModel, uiState, 1), true), 2)
+            LoweredCalls.LazyListScope_item(lazyScope, "tmdb_enabled", composableLambdaInstance(1394860032, true, SettingsRowContent(viewModel, uiState, focusRequester, 8)), 2)
+            LoweredCalls.LazyListScope_item(lazyScope, "tmdb_modern_home_enabled", composableLambdaInstance(138382313, true, TmdbToggleItem(viewModel, uiState, 2)), 2)
+            LoweredCalls.LazyListScope_item(lazyScope, "tmdb_enrich_continue_watching", composableLambdaInstance(-1315942968, true, TmdbToggleItem(viewModel, uiState, 3)), 2)
+            LoweredCalls.LazyListScope_item(lazyScope, "tmdb_language", composableLambdaInstance(1524699047, true, TmdbLanguageItem(uiState, languageDialog, 1)), 2)
+            LoweredCalls.LazyListScope_item(lazyScope, "tmdb_artwork", composableLambdaInstance(70373766, true, TmdbToggleItem(viewModel, uiState, 4)), 2)
+            LoweredCalls.LazyListScope_item(lazyScope, "tmdb_basic_info", composableLambdaInstance(-1383951515, true, TmdbToggleItem(viewModel, uiState, 5)), 2)
+            LoweredCalls.LazyListScope_item(lazyScope, "tmdb_details", composableLambdaInstance(1456690500, true, TmdbToggleItem(viewModel, uiState, 6)), 2)
+            LoweredCalls.LazyListScope_item(lazyScope, "tmdb_credits", composableLambdaInstance(2365219, true, TmdbToggleItem(viewModel, uiState, 7)), 2)
+            LoweredCalls.LazyListScope_item(lazyScope, "tmdb_productions", composableLambdaInstance(-1451960062, true, TmdbToggleItem(viewModel, uiState, 8)), 2)
+            LoweredCalls.LazyListScope_item(lazyScope, "tmdb_networks", composableLambdaInstance(1388681953, true, TmdbToggleItem(viewModel, uiState, 9)), 2)
+            LoweredCalls.LazyListScope_item(lazyScope, "tmdb_episodes", composableLambdaInstance(832418407, true, TmdbToggleItem(viewModel, uiState, 10)), 2)
+            LoweredCalls.LazyListScope_item(lazyScope, "tmdb_more_like_this", composableLambdaInstance(-621906874, true, TmdbToggleItem(viewModel, uiState, 0)), 2)
+            LoweredCalls.LazyListScope_item(lazyScope, "tmdb_collections", composableLambdaInstance(-2076232155, true, TmdbToggleItem(viewModel, uiState, 1)), 2)
             Unit
         }
         20 -> run {
@@ -542,7 +551,7 @@ class DispatchLambda(
             val key = RailItemKey(keySelector, items, 28)
             val contentType = ListItemLambda(21, items)
             val content = RowItemContent(items, map, onFocus, onClick)
-            lazyScope.r(size, key, contentType, l1.e_2(2039820996, content, true))
+            LoweredCalls.LazyListScope_items(lazyScope, size, key, contentType, composableLambdaInstance(2039820996, true, content))
             Unit
         }
         23 -> run {
