@@ -1,10 +1,9 @@
 package app.startup
 
-import app.input.PointerPass
-import app.input.PointerScope
-import app.playback.PointerPosition
-import app.pointer.waitForRelease
-import app.support.awaitPress
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as PointerScope
+import androidx.compose.ui.input.pointer.PointerEventPass as PointerPass
 import app.support.isInactive
 
 /**
@@ -24,12 +23,12 @@ class DelayedLoadContinuation(
     override suspend fun invoke(scope: PointerScope) {
         when (tag) {
             0 -> {
-                val down = awaitPress(scope)
+                val down = scope.awaitFirstDown()
                 // The press is consumed before onComplete runs, so the callback is handed a press
                 // that is already marked as consumed.
                 down.consume()
-                onComplete(PointerPosition(down.position))
-                val up = waitForRelease(scope, PointerPass.Main)
+                onComplete(down.position)
+                val up = scope.waitForUpOrCancellation(PointerPass.Main)
                 // waitForRelease may return null, and only a returned release is consumed.
                 up?.consume()
             }
@@ -37,7 +36,7 @@ class DelayedLoadContinuation(
                 // This loop never ends by itself and stops only when the suspending call is
                 // cancelled.
                 while (true) {
-                    val event = scope.awaitEvent(PointerPass.Initial)
+                    val event = scope.awaitPointerEvent(PointerPass.Initial)
                     onComplete(!isInactive(event))
                 }
             }

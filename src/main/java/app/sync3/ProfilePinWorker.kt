@@ -1,7 +1,7 @@
 package app.sync3
 
 import android.util.Log
-import app.ui.stream.IconPainterFactory
+import kotlinx.serialization.json.put
 import com.sysalin.tv.data.remote.supabase.SupabaseProfilePinVerifyResult
 import io.github.jan.supabase.decode
 import io.github.jan.supabase.postgrest.result.PostgrestResult
@@ -14,10 +14,10 @@ suspend fun ProfileSyncRepository.clearProfilePin(
 ): Result<Unit> {
     return try {
         val params: JsonObject = buildJsonObject {
-            IconPainterFactory.putNumber(this, "p_profile_id", profileId)
+            put("p_profile_id", profileId)
             val normalizedCurrentPin = currentPin
             if (!normalizedCurrentPin.isNullOrBlank()) {
-                IconPainterFactory.putString("p_current_pin", normalizedCurrentPin, this)
+                put("p_current_pin", normalizedCurrentPin)
             }
         }
         runWithAuthRetry(ClearProfilePinAction(this, params))
@@ -34,8 +34,8 @@ suspend fun ProfileSyncRepository.verifyProfilePin(
 ): Result<SupabaseProfilePinVerifyResult> {
     return try {
         val params: JsonObject = buildJsonObject {
-            IconPainterFactory.putNumber(this, "p_profile_id", profileId)
-            IconPainterFactory.putString("p_pin", pin, this)
+            put("p_profile_id", profileId)
+            put("p_pin", pin)
         }
         val response = runWithAuthRetry(VerifyProfilePinRpc(this, params)) as PostgrestResult
         val jsonArray = response.postgrest.serializer.decode<List<SupabaseProfilePinVerifyResult>>(response.data)
