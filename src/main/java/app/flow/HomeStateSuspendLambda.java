@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Each kind reads source and writes a value derived from it into target. Both states are kept so
  * create can rebuild the same pairing.
  */
-public final class HomeStateSuspendLambda extends SuspendLambda implements Function2 {
+public final class HomeStateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final MutableState source;
     public final MutableState target;

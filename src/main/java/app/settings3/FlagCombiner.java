@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Folds a boolean and a count into one boolean.
  */
-public final class FlagCombiner extends SuspendLambda implements Function3 {
+public final class FlagCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean flag;
     public int count;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * uses secondarySetKey. The set replaces the stored one as given, with no merge, even when it is
  * empty.
  */
-public final class SetPushCoroutine extends SuspendLambda implements Function2 {
+public final class SetPushCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int variant;
     public final PrefsHolder $owner;

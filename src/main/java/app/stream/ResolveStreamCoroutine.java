@@ -23,7 +23,7 @@ import androidx.compose.runtime.State;
  * Reads the current stream from streamState, then either starts playback directly or hands it to
  * the auto-play path.
  */
-public final class ResolveStreamCoroutine extends SuspendLambda implements Function2 {
+public final class ResolveStreamCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $onStartPlayback;
     public final Function1 $onAutoPlay;
     public final StreamScreenViewModel $this_resolveStream;

@@ -22,7 +22,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * One suspend lambda type with two bodies chosen by $switching_field. Mode 0 updates the populate
  * flag from a list; mode 1 writes a preference and the row layout.
  */
-public final class StreamFetchCoroutine extends SuspendLambda implements Function2 {
+public final class StreamFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $switching_field;
     public Object L$0;
     public final Object $doPopulate;

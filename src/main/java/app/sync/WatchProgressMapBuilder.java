@@ -20,7 +20,7 @@ import kotlin.sequences.SequencesKt;
  * Three-argument suspend lambda that builds a per-episode progress map for one show from a cache
  * map and a progress map.
  */
-public final class WatchProgressMapBuilder extends SuspendLambda implements Function3 {
+public final class WatchProgressMapBuilder extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public Map cache;
    public Map progressById;
    public final String showId;
