@@ -6,6 +6,7 @@ import app.platform.ConnectionGuard
 import app.home.SwitchFunction
 import app.serialization.KeySelector
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.compose.LoweredCalls
 
 class StreamLazyListContent(
     val entries: List<Any?>,
@@ -26,11 +27,11 @@ class StreamLazyListContent(
             val key = KeySelector(11)
             // Count is entries.size, so the key and content type functions receive indices 0 until
             // entries.size.
-            it.items(
-                count = entries.size,
-                key = SwitchFunction(key, entries, 27),
-                contentType = ItemTypeFunction(20, entries),
-                itemContent = composableLambdaInstance(2039820996, true, StreamListItemContent(
+            LoweredCalls.LazyListScope_items(
+                it, entries.size,
+                SwitchFunction(key, entries, 27),
+                ItemTypeFunction(20, entries),
+                composableLambdaInstance(2039820996, true, StreamListItemContent(
                     entries = entries,
                     onEntryClick = onEntryClick,
                     showHeader = showHeader,

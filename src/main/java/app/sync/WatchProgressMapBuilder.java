@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
 import java.util.Iterator;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
@@ -57,7 +56,7 @@ public final class WatchProgressMapBuilder extends SuspendLambda implements Func
       EpisodeProgressCacheEntry entry = (EpisodeProgressCacheEntry) cache.get(showId);
       Map cached;
       if (entry == null || (cached = entry.progress) == null) {
-         cached = EmptyMap.INSTANCE;
+         cached = MapsKt.emptyMap();
       }
       Map episodes = MapsKt.toMutableMap(cached);
       Sequence values = CollectionsKt.asSequence((Iterable) progressById.values());
