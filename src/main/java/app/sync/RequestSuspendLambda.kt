@@ -13,6 +13,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
 /**
  * Single-argument suspend lambda; [caseIndex] selects which body runs, [payload] and [extra]
@@ -204,13 +205,13 @@ class RequestSuspendLambda(
                     1 -> o = result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val wrapper = o as xg.m0_2?
+                val wrapper = o as Response<*>?
                     ?: throw IllegalStateException("Trakt request failed")
-                val response = wrapper.a
-                val code = response.j
+                val response = wrapper.raw()
+                val code = response.code
                 // A 204 response counts as success even when e() reports otherwise. Any other
                 // non-success code throws with the message built by httpError.
-                if (!response.e() && code != 204) {
+                if (!response.isSuccessful && code != 204) {
                     throw IllegalStateException(repository.httpError(code, "Failed to delete list"))
                 }
                 return Unit
@@ -233,13 +234,13 @@ class RequestSuspendLambda(
                     1 -> o = result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val wrapper = o as xg.m0_2?
+                val wrapper = o as Response<*>?
                     ?: throw IllegalStateException("Trakt request failed")
-                val response = wrapper.a
+                val response = wrapper.raw()
                 // Unlike the delete in case 4, no status code is exempt here: any non-success
                 // response throws.
-                if (!response.e()) {
-                    val code = response.j
+                if (!response.isSuccessful) {
+                    val code = response.code
                     throw IllegalStateException(repository.httpError(code, "Failed to reorder lists"))
                 }
                 return Unit
