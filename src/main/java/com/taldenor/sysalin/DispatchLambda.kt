@@ -42,7 +42,7 @@ import settings.TmdbLanguageItem
 import settings.TmdbSettingsViewModel
 import settings.TmdbToggleItem
 import kotlinx.coroutines.CoroutineScope
-import y.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.internal.composableLambdaInstance
