@@ -44,6 +44,7 @@ import settings.TmdbToggleItem
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.focus.FocusDirection
@@ -122,7 +123,7 @@ class DispatchLambda(
             cap1 as MutableState<*>,
             cap2 as MutableState<*>,
             cap3 as MutableState<*>,
-            arg0 as k0.v0_2,
+            arg0 as KeyboardActionScope,
         )
         1 -> run {
             val sizes = cap0 as MutableList<Int>?
