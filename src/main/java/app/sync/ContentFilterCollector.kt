@@ -1,7 +1,7 @@
 package app.sync
 
 import app.sync3.QueryEncoder
-import app.support.QueryParams
+import androidx.datastore.preferences.core.Preferences
 import app.ui.detail.MetaDetailsUiState
 import com.sysalin.tv.domain.model.WatchProgress
 import com.sysalin.tv.domain.model.WatchedItem
@@ -40,7 +40,7 @@ internal class ContentFilterCollector(private val downstream: FlowCollector<Any?
                 )
             }
             4 -> {
-                val encoded = QueryEncoder.encode(value as QueryParams)
+                val encoded = QueryEncoder.encode(value as Preferences)
                 // contentId "tt1" with encoded "a=b" gives "tt1={a=b}".
                 val str = "$contentId={$encoded}"
                 downstream.emit(str)
