@@ -300,4 +300,20 @@ public final class LoweredCalls {
         scope.items(count, key, contentType, itemContent);
     }
 
+    // wave 2 (data layer)
+
+    /** LazyListScope.item(key, content) with the defaults mask of its compiled call (contentType is left at null). */
+    public static void LazyListScope_item(LazyListScope scope, Object key, Function3 content, int defaults) {
+        scope.item((defaults & 1) != 0 ? null : key, null, content);
+    }
+
+    /** LazyListScope.items(count, key, contentType, itemContent). */
+    public static void LazyListScope_items(LazyListScope scope, int count, Function1 key, Function1 contentType, Function4 itemContent) {
+        scope.items(count, key, contentType, itemContent);
+    }
+
+    /** LazyListScope.items(count, key, itemContent) with the defaults mask of its compiled call (contentType is left at its default). */
+    public static void LazyListScope_items(LazyListScope scope, int count, Function1 key, Function4 itemContent, int defaults) {
+        scope.items(count, (defaults & 2) != 0 ? null : key, index -> null, itemContent);
+    }
 }

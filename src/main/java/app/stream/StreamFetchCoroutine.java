@@ -1,9 +1,9 @@
 package app.stream;
 
-import app.row.RowLayout;
+import androidx.datastore.preferences.core.Preferences;
 import app.settings3.PrefsHolder;
 
-import app.dispatch2.c1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -16,12 +16,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * One suspend lambda type with two bodies chosen by $switching_field. Mode 0 updates the populate
  * flag from a list; mode 1 writes a preference and the row layout.
  */
-public final class StreamFetchCoroutine extends SuspendLambda implements Function2 {
+public final class StreamFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $switching_field;
     public Object L$0;
     public final Object $doPopulate;
@@ -29,7 +30,7 @@ public final class StreamFetchCoroutine extends SuspendLambda implements Functio
     public final Object $onImportComplete;
 
 
-    public StreamFetchCoroutine(boolean uiMode, List items, c1_2 doPopulate, c1_2 onImportComplete, Continuation completion) {
+    public StreamFetchCoroutine(boolean uiMode, List items, MutableState doPopulate, MutableState onImportComplete, Continuation completion) {
         super(2, completion);
         this.$switching_field = 0;
         this.$uiMode = uiMode;
@@ -47,8 +48,8 @@ public final class StreamFetchCoroutine extends SuspendLambda implements Functio
             return new StreamFetchCoroutine(
                     this.$uiMode,
                     (List) this.L$0,
-                    (c1_2) this.$doPopulate,
-                    (c1_2) this.$onImportComplete,
+                    (MutableState) this.$doPopulate,
+                    (MutableState) this.$onImportComplete,
                     completion);
         }
         StreamFetchCoroutine coro = new StreamFetchCoroutine(
@@ -67,7 +68,7 @@ public final class StreamFetchCoroutine extends SuspendLambda implements Functio
             ((StreamFetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
         }
-        ((StreamFetchCoroutine) create((r4.b_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        ((StreamFetchCoroutine) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -82,11 +83,11 @@ public final class StreamFetchCoroutine extends SuspendLambda implements Functio
             case 0: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                c1_2 state = (c1_2) doPopulate;
+                MutableState state = (MutableState) doPopulate;
                 // Raise onImportComplete only when the flag was already true, uiMode is false and
                 // the list has items. An empty list never triggers it.
                 if ((Boolean) state.getValue() && !uiMode && !((List) L$0).isEmpty()) {
-                    ((c1_2) onImportComplete).setValue(Boolean.TRUE);
+                    ((MutableState) onImportComplete).setValue(Boolean.TRUE);
                 }
                 // Always stored after the check, so the check above sees the value from before
                 // this update.
@@ -94,19 +95,17 @@ public final class StreamFetchCoroutine extends SuspendLambda implements Functio
                 return unit;
             }
             default: {
-                r4.b_2 preferences = (r4.b_2) L$0;
+                MutablePreferences preferences = (MutablePreferences) L$0;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 PrefsHolder prefsHolder = (PrefsHolder) doPopulate;
-                preferences.e(prefsHolder.key, uiMode);
+                preferences.set(prefsHolder.key, uiMode);
                 if (uiMode) {
                     Integer num = (Integer) onImportComplete;
                     if (num != null) {
-                        r4.f_2 settingKey = prefsHolder.settingKey;
-                        RowLayout.update(
-                                RangesKt.coerceIn(num.intValue(), 0, 10),
-                                preferences,
-                                settingKey);
+                        Preferences.Key settingKey = prefsHolder.settingKey;
+                        preferences.set(settingKey, Integer.valueOf(
+                                RangesKt.coerceIn(num.intValue(), 0, 10)));
                     }
                 }
                 return unit;
