@@ -1,5 +1,15 @@
 package app.layout;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import java.util.Map;
 
@@ -14,7 +24,7 @@ import app.settings.SettingsItem;
  * over the shared Object fields in its own order. Field names therefore do not describe their
  * contents, and invoke casts each field back to the type its constructor stored.
  */
-public final class DeferredCall implements ua.n_2 {
+public final class DeferredCall implements Function2 {
     // selects which call invoke makes
     public final int variant;
     public final Object $value;
@@ -30,7 +40,7 @@ public final class DeferredCall implements ua.n_2 {
      * Variant 0: onClick goes to $value, modifier to $arrangement, shape to $width, colors to
      * $modifier, elevation to $flags, padding to $tint and content to $containerColor.
      */
-    public DeferredCall(ua.a_2 onClick, r1.r_2 modifier, boolean enabled, y1.p0_2 shape, a1.f_2 colors, a1.k elevation, c0.i1_2 padding, l1.e_2 content, int changed) {
+    public DeferredCall(Function0 onClick, Modifier modifier, boolean enabled, y1.p0_2 shape, a1.f_2 colors, a1.k elevation, c0.i1_2 padding, ComposableLambda content, int changed) {
         this.variant = 0;
         this.$value = onClick;
         this.$arrangement = modifier;
@@ -46,7 +56,7 @@ public final class DeferredCall implements ua.n_2 {
      * Variant 1: items goes to $value, values to $width, title to $modifier, subtitle to $flags,
      * and primary and secondary to $tint and $containerColor.
      */
-    public DeferredCall(List items, Map values, boolean enabled, String title, r1.r_2 modifier, String subtitle, w1.y_2 primary, w1.y_2 secondary, int changed) {
+    public DeferredCall(List items, Map values, boolean enabled, String title, Modifier modifier, String subtitle, FocusRequester primary, FocusRequester secondary, int changed) {
         this.variant = 1;
         this.$value = items;
         this.$width = values;
@@ -62,7 +72,7 @@ public final class DeferredCall implements ua.n_2 {
      * Variant 2: title goes to $value, label to $width, description to $modifier, items to $flags,
      * onSelect to $tint and onChange to $containerColor.
      */
-    public DeferredCall(r1.r_2 modifier, String title, String label, String description, boolean enabled, List items, ua.k onSelect, ua.k onChange, int changed) {
+    public DeferredCall(Modifier modifier, String title, String label, String description, boolean enabled, List items, Function1 onSelect, Function1 onChange, int changed) {
         this.variant = 2;
         this.$arrangement = modifier;
         this.$value = title;
@@ -78,7 +88,7 @@ public final class DeferredCall implements ua.n_2 {
      * Variant 3: title goes to $width and onClick to $value. count may be null and is passed
      * through as an Integer.
      */
-    public DeferredCall(String title, boolean enabled, ua.a_2 onClick, r1.r_2 modifier, w1.y_2 requester, ua.a_2 secondAction, e2.f_2 icon, Integer count, int changed) {
+    public DeferredCall(String title, boolean enabled, Function0 onClick, Modifier modifier, FocusRequester requester, Function0 secondAction, ImageVector icon, Integer count, int changed) {
         this.variant = 3;
         this.$width = title;
         this.$enabled = enabled;
@@ -94,7 +104,7 @@ public final class DeferredCall implements ua.n_2 {
      * Variant 4 fills the five w1.y_2 values, in order, into $width, $modifier, $flags, $tint and
      * $containerColor.
      */
-    public DeferredCall(SettingsItem item, ua.k onChange, w1.y_2 first, w1.y_2 second, w1.y_2 third, w1.y_2 fourth, w1.y_2 fifth, boolean enabled, int changed) {
+    public DeferredCall(SettingsItem item, Function1 onChange, FocusRequester first, FocusRequester second, FocusRequester third, FocusRequester fourth, FocusRequester fifth, boolean enabled, int changed) {
         this.variant = 4;
         this.$value = item;
         this.$arrangement = onChange;
@@ -115,25 +125,25 @@ public final class DeferredCall implements ua.n_2 {
                 a1.d2_2.a((ua.a_2) this.$value, (r1.r_2) this.$arrangement, this.$enabled, (y1.p0_2) this.$width, (a1.f_2) this.$modifier, (a1.k) this.$flags, (c0.i1_2) this.$tint, (l1.e_2) this.$containerColor, composer, d1.w_2.J(805306417));
                 return ea.f0_2.a;
             case 1:
-                d1.p_2 composer2 = (d1.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CommentOverlay.render((List) this.$value, (Map) this.$width, this.$enabled, (String) this.$modifier, (r1.r_2) this.$arrangement, (String) this.$flags, (w1.y_2) this.$tint, (w1.y_2) this.$containerColor, composer2, d1.w_2.J(12582913));
-                return ea.f0_2.a;
+                CommentOverlay.render((List) this.$value, (Map) this.$width, this.$enabled, (String) this.$modifier, (Modifier) this.$arrangement, (String) this.$flags, (FocusRequester) this.$tint, (FocusRequester) this.$containerColor, composer2, RecomposeScopeImplKt.updateChangedFlags(12582913));
+                return Unit.INSTANCE;
             case 2:
-                d1.p_2 composer3 = (d1.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DiscoverPlaceholders.render((r1.r_2) this.$arrangement, (String) this.$value, (String) this.$width, (String) this.$modifier, this.$enabled, (List) this.$flags, (ua.k) this.$tint, (ua.k) this.$containerColor, composer3, d1.w_2.J(1572865));
-                return ea.f0_2.a;
+                DiscoverPlaceholders.render((Modifier) this.$arrangement, (String) this.$value, (String) this.$width, (String) this.$modifier, this.$enabled, (List) this.$flags, (Function1) this.$tint, (Function1) this.$containerColor, composer3, RecomposeScopeImplKt.updateChangedFlags(1572865));
+                return Unit.INSTANCE;
             case 3:
-                d1.p_2 composer4 = (d1.p_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ComponentsKt.ItemWithIcon((String) this.$width, this.$enabled, (ua.a_2) this.$value, (r1.r_2) this.$arrangement, (w1.y_2) this.$modifier, (ua.a_2) this.$flags, (e2.f_2) this.$tint, (Integer) this.$containerColor, composer4, d1.w_2.J(1));
-                return ea.f0_2.a;
+                ComponentsKt.ItemWithIcon((String) this.$width, this.$enabled, (Function0) this.$value, (Modifier) this.$arrangement, (FocusRequester) this.$modifier, (Function0) this.$flags, (ImageVector) this.$tint, (Integer) this.$containerColor, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                d1.p_2 composer5 = (d1.p_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SettingToggle.toggle((SettingsItem) this.$value, (ua.k) this.$arrangement, (w1.y_2) this.$width, (w1.y_2) this.$modifier, (w1.y_2) this.$flags, (w1.y_2) this.$tint, (w1.y_2) this.$containerColor, this.$enabled, composer5, d1.w_2.J(1797169));
-                return ea.f0_2.a;
+                SettingToggle.toggle((SettingsItem) this.$value, (Function1) this.$arrangement, (FocusRequester) this.$width, (FocusRequester) this.$modifier, (FocusRequester) this.$flags, (FocusRequester) this.$tint, (FocusRequester) this.$containerColor, this.$enabled, composer5, RecomposeScopeImplKt.updateChangedFlags(1797169));
+                return Unit.INSTANCE;
         }
     }
 }

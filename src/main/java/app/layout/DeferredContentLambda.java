@@ -1,5 +1,14 @@
 package app.layout;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import com.sysalin.tv.data.remote.supabase.AvatarCatalogItem;
 import com.sysalin.tv.domain.model.UserProfile;
 
@@ -16,13 +25,13 @@ import app.ui.content.ContentItem;
  * One class serves several deferred calls. kind decides which call invoke makes and how the shared
  * Object fields are cast, so each field must hold the type its case expects.
  */
-public final class DeferredContentLambda implements ua.n_2 {
+public final class DeferredContentLambda implements Function2 {
 
     public final int kind;
 
     public final Object item;
 
-    public final ua.a_2 value;
+    public final Function0 value;
 
     public final boolean selected;
 
@@ -35,7 +44,7 @@ public final class DeferredContentLambda implements ua.n_2 {
     /**
      * Fixes kind to 1. changed is not stored; invoke passes a constant flag value in its place.
      */
-    public DeferredContentLambda(AvatarCatalogItem item, boolean selected, w1.y_2 onSelect, w1.y_2 onAction, ua.k onClick, ua.a_2 value, int changed) {
+    public DeferredContentLambda(AvatarCatalogItem item, boolean selected, FocusRequester onSelect, FocusRequester onAction, Function1 onClick, Function0 value, int changed) {
         this.kind = 1;
         this.item = item;
         this.selected = selected;
@@ -47,33 +56,33 @@ public final class DeferredContentLambda implements ua.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d1.p_2 composer = (d1.p_2) obj;
+        Composer composer = (Composer) obj;
         // obj2 is ignored. Each case passes its own constant to d1.w_2.J in place of caller flags.
         switch (this.kind) {
             case 0:
-                a1.e_2.b((l1.e_2) this.item, this.value, (r1.r_2) this.onSelect, this.selected, (a1.x0_2) this.onAction, (c0.i1_2) this.onClick, composer, d1.w_2.J(7));
-                return ea.f0_2.a;
+                a1.e_2.b((ComposableLambda) this.item, this.value, (Modifier) this.onSelect, this.selected, (a1.x0_2) this.onAction, (c0.i1_2) this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
             case 1:
-                ContentItem.avatarItem((AvatarCatalogItem) this.item, this.selected, (w1.y_2) this.onSelect, (w1.y_2) this.onAction, (ua.k) this.onClick, this.value, composer, d1.w_2.J(1));
-                return ea.f0_2.a;
+                ContentItem.avatarItem((AvatarCatalogItem) this.item, this.selected, (FocusRequester) this.onSelect, (FocusRequester) this.onAction, (Function1) this.onClick, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             // Cases 2 and 3 read onSelect and onClick as swapped types: case 2 uses ua.a_2 and
             // w1.y_2, case 3 uses w1.y_2 and ua.a_2.
             case 2:
-                PlayerUtils.renderTrack((TrackInfo) this.item, this.selected, this.value, (ua.a_2) this.onSelect, (w1.y_2) this.onAction, (w1.y_2) this.onClick, composer, d1.w_2.J(1));
-                return ea.f0_2.a;
+                PlayerUtils.renderTrack((TrackInfo) this.item, this.selected, this.value, (Function0) this.onSelect, (FocusRequester) this.onAction, (FocusRequester) this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 3:
-                SubtitleRailFactory.railItem((SubtitleLanguageRailItem) this.item, this.selected, this.value, (w1.y_2) this.onSelect, (w1.y_2) this.onAction, (ua.a_2) this.onClick, composer, d1.w_2.J(1));
-                return ea.f0_2.a;
+                SubtitleRailFactory.railItem((SubtitleLanguageRailItem) this.item, this.selected, this.value, (FocusRequester) this.onSelect, (FocusRequester) this.onAction, (Function0) this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             // Handles kind 4 and any other kind from the general constructor. A value outside 0..3
             // must therefore carry a UserProfile item, or the cast fails.
             default:
                 // In this case onSelect holds the List.
-                ProfileSection.ambientAccessibilityServicesEnabled((UserProfile) this.item, (List) this.onSelect, this.selected, (ua.k) this.onAction, this.value, (ua.k) this.onClick, composer, d1.w_2.J(24577));
-                return ea.f0_2.a;
+                ProfileSection.ambientAccessibilityServicesEnabled((UserProfile) this.item, (List) this.onSelect, this.selected, (Function1) this.onAction, this.value, (Function1) this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(24577));
+                return Unit.INSTANCE;
         }
     }
 
-    public DeferredContentLambda(UserProfile item, List onSelect, boolean selected, ua.k onAction, ua.a_2 value, ua.k onClick, int changed) {
+    public DeferredContentLambda(UserProfile item, List onSelect, boolean selected, Function1 onAction, Function0 value, Function1 onClick, int changed) {
         this.kind = 4;
         this.item = item;
         this.onSelect = onSelect;
@@ -83,7 +92,7 @@ public final class DeferredContentLambda implements ua.n_2 {
         this.onClick = onClick;
     }
 
-    public DeferredContentLambda(l1.e_2 item, ua.a_2 value, r1.r_2 onSelect, boolean selected, a1.x0_2 onAction, c0.i1_2 onClick, int changed) {
+    public DeferredContentLambda(ComposableLambda item, Function0 value, Modifier onSelect, boolean selected, a1.x0_2 onAction, c0.i1_2 onClick, int changed) {
         this.kind = 0;
         this.item = item;
         this.value = value;
@@ -96,7 +105,7 @@ public final class DeferredContentLambda implements ua.n_2 {
     /**
      * kind is chosen by the caller. Only 2 and 3 match cases that expect this argument layout.
      */
-    public DeferredContentLambda(Object item, boolean selected, ua.a_2 value, Object onSelect, w1.y_2 onAction, Object onClick, int changed, int kind) {
+    public DeferredContentLambda(Object item, boolean selected, Function0 value, Object onSelect, FocusRequester onAction, Object onClick, int changed, int kind) {
         this.kind = kind;
         this.item = item;
         this.selected = selected;

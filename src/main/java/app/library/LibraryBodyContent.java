@@ -1,5 +1,12 @@
 package app.library;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import java.util.Map;
 
@@ -9,7 +16,7 @@ import app.player2.TraktListsKt;
  * Two variants share one class. The `Object` fields carry callbacks that `invoke` casts back per
  * variant. Neither constructor stores its `changed` argument.
  */
-public final class LibraryBodyContent implements ua.n_2 {
+public final class LibraryBodyContent implements Function2 {
     public final int variant;
     public final String title;
     public final List lists;
@@ -19,7 +26,7 @@ public final class LibraryBodyContent implements ua.n_2 {
     public final Object listModifier;
     public final Object labels;
     public final String subtitle;
-    public final ua.k onSelect;
+    public final Function1 onSelect;
     public final ea.e_2 onOpen;
     public final ea.e_2 onRefresh;
 
@@ -28,8 +35,8 @@ public final class LibraryBodyContent implements ua.n_2 {
      * labels, onOpen and onRefresh in that order. `invoke` reads them back in the same order for
      * TraktListsPanel.
      */
-    public LibraryBodyContent(List lists, String title, String subtitle, boolean enabled, ua.k onSelect,
-            ua.a_2 onDismiss, ua.a_2 onEdit, ua.a_2 onDelete, ua.a_2 onMove, ua.a_2 onSettings, ua.a_2 onConfirm,
+    public LibraryBodyContent(List lists, String title, String subtitle, boolean enabled, Function1 onSelect,
+            Function0 onDismiss, Function0 onEdit, Function0 onDelete, Function0 onMove, Function0 onSettings, Function0 onConfirm,
             int changed) {
         this.variant = 0;
         this.lists = lists;
@@ -50,45 +57,45 @@ public final class LibraryBodyContent implements ua.n_2 {
         switch (variant) {
             case 0:
                 {
-                    ua.a_2 onDismiss = (ua.a_2) this.modifier;
-                    ua.a_2 onEdit = (ua.a_2) this.headerModifier;
-                    ua.a_2 onDelete = (ua.a_2) this.listModifier;
-                    ua.a_2 onMove = (ua.a_2) this.labels;
-                    ua.a_2 onSettings = (ua.a_2) this.onOpen;
-                    ua.a_2 onConfirm = (ua.a_2) this.onRefresh;
-                    d1.p_2 composer = (d1.p_2) composerArg;
+                    Function0 onDismiss = (Function0) this.modifier;
+                    Function0 onEdit = (Function0) this.headerModifier;
+                    Function0 onDelete = (Function0) this.listModifier;
+                    Function0 onMove = (Function0) this.labels;
+                    Function0 onSettings = (Function0) this.onOpen;
+                    Function0 onConfirm = (Function0) this.onRefresh;
+                    Composer composer = (Composer) composerArg;
                     // Flags come from a fixed constant through d1.w_2.J; the caller's `changedArg`
                     // is never read in either branch.
-                    int flags = d1.w_2.J(805306369);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(805306369);
                     Item.TraktListsPanel(lists, title, subtitle, enabled, onSelect, onDismiss, onEdit, onDelete,
                             onMove, onSettings, onConfirm, composer, flags);
                     break;
                 }
             default:
                 {
-                    w1.y_2 modifier = (w1.y_2) this.modifier;
-                    w1.y_2 headerModifier = (w1.y_2) this.headerModifier;
-                    w1.y_2 listModifier = (w1.y_2) this.listModifier;
+                    FocusRequester modifier = (FocusRequester) this.modifier;
+                    FocusRequester headerModifier = (FocusRequester) this.headerModifier;
+                    FocusRequester listModifier = (FocusRequester) this.listModifier;
                     Map labels = (Map) this.labels;
-                    ua.k onOpen = (ua.k) this.onOpen;
-                    ua.k onRefresh = (ua.k) this.onRefresh;
-                    d1.p_2 composer = (d1.p_2) composerArg;
-                    int flags = d1.w_2.J(27649);
+                    Function1 onOpen = (Function1) this.onOpen;
+                    Function1 onRefresh = (Function1) this.onRefresh;
+                    Composer composer = (Composer) composerArg;
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(27649);
                     TraktListsKt.TraktListsBar(title, lists, enabled, modifier, headerModifier, listModifier, labels,
                             subtitle, onSelect, onOpen, onRefresh, composer, flags);
                     break;
                 }
         }
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Variant 1 stores typed modifiers and callbacks that go straight to TraktListsBar in the
      * default branch.
      */
-    public LibraryBodyContent(String title, List lists, boolean enabled, w1.y_2 modifier, w1.y_2 headerModifier,
-                              w1.y_2 listModifier, Map labels, String subtitle, ua.k onSelect, ua.k onOpen,
-                              ua.k onRefresh, int changed) {
+    public LibraryBodyContent(String title, List lists, boolean enabled, FocusRequester modifier, FocusRequester headerModifier,
+                              FocusRequester listModifier, Map labels, String subtitle, Function1 onSelect, Function1 onOpen,
+                              Function1 onRefresh, int changed) {
         this.variant = 1;
         this.title = title;
         this.lists = lists;

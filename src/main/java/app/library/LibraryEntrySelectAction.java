@@ -1,5 +1,8 @@
 package app.library;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import com.sysalin.tv.domain.model.LibraryEntry;
 
 import app.dispatch2.c1_2;
@@ -8,13 +11,13 @@ import app.dispatch2.c1_2;
  * Marks which source was chosen, then forwards the entry's id, type and add-on base URL to
  * `onSelectEntry`.
  */
-public final class LibraryEntrySelectAction implements ua.a_2 {
+public final class LibraryEntrySelectAction implements Function0 {
     public final LibraryEntry entry;
-    public final ua.o_2 onSelectEntry;
+    public final Function3 onSelectEntry;
     public final String sourceType;
     public final c1_2 selectedEntryKey;
 
-    public LibraryEntrySelectAction(String sourceType, ua.o_2 onSelectEntry, LibraryEntry entry, c1_2 selectedEntryKey) {
+    public LibraryEntrySelectAction(String sourceType, Function3 onSelectEntry, LibraryEntry entry, c1_2 selectedEntryKey) {
         this.sourceType = sourceType;
         this.onSelectEntry = onSelectEntry;
         this.entry = entry;
@@ -29,6 +32,6 @@ public final class LibraryEntrySelectAction implements ua.a_2 {
         String entryType = entry.getType();
         String addonBaseUrl = entry.getAddonBaseUrl();
         onSelectEntry.invoke(entryId, entryType, addonBaseUrl);
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,14 @@
 package app.library;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.layout.DragState;
 
 import actions.ListActionLambda;
@@ -42,29 +51,29 @@ import ui.theme.SysalinTheme;
  * different types in the same fields. The casts at the top of each `invoke` branch must match what
  * that variant's constructor stored, or composition throws ClassCastException.
  */
-public final class LibraryListsContent implements ua.n_2 {
+public final class LibraryListsContent implements Function2 {
     public final int variant;
     public final Object title;
     public final List lists;
     public final boolean enabled;
-    public final w1.y_2 modifier;
+    public final FocusRequester modifier;
     public final Object onDismiss;
     public final Object onEdit;
     public final Object onDelete;
     public final Object onMove;
     public final ea.e_2 onSettings;
-    public final ua.k onSelect;
+    public final Function1 onSelect;
     public final Object buttonModifier;
-    public final w1.y_2 onToggle;
+    public final FocusRequester onToggle;
     public final String subtitle;
 
     /**
      * This constructor selects variant 0. `title` holds the selected list id, which may be null.
      * The `ua.a_2` callbacks are kept in `Object` fields and cast back in `invoke`.
      */
-    public LibraryListsContent(String subtitle, List lists, String title, boolean enabled, ua.k onSelect,
-            w1.y_2 modifier, ua.a_2 onDismiss, ua.a_2 onEdit, ua.a_2 onDelete, ua.a_2 onMove, ua.a_2 onSettings,
-            w1.y_2 onToggle, ua.a_2 buttonModifier) {
+    public LibraryListsContent(String subtitle, List lists, String title, boolean enabled, Function1 onSelect,
+            FocusRequester modifier, Function0 onDismiss, Function0 onEdit, Function0 onDelete, Function0 onMove, Function0 onSettings,
+            FocusRequester onToggle, Function0 buttonModifier) {
         this.variant = 0;
         this.subtitle = subtitle;
         this.lists = lists;
@@ -83,45 +92,45 @@ public final class LibraryListsContent implements ua.n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ea.f0_2 unit = ea.f0_2.a;
-        d1.h_2 emptyMarker = d1.o_2.a;
+        ea.f0_2 unit = Unit.INSTANCE;
+        Object emptyMarker = Composer.Companion.getEmpty();
         switch (variant) {
             case 0:
                 {
                     String selectedListId = (String) title;
-                    ua.a_2 onDismissAction = (ua.a_2) onDismiss;
-                    ua.a_2 onEditAction = (ua.a_2) onEdit;
-                    ua.a_2 onDeleteAction = (ua.a_2) onDelete;
-                    ua.a_2 onMoveAction = (ua.a_2) onMove;
-                    ua.a_2 onSettingsAction = (ua.a_2) onSettings;
-                    ua.a_2 buttonAction = (ua.a_2) buttonModifier;
-                    d1.p_2 composer = (d1.p_2) composerArg;
+                    Function0 onDismissAction = (Function0) onDismiss;
+                    Function0 onEditAction = (Function0) onEdit;
+                    Function0 onDeleteAction = (Function0) onDelete;
+                    Function0 onMoveAction = (Function0) onMove;
+                    Function0 onSettingsAction = (Function0) onSettings;
+                    Function0 buttonAction = (Function0) buttonModifier;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // `shouldCompose` is false only when the low two bits of `changed` equal 2.
                     // For example, changed = 6 gives 6 & 3 = 2, so it is false; changed = 1 gives
                     // true with forceFlag 1.
                     boolean shouldCompose = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    d1.v_2 composerImpl = (d1.v_2) composer;
-                    if (composerImpl.T(forceFlag, shouldCompose)) {
-                        r1.o_2 modifierCompanion = r1.o_2.a;
-                        r1.r_2 panelModifier = c0.b_2.x(w.m_2.g(u1_2.q(modifierCompanion, 620),
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+                        r1.o_2 modifierCompanion = Modifier.Companion;
+                        Modifier panelModifier = c0.b_2.x(w.m_2.g(u1_2.q(modifierCompanion, 620),
                                 ColorTokens.surface(composerImpl), j0.f_2.b(16)), 24);
                         // Panel box node
                         r0_2 boxPolicy = c0.o_2.d(r1.c_2.g, false);
                         int boxKeyHash = Long.hashCode(composerImpl.T);
-                        s1_2 boxLocals = composerImpl.l();
-                        r1.r_2 boxModifier = r1.a_2.c(composerImpl, panelModifier);
+                        s1_2 boxLocals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier boxModifier = r1.a_2.c(composerImpl, panelModifier);
                         r2.f_2 nodeFactory = r2.g_2.b;
                         // Every node here follows the same order: g0, then either k or q0
                         // depending on S, then policy, locals, key hash and modifier. The column
                         // and both action rows below repeat this order, each reading its key hash
                         // and locals just before its own g0.
-                        composerImpl.g0();
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.q0();
+                            composerImpl.useNode();
                         }
                         r2.e_2 setMeasurePolicy = r2.g_2.f;
                         d1.w_2.G(composerImpl, boxPolicy, setMeasurePolicy);
@@ -137,21 +146,21 @@ public final class LibraryListsContent implements ua.n_2 {
                         // Content column node
                         c0.y_2 columnPolicy = c0.w_2.a(c0.h_2.h(14), r1.c_2.s, composerImpl, 6);
                         int columnKeyHash = Long.hashCode(composerImpl.T);
-                        s1_2 columnLocals = composerImpl.l();
-                        r1.r_2 columnModifier = r1.a_2.c(composerImpl, modifierCompanion);
-                        composerImpl.g0();
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory);
+                        s1_2 columnLocals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier columnModifier = r1.a_2.c(composerImpl, modifierCompanion);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.q0();
+                            composerImpl.useNode();
                         }
                         d1.w_2.G(composerImpl, columnPolicy, setMeasurePolicy);
                         d1.w_2.G(composerImpl, columnLocals, setLocals);
                         RowLayout.updateKeyHash(columnKeyHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
                         d1.w_2.G(composerImpl, columnModifier, setModifier);
-                        String heading = x0.g_2.i(composerImpl, R.string.library_manage_trakt_lists);
+                        String heading = StringResources_androidKt.stringResource(R.string.library_manage_trakt_lists, composerImpl, 0);
                         h3_2 typographyLocal = k2_2.a;
-                        o0_2 headingStyle = ((j2_2) composerImpl.j(typographyLocal)).g;
+                        o0_2 headingStyle = ((j2_2) composerImpl.consume(typographyLocal)).g;
                         long textColor = ColorTokens.textPrimary;
                         i2_2.b(heading, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 headingStyle, composerImpl, 0, 0, 65530);
@@ -159,14 +168,14 @@ public final class LibraryListsContent implements ua.n_2 {
                         // stay balanced whether or not a subtitle is shown.
                         String subtitle = this.subtitle;
                         if (subtitle != null) {
-                            composerImpl.c0(255756078);
-                            o0_2 subtitleStyle = ((j2_2) composerImpl.j(typographyLocal)).k_2;
+                            composerImpl.startReplaceGroup(255756078);
+                            o0_2 subtitleStyle = ((j2_2) composerImpl.consume(typographyLocal)).k_2;
                             i2_2.b(subtitle, null, y1.b0_2.e(4294948534L), 0L, null, null, 0L, null, 0L, 0, false,
                                     0, 0, null, subtitleStyle, composerImpl, 384, 0, 65530);
-                            composerImpl.p(false);
+                            composerImpl.endReplaceGroup();
                         } else {
-                            composerImpl.c0(255957485);
-                            composerImpl.p(false);
+                            composerImpl.startReplaceGroup(255957485);
+                            composerImpl.endReplaceGroup();
                         }
                         List lists = this.lists;
                         boolean empty = lists.isEmpty();
@@ -176,37 +185,37 @@ public final class LibraryListsContent implements ua.n_2 {
                         // An empty `lists` shows the no-lists message instead of the scrolling
                         // list. Each branch again pairs its c0 with p(false).
                         if (empty) {
-                            composerImpl.c0(256032443);
-                            String emptyText = x0.g_2.i(composerImpl, R.string.library_no_lists);
-                            o0_2 emptyStyle = ((j2_2) composerImpl.j(typographyLocal)).k_2;
+                            composerImpl.startReplaceGroup(256032443);
+                            String emptyText = StringResources_androidKt.stringResource(R.string.library_no_lists, composerImpl, 0);
+                            o0_2 emptyStyle = ((j2_2) composerImpl.consume(typographyLocal)).k_2;
                             i2_2.b(emptyText, null,
-                                    ((SysalinExtendedColors) composerImpl.j(SysalinTheme.localColors)).textSecondary, 0L,
+                                    ((SysalinExtendedColors) composerImpl.consume(SysalinTheme.localColors)).textSecondary, 0L,
                                     null, null, 0L, null, 0L, 0, false, 0, 0, null, emptyStyle, composerImpl, 0, 0,
                                     65530);
-                            composerImpl.p(false);
+                            composerImpl.endReplaceGroup();
                         } else {
-                            composerImpl.c0(256339498);
-                            r1.r_2 listsModifier = u1_2.g(u1_2.e(modifierCompanion, 1.0F), 220);
+                            composerImpl.startReplaceGroup(256339498);
+                            Modifier listsModifier = u1_2.g(u1_2.e(modifierCompanion, 1.0F), 220);
                             c0.f_2 listsArrangement = c0.h_2.h(10);
                             // `|` is used instead of `||`, so every f/g check runs on each pass
                             // and the number and order of calls stays fixed. The DragState is
                             // rebuilt only when lists, selection, busy or onSelect report a
                             // change, or when nothing has been stored yet.
-                            boolean listsChanged = composerImpl.f(lists) | composerImpl.f(selectedListId)
-                                    | composerImpl.g(busy);
-                            ua.k onSelect = this.onSelect;
-                            boolean itemsChanged = listsChanged | composerImpl.f(onSelect);
-                            Object cachedContent = composerImpl.Q();
+                            boolean listsChanged = composerImpl.changed(lists) | composerImpl.changed(selectedListId)
+                                    | composerImpl.changed(busy);
+                            Function1 onSelect = this.onSelect;
+                            boolean itemsChanged = listsChanged | composerImpl.changed(onSelect);
+                            Object cachedContent = composerImpl.rememberedValue();
                             Object itemsContent;
                             if (!itemsChanged && cachedContent != emptyMarker) {
                                 itemsContent = cachedContent;
                             } else {
                                 itemsContent = new DragState(selectedListId, lists, onSelect, modifier, busy);
-                                composerImpl.n0(itemsContent);
+                                composerImpl.updateRememberedValue(itemsContent);
                             }
                             q5.a_2.d(listsModifier, null, null, listsArrangement, null, null, false, null,
-                                    (ua.k) itemsContent, composerImpl, 24582, 494);
-                            composerImpl.p(false);
+                                    (Function1) itemsContent, composerImpl, 24582, 494);
+                            composerImpl.endReplaceGroup();
                         }
                         // First action row
                         float buttonSpacing = 10;
@@ -214,13 +223,13 @@ public final class LibraryListsContent implements ua.n_2 {
                         r1.i_2 rowAlignment = r1.c_2.p;
                         q1_2 rowPolicy = o1_2.a(rowArrangement, rowAlignment, composerImpl, 6);
                         int rowKeyHash = Long.hashCode(composerImpl.T);
-                        s1_2 rowLocals = composerImpl.l();
-                        r1.r_2 rowModifier = r1.a_2.c(composerImpl, modifierCompanion);
-                        composerImpl.g0();
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory);
+                        s1_2 rowLocals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier rowModifier = r1.a_2.c(composerImpl, modifierCompanion);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.q0();
+                            composerImpl.useNode();
                         }
                         d1.w_2.G(composerImpl, rowPolicy, setMeasurePolicy);
                         d1.w_2.G(composerImpl, rowLocals, setLocals);
@@ -252,17 +261,17 @@ public final class LibraryListsContent implements ua.n_2 {
                                 null, null, LibraryComposableSingletons.moveButtonContent, composerImpl, 0, 384, 3958);
                         // This closes the first action row before the second row opens. Moving it
                         // would nest the second row inside the first.
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                         // Second action row
                         q1_2 secondRowPolicy = o1_2.a(c0.h_2.h(buttonSpacing), rowAlignment, composerImpl, 6);
                         int secondRowKeyHash = Long.hashCode(composerImpl.T);
-                        s1_2 secondRowLocals = composerImpl.l();
-                        r1.r_2 secondRowModifier = r1.a_2.c(composerImpl, modifierCompanion);
-                        composerImpl.g0();
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory);
+                        s1_2 secondRowLocals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier secondRowModifier = r1.a_2.c(composerImpl, modifierCompanion);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.q0();
+                            composerImpl.useNode();
                         }
                         d1.w_2.G(composerImpl, secondRowPolicy, setMeasurePolicy);
                         d1.w_2.G(composerImpl, secondRowLocals, setLocals);
@@ -273,7 +282,7 @@ public final class LibraryListsContent implements ua.n_2 {
                         k1_2.a(onSettingsAction, null, settingsEnabled, null,
                                 n5.f_2.b(y1.b0_2.e(4283048739L), textColor, 0L, 0L, 0L, 0L, composerImpl, 252), null,
                                 null, LibraryComposableSingletons.settingsButtonContent, composerImpl, 0, 384, 3958);
-                        k1_2.a(buttonAction, w1.d_2.k(modifierCompanion, onToggle), actionsEnabled, null,
+                        k1_2.a(buttonAction, FocusRequesterModifierKt.focusRequester(modifierCompanion, onToggle), actionsEnabled, null,
                                 n5.f_2.b(ColorTokens.buttonContainer(composerImpl), textColor, 0L, 0L, 0L, 0L,
                                         composerImpl, 252),
                                 null, null, LibraryComposableSingletons.toggleButtonContent, composerImpl, 0, 384,
@@ -282,7 +291,7 @@ public final class LibraryListsContent implements ua.n_2 {
                         // second row. The three flags line up with them.
                         HashCombiner.endGroups(composerImpl, true, true, true);
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -292,57 +301,57 @@ public final class LibraryListsContent implements ua.n_2 {
                     // `title` is the fallback focus, `onDismiss` the label map, `onSettings` the
                     // secondary callback. `onEdit`, `onDelete`, `onMove` and `buttonModifier` are
                     // states.
-                    w1.y_2 fallbackFocus = (w1.y_2) title;
+                    FocusRequester fallbackFocus = (FocusRequester) title;
                     Map labelMap = (Map) onDismiss;
                     c1_2 inputState = (c1_2) onEdit;
                     c1_2 focusedState = (c1_2) onDelete;
                     c1_2 pendingState = (c1_2) onMove;
-                    ua.k onSecondary = (ua.k) onSettings;
+                    Function1 onSecondary = (Function1) onSettings;
                     g3_2 valueState = (c1_2) buttonModifier;
-                    d1.p_2 composer = (d1.p_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    d1.v_2 composerImpl = (d1.v_2) composer;
-                    if (composerImpl.T(forceFlag, shouldCompose)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         String value = (String) valueState.getValue();
                         // The fallback focus applies only while `focusedState` is true; otherwise
                         // w1.y_2.b is used.
-                        w1.y_2 focus = !((Boolean) focusedState.getValue()).booleanValue() ? w1.y_2.b
+                        FocusRequester focus = !((Boolean) focusedState.getValue()).booleanValue() ? FocusRequester.b
                                 : fallbackFocus;
-                        boolean inputChanged = composerImpl.f(inputState);
-                        Object valueSetter = composerImpl.Q();
+                        boolean inputChanged = composerImpl.changed(inputState);
+                        Object valueSetter = composerImpl.rememberedValue();
                         if (inputChanged || valueSetter == emptyMarker) {
                             valueSetter = new StateSetterLambda(inputState, 13);
-                            composerImpl.n0(valueSetter);
+                            composerImpl.updateRememberedValue(valueSetter);
                         }
-                        ua.k onValueChange = (ua.k) valueSetter;
-                        ua.k onSelect = this.onSelect;
+                        Function1 onValueChange = (Function1) valueSetter;
+                        Function1 onSelect = this.onSelect;
                         // Both ListActionLambda instances capture `focusedState` and
                         // `pendingState`, so those states are part of each rebuild check along
                         // with their callback.
-                        boolean selectChanged = composerImpl.f(onSelect) | composerImpl.f(focusedState)
-                                | composerImpl.f(pendingState);
-                        Object selectCached = composerImpl.Q();
+                        boolean selectChanged = composerImpl.changed(onSelect) | composerImpl.changed(focusedState)
+                                | composerImpl.changed(pendingState);
+                        Object selectCached = composerImpl.rememberedValue();
                         if (selectChanged || selectCached == emptyMarker) {
                             selectCached = new ListActionLambda(onSelect, focusedState, pendingState, 1);
-                            composerImpl.n0(selectCached);
+                            composerImpl.updateRememberedValue(selectCached);
                         }
-                        ua.k selectAction = (ua.k) selectCached;
-                        boolean secondaryChanged = composerImpl.f(onSecondary) | composerImpl.f(focusedState)
-                                | composerImpl.f(pendingState);
-                        Object secondaryCached = composerImpl.Q();
+                        Function1 selectAction = (Function1) selectCached;
+                        boolean secondaryChanged = composerImpl.changed(onSecondary) | composerImpl.changed(focusedState)
+                                | composerImpl.changed(pendingState);
+                        Object secondaryCached = composerImpl.rememberedValue();
                         if (secondaryChanged || secondaryCached == emptyMarker) {
                             secondaryCached = new ListActionLambda(onSecondary, focusedState, pendingState, 2);
-                            composerImpl.n0(secondaryCached);
+                            composerImpl.updateRememberedValue(secondaryCached);
                         }
-                        ua.k secondaryAction = (ua.k) secondaryCached;
+                        Function1 secondaryAction = (Function1) secondaryCached;
                         // `value` is read from `valueState` on every run, so a change in that
                         // state reaches the bar on the next composition.
                         TraktListsKt.TraktListsBar(value, lists, enabled, modifier, onToggle, focus, labelMap,
                                 this.subtitle, onValueChange, selectAction, secondaryAction, composerImpl, 27648);
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -353,9 +362,9 @@ public final class LibraryListsContent implements ua.n_2 {
      * This constructor selects variant 1 and fills the shared fields in the layout that the
      * default branch of `invoke` casts back.
      */
-    public LibraryListsContent(List lists, boolean enabled, w1.y_2 modifier, w1.y_2 onToggle, w1.y_2 fallbackFocus,
-            Map labels, String subtitle, c1_2 inputState, ua.k onSelect, c1_2 focusedState, c1_2 pendingState,
-            ua.k onSecondary, c1_2 valueState) {
+    public LibraryListsContent(List lists, boolean enabled, FocusRequester modifier, FocusRequester onToggle, FocusRequester fallbackFocus,
+            Map labels, String subtitle, c1_2 inputState, Function1 onSelect, c1_2 focusedState, c1_2 pendingState,
+            Function1 onSecondary, c1_2 valueState) {
         this.variant = 1;
         this.lists = lists;
         this.enabled = enabled;

@@ -1,5 +1,11 @@
 package app.library;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import app.layout.MultiContentLambda;
 
 import callbacks.CallbackLambda;
@@ -20,13 +26,13 @@ import ui.theme.ColorTokens;
  * Composes one button per privacy option index. The option equal to `selected.privacy` gets the
  * highlight color.
  */
-public final class PrivacyOptionsContent implements ua.p_2 {
+public final class PrivacyOptionsContent implements Function4 {
     public final List privacyOptions;
     public final LibraryDialogState selected;
-    public final ua.k onSelect;
+    public final Function1 onSelect;
     public final boolean actionsEnabled;
 
-    public PrivacyOptionsContent(List privacyOptions, LibraryDialogState selected, ua.k onSelect, boolean actionsEnabled) {
+    public PrivacyOptionsContent(List privacyOptions, LibraryDialogState selected, Function1 onSelect, boolean actionsEnabled) {
         this.privacyOptions = privacyOptions;
         this.selected = selected;
         this.onSelect = onSelect;
@@ -37,45 +43,45 @@ public final class PrivacyOptionsContent implements ua.p_2 {
     public final Object invoke(Object rowScope, Object rowIndex, Object composer, Object changed) {
         e0.c_2 itemScope = (e0.c_2) rowScope;
         int option = ((Number) rowIndex).intValue();
-        d1.p_2 composer2 = (d1.p_2) composer;
+        Composer composer2 = (Composer) composer;
         int changedFlags = ((Number) changed).intValue();
         int rowIndex2;
         // Bits under mask 6 and mask 0x30 are filled in only when the caller left them zero. The
         // item scope adds 4 or 2, and the index adds 32 or 16.
         if ((changedFlags & 6) == 0) {
-            rowIndex2 = (((d1.v_2) composer2).f(itemScope) ? 4 : 2) | changedFlags;
+            rowIndex2 = (((Composer) composer2).f(itemScope) ? 4 : 2) | changedFlags;
         } else {
             rowIndex2 = changedFlags;
         }
 
         if ((changedFlags & 0x30) == 0) {
-            int unchangedFlag = ((d1.v_2) composer2).d(option) ? 32 : 16;
+            int unchangedFlag = ((Composer) composer2).d(option) ? 32 : 16;
             rowIndex2 |= unchangedFlag;
         }
 
         // The body is skipped only when flags & 0x93 equals 146. For example, flags 2 | 16 | 128 =
         // 146 gives shouldCompose false, while adding 4 makes it true.
         boolean shouldCompose = (rowIndex2 & 0x93) != 146;
-        d1.v_2 composer3 = (d1.v_2) composer2;
-        if (composer3.T(rowIndex2 & 1, shouldCompose)) {
+        Composer composer3 = (Composer) composer2;
+        if (composer3.shouldExecute(shouldCompose, rowIndex2 & 1)) {
             // `option` must be a valid index into `privacyOptions`; otherwise get throws.
             TraktListPrivacy rowScope2 = (TraktListPrivacy) privacyOptions.get(option);
-            composer3.c0(566380923);
+            composer3.startReplaceGroup(566380923);
             // Enum constants are compared by identity.
             boolean selectedPrivacy = rowScope2 == selected.privacy;
-            ua.k onSelect = this.onSelect;
+            Function1 onSelect = this.onSelect;
             // The click callback is rebuilt when `onSelect` or the option's ordinal changes, or
             // when nothing has been stored yet.
-            boolean changed2 = composer3.f(onSelect) | composer3.d(rowScope2.ordinal());
-            Object changed3 = composer3.Q();
-            if (changed2 || changed3 == d1.o_2.a) {
+            boolean changed2 = composer3.changed(onSelect) | composer3.changed(rowScope2.ordinal());
+            Object changed3 = composer3.rememberedValue();
+            if (changed2 || changed3 == Composer.Companion.getEmpty()) {
                 changed3 = new CallbackLambda(onSelect, rowScope2, 20);
-                composer3.n0(changed3);
+                composer3.updateRememberedValue(changed3);
             }
 
             j0.e_2 defaultShape = n5.f_2.a;
             k1_2.a(
-                    (ua.a_2) changed3,
+                    (Function0) changed3,
                     null,
                     !actionsEnabled,
                     null,
@@ -93,21 +99,17 @@ public final class PrivacyOptionsContent implements ua.p_2 {
                     ),
                     null,
                     null,
-                    l1.f_2.d(
-                            -2083195838,
-                            new MultiContentLambda(2, rowScope2),
-                            composer3
-                    ),
+                    ComposableLambdaKt.rememberComposableLambda(-2083195838, true, new MultiContentLambda(2, rowScope2), composer3, 0),
                     composer3,
                     0,
                     384,
                     3958
             );
-            composer3.p(false);
+            composer3.endReplaceGroup();
         } else {
-            composer3.W();
+            composer3.skipToGroupEnd();
         }
 
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 }

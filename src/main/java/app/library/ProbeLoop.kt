@@ -1,14 +1,16 @@
 package app.library
 
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal class ProbeLoop(
     val name: String?,
     val settingsState: MutableState<CompanyRow>,
-    val cache: f0.w_2,
-    val providers: Map<String, w1.y_2>
+    val cache: LazyGridState,
+    val providers: Map<String, FocusRequester>
 ) {
     suspend fun probe(scope: CoroutineScope) {
         // A non-positive id or a null name ends the probe before any attempt.
@@ -17,7 +19,7 @@ internal class ProbeLoop(
         val maxAttempts = 6
 
         // Any failure from the cache call is swallowed and does not stop probing.
-        runCatching { f0.w_2.i(cache, 0) }
+        runCatching { cache.scrollToItem(0) }
 
         var connected = false
         // Retries the request a few times, pausing briefly between attempts.
@@ -26,7 +28,7 @@ internal class ProbeLoop(
             // six 24 ms pauses, about 144 ms.
             val provider = providers[providerName]
             val checkResult = if (provider != null) {
-                runCatching { provider.a() }
+                runCatching { provider.requestFocus() }
             } else {
                 null
             }

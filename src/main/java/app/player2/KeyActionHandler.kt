@@ -1,13 +1,16 @@
 package app.player2
 
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+
 // Runs the action on a key press of the given key, or on release of the back key
-class KeyActionHandler(private val variant: Int, private val onDismissControls: () -> Unit) : (j2.b_2) -> Boolean {
-    override fun invoke(p1: j2.b_2): Boolean {
-        val event = p1.a
+class KeyActionHandler(private val variant: Int, private val onDismissControls: () -> Unit) : (KeyEvent) -> Boolean {
+    override fun invoke(p1: KeyEvent): Boolean {
+        val event = p1.nativeKeyEvent
         when (variant) {
             0 -> {
                 // Variant 0 and the default act on key-down of j2.a_2.d.
-                if (event.action == 0 && j2.a_2.a(j2.c_2.a(event.keyCode), j2.a_2.d)) {
+                if (event.action == 0 && Key(event.keyCode) == Key.DirectionUp) {
                     onDismissControls()
                     return true
                 }
@@ -29,7 +32,7 @@ class KeyActionHandler(private val variant: Int, private val onDismissControls: 
                 return false
             }
             else -> {
-                if (event.action == 0 && j2.a_2.a(j2.c_2.a(event.keyCode), j2.a_2.d)) {
+                if (event.action == 0 && Key(event.keyCode) == Key.DirectionUp) {
                     onDismissControls()
                     return true
                 }

@@ -1,6 +1,9 @@
 package app.player2
 
 import android.os.SystemClock
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
 import java.util.concurrent.atomic.AtomicLong
 
 // D-pad key handling: the first variants step through a list of options that starts with a null entry,
@@ -11,14 +14,14 @@ class KeyNavigationHandler(
     private val selectedOrUpFocus: Any?,
     private val onStep: (Any?) -> Unit,
     private val variant: Int
-) : (j2.b_2) -> Boolean {
+) : (KeyEvent) -> Boolean {
     /**
      * Returns true when the key event is consumed, false to let it propagate.
      */
-    override fun invoke(p1: j2.b_2): Boolean {
+    override fun invoke(p1: KeyEvent): Boolean {
         when (variant) {
             0 -> {
-                val event = p1.a
+                val event = p1.nativeKeyEvent
                 val lastRepeatAt = lastRepeatOrOnRelease as AtomicLong
                 // Only key-down events (action 0) step through options.
                 if (event.action != 0) {
@@ -38,8 +41,8 @@ class KeyNavigationHandler(
                 // A selection missing from the list gives -1; the f key then does nothing and the
                 // g key steps to null.
                 val index = options.indexOf(selectedOrUpFocus as String?)
-                val key = j2.c_2.a(event.keyCode)
-                if (j2.a_2.a(key, j2.a_2.f)) {
+                val key = Key(event.keyCode)
+                if (key == Key.DirectionLeft) {
                     if (index > 0) {
                         onStep(options[index - 1])
                         return true
@@ -48,14 +51,14 @@ class KeyNavigationHandler(
                     // elsewhere.
                     return false
                 }
-                if (j2.a_2.a(key, j2.a_2.g) && index < options.lastIndex) {
+                if (key == Key.DirectionRight && index < options.lastIndex) {
                     onStep(options[index + 1])
                     return true
                 }
                 return false
             }
             1 -> {
-                val event = p1.a
+                val event = p1.nativeKeyEvent
                 val lastRepeatAt = lastRepeatOrOnRelease as AtomicLong
                 if (event.action != 0) {
                     return false
@@ -70,22 +73,22 @@ class KeyNavigationHandler(
                 }
                 val options = listOf<String?>(null) + (optionsOrDownFocus as List<String?>)
                 val index = options.indexOf(selectedOrUpFocus as String?)
-                val key = j2.c_2.a(event.keyCode)
-                if (j2.a_2.a(key, j2.a_2.f)) {
+                val key = Key(event.keyCode)
+                if (key == Key.DirectionLeft) {
                     if (index > 0) {
                         onStep(options[index - 1])
                         return true
                     }
                     return false
                 }
-                if (j2.a_2.a(key, j2.a_2.g) && index < options.lastIndex) {
+                if (key == Key.DirectionRight && index < options.lastIndex) {
                     onStep(options[index + 1])
                     return true
                 }
                 return false
             }
             2 -> {
-                val event = p1.a
+                val event = p1.nativeKeyEvent
                 val items = optionsOrDownFocus as List<String?>
                 val lastRepeatAt = lastRepeatOrOnRelease as AtomicLong
                 if (event.action != 0) {
@@ -106,22 +109,22 @@ class KeyNavigationHandler(
                 }
                 val options = listOf<String?>(null) + items
                 val index = options.indexOf(selectedOrUpFocus as String?)
-                val key = j2.c_2.a(event.keyCode)
-                if (j2.a_2.a(key, j2.a_2.f)) {
+                val key = Key(event.keyCode)
+                if (key == Key.DirectionLeft) {
                     if (index > 0) {
                         onStep(options[index - 1])
                         return true
                     }
                     return false
                 }
-                if (j2.a_2.a(key, j2.a_2.g) && index < options.lastIndex) {
+                if (key == Key.DirectionRight && index < options.lastIndex) {
                     onStep(options[index + 1])
                     return true
                 }
                 return false
             }
             else -> {
-                val event = p1.a
+                val event = p1.nativeKeyEvent
                 // Release of left or right (21, 22) runs the release callback; other releases are
                 // not consumed.
                 if (event.action == 1) {
@@ -138,17 +141,17 @@ class KeyNavigationHandler(
                 when (event.keyCode) {
                     19 -> {
                         // No up-focus target leaves the event unconsumed.
-                        val upFocus = selectedOrUpFocus as w1.y_2? ?: return false
+                        val upFocus = selectedOrUpFocus as FocusRequester? ?: return false
                         try {
-                            upFocus.a()
+                            upFocus.requestFocus()
                         } catch (e: Exception) {
                             // Failed focus requests are ignored
                         }
                     }
                     20 -> {
-                        val downFocus = optionsOrDownFocus as w1.y_2? ?: return false
+                        val downFocus = optionsOrDownFocus as FocusRequester? ?: return false
                         try {
-                            downFocus.a()
+                            downFocus.requestFocus()
                         } catch (e: Exception) {
                             // Failed focus requests are ignored
                         }

@@ -1,13 +1,15 @@
 package app.player2
 
+import kotlinx.coroutines.CoroutineScope
+
 // Loads a list from the view model's repository and stores it in the view model
 class LoadListCoroutine(
     private val owner: PlayerViewModel,
     private val source: String,
     private val index: Int,
     private val mode: Int
-) : suspend (ud.b0_2) -> Unit {
-    override suspend fun invoke(p1: ud.b0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         // Mode 0 loads the primary list; any other mode loads the secondary one.
         when (mode) {
             0 -> {

@@ -1,8 +1,10 @@
 package app.player2;
 
-import ea.Unit;
-import ua.Function0;
-import ua.Function1;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 steps value down by one and any other kind steps it up by one. onValueChange always gets
@@ -13,13 +15,13 @@ public final class SeekStepAction implements Function0 {
     public final int value;
     public final Function1 onValueChange;
     public final boolean focusAtLimit;
-    public final w1.y_2 focusRequester;
+    public final FocusRequester focusRequester;
 
     public SeekStepAction(
             int value,
             Function1 onValueChange,
             boolean focusAtLimit,
-            w1.y_2 focusRequester,
+            FocusRequester focusRequester,
             int kind
     ) {
         this.kind = kind;
@@ -41,10 +43,10 @@ public final class SeekStepAction implements Function0 {
                     // A throw from the focus request goes to kf.d_2.n instead of propagating, so
                     // the value change already sent stands.
                     try {
-                        w1.y_2 companion = w1.y_2.b;
-                        this.focusRequester.a();
+                        FocusRequester companion = FocusRequester.Companion.getDefault();
+                        this.focusRequester.requestFocus();
                     } catch (Throwable e) {
-                        kf.d_2.n(e);
+                        ResultKt.createFailure(e);
                     }
                 }
                 return Unit.INSTANCE;
@@ -54,10 +56,10 @@ public final class SeekStepAction implements Function0 {
                 // Upper end of the range reached
                 if (value >= 10 && this.focusAtLimit) {
                     try {
-                        w1.y_2 companion = w1.y_2.b;
-                        this.focusRequester.a();
+                        FocusRequester companion = FocusRequester.Companion.getDefault();
+                        this.focusRequester.requestFocus();
                     } catch (Throwable e) {
-                        kf.d_2.n(e);
+                        ResultKt.createFailure(e);
                     }
                 }
                 return Unit.INSTANCE;

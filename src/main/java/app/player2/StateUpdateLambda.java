@@ -1,5 +1,7 @@
 package app.player2;
 
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -51,13 +53,13 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         PlayerViewModel viewModel = state;
-        xd.g1_2 flow;
+        MutableStateFlow flow;
         PlayerUiState current;
         switch (kind) {
             case 0: {
                 Map map = (Map) this.value;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kf.d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 // Only the map argument carries new data. Both branches repeat the same
                 // placeholder list, so any change to PlayerUiState's copy parameters must be made
                 // in both calls.
@@ -67,18 +69,18 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2 
                     // The copy is rebuilt from the state just read on each pass, so a retry never
                     // writes back an older snapshot.
                     current = (PlayerUiState) flow.getValue();
-                } while (!flow.i(current, PlayerUiState.copy$default(current, false, false, false, 0L, 0L, null, null, null, null, false, false, 0.0F, false, false, false, false, false, null, null, 0, 0, 0, false, false, false, false, false, 0, false, false, null, null, false, null, null, null, false, false, null, null, null, null, null, null, null, null, false, map, null, false, false, null, null, null, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, null, null, false, false, null, false, null, false, false, false, null, null, null, false, null, 0.0F, null, 0.0F, false, null, null, false, 0, false, null, false, null, -1, -8388609, -1, 255)));
+                } while (!flow.compareAndSet(current, PlayerUiState.copy$default(current, false, false, false, 0L, 0L, null, null, null, null, false, false, 0.0F, false, false, false, false, false, null, null, 0, 0, 0, false, false, false, false, false, 0, false, false, null, null, false, null, null, null, false, false, null, null, null, null, null, null, null, null, false, map, null, false, false, null, null, null, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, null, null, false, false, null, false, null, false, false, false, null, null, null, false, null, 0.0F, null, 0.0F, false, null, null, false, 0, false, null, false, null, -1, -8388609, -1, 255)));
                 return unit;
             }
             default: {
                 Set set = (Set) this.value;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kf.d_2.J(result);
+                ResultKt.throwOnFailure(result);
                 flow = viewModel.mutableUiState;
                 // Retry until the compare-and-set of the updated state succeeds.
                 do {
                     current = (PlayerUiState) flow.getValue();
-                } while (!flow.i(current, PlayerUiState.copy$default(current, false, false, false, 0L, 0L, null, null, null, null, false, false, 0.0F, false, false, false, false, false, null, null, 0, 0, 0, false, false, false, false, false, 0, false, false, null, null, false, null, null, null, false, false, null, null, null, null, null, null, null, null, false, null, set, false, false, null, null, null, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, null, null, false, false, null, false, null, false, false, false, null, null, null, false, null, 0.0F, null, 0.0F, false, null, null, false, 0, false, null, false, null, -1, -16777217, -1, 255)));
+                } while (!flow.compareAndSet(current, PlayerUiState.copy$default(current, false, false, false, 0L, 0L, null, null, null, null, false, false, 0.0F, false, false, false, false, false, null, null, 0, 0, 0, false, false, false, false, false, 0, false, false, null, null, false, null, null, null, false, false, null, null, null, null, null, null, null, null, false, null, set, false, false, null, null, null, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, null, null, false, false, null, false, null, false, false, false, null, null, null, false, null, 0.0F, null, 0.0F, false, null, null, false, 0, false, null, false, null, -1, -16777217, -1, 255)));
                 return unit;
             }
         }

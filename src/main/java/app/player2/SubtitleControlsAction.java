@@ -1,10 +1,14 @@
 package app.player2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 import app.sync.SyncSourceModel;
-import ea.Unit;
-import ua.Function0;
-import ua.Function1;
-import ua.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback that forwards the sync source, the loading and embedded flags, all four
@@ -18,13 +22,13 @@ public final class SubtitleControlsAction implements Function2 {
     public final Function0 onStop;
     public final Function1 onSelect;
     public final Function0 onDismiss;
-    public final w1.y_2 focusRequester;
-    public final w1.y_2 secondFocusRequester;
-    public final r1.r_2 modifier;
+    public final FocusRequester focusRequester;
+    public final FocusRequester secondFocusRequester;
+    public final Modifier modifier;
 
     public SubtitleControlsAction(SyncSourceModel source, boolean bl, boolean bl2, Function0 function0,
-            Function0 function02, Function1 function1, Function0 function03, w1.y_2 focusRequester,
-            w1.y_2 secondFocusRequester, r1.r_2 modifier, int n) {
+            Function0 function02, Function1 function1, Function0 function03, FocusRequester focusRequester,
+            FocusRequester secondFocusRequester, Modifier modifier, int n) {
         this.source = source;
         this.loading = bl;
         this.isEmbedded = bl2;
@@ -39,9 +43,9 @@ public final class SubtitleControlsAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d1.p_2 composer = (d1.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int composite = d1.w_2.J(12779521);
+        int composite = RecomposeScopeImplKt.updateChangedFlags(12779521);
         PlayerUtils.SubtitleControls(this.source, this.loading, this.isEmbedded,
                 this.onStart, this.onStop, this.onSelect,
                 this.onDismiss, this.focusRequester, this.secondFocusRequester,

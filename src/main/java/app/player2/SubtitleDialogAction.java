@@ -1,8 +1,11 @@
 package app.player2;
 
-import ea.Unit;
-import ua.Function0;
-import ua.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -15,13 +18,13 @@ public final class SubtitleDialogAction implements Function2 {
     public final List warnings;
     public final boolean enabled;
     public final Function0 onAction;
-    public final r1.r_2 modifier;
+    public final Modifier modifier;
 
     public SubtitleDialogAction(
             List list,
             boolean bl,
             Function0 function0,
-            r1.r_2 modifier,
+            Modifier modifier,
             int n,
             int n2
     ) {
@@ -38,23 +41,23 @@ public final class SubtitleDialogAction implements Function2 {
         // obj2.
         switch (this.event) {
             case 0: {
-                d1.p_2 composer = (d1.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int composite = d1.w_2.J(1);
+                int composite = RecomposeScopeImplKt.updateChangedFlags(1);
                 WarningsPanel.render(this.warnings, this.enabled, this.onAction, this.modifier, composer, composite);
                 break;
             }
             case 1: {
-                d1.p_2 container = (d1.p_2) obj;
+                Composer container = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int composite2 = d1.w_2.J(1);
+                int composite2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 WarningsPanel.render(this.warnings, this.enabled, this.onAction, this.modifier, container, composite2);
                 break;
             }
             default: {
-                d1.p_2 restore = (d1.p_2) obj;
+                Composer restore = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int composite3 = d1.w_2.J(1);
+                int composite3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 WarningsPanel.render(this.warnings, this.enabled, this.onAction, this.modifier, restore, composite3);
                 break;
             }

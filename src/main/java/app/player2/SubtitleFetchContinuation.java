@@ -1,7 +1,7 @@
 package app.player2;
 
-import ia.Continuation;
-import ka.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 

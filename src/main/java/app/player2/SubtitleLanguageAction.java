@@ -1,8 +1,10 @@
 package app.player2;
 
-import ea.Unit;
-import ua.Function0;
-import ua.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws one ColorSwatch from the captured color, selected state and onClick. obj2 must be a
@@ -21,9 +23,9 @@ public final class SubtitleLanguageAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d1.p_2 composer = (d1.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int composite = d1.w_2.J(1);
+        int composite = RecomposeScopeImplKt.updateChangedFlags(1);
         SubtitleStyleKt.ColorSwatch(this.color, this.selected, this.onClick, composer, composite);
         return Unit.INSTANCE;
     }

@@ -1,21 +1,24 @@
 package app.player2
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
+
 class SubtitleLoadAction(
     val value: String?,
     val callback: ((String) -> Unit)?,
-    val state: d1.c1_2<Boolean>,
+    val state: MutableState<Boolean>,
     val variant: Int,
-) : (w1.g0_2) -> Unit {
-    override fun invoke(it: w1.g0_2) {
+) : (FocusState) -> Unit {
+    override fun invoke(it: FocusState) {
         // Both variants behave the same: state mirrors focus, and the callback fires only when
         // focus is gained and value is non-null.
         when (variant) {
             0 -> {
-                val focusState = it as w1.h0_2
+                val focusState = it as FocusState
                 // State is updated before the callback, so the callback observes the new focus
                 // state.
-                state.setValue(focusState.b())
-                if (focusState.b()) {
+                state.setValue(focusState.isFocused)
+                if (focusState.isFocused) {
                     val currentValue = value
                     if (currentValue != null) {
                         callback?.invoke(currentValue)
@@ -23,9 +26,9 @@ class SubtitleLoadAction(
                 }
             }
             else -> {
-                val focusState = it as w1.h0_2
-                state.setValue(focusState.b())
-                if (focusState.b()) {
+                val focusState = it as FocusState
+                state.setValue(focusState.isFocused)
+                if (focusState.isFocused) {
                     val currentValue = value
                     if (currentValue != null) {
                         callback?.invoke(currentValue)

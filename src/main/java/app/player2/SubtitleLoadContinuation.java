@@ -2,9 +2,9 @@ package app.player2;
 
 import android.app.Activity;
 
-import ea.Unit;
-import ia.Continuation;
-import ka.ContinuationImpl;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.LinkedHashMap;
 

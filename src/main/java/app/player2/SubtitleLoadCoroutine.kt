@@ -1,5 +1,6 @@
 package app.player2
 
+import kotlinx.coroutines.CoroutineScope
 import app.settings3.FlagSetLambda
 import app.settings3.PrefsHolder
 import app.ui.stream.CoroutineRunner
@@ -8,7 +9,7 @@ internal fun SubtitleLoadCoroutine(
     repository: PlayerViewModel,
     position: Int,
     variant: Int,
-): suspend ud.b0_2.() -> Unit = {
+): suspend CoroutineScope.() -> Unit = {
     val prefs = repository.prefs
     when (variant) {
         // The variants differ only in the final FlagSetLambda argument: 2 for variant 0, otherwise

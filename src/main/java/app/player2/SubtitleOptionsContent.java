@@ -1,12 +1,21 @@
 package app.player2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.material.icons.filled.RemoveKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
 import com.skrcatelog.app.R;
 
 import app.settings3.SubtitleStyleSettings;
-import ea.Unit;
-import ua.Function0;
-import ua.Function1;
-import ua.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 
@@ -47,70 +56,66 @@ public final class SubtitleOptionsContent implements Function2 {
    @Override
    public final Object invoke(Object obj, Object obj2) {
       int n = this.event;
-      d1.v_2 composer = (d1.v_2) obj;
+      Composer composer = (Composer) obj;
       int n2 = (Integer) obj2;
       switch (n) {
          case 0: {
-            if (composer.T(n2 & 1, (n2 & 3) != 2)) {
-               e2.f_2 removeIcon = x0.d_2.b();
+            if (composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
+               ImageVector removeIcon = RemoveKt.getRemove(Icons.Filled.INSTANCE);
                Function1 onChange = this.onChange;
-               boolean changed = composer.f(onChange);
+               boolean changed = composer.changed(onChange);
                SubtitleStyleSettings style = this.style;
-               boolean changedAny = changed | composer.f(style);
+               boolean changedAny = changed | composer.changed(style);
                // Each handler is kept through Q and n0. It is rebuilt only when f reports onChange
                // or style changed, or when the slot equals d1.o_2.a.
-               Object decrease = composer.Q();
-               d1.h_2 empty = d1.o_2.a;
+               Object decrease = composer.rememberedValue();
+               Object empty = Composer.Companion.getEmpty();
                if (changedAny || decrease == empty) {
                   decrease = new SeekActionThunk(onChange, style, 8);
-                  composer.n0(decrease);
+                  composer.updateRememberedValue(decrease);
                }
                SubtitleStyleKt.IconCard(removeIcon, (Function0) decrease, null, composer, 0, 4);
                // Shows the raw verticalOffset with no unit; for example, 12 gives "12".
                SubtitleStyleKt.SectionTitle(String.valueOf(style.verticalOffset), composer, 0);
-               e2.f_2 addIcon = l6.m_2.F();
-               boolean changedAgain = composer.f(onChange) | composer.f(style);
-               Object increase = composer.Q();
+               ImageVector addIcon = AddKt.getAdd(Icons.Filled.INSTANCE);
+               boolean changedAgain = composer.changed(onChange) | composer.changed(style);
+               Object increase = composer.rememberedValue();
                if (changedAgain || increase == empty) {
                   increase = new SeekActionThunk(onChange, style, 9);
-                  composer.n0(increase);
+                  composer.updateRememberedValue(increase);
                }
                SubtitleStyleKt.IconCard(addIcon, (Function0) increase, null, composer, 0, 4);
             } else {
-               composer.W();
+               composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
          }
          case 1: {
-            if (composer.T(n2 & 1, (n2 & 3) != 2)) {
+            if (composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
                // Wraps a new instance with event 5, the bold toggle, under the "Weight" title.
-               SubtitleStyleKt.PreviewBox("Weight", l1.f_2.d(
-                  891631496,
-                  new SubtitleOptionsContent(this.style, this.onChange, 5),
-                  composer
-               ), composer, 54, 0);
+               SubtitleStyleKt.PreviewBox("Weight", ComposableLambdaKt.rememberComposableLambda(891631496, true, new SubtitleOptionsContent(this.style, this.onChange, 5), composer, 0), composer, 54, 0);
             } else {
-               composer.W();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          case 2: {
-            if (composer.T(n2 & 1, (n2 & 3) != 2)) {
+            if (composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
                c0.q1_2 rowPolicy = c0.o1_2.a(c0.h_2.h(8), r1.c_2.p, composer, 6);
                int keyHash = Long.hashCode(composer.T);
-               d1.s1_2 locals = composer.l();
-               r1.r_2 modifier = r1.a_2.c(composer, r1.o_2.a);
+               d1.s1_2 locals = composer.getCurrentCompositionLocalMap();
+               Modifier modifier = r1.a_2.c(composer, Modifier.Companion);
                r2.h_2.d.getClass();
                r2.f_2 constructor = r2.g_2.b;
                // The node is built with constructor when composer.S is true; otherwise q0 is
                // called. The setters after it are the ones case 3 names setMeasurePolicy,
                // setLocals, setKeyHash, init and setModifier, in that order.
-               composer.g0();
-               if (composer.S) {
-                  composer.k(constructor);
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(constructor);
                } else {
-                  composer.q0();
+                  composer.useNode();
                }
 
                d1.w_2.G(composer, rowPolicy, r2.g_2.f);
@@ -119,7 +124,7 @@ public final class SubtitleOptionsContent implements Function2 {
                d1.w_2.C(composer, r2.g_2.h);
                d1.w_2.G(composer, modifier, r2.g_2.d);
                // Keep the order c0, the colorOptions loop, p(false), p(true).
-               composer.c0(1164654122);
+               composer.startReplaceGroup(1164654122);
                Iterator iterator = SubtitleStyleKt.colorOptions.iterator();
 
                while (iterator.hasNext()) {
@@ -130,20 +135,20 @@ public final class SubtitleOptionsContent implements Function2 {
                   Function1 onChange = this.onChange;
                   // The handler key includes color through e, so each swatch keeps its own
                   // SubtitleSelectAction.
-                  boolean changed = composer.f(onChange) | composer.e(color);
-                  Object select = composer.Q();
-                  if (changed || select == d1.o_2.a) {
+                  boolean changed = composer.changed(onChange) | composer.changed(color);
+                  Object select = composer.rememberedValue();
+                  if (changed || select == Composer.Companion.getEmpty()) {
                      select = new SubtitleSelectAction(onChange, color, 0);
-                     composer.n0(select);
+                     composer.updateRememberedValue(select);
                   }
 
                   SubtitleStyleKt.ColorSwatch(color, selected, (Function0) select, composer, 0);
                }
 
-               composer.p(false);
-               composer.p(true);
+               composer.endReplaceGroup();
+               composer.endNode();
             } else {
-               composer.W();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
@@ -153,21 +158,21 @@ public final class SubtitleOptionsContent implements Function2 {
             // outlineEnabled is read once, so the toggle and every swatch dim in this pass use the
             // same value.
             boolean outlineEnabled = style.outlineEnabled;
-            if (composer.T(n2 & 1, (n2 & 3) != 2)) {
+            if (composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
                // The column and the toggle row share this spacing; the swatch row uses 8.
                float spacing = 6;
                c0.y_2 columnPolicy = c0.w_2.a(c0.h_2.h(spacing), r1.c_2.s, composer, 6);
                int columnKeyHash = Long.hashCode(composer.T);
-               d1.s1_2 columnLocals = composer.l();
-               r1.o_2 modifierCompanion = r1.o_2.a;
-               r1.r_2 columnModifier = r1.a_2.c(composer, modifierCompanion);
+               d1.s1_2 columnLocals = composer.getCurrentCompositionLocalMap();
+               r1.o_2 modifierCompanion = Modifier.Companion;
+               Modifier columnModifier = r1.a_2.c(composer, modifierCompanion);
                r2.h_2.d.getClass();
                r2.f_2 constructor = r2.g_2.b;
-               composer.g0();
-               if (composer.S) {
-                  composer.k(constructor);
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(constructor);
                } else {
-                  composer.q0();
+                  composer.useNode();
                }
 
                r2.e_2 setMeasurePolicy = r2.g_2.f;
@@ -185,13 +190,13 @@ public final class SubtitleOptionsContent implements Function2 {
                // then the swatch row.
                c0.q1_2 toggleRowPolicy = c0.o1_2.a(c0.h_2.h(spacing), r1.c_2.q, composer, 54);
                int toggleRowKeyHash = Long.hashCode(composer.T);
-               d1.s1_2 toggleRowLocals = composer.l();
-               r1.r_2 toggleRowModifier = r1.a_2.c(composer, modifierCompanion);
-               composer.g0();
-               if (composer.S) {
-                  composer.k(constructor);
+               d1.s1_2 toggleRowLocals = composer.getCurrentCompositionLocalMap();
+               Modifier toggleRowModifier = r1.a_2.c(composer, modifierCompanion);
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(constructor);
                } else {
-                  composer.q0();
+                  composer.useNode();
                }
 
                d1.w_2.G(composer, toggleRowPolicy, setMeasurePolicy);
@@ -199,37 +204,37 @@ public final class SubtitleOptionsContent implements Function2 {
                v1.n_2.i(toggleRowKeyHash, composer, setKeyHash, composer, init);
                d1.w_2.G(composer, toggleRowModifier, setModifier);
                Function1 onChange = this.onChange;
-               boolean changed = composer.f(onChange) | composer.f(style);
-               Object toggle = composer.Q();
-               d1.h_2 empty = d1.o_2.a;
+               boolean changed = composer.changed(onChange) | composer.changed(style);
+               Object toggle = composer.rememberedValue();
+               Object empty = Composer.Companion.getEmpty();
                if (changed || toggle == empty) {
                   toggle = new SeekActionThunk(onChange, style, 11);
-                  composer.n0(toggle);
+                  composer.updateRememberedValue(toggle);
                }
 
                SubtitleStyleKt.ToggleButton(outlineEnabled, (Function0) toggle, composer, 0);
-               String label = x0.g_2.i(composer, R.string.subtitle_style_color);
-               c3.o0_2 textStyle = ((n5.j2_2) composer.j(n5.k2_2.a)).o;
+               String label = StringResources_androidKt.stringResource(R.string.subtitle_style_color, composer, 0);
+               TextStyle textStyle = ((n5.j2_2) composer.consume(n5.k2_2.a)).o;
                // The label uses y1.u_2.c at 0.7, the same call that dims the swatches below.
                n5.i2_2.b(label, null, y1.u_2.c(y1.u_2.d, 0.7F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 65530);
                // Closes the toggle row before the swatch row starts.
-               composer.p(true);
+               composer.endNode();
                c0.q1_2 swatchRowPolicy = c0.o1_2.a(c0.h_2.h(8), r1.c_2.p, composer, 6);
                int swatchRowKeyHash = Long.hashCode(composer.T);
-               d1.s1_2 swatchRowLocals = composer.l();
-               r1.r_2 swatchRowModifier = r1.a_2.c(composer, modifierCompanion);
-               composer.g0();
-               if (composer.S) {
-                  composer.k(constructor);
+               d1.s1_2 swatchRowLocals = composer.getCurrentCompositionLocalMap();
+               Modifier swatchRowModifier = r1.a_2.c(composer, modifierCompanion);
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(constructor);
                } else {
-                  composer.q0();
+                  composer.useNode();
                }
 
                d1.w_2.G(composer, swatchRowPolicy, setMeasurePolicy);
                d1.w_2.G(composer, swatchRowLocals, setLocals);
                v1.n_2.i(swatchRowKeyHash, composer, setKeyHash, composer, init);
                d1.w_2.G(composer, swatchRowModifier, setModifier);
-               composer.c0(-915408216);
+               composer.startReplaceGroup(-915408216);
                Iterator iterator = SubtitleStyleKt.backgroundColorOptions.iterator();
 
                while (iterator.hasNext()) {
@@ -241,11 +246,11 @@ public final class SubtitleOptionsContent implements Function2 {
                   boolean selected = style.outlineColor == y1.b0_2.B(color);
                   // The key covers style, onChange and color, so the SubtitleColorAction is
                   // rebuilt when any of them changes.
-                  boolean changedColor = composer.f(style) | composer.f(onChange) | composer.e(color);
-                  Object select = composer.Q();
+                  boolean changedColor = composer.changed(style) | composer.changed(onChange) | composer.changed(color);
+                  Object select = composer.rememberedValue();
                   if (changedColor || select == empty) {
                      select = new SubtitleColorAction(style, onChange, color);
-                     composer.n0(select);
+                     composer.updateRememberedValue(select);
                   }
 
                   SubtitleStyleKt.ColorSwatch(shownColor, selected, (Function0) select, composer, 0);
@@ -253,40 +258,38 @@ public final class SubtitleOptionsContent implements Function2 {
 
                mc.i_2.y(composer, false, true, true);
             } else {
-               composer.W();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          case 4: {
-            if (composer.T(n2 & 1, (n2 & 3) != 2)) {
+            if (composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
                // Wraps event 0, the vertical offset stepper, in a PreviewBox with no title.
-               SubtitleStyleKt.PreviewBox(null, l1.f_2.d(
-                     1341768999, new SubtitleOptionsContent(this.onChange, this.style, 0), composer
-               ), composer, 48, 1);
+               SubtitleStyleKt.PreviewBox(null, ComposableLambdaKt.rememberComposableLambda(1341768999, true, new SubtitleOptionsContent(this.onChange, this.style, 0), composer, 0), composer, 48, 1);
             } else {
-               composer.W();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          default: {
-            if (composer.T(n2 & 1, (n2 & 3) != 2)) {
+            if (composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
                SubtitleStyleSettings style = this.style;
                // bold is the state the toggle shows; the handler receives onChange and this same
                // style.
                boolean bold = style.bold;
                Function1 onChange = this.onChange;
-               boolean changed = composer.f(onChange) | composer.f(style);
-               Object toggle = composer.Q();
-               if (changed || toggle == d1.o_2.a) {
+               boolean changed = composer.changed(onChange) | composer.changed(style);
+               Object toggle = composer.rememberedValue();
+               if (changed || toggle == Composer.Companion.getEmpty()) {
                   toggle = new SeekActionThunk(onChange, style, 10);
-                  composer.n0(toggle);
+                  composer.updateRememberedValue(toggle);
                }
 
                SubtitleStyleKt.ToggleButton(bold, (Function0) toggle, composer, 0);
             } else {
-               composer.W();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;

@@ -1,8 +1,11 @@
 package app.player2;
 
-import ea.Unit;
-import ua.Function1;
-import ua.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import java.util.Map;
@@ -14,15 +17,15 @@ import java.util.Map;
 public final class SubtitleSearchAction implements Function2 {
     public final List subtitles;
     public final String query;
-    public final w1.y_2 queryFocusRequester;
+    public final FocusRequester queryFocusRequester;
     public final Map options;
     public final String selectedOption;
-    public final w1.y_2 optionFocusRequester;
+    public final FocusRequester optionFocusRequester;
     public final Function1 onQueryChange;
     public final Function1 onOptionChange;
 
-    public SubtitleSearchAction(List subtitles, String query, w1.y_2 queryFocusRequester, Map options,
-            String selectedOption, w1.y_2 optionFocusRequester, Function1 onQueryChange,
+    public SubtitleSearchAction(List subtitles, String query, FocusRequester queryFocusRequester, Map options,
+            String selectedOption, FocusRequester optionFocusRequester, Function1 onQueryChange,
             Function1 onOptionChange, int changed) {
         this.subtitles = subtitles;
         this.query = query;
@@ -36,9 +39,9 @@ public final class SubtitleSearchAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d1.p_2 composer = (d1.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int composite = d1.w_2.J(385);
+        int composite = RecomposeScopeImplKt.updateChangedFlags(385);
 
         SubtitleSearchScreen.show(
                 subtitles,

@@ -1,8 +1,10 @@
 package app.player2;
 
-import ea.Unit;
-import ua.Function0;
-import ua.Function1;
+import androidx.compose.ui.graphics.Brush;
+import app.compose.LoweredCalls;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * type decides how onValue is cast: 0 and 1 need a Function1, and any other type needs a y1.n0_2.
@@ -23,13 +25,13 @@ public final class SubtitleSelectAction implements Function0 {
    public final Object invoke() {
       switch (this.type) {
          case 0:
-            ((Function1) this.onValue).invoke(new SubtitleTextColorEvent(y1.b0_2.B(this.value)));
+            ((Function1) this.onValue).invoke(new SubtitleTextColorEvent(LoweredCalls.toArgb(this.value)));
             return Unit.INSTANCE;
          case 1:
-            ((Function1) this.onValue).invoke(new y1.u_2(this.value));
+            ((Function1) this.onValue).invoke(LoweredCalls.Color_box(this.value));
             return Unit.INSTANCE;
          default:
-            y1.q_2 shape = (y1.q_2) this.onValue;
+            Brush shape = (Brush) this.onValue;
             return ((y1.n0_2) shape).b(this.value);
       }
    }

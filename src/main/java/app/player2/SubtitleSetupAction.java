@@ -1,9 +1,12 @@
 package app.player2;
 
-import ea.Unit;
-import ua.Function0;
-import ua.Function1;
-import ua.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -22,11 +25,11 @@ public final class SubtitleSetupAction implements Function2 {
     public final Function1 onClose;
     public final Function1 onRetry;
     public final Function0 onDismiss;
-    public final r1.r_2 modifier;
+    public final Modifier modifier;
 
     public SubtitleSetupAction(boolean isVideo, List subtitles, int subtitleCount, int durationSec, boolean wifi,
             boolean loading, Function1 onSelect, Function1 onClose, Function1 onRetry, Function0 onDismiss,
-            r1.r_2 modifier, int changed) {
+            Modifier modifier, int changed) {
         this.isVideo = isVideo;
         this.subtitles = subtitles;
         this.subtitleCount = subtitleCount;
@@ -42,9 +45,9 @@ public final class SubtitleSetupAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d1.p_2 composer = (d1.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int composite = d1.w_2.J(1);
+        int composite = RecomposeScopeImplKt.updateChangedFlags(1);
         PlayerUtils.SubtitleSetupContent(this.isVideo, this.subtitles, this.subtitleCount, this.durationSec,
                 this.wifi, this.loading, this.onSelect, this.onClose, this.onRetry, this.onDismiss,
                 this.modifier, composer, composite);

@@ -1,8 +1,8 @@
 package app.player2;
 
-import ea.Unit;
-import ua.Function0;
-import ua.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kind values pass text unchanged to onValue. The constructor order is kind, text, then the

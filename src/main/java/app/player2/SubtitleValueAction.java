@@ -1,8 +1,8 @@
 package app.player2;
 
-import ea.Unit;
-import ua.Function0;
-import ua.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both event values pass option.value to onSelect unchanged, so onSelect receives null if
