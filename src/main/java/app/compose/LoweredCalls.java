@@ -3,7 +3,9 @@ package app.compose;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 
@@ -71,5 +73,28 @@ public final class LoweredCalls {
         } catch (IllegalAccessException e) {
             throw new IllegalAccessError(e.getMessage());
         }
+    }
+
+    // wave 3 (player, layout, library)
+    private static final Method COLOR_TO_ARGB = method(ColorKt.class, "toArgb-8_81llA", long.class);
+
+    private static final Method COLOR_BOX = method(Color.class, "box-impl", long.class);
+
+    private static final Method REQUEST_FOCUS = method(FocusRequester.class, "requestFocus-3ESFkO8$default",
+            FocusRequester.class, int.class, int.class, Object.class);
+
+    /** Color.toArgb() of an unboxed colour. */
+    public static int toArgb(long color) {
+        return (Integer) invoke(COLOR_TO_ARGB, color);
+    }
+
+    /** FocusRequester.requestFocus() with the default direction (Enter). */
+    public static boolean requestFocus(FocusRequester requester) {
+        return (Boolean) invoke(REQUEST_FOCUS, requester, 0, 1, null);
+    }
+
+    /** Boxes an unboxed colour as a Color object. */
+    public static Color Color_box(long color) {
+        return (Color) invoke(COLOR_BOX, color);
     }
 }

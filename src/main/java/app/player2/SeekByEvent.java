@@ -1,7 +1,5 @@
 package app.player2;
 
-import app.core.Failures;
-
 /**
  * Player event for a relative seek; deltaMs is taken as given with no sign check. Equality and
  * hash use only deltaMs.
@@ -25,6 +23,6 @@ public final class SeekByEvent extends PlayerEvent {
         return Long.hashCode(this.deltaMs);
 }
     @Override
-    public final String toString() { return Failures.format((long) this.deltaMs, "OnSeekBy(deltaMs=", ")");
+    public final String toString() { return "OnSeekBy(deltaMs=" + this.deltaMs + ")";
 }
 }

@@ -1,5 +1,6 @@
 package app.player2;
 
+import app.compose.LoweredCalls;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -44,7 +45,7 @@ public final class SeekStepAction implements Function0 {
                     // the value change already sent stands.
                     try {
                         FocusRequester companion = FocusRequester.Companion.getDefault();
-                        this.focusRequester.requestFocus();
+                        LoweredCalls.requestFocus(this.focusRequester);
                     } catch (Throwable e) {
                         ResultKt.createFailure(e);
                     }
@@ -57,7 +58,7 @@ public final class SeekStepAction implements Function0 {
                 if (value >= 10 && this.focusAtLimit) {
                     try {
                         FocusRequester companion = FocusRequester.Companion.getDefault();
-                        this.focusRequester.requestFocus();
+                        LoweredCalls.requestFocus(this.focusRequester);
                     } catch (Throwable e) {
                         ResultKt.createFailure(e);
                     }

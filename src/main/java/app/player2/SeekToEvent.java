@@ -1,7 +1,5 @@
 package app.player2;
 
-import app.core.Failures;
-
 /**
  * Player event for an absolute seek; position is taken as given with no range check. Equality and
  * hash use only position.
@@ -21,6 +19,6 @@ public final class SeekToEvent extends PlayerEvent {
         return Long.hashCode(this.position);
 }
     @Override
-    public final String toString() { return Failures.format((long) this.position, "OnSeekTo(position=", ")");
+    public final String toString() { return "OnSeekTo(position=" + this.position + ")";
 }
 }

@@ -1,7 +1,5 @@
 package app.player2;
 
-import app.layout.PluralFormatter;
-
 /**
  * Player event that selects a subtitle track by index; equality and hash use only the index, and
  * no bounds check is made here.
@@ -21,6 +19,6 @@ public final class SelectSubtitleTrackEvent extends PlayerEvent {
         return Integer.hashCode(this.index);
 }
     @Override
-    public final String toString() { return PluralFormatter.format("OnSelectSubtitleTrack(index=", this.index, ")");
+    public final String toString() { return "OnSelectSubtitleTrack(index=" + this.index + ")";
 }
 }

@@ -17,7 +17,7 @@ class SubtitleLoadAction(
                 val focusState = it as FocusState
                 // State is updated before the callback, so the callback observes the new focus
                 // state.
-                state.setValue(focusState.isFocused)
+                state.value = focusState.isFocused
                 if (focusState.isFocused) {
                     val currentValue = value
                     if (currentValue != null) {
@@ -27,7 +27,7 @@ class SubtitleLoadAction(
             }
             else -> {
                 val focusState = it as FocusState
-                state.setValue(focusState.isFocused)
+                state.value = focusState.isFocused
                 if (focusState.isFocused) {
                     val currentValue = value
                     if (currentValue != null) {
