@@ -1,7 +1,9 @@
 package app.compose;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.Color;
@@ -11,6 +13,9 @@ import androidx.compose.ui.unit.Dp;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Library functions called in their compiled form. Kotlin cannot call a composable with its
@@ -80,6 +85,24 @@ public final class LoweredCalls {
 
     private static final Method COLOR_BOX = method(Color.class, "box-impl", long.class);
 
+    private static final Method COLOR_UNBOX = method(Color.class, "unbox-impl");
+
+    private static final Method COLOR_COPY = method(Color.class, "copy-wmQWz5c$default",
+            long.class, float.class, float.class, float.class, float.class, int.class, Object.class);
+
+    private static final Method COLOR_WHITE = method(Color.Companion.class, "getWhite-0d7_KjU");
+
+    private static final Method SPACED_BY = method(Arrangement.class, "spacedBy-0680j_4", float.class);
+
+    private static final Method UPDATER_SET = method(Updater.class, "set-impl",
+            Composer.class, Object.class, Function2.class);
+
+    private static final Method UPDATER_INIT = method(Updater.class, "init-impl",
+            Composer.class, Object.class, Function2.class);
+
+    private static final Method UPDATER_RECONCILE = method(Updater.class, "reconcile-impl",
+            Composer.class, Function1.class);
+
     private static final Method REQUEST_FOCUS = method(FocusRequester.class, "requestFocus-3ESFkO8$default",
             FocusRequester.class, int.class, int.class, Object.class);
 
@@ -93,8 +116,60 @@ public final class LoweredCalls {
         return (Boolean) invoke(REQUEST_FOCUS, requester, 0, 1, null);
     }
 
+    /** The packed value of a boxed Color. */
+    public static long Color_unbox(Object color) {
+        return (Long) invokeOn(COLOR_UNBOX, color);
+    }
+
+    /** color.copy(alpha = alpha). */
+    public static long Color_copy(long color, float alpha) {
+        return (Long) invoke(COLOR_COPY, color, alpha, 0f, 0f, 0f, 14, null);
+    }
+
+    /** Color.White. */
+    public static long getWhite() {
+        return (Long) invokeOn(COLOR_WHITE, Color.Companion);
+    }
+
+    /** Arrangement.spacedBy(space). */
+    public static Arrangement.HorizontalOrVertical spacedBy(float space) {
+        return (Arrangement.HorizontalOrVertical) invokeOn(SPACED_BY, Arrangement.INSTANCE, space);
+    }
+
+    /** Updater(composer).set(value, block). */
+    public static void Updater_set(Composer composer, Object value, Function2 block) {
+        invoke(UPDATER_SET, composer, value, block);
+    }
+
+    /** Updater(composer).init(value, block). */
+    public static void Updater_init(Composer composer, Object value, Function2 block) {
+        invoke(UPDATER_INIT, composer, value, block);
+    }
+
+    /** Updater(composer).reconcile(block). */
+    public static void Updater_reconcile(Composer composer, Function1 block) {
+        invoke(UPDATER_RECONCILE, composer, block);
+    }
+
     /** Boxes an unboxed colour as a Color object. */
     public static Color Color_box(long color) {
         return (Color) invoke(COLOR_BOX, color);
+    }
+
+    private static Object invokeOn(Method method, Object receiver, Object... args) {
+        try {
+            return method.invoke(receiver, args);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new RuntimeException(cause);
+        } catch (IllegalAccessException e) {
+            throw new IllegalAccessError(e.getMessage());
+        }
     }
 }

@@ -1,5 +1,11 @@
 package app.library;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.LoweredCalls;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
@@ -113,15 +119,15 @@ public final class LibraryListsContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                        r1.o_2 modifierCompanion = Modifier.Companion;
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
                         Modifier panelModifier = c0.b_2.x(w.m_2.g(u1_2.q(modifierCompanion, 620),
                                 ColorTokens.surface(composerImpl), j0.f_2.b(16)), 24);
                         // Panel box node
-                        r0_2 boxPolicy = c0.o_2.d(r1.c_2.g, false);
+                        r0_2 boxPolicy = c0.o_2.d(Alignment.Companion.getTopStart(), false);
                         int boxKeyHash = Long.hashCode(composerImpl.T);
                         s1_2 boxLocals = composerImpl.getCurrentCompositionLocalMap();
-                        Modifier boxModifier = r1.a_2.c(composerImpl, panelModifier);
-                        r2.f_2 nodeFactory = r2.g_2.b;
+                        Modifier boxModifier = ComposedModifierKt.materializeModifier(composerImpl, panelModifier);
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         // Every node here follows the same order: g0, then either k or q0
                         // depending on S, then policy, locals, key hash and modifier. The column
                         // and both action rows below repeat this order, each reading its key hash
@@ -132,32 +138,32 @@ public final class LibraryListsContent implements Function2 {
                         } else {
                             composerImpl.useNode();
                         }
-                        r2.e_2 setMeasurePolicy = r2.g_2.f;
-                        d1.w_2.G(composerImpl, boxPolicy, setMeasurePolicy);
-                        r2.e_2 setLocals = r2.g_2.e;
-                        d1.w_2.G(composerImpl, boxLocals, setLocals);
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                        LoweredCalls.Updater_set(composerImpl, boxPolicy, setMeasurePolicy);
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        LoweredCalls.Updater_set(composerImpl, boxLocals, setLocals);
                         Integer boxKeyHashValue = boxKeyHash;
-                        r2.e_2 setKeyHash = r2.g_2.g;
-                        d1.w_2.x(composerImpl, boxKeyHashValue, setKeyHash);
-                        r2.d_2 applyKeyHash = r2.g_2.h;
-                        d1.w_2.C(composerImpl, applyKeyHash);
-                        r2.e_2 setModifier = r2.g_2.d;
-                        d1.w_2.G(composerImpl, boxModifier, setModifier);
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        LoweredCalls.Updater_init(composerImpl, boxKeyHashValue, setKeyHash);
+                        Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                        LoweredCalls.Updater_reconcile(composerImpl, applyKeyHash);
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                        LoweredCalls.Updater_set(composerImpl, boxModifier, setModifier);
                         // Content column node
-                        c0.y_2 columnPolicy = c0.w_2.a(c0.h_2.h(14), r1.c_2.s, composerImpl, 6);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LoweredCalls.spacedBy(14), Alignment.Companion.getStart(), composerImpl, 6);
                         int columnKeyHash = Long.hashCode(composerImpl.T);
                         s1_2 columnLocals = composerImpl.getCurrentCompositionLocalMap();
-                        Modifier columnModifier = r1.a_2.c(composerImpl, modifierCompanion);
+                        Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
                         }
-                        d1.w_2.G(composerImpl, columnPolicy, setMeasurePolicy);
-                        d1.w_2.G(composerImpl, columnLocals, setLocals);
+                        LoweredCalls.Updater_set(composerImpl, columnPolicy, setMeasurePolicy);
+                        LoweredCalls.Updater_set(composerImpl, columnLocals, setLocals);
                         RowLayout.updateKeyHash(columnKeyHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
-                        d1.w_2.G(composerImpl, columnModifier, setModifier);
+                        LoweredCalls.Updater_set(composerImpl, columnModifier, setModifier);
                         String heading = StringResources_androidKt.stringResource(R.string.library_manage_trakt_lists, composerImpl, 0);
                         h3_2 typographyLocal = k2_2.a;
                         o0_2 headingStyle = ((j2_2) composerImpl.consume(typographyLocal)).g;
@@ -196,7 +202,7 @@ public final class LibraryListsContent implements Function2 {
                         } else {
                             composerImpl.startReplaceGroup(256339498);
                             Modifier listsModifier = u1_2.g(u1_2.e(modifierCompanion, 1.0F), 220);
-                            c0.f_2 listsArrangement = c0.h_2.h(10);
+                            c0.f_2 listsArrangement = LoweredCalls.spacedBy(10);
                             // `|` is used instead of `||`, so every f/g check runs on each pass
                             // and the number and order of calls stays fixed. The DragState is
                             // rebuilt only when lists, selection, busy or onSelect report a
@@ -219,22 +225,22 @@ public final class LibraryListsContent implements Function2 {
                         }
                         // First action row
                         float buttonSpacing = 10;
-                        c0.f_2 rowArrangement = c0.h_2.h(buttonSpacing);
-                        r1.i_2 rowAlignment = r1.c_2.p;
+                        c0.f_2 rowArrangement = LoweredCalls.spacedBy(buttonSpacing);
+                        r1.i_2 rowAlignment = Alignment.Companion.getTop();
                         q1_2 rowPolicy = o1_2.a(rowArrangement, rowAlignment, composerImpl, 6);
                         int rowKeyHash = Long.hashCode(composerImpl.T);
                         s1_2 rowLocals = composerImpl.getCurrentCompositionLocalMap();
-                        Modifier rowModifier = r1.a_2.c(composerImpl, modifierCompanion);
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
                         }
-                        d1.w_2.G(composerImpl, rowPolicy, setMeasurePolicy);
-                        d1.w_2.G(composerImpl, rowLocals, setLocals);
+                        LoweredCalls.Updater_set(composerImpl, rowPolicy, setMeasurePolicy);
+                        LoweredCalls.Updater_set(composerImpl, rowLocals, setLocals);
                         RowLayout.updateKeyHash(rowKeyHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
-                        d1.w_2.G(composerImpl, rowModifier, setModifier);
+                        LoweredCalls.Updater_set(composerImpl, rowModifier, setModifier);
                         // Dismiss and the last toggle button depend only on not being busy.
                         boolean actionsEnabled = !busy;
                         j0.e_2 defaultShape = n5.f_2.a;
@@ -263,21 +269,21 @@ public final class LibraryListsContent implements Function2 {
                         // would nest the second row inside the first.
                         composerImpl.endNode();
                         // Second action row
-                        q1_2 secondRowPolicy = o1_2.a(c0.h_2.h(buttonSpacing), rowAlignment, composerImpl, 6);
+                        q1_2 secondRowPolicy = o1_2.a(LoweredCalls.spacedBy(buttonSpacing), rowAlignment, composerImpl, 6);
                         int secondRowKeyHash = Long.hashCode(composerImpl.T);
                         s1_2 secondRowLocals = composerImpl.getCurrentCompositionLocalMap();
-                        Modifier secondRowModifier = r1.a_2.c(composerImpl, modifierCompanion);
+                        Modifier secondRowModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
                         }
-                        d1.w_2.G(composerImpl, secondRowPolicy, setMeasurePolicy);
-                        d1.w_2.G(composerImpl, secondRowLocals, setLocals);
+                        LoweredCalls.Updater_set(composerImpl, secondRowPolicy, setMeasurePolicy);
+                        LoweredCalls.Updater_set(composerImpl, secondRowLocals, setLocals);
                         RowLayout.updateKeyHash(secondRowKeyHash, composerImpl, setKeyHash, composerImpl,
                                 applyKeyHash);
-                        d1.w_2.G(composerImpl, secondRowModifier, setModifier);
+                        LoweredCalls.Updater_set(composerImpl, secondRowModifier, setModifier);
                         boolean settingsEnabled = !busy && selectedListId != null;
                         k1_2.a(onSettingsAction, null, settingsEnabled, null,
                                 n5.f_2.b(y1.b0_2.e(4283048739L), textColor, 0L, 0L, 0L, 0L, composerImpl, 252), null,

@@ -1,5 +1,16 @@
 package app.player2;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.tv.material3.TextKt;
+import androidx.tv.material3.Typography;
+import androidx.tv.material3.TypographyKt;
+import app.compose.LoweredCalls;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AddKt;
 import androidx.compose.material.icons.filled.RemoveKt;
@@ -102,12 +113,12 @@ public final class SubtitleOptionsContent implements Function2 {
          }
          case 2: {
             if (composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
-               c0.q1_2 rowPolicy = c0.o1_2.a(c0.h_2.h(8), r1.c_2.p, composer, 6);
+               MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LoweredCalls.spacedBy(8), Alignment.Companion.getTop(), composer, 6);
                int keyHash = Long.hashCode(composer.T);
-               d1.s1_2 locals = composer.getCurrentCompositionLocalMap();
-               Modifier modifier = r1.a_2.c(composer, Modifier.Companion);
-               r2.h_2.d.getClass();
-               r2.f_2 constructor = r2.g_2.b;
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+               Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+               ComposeUiNode.Companion.getClass();
+               Function0 constructor = ComposeUiNode.Companion.getConstructor();
                // The node is built with constructor when composer.S is true; otherwise q0 is
                // called. The setters after it are the ones case 3 names setMeasurePolicy,
                // setLocals, setKeyHash, init and setModifier, in that order.
@@ -118,20 +129,20 @@ public final class SubtitleOptionsContent implements Function2 {
                   composer.useNode();
                }
 
-               d1.w_2.G(composer, rowPolicy, r2.g_2.f);
-               d1.w_2.G(composer, locals, r2.g_2.e);
-               d1.w_2.x(composer, keyHash, r2.g_2.g);
-               d1.w_2.C(composer, r2.g_2.h);
-               d1.w_2.G(composer, modifier, r2.g_2.d);
+               LoweredCalls.Updater_set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+               LoweredCalls.Updater_set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+               LoweredCalls.Updater_init(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+               LoweredCalls.Updater_reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+               LoweredCalls.Updater_set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
                // Keep the order c0, the colorOptions loop, p(false), p(true).
                composer.startReplaceGroup(1164654122);
                Iterator iterator = SubtitleStyleKt.colorOptions.iterator();
 
                while (iterator.hasNext()) {
-                  long color = ((y1.u_2) iterator.next()).a;
+                  long color = LoweredCalls.Color_unbox(iterator.next());
                   // A swatch counts as selected when textColor equals the color after y1.b0_2.B,
                   // so repeated colors would all show as selected.
-                  boolean selected = this.style.textColor == y1.b0_2.B(color);
+                  boolean selected = this.style.textColor == LoweredCalls.toArgb(color);
                   Function1 onChange = this.onChange;
                   // The handler key includes color through e, so each swatch keeps its own
                   // SubtitleSelectAction.
@@ -161,13 +172,13 @@ public final class SubtitleOptionsContent implements Function2 {
             if (composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
                // The column and the toggle row share this spacing; the swatch row uses 8.
                float spacing = 6;
-               c0.y_2 columnPolicy = c0.w_2.a(c0.h_2.h(spacing), r1.c_2.s, composer, 6);
+               MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LoweredCalls.spacedBy(spacing), Alignment.Companion.getStart(), composer, 6);
                int columnKeyHash = Long.hashCode(composer.T);
-               d1.s1_2 columnLocals = composer.getCurrentCompositionLocalMap();
-               r1.o_2 modifierCompanion = Modifier.Companion;
-               Modifier columnModifier = r1.a_2.c(composer, modifierCompanion);
-               r2.h_2.d.getClass();
-               r2.f_2 constructor = r2.g_2.b;
+               CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+               Modifier.Companion modifierCompanion = Modifier.Companion;
+               Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+               ComposeUiNode.Companion.getClass();
+               Function0 constructor = ComposeUiNode.Companion.getConstructor();
                composer.startReusableNode();
                if (composer.getInserting()) {
                   composer.createNode(constructor);
@@ -175,23 +186,23 @@ public final class SubtitleOptionsContent implements Function2 {
                   composer.useNode();
                }
 
-               r2.e_2 setMeasurePolicy = r2.g_2.f;
-               d1.w_2.G(composer, columnPolicy, setMeasurePolicy);
-               r2.e_2 setLocals = r2.g_2.e;
-               d1.w_2.G(composer, columnLocals, setLocals);
+               Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+               LoweredCalls.Updater_set(composer, columnPolicy, setMeasurePolicy);
+               Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+               LoweredCalls.Updater_set(composer, columnLocals, setLocals);
                Integer boxedKeyHash = columnKeyHash;
-               r2.e_2 setKeyHash = r2.g_2.g;
-               d1.w_2.x(composer, boxedKeyHash, setKeyHash);
-               r2.d_2 init = r2.g_2.h;
-               d1.w_2.C(composer, init);
-               r2.e_2 setModifier = r2.g_2.d;
-               d1.w_2.G(composer, columnModifier, setModifier);
+               Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+               LoweredCalls.Updater_init(composer, boxedKeyHash, setKeyHash);
+               Function1 init = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+               LoweredCalls.Updater_reconcile(composer, init);
+               Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+               LoweredCalls.Updater_set(composer, columnModifier, setModifier);
                // The layout nests a column that holds the toggle row (toggle and color label) and
                // then the swatch row.
-               c0.q1_2 toggleRowPolicy = c0.o1_2.a(c0.h_2.h(spacing), r1.c_2.q, composer, 54);
+               MeasurePolicy toggleRowPolicy = RowKt.rowMeasurePolicy(LoweredCalls.spacedBy(spacing), Alignment.Companion.getCenterVertically(), composer, 54);
                int toggleRowKeyHash = Long.hashCode(composer.T);
-               d1.s1_2 toggleRowLocals = composer.getCurrentCompositionLocalMap();
-               Modifier toggleRowModifier = r1.a_2.c(composer, modifierCompanion);
+               CompositionLocalMap toggleRowLocals = composer.getCurrentCompositionLocalMap();
+               Modifier toggleRowModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                composer.startReusableNode();
                if (composer.getInserting()) {
                   composer.createNode(constructor);
@@ -199,10 +210,10 @@ public final class SubtitleOptionsContent implements Function2 {
                   composer.useNode();
                }
 
-               d1.w_2.G(composer, toggleRowPolicy, setMeasurePolicy);
-               d1.w_2.G(composer, toggleRowLocals, setLocals);
-               v1.n_2.i(toggleRowKeyHash, composer, setKeyHash, composer, init);
-               d1.w_2.G(composer, toggleRowModifier, setModifier);
+               LoweredCalls.Updater_set(composer, toggleRowPolicy, setMeasurePolicy);
+               LoweredCalls.Updater_set(composer, toggleRowLocals, setLocals);
+               LoweredCalls.Updater_set(composer, toggleRowKeyHash, setKeyHash); LoweredCalls.Updater_reconcile(composer, init);
+               LoweredCalls.Updater_set(composer, toggleRowModifier, setModifier);
                Function1 onChange = this.onChange;
                boolean changed = composer.changed(onChange) | composer.changed(style);
                Object toggle = composer.rememberedValue();
@@ -214,15 +225,15 @@ public final class SubtitleOptionsContent implements Function2 {
 
                SubtitleStyleKt.ToggleButton(outlineEnabled, (Function0) toggle, composer, 0);
                String label = StringResources_androidKt.stringResource(R.string.subtitle_style_color, composer, 0);
-               TextStyle textStyle = ((n5.j2_2) composer.consume(n5.k2_2.a)).o;
+               TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelSmall();
                // The label uses y1.u_2.c at 0.7, the same call that dims the swatches below.
-               n5.i2_2.b(label, null, y1.u_2.c(y1.u_2.d, 0.7F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 65530);
+               TextKt.Text(label, null, LoweredCalls.Color_copy(LoweredCalls.getWhite(), 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 65530);
                // Closes the toggle row before the swatch row starts.
                composer.endNode();
-               c0.q1_2 swatchRowPolicy = c0.o1_2.a(c0.h_2.h(8), r1.c_2.p, composer, 6);
+               MeasurePolicy swatchRowPolicy = RowKt.rowMeasurePolicy(LoweredCalls.spacedBy(8), Alignment.Companion.getTop(), composer, 6);
                int swatchRowKeyHash = Long.hashCode(composer.T);
-               d1.s1_2 swatchRowLocals = composer.getCurrentCompositionLocalMap();
-               Modifier swatchRowModifier = r1.a_2.c(composer, modifierCompanion);
+               CompositionLocalMap swatchRowLocals = composer.getCurrentCompositionLocalMap();
+               Modifier swatchRowModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                composer.startReusableNode();
                if (composer.getInserting()) {
                   composer.createNode(constructor);
@@ -230,20 +241,20 @@ public final class SubtitleOptionsContent implements Function2 {
                   composer.useNode();
                }
 
-               d1.w_2.G(composer, swatchRowPolicy, setMeasurePolicy);
-               d1.w_2.G(composer, swatchRowLocals, setLocals);
-               v1.n_2.i(swatchRowKeyHash, composer, setKeyHash, composer, init);
-               d1.w_2.G(composer, swatchRowModifier, setModifier);
+               LoweredCalls.Updater_set(composer, swatchRowPolicy, setMeasurePolicy);
+               LoweredCalls.Updater_set(composer, swatchRowLocals, setLocals);
+               LoweredCalls.Updater_set(composer, swatchRowKeyHash, setKeyHash); LoweredCalls.Updater_reconcile(composer, init);
+               LoweredCalls.Updater_set(composer, swatchRowModifier, setModifier);
                composer.startReplaceGroup(-915408216);
                Iterator iterator = SubtitleStyleKt.backgroundColorOptions.iterator();
 
                while (iterator.hasNext()) {
-                  long color = ((y1.u_2) iterator.next()).a;
+                  long color = LoweredCalls.Color_unbox(iterator.next());
                   // Swatches are dimmed while the outline is off
-                  long shownColor = y1.u_2.c(color, outlineEnabled ? 1.0F : 0.35F);
+                  long shownColor = LoweredCalls.Color_copy(color, outlineEnabled ? 1.0F : 0.35F);
                   // Selection compares outlineColor, not textColor, against each background
                   // option.
-                  boolean selected = style.outlineColor == y1.b0_2.B(color);
+                  boolean selected = style.outlineColor == LoweredCalls.toArgb(color);
                   // The key covers style, onChange and color, so the SubtitleColorAction is
                   // rebuilt when any of them changes.
                   boolean changedColor = composer.changed(style) | composer.changed(onChange) | composer.changed(color);
