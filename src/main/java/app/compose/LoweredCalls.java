@@ -1,6 +1,11 @@
 package app.compose;
 
+import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Updater;
@@ -8,6 +13,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 
@@ -103,6 +109,18 @@ public final class LoweredCalls {
     private static final Method UPDATER_RECONCILE = method(Updater.class, "reconcile-impl",
             Composer.class, Function1.class);
 
+    private static final Method PADDING = method(PaddingKt.class, "padding-3ABfNKs", Modifier.class, float.class);
+
+    private static final Method WIDTH = method(SizeKt.class, "width-3ABfNKs", Modifier.class, float.class);
+
+    private static final Method HEIGHT = method(SizeKt.class, "height-3ABfNKs", Modifier.class, float.class);
+
+    private static final Method BACKGROUND = method(BackgroundKt.class, "background-bw27NRU",
+            Modifier.class, long.class, Shape.class);
+
+    private static final Method ROUNDED_CORNER_SHAPE = method(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4",
+            float.class);
+
     private static final Method REQUEST_FOCUS = method(FocusRequester.class, "requestFocus-3ESFkO8$default",
             FocusRequester.class, int.class, int.class, Object.class);
 
@@ -149,6 +167,31 @@ public final class LoweredCalls {
     /** Updater(composer).reconcile(block). */
     public static void Updater_reconcile(Composer composer, Function1 block) {
         invoke(UPDATER_RECONCILE, composer, block);
+    }
+
+    /** Modifier.padding(all). */
+    public static Modifier padding(Modifier modifier, float all) {
+        return (Modifier) invoke(PADDING, modifier, all);
+    }
+
+    /** Modifier.width(width). */
+    public static Modifier width(Modifier modifier, float width) {
+        return (Modifier) invoke(WIDTH, modifier, width);
+    }
+
+    /** Modifier.height(height). */
+    public static Modifier height(Modifier modifier, float height) {
+        return (Modifier) invoke(HEIGHT, modifier, height);
+    }
+
+    /** Modifier.background(color, shape). */
+    public static Modifier background(Modifier modifier, long color, Shape shape) {
+        return (Modifier) invoke(BACKGROUND, modifier, color, shape);
+    }
+
+    /** RoundedCornerShape(size). */
+    public static RoundedCornerShape RoundedCornerShape(float size) {
+        return (RoundedCornerShape) invoke(ROUNDED_CORNER_SHAPE, size);
     }
 
     /** Boxes an unboxed colour as a Color object. */

@@ -1,9 +1,12 @@
 package app.library;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import kotlin.Function;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import app.compose.LoweredCalls;
 import androidx.compose.runtime.Composer;
@@ -21,32 +24,32 @@ import actions.ListActionLambda;
 
 import app.player2.TraktListsKt;
 
-import app.lambda.o1_2;
-import app.lambda.q1_2;
-import app.lambda.u1_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 
-import app.codec.o0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import com.skrcatelog.app.R;
 
-import app.dispatch2.c1_2;
-import app.dispatch2.g3_2;
-import app.dispatch2.h3_2;
-import app.dispatch2.s1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import helpers.HashCombiner;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 import java.util.List;
 import java.util.Map;
 
-import app.player.i2_2;
-import app.player.j2_2;
-import app.player.k1_2;
-import app.player.k2_2;
+import androidx.tv.material3.TextKt;
+import androidx.tv.material3.Typography;
+import androidx.tv.material3.ButtonKt;
+import androidx.tv.material3.TypographyKt;
 
-import nodes.RowLayout;
+import androidx.tv.material3.ButtonDefaults;
 
-import p2.r0_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import ui.theme.ColorTokens;
 import ui.theme.SysalinExtendedColors;
@@ -67,7 +70,7 @@ public final class LibraryListsContent implements Function2 {
     public final Object onEdit;
     public final Object onDelete;
     public final Object onMove;
-    public final ea.e_2 onSettings;
+    public final Function onSettings;
     public final Function1 onSelect;
     public final Object buttonModifier;
     public final FocusRequester onToggle;
@@ -98,7 +101,7 @@ public final class LibraryListsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ea.f0_2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object emptyMarker = Composer.Companion.getEmpty();
         switch (variant) {
             case 0:
@@ -120,12 +123,12 @@ public final class LibraryListsContent implements Function2 {
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        Modifier panelModifier = c0.b_2.x(w.m_2.g(u1_2.q(modifierCompanion, 620),
-                                ColorTokens.surface(composerImpl), j0.f_2.b(16)), 24);
+                        Modifier panelModifier = LoweredCalls.padding(LoweredCalls.background(LoweredCalls.width(modifierCompanion, 620),
+                                ColorTokens.surface(composerImpl), LoweredCalls.RoundedCornerShape(16)), 24);
                         // Panel box node
-                        r0_2 boxPolicy = c0.o_2.d(Alignment.Companion.getTopStart(), false);
-                        int boxKeyHash = Long.hashCode(composerImpl.T);
-                        s1_2 boxLocals = composerImpl.getCurrentCompositionLocalMap();
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                        int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier boxModifier = ComposedModifierKt.materializeModifier(composerImpl, panelModifier);
                         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         // Every node here follows the same order: g0, then either k or q0
@@ -151,8 +154,8 @@ public final class LibraryListsContent implements Function2 {
                         LoweredCalls.Updater_set(composerImpl, boxModifier, setModifier);
                         // Content column node
                         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LoweredCalls.spacedBy(14), Alignment.Companion.getStart(), composerImpl, 6);
-                        int columnKeyHash = Long.hashCode(composerImpl.T);
-                        s1_2 columnLocals = composerImpl.getCurrentCompositionLocalMap();
+                        int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
@@ -162,22 +165,20 @@ public final class LibraryListsContent implements Function2 {
                         }
                         LoweredCalls.Updater_set(composerImpl, columnPolicy, setMeasurePolicy);
                         LoweredCalls.Updater_set(composerImpl, columnLocals, setLocals);
-                        RowLayout.updateKeyHash(columnKeyHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
+                        LoweredCalls.Updater_set(composerImpl, columnKeyHash, setKeyHash); LoweredCalls.Updater_reconcile(composerImpl, applyKeyHash);
                         LoweredCalls.Updater_set(composerImpl, columnModifier, setModifier);
                         String heading = StringResources_androidKt.stringResource(R.string.library_manage_trakt_lists, composerImpl, 0);
-                        h3_2 typographyLocal = k2_2.a;
-                        o0_2 headingStyle = ((j2_2) composerImpl.consume(typographyLocal)).g;
+                        ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                        TextStyle headingStyle = ((Typography) composerImpl.consume(typographyLocal)).getTitleLarge();
                         long textColor = ColorTokens.textPrimary;
-                        i2_2.b(heading, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                                headingStyle, composerImpl, 0, 0, 65530);
+                        TextKt.Text(heading, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, composerImpl, 0, 0, 65530);
                         // Both branches call c0 with their own key and then p(false). The pairs
                         // stay balanced whether or not a subtitle is shown.
                         String subtitle = this.subtitle;
                         if (subtitle != null) {
                             composerImpl.startReplaceGroup(255756078);
-                            o0_2 subtitleStyle = ((j2_2) composerImpl.consume(typographyLocal)).k_2;
-                            i2_2.b(subtitle, null, y1.b0_2.e(4294948534L), 0L, null, null, 0L, null, 0L, 0, false,
-                                    0, 0, null, subtitleStyle, composerImpl, 384, 0, 65530);
+                            TextStyle subtitleStyle = ((Typography) composerImpl.consume(typographyLocal)).getBodyMedium();
+                            TextKt.Text(subtitle, null, ColorKt.Color(4294948534L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composerImpl, 384, 0, 65530);
                             composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(255957485);
@@ -193,16 +194,13 @@ public final class LibraryListsContent implements Function2 {
                         if (empty) {
                             composerImpl.startReplaceGroup(256032443);
                             String emptyText = StringResources_androidKt.stringResource(R.string.library_no_lists, composerImpl, 0);
-                            o0_2 emptyStyle = ((j2_2) composerImpl.consume(typographyLocal)).k_2;
-                            i2_2.b(emptyText, null,
-                                    ((SysalinExtendedColors) composerImpl.consume(SysalinTheme.localColors)).textSecondary, 0L,
-                                    null, null, 0L, null, 0L, 0, false, 0, 0, null, emptyStyle, composerImpl, 0, 0,
-                                    65530);
+                            TextStyle emptyStyle = ((Typography) composerImpl.consume(typographyLocal)).getBodyMedium();
+                            TextKt.Text(emptyText, null, ((SysalinExtendedColors) composerImpl.consume(SysalinTheme.localColors)).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle, composerImpl, 0, 0, 65530);
                             composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(256339498);
-                            Modifier listsModifier = u1_2.g(u1_2.e(modifierCompanion, 1.0F), 220);
-                            c0.f_2 listsArrangement = LoweredCalls.spacedBy(10);
+                            Modifier listsModifier = LoweredCalls.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 220);
+                            Arrangement.HorizontalOrVertical listsArrangement = LoweredCalls.spacedBy(10);
                             // `|` is used instead of `||`, so every f/g check runs on each pass
                             // and the number and order of calls stays fixed. The DragState is
                             // rebuilt only when lists, selection, busy or onSelect report a
@@ -219,17 +217,16 @@ public final class LibraryListsContent implements Function2 {
                                 itemsContent = new DragState(selectedListId, lists, onSelect, modifier, busy);
                                 composerImpl.updateRememberedValue(itemsContent);
                             }
-                            q5.a_2.d(listsModifier, null, null, listsArrangement, null, null, false, null,
-                                    (Function1) itemsContent, composerImpl, 24582, 494);
+                            LazyDslKt.LazyColumn(listsModifier, null, null, false, listsArrangement, null, null, false, null, (Function1) itemsContent, composerImpl, 24582, 494);
                             composerImpl.endReplaceGroup();
                         }
                         // First action row
                         float buttonSpacing = 10;
-                        c0.f_2 rowArrangement = LoweredCalls.spacedBy(buttonSpacing);
-                        r1.i_2 rowAlignment = Alignment.Companion.getTop();
-                        q1_2 rowPolicy = o1_2.a(rowArrangement, rowAlignment, composerImpl, 6);
-                        int rowKeyHash = Long.hashCode(composerImpl.T);
-                        s1_2 rowLocals = composerImpl.getCurrentCompositionLocalMap();
+                        Arrangement.HorizontalOrVertical rowArrangement = LoweredCalls.spacedBy(buttonSpacing);
+                        Alignment.Vertical rowAlignment = Alignment.Companion.getTop();
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl, 6);
+                        int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier rowModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
@@ -239,39 +236,25 @@ public final class LibraryListsContent implements Function2 {
                         }
                         LoweredCalls.Updater_set(composerImpl, rowPolicy, setMeasurePolicy);
                         LoweredCalls.Updater_set(composerImpl, rowLocals, setLocals);
-                        RowLayout.updateKeyHash(rowKeyHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
+                        LoweredCalls.Updater_set(composerImpl, rowKeyHash, setKeyHash); LoweredCalls.Updater_reconcile(composerImpl, applyKeyHash);
                         LoweredCalls.Updater_set(composerImpl, rowModifier, setModifier);
                         // Dismiss and the last toggle button depend only on not being busy.
                         boolean actionsEnabled = !busy;
-                        j0.e_2 defaultShape = n5.f_2.a;
-                        k1_2.a(onDismissAction, null, actionsEnabled, null,
-                                n5.f_2.b(ColorTokens.buttonContainer(composerImpl), textColor, 0L, 0L, 0L, 0L,
-                                        composerImpl, 252),
-                                null, null, LibraryComposableSingletons.dismissButtonContent, composerImpl, 0, 384,
-                                3958);
+                        RoundedCornerShape defaultShape = ButtonDefaults.INSTANCE.getContainerShape();
+                        ButtonKt.Button(onDismissAction, null, null, actionsEnabled, null, null, null, ButtonDefaults.INSTANCE.colors(ColorTokens.buttonContainer(composerImpl), textColor, 0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 0, 252), null, null, null, null, LibraryComposableSingletons.dismissButtonContent, composerImpl, 0, 384, 3958);
                         // Edit, delete, move and settings also need a selection. With
                         // `selectedListId` null they stay disabled even when not busy.
-                        k1_2.a(onEditAction, null, !busy && selectedListId != null, null,
-                                n5.f_2.b(ColorTokens.buttonContainer(composerImpl), textColor, 0L, 0L, 0L, 0L,
-                                        composerImpl, 252),
-                                null, null, LibraryComposableSingletons.editButtonContent, composerImpl, 0, 384, 3958);
-                        k1_2.a(onDeleteAction, null, !busy && selectedListId != null, null,
-                                n5.f_2.b(ColorTokens.buttonContainer(composerImpl), textColor, 0L, 0L, 0L, 0L,
-                                        composerImpl, 252),
-                                null, null, LibraryComposableSingletons.deleteButtonContent, composerImpl, 0, 384,
-                                3958);
+                        ButtonKt.Button(onEditAction, null, null, !busy && selectedListId != null, null, null, null, ButtonDefaults.INSTANCE.colors(ColorTokens.buttonContainer(composerImpl), textColor, 0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 0, 252), null, null, null, null, LibraryComposableSingletons.editButtonContent, composerImpl, 0, 384, 3958);
+                        ButtonKt.Button(onDeleteAction, null, null, !busy && selectedListId != null, null, null, null, ButtonDefaults.INSTANCE.colors(ColorTokens.buttonContainer(composerImpl), textColor, 0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 0, 252), null, null, null, null, LibraryComposableSingletons.deleteButtonContent, composerImpl, 0, 384, 3958);
                         boolean moveEnabled = !busy && selectedListId != null;
-                        k1_2.a(onMoveAction, null, moveEnabled, null,
-                                n5.f_2.b(ColorTokens.buttonContainer(composerImpl), textColor, 0L, 0L, 0L, 0L,
-                                        composerImpl, 252),
-                                null, null, LibraryComposableSingletons.moveButtonContent, composerImpl, 0, 384, 3958);
+                        ButtonKt.Button(onMoveAction, null, null, moveEnabled, null, null, null, ButtonDefaults.INSTANCE.colors(ColorTokens.buttonContainer(composerImpl), textColor, 0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 0, 252), null, null, null, null, LibraryComposableSingletons.moveButtonContent, composerImpl, 0, 384, 3958);
                         // This closes the first action row before the second row opens. Moving it
                         // would nest the second row inside the first.
                         composerImpl.endNode();
                         // Second action row
-                        q1_2 secondRowPolicy = o1_2.a(LoweredCalls.spacedBy(buttonSpacing), rowAlignment, composerImpl, 6);
-                        int secondRowKeyHash = Long.hashCode(composerImpl.T);
-                        s1_2 secondRowLocals = composerImpl.getCurrentCompositionLocalMap();
+                        MeasurePolicy secondRowPolicy = RowKt.rowMeasurePolicy(LoweredCalls.spacedBy(buttonSpacing), rowAlignment, composerImpl, 6);
+                        int secondRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap secondRowLocals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier secondRowModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
@@ -281,21 +264,14 @@ public final class LibraryListsContent implements Function2 {
                         }
                         LoweredCalls.Updater_set(composerImpl, secondRowPolicy, setMeasurePolicy);
                         LoweredCalls.Updater_set(composerImpl, secondRowLocals, setLocals);
-                        RowLayout.updateKeyHash(secondRowKeyHash, composerImpl, setKeyHash, composerImpl,
-                                applyKeyHash);
+                        LoweredCalls.Updater_set(composerImpl, secondRowKeyHash, setKeyHash); LoweredCalls.Updater_reconcile(composerImpl, applyKeyHash);
                         LoweredCalls.Updater_set(composerImpl, secondRowModifier, setModifier);
                         boolean settingsEnabled = !busy && selectedListId != null;
-                        k1_2.a(onSettingsAction, null, settingsEnabled, null,
-                                n5.f_2.b(y1.b0_2.e(4283048739L), textColor, 0L, 0L, 0L, 0L, composerImpl, 252), null,
-                                null, LibraryComposableSingletons.settingsButtonContent, composerImpl, 0, 384, 3958);
-                        k1_2.a(buttonAction, FocusRequesterModifierKt.focusRequester(modifierCompanion, onToggle), actionsEnabled, null,
-                                n5.f_2.b(ColorTokens.buttonContainer(composerImpl), textColor, 0L, 0L, 0L, 0L,
-                                        composerImpl, 252),
-                                null, null, LibraryComposableSingletons.toggleButtonContent, composerImpl, 0, 384,
-                                3956);
+                        ButtonKt.Button(onSettingsAction, null, null, settingsEnabled, null, null, null, ButtonDefaults.INSTANCE.colors(ColorKt.Color(4283048739L), textColor, 0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 0, 252), null, null, null, null, LibraryComposableSingletons.settingsButtonContent, composerImpl, 0, 384, 3958);
+                        ButtonKt.Button(buttonAction, FocusRequesterModifierKt.focusRequester(modifierCompanion, onToggle), null, actionsEnabled, null, null, null, ButtonDefaults.INSTANCE.colors(ColorTokens.buttonContainer(composerImpl), textColor, 0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 0, 252), null, null, null, null, LibraryComposableSingletons.toggleButtonContent, composerImpl, 0, 384, 3956);
                         // Three nodes are still open at this point: the box, the column and the
                         // second row. The three flags line up with them.
-                        HashCombiner.endGroups(composerImpl, true, true, true);
+                        composerImpl.endNode(); composerImpl.endNode(); composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -309,11 +285,11 @@ public final class LibraryListsContent implements Function2 {
                     // states.
                     FocusRequester fallbackFocus = (FocusRequester) title;
                     Map labelMap = (Map) onDismiss;
-                    c1_2 inputState = (c1_2) onEdit;
-                    c1_2 focusedState = (c1_2) onDelete;
-                    c1_2 pendingState = (c1_2) onMove;
+                    MutableState inputState = (MutableState) onEdit;
+                    MutableState focusedState = (MutableState) onDelete;
+                    MutableState pendingState = (MutableState) onMove;
                     Function1 onSecondary = (Function1) onSettings;
-                    g3_2 valueState = (c1_2) buttonModifier;
+                    State valueState = (MutableState) buttonModifier;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2;
@@ -323,7 +299,7 @@ public final class LibraryListsContent implements Function2 {
                         String value = (String) valueState.getValue();
                         // The fallback focus applies only while `focusedState` is true; otherwise
                         // w1.y_2.b is used.
-                        FocusRequester focus = !((Boolean) focusedState.getValue()).booleanValue() ? FocusRequester.b
+                        FocusRequester focus = !((Boolean) focusedState.getValue()).booleanValue() ? FocusRequester.Companion.getDefault()
                                 : fallbackFocus;
                         boolean inputChanged = composerImpl.changed(inputState);
                         Object valueSetter = composerImpl.rememberedValue();
@@ -369,8 +345,8 @@ public final class LibraryListsContent implements Function2 {
      * default branch of `invoke` casts back.
      */
     public LibraryListsContent(List lists, boolean enabled, FocusRequester modifier, FocusRequester onToggle, FocusRequester fallbackFocus,
-            Map labels, String subtitle, c1_2 inputState, Function1 onSelect, c1_2 focusedState, c1_2 pendingState,
-            Function1 onSecondary, c1_2 valueState) {
+            Map labels, String subtitle, MutableState inputState, Function1 onSelect, MutableState focusedState, MutableState pendingState,
+            Function1 onSecondary, MutableState valueState) {
         this.variant = 1;
         this.lists = lists;
         this.enabled = enabled;

@@ -114,7 +114,7 @@ public final class SubtitleOptionsContent implements Function2 {
          case 2: {
             if (composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LoweredCalls.spacedBy(8), Alignment.Companion.getTop(), composer, 6);
-               int keyHash = Long.hashCode(composer.T);
+               int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
                ComposeUiNode.Companion.getClass();
@@ -173,7 +173,7 @@ public final class SubtitleOptionsContent implements Function2 {
                // The column and the toggle row share this spacing; the swatch row uses 8.
                float spacing = 6;
                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LoweredCalls.spacedBy(spacing), Alignment.Companion.getStart(), composer, 6);
-               int columnKeyHash = Long.hashCode(composer.T);
+               int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                Modifier.Companion modifierCompanion = Modifier.Companion;
                Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
@@ -200,7 +200,7 @@ public final class SubtitleOptionsContent implements Function2 {
                // The layout nests a column that holds the toggle row (toggle and color label) and
                // then the swatch row.
                MeasurePolicy toggleRowPolicy = RowKt.rowMeasurePolicy(LoweredCalls.spacedBy(spacing), Alignment.Companion.getCenterVertically(), composer, 54);
-               int toggleRowKeyHash = Long.hashCode(composer.T);
+               int toggleRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                CompositionLocalMap toggleRowLocals = composer.getCurrentCompositionLocalMap();
                Modifier toggleRowModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                composer.startReusableNode();
@@ -231,7 +231,7 @@ public final class SubtitleOptionsContent implements Function2 {
                // Closes the toggle row before the swatch row starts.
                composer.endNode();
                MeasurePolicy swatchRowPolicy = RowKt.rowMeasurePolicy(LoweredCalls.spacedBy(8), Alignment.Companion.getTop(), composer, 6);
-               int swatchRowKeyHash = Long.hashCode(composer.T);
+               int swatchRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                CompositionLocalMap swatchRowLocals = composer.getCurrentCompositionLocalMap();
                Modifier swatchRowModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                composer.startReusableNode();
@@ -267,7 +267,7 @@ public final class SubtitleOptionsContent implements Function2 {
                   SubtitleStyleKt.ColorSwatch(shownColor, selected, (Function0) select, composer, 0);
                }
 
-               mc.i_2.y(composer, false, true, true);
+               composer.endReplaceGroup(); composer.endNode(); composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
