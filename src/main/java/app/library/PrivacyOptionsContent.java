@@ -1,6 +1,9 @@
 package app.library;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.Composer;
+import androidx.tv.material3.ButtonDefaults;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +19,7 @@ import helpers.HashCombiner;
 
 import java.util.List;
 
-import app.player.k1_2;
+import androidx.tv.material3.ButtonKt;
 
 import support.Failures;
 
@@ -41,7 +44,7 @@ public final class PrivacyOptionsContent implements Function4 {
 
     @Override
     public final Object invoke(Object rowScope, Object rowIndex, Object composer, Object changed) {
-        e0.c_2 itemScope = (e0.c_2) rowScope;
+        LazyItemScope itemScope = (LazyItemScope) rowScope;
         int option = ((Number) rowIndex).intValue();
         Composer composer2 = (Composer) composer;
         int changedFlags = ((Number) changed).intValue();
@@ -49,13 +52,13 @@ public final class PrivacyOptionsContent implements Function4 {
         // Bits under mask 6 and mask 0x30 are filled in only when the caller left them zero. The
         // item scope adds 4 or 2, and the index adds 32 or 16.
         if ((changedFlags & 6) == 0) {
-            rowIndex2 = (((Composer) composer2).f(itemScope) ? 4 : 2) | changedFlags;
+            rowIndex2 = (((Composer) composer2).changed(itemScope) ? 4 : 2) | changedFlags;
         } else {
             rowIndex2 = changedFlags;
         }
 
         if ((changedFlags & 0x30) == 0) {
-            int unchangedFlag = ((Composer) composer2).d(option) ? 32 : 16;
+            int unchangedFlag = ((Composer) composer2).changed(option) ? 32 : 16;
             rowIndex2 |= unchangedFlag;
         }
 
@@ -79,26 +82,26 @@ public final class PrivacyOptionsContent implements Function4 {
                 composer3.updateRememberedValue(changed3);
             }
 
-            j0.e_2 defaultShape = n5.f_2.a;
-            k1_2.a(
+            RoundedCornerShape defaultShape = ButtonDefaults.INSTANCE.getContainerShape();
+            ButtonKt.Button(
                     (Function0) changed3,
+                    null, null,
+                    !actionsEnabled, null, null,
                     null,
-                    !actionsEnabled,
-                    null,
-                    n5.f_2.b(
+                    ButtonDefaults.INSTANCE.colors(
                             selectedPrivacy
                                     ? HashCombiner.readColor(composer3, -258815743, composer3, false)
                                     : Failures.readColor(composer3, -258814688, composer3, false),
                             ColorTokens.textPrimary,
                             0L,
                             0L,
-                            0L,
+                            0L, 0L, 0L,
                             0L,
                             composer3,
-                            252
+                            0, 252
                     ),
-                    null,
-                    null,
+                    null, null,
+                    null, null,
                     ComposableLambdaKt.rememberComposableLambda(-2083195838, true, new MultiContentLambda(2, rowScope2), composer3, 0),
                     composer3,
                     0,
