@@ -1,5 +1,6 @@
 package app.library;
 
+import kotlin.Function;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.focus.FocusRequester;
@@ -27,8 +28,8 @@ public final class LibraryBodyContent implements Function2 {
     public final Object labels;
     public final String subtitle;
     public final Function1 onSelect;
-    public final ea.e_2 onOpen;
-    public final ea.e_2 onRefresh;
+    public final Function onOpen;
+    public final Function onRefresh;
 
     /**
      * For variant 0, the six `ua.a_2` callbacks go into modifier, headerModifier, listModifier,

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import com.sysalin.tv.domain.model.LibraryEntry;
 
-import app.dispatch2.c1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Marks which source was chosen, then forwards the entry's id, type and add-on base URL to
@@ -15,9 +15,9 @@ public final class LibraryEntrySelectAction implements Function0 {
     public final LibraryEntry entry;
     public final Function3 onSelectEntry;
     public final String sourceType;
-    public final c1_2 selectedEntryKey;
+    public final MutableState selectedEntryKey;
 
-    public LibraryEntrySelectAction(String sourceType, Function3 onSelectEntry, LibraryEntry entry, c1_2 selectedEntryKey) {
+    public LibraryEntrySelectAction(String sourceType, Function3 onSelectEntry, LibraryEntry entry, MutableState selectedEntryKey) {
         this.sourceType = sourceType;
         this.onSelectEntry = onSelectEntry;
         this.entry = entry;
