@@ -1,12 +1,22 @@
 package app.player2
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.Dp
+import app.compose.LoweredCalls
+
+@OptIn(InternalComposeApi::class)
 class SubtitleIconButton(
-    val button: e2.f_2,
+    val button: ImageVector,
     val variant: Int,
-) : (c0.s_2, d1.p_2, Int) -> Unit {
+) : (BoxScope, Composer, Int) -> Unit {
     override fun invoke(
-        scope: c0.s_2,
-        composer: d1.p_2,
+        scope: BoxScope,
+        composer: Composer,
         changed: Int,
     ) {
         when (variant) {
@@ -15,23 +25,23 @@ class SubtitleIconButton(
                 // W() then skips the group.
                 val shouldCompose = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as d1.v_2
-                if (composerImpl.T(forceFlag, shouldCompose)) {
-                    n5.q0_2.b(button, null, null, 0L, composerImpl, 48, 12)
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+                    LoweredCalls.Icon(button, null, null, 0L, composerImpl, 48, 12)
                 } else {
-                    composerImpl.W()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
                 val shouldCompose = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as d1.v_2
-                if (composerImpl.T(forceFlag, shouldCompose)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // Only this variant passes a size modifier of 16; variant 0 passes null.
-                    val iconModifier = c0.u1_2.n(r1.o_2.a, 16)
-                    n5.q0_2.b(button, null, iconModifier, 0L, composerImpl, 432, 8)
+                    val iconModifier = Modifier.size(Dp(16f))
+                    LoweredCalls.Icon(button, null, iconModifier, 0L, composerImpl, 432, 8)
                 } else {
-                    composerImpl.W()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }
