@@ -4,6 +4,7 @@ import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
@@ -35,6 +36,8 @@ import java.lang.reflect.Method;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Library functions called in their compiled form. Kotlin cannot call a composable with its
@@ -134,6 +137,9 @@ public final class LoweredCalls {
     private static final Method ROUNDED_CORNER_SHAPE = method(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4",
             float.class);
 
+    private static final Method GRID_ITEM = method(LazyGridScope.class, "item$default", LazyGridScope.class,
+            Object.class, Function1.class, Object.class, Function3.class, int.class, Object.class);
+
     private static final Method REQUEST_FOCUS = method(FocusRequester.class, "requestFocus-3ESFkO8$default",
             FocusRequester.class, int.class, int.class, Object.class);
 
@@ -232,6 +238,18 @@ public final class LoweredCalls {
     /** The materializeModifier(composer, modifier) that inlined layouts call. */
     public static Modifier materializeModifier(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** LazyGridScope.item(key, span, contentType, content), defaults as the mask says. */
+    public static void item(LazyGridScope scope, Object key, Function1 span, Object contentType, Function3 content,
+            int defaults) {
+        invoke(GRID_ITEM, scope, key, span, contentType, content, defaults, null);
+    }
+
+    /** LazyGridScope.items(count, key, span, contentType, itemContent). */
+    public static void items(LazyGridScope scope, int count, Function1 key, Function2 span, Function1 contentType,
+            Function4 itemContent) {
+        scope.items(count, key, span, contentType, itemContent);
     }
 
     /** Boxes an unboxed colour as a Color object. */

@@ -2,7 +2,10 @@ package app.library
 
 import com.sysalin.tv.domain.model.LibrarySourceMode
 
-import app.dispatch2.MutableStateHolder
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.compose.LoweredCalls
 
 import app.ui.content.PosterCardDefaults
 
@@ -27,27 +30,27 @@ import com.taldenor.sysalin.DiscoverEmptyState
  */
 class LibraryGridContent : (Any) -> Unit {
     val compact: Boolean
-    val uiState: d1.c1_2
+    val uiState: MutableState<Any?>
     val navigator: ConnectionGuard
     val sourceActions: SectionState
-    val libraryState: d1.c1_2
+    val libraryState: MutableState<Any?>
     val extras: Map<*, *>
-    val watchStates: d1.c1_2
+    val watchStates: MutableState<Any?>
     val callbacks: (Any, Any, Any) -> Unit
-    val lazyState: MutableStateHolder
-    val listState: MutableStateHolder
+    val lazyState: MutableState<Any?>
+    val listState: MutableState<Any?>
 
     constructor(
         compact: Boolean,
-        uiState: d1.c1_2,
+        uiState: MutableState<Any?>,
         navigator: ConnectionGuard,
         sourceActions: SectionState,
-        libraryState: d1.c1_2,
+        libraryState: MutableState<Any?>,
         extras: Map<*, *>,
-        watchStates: d1.c1_2,
+        watchStates: MutableState<Any?>,
         callbacks: (Any, Any, Any) -> Unit,
-        lazyState: d1.c1_2,
-        listState: d1.c1_2
+        lazyState: MutableState<Any?>,
+        listState: MutableState<Any?>
     ) {
         var cardStyle = PosterCardDefaults.cardStyle
         this.compact = compact
@@ -65,29 +68,29 @@ class LibraryGridContent : (Any) -> Unit {
     // Adds the header, source bar, optional Trakt and empty-state sections, the items and the footer to the grid.
     override fun invoke(receiver: Any) {
         var cardStyle = PosterCardDefaults.cardStyle
-        val receiver = receiver as f0.j_2
+        val receiver = receiver as LazyGridScope
 
-        val header = l1.e_2(442308248,
-            AccountScreenContent(1, uiState, compact), true)
-        f0.j_2.q(receiver, LambdaDispatch(15), header, 5)
+        val header = composableLambdaInstance(442308248, true,
+            AccountScreenContent(1, uiState, compact))
+        LoweredCalls.item(receiver, null, LambdaDispatch(15), null, header, 5)
 
-        val sourceBar = l1.e_2(351961729,
-            ComposeLambda(navigator, sourceActions, uiState, libraryState, 8), true)
-        f0.j_2.q(receiver, LambdaDispatch(16), sourceBar, 5)
+        val sourceBar = composableLambdaInstance(351961729, true,
+            ComposeLambda(navigator, sourceActions, uiState, libraryState, 8))
+        LoweredCalls.item(receiver, null, LambdaDispatch(16), null, sourceBar, 5)
 
         // The Trakt section is added only while the source mode is TRAKT.
         if ((uiState.value as LibraryUiState).sourceMode == LibrarySourceMode.TRAKT) {
-            val traktSection = l1.e_2(-287518243,
-                WatchProgressSyncService(sourceActions, uiState, 6), true)
-            f0.j_2.q(receiver, LambdaDispatch(17), traktSection, 5)
+            val traktSection = composableLambdaInstance(-287518243, true,
+                WatchProgressSyncService(sourceActions, uiState, 6))
+            LoweredCalls.item(receiver, null, LambdaDispatch(17), null, traktSection, 5)
         }
 
         // With no items the empty state is added, the item block below then adds zero slots, and
         // the footer is still added.
         if ((uiState.value as LibraryUiState).items.isEmpty()) {
-            val emptyState = l1.e_2(-931626874,
-                DiscoverEmptyState(uiState, 7), true)
-            f0.j_2.q(receiver, LambdaDispatch(18), emptyState, 5)
+            val emptyState = composableLambdaInstance(-931626874, true,
+                DiscoverEmptyState(uiState, 7))
+            LoweredCalls.item(receiver, null, LambdaDispatch(18), null, emptyState, 5)
         }
 
         // Key, content-type and item binders all take this same list, so an index means the same
@@ -97,12 +100,12 @@ class LibraryGridContent : (Any) -> Unit {
         val size = items.size
         val keyListener = ClickHandlerFactory(itemSpan, items, 4)
         val typeListener = ContentTypeProvider(24, items)
-        val binder = l1.e_2(-1117249557,
-            LibraryPickerContentLambda(items, extras, watchStates, callbacks, lazyState, listState), true)
-        receiver.r(size, keyListener, typeListener, binder)
+        val binder = composableLambdaInstance(-1117249557, true,
+            LibraryPickerContentLambda(items, extras, watchStates, callbacks, lazyState, listState))
+        LoweredCalls.items(receiver, size, keyListener, null, typeListener, binder)
 
         val footerSpan = LambdaDispatch(20)
         // Added after the items and unconditionally, so the footer always ends the grid.
-        f0.j_2.q(receiver, footerSpan, EmptyFooter.content, 5)
+        LoweredCalls.item(receiver, null, footerSpan, null, EmptyFooter.content, 5)
     }
 }
