@@ -2,6 +2,7 @@ package app.compose;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.lazy.grid.LazyGridScope;
@@ -250,6 +251,11 @@ public final class LoweredCalls {
     public static void items(LazyGridScope scope, int count, Function1 key, Function2 span, Function1 contentType,
             Function4 itemContent) {
         scope.items(count, key, span, contentType, itemContent);
+    }
+
+    /** foundation Box(modifier) with no content. */
+    public static void Box(Modifier modifier, Composer composer, int changed) {
+        BoxKt.Box(modifier, composer, changed);
     }
 
     /** Boxes an unboxed colour as a Color object. */
