@@ -7,11 +7,14 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.lazy.grid.LazyGridScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -29,12 +32,18 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.style.TextDecoration;
 import androidx.compose.ui.unit.Dp;
+import androidx.tv.material3.CardBorder;
+import androidx.tv.material3.CardColors;
+import androidx.tv.material3.CardKt;
+import androidx.tv.material3.CardScale;
+import androidx.tv.material3.CardShape;
 import androidx.tv.material3.IconKt;
 import androidx.tv.material3.TextKt;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -256,6 +265,25 @@ public final class LoweredCalls {
     /** foundation Box(modifier) with no content. */
     public static void Box(Modifier modifier, Composer composer, int changed) {
         BoxKt.Box(modifier, composer, changed);
+    }
+
+    /** foundation Spacer(modifier). */
+    public static void Spacer(Modifier modifier, Composer composer, int changed) {
+        SpacerKt.Spacer(modifier, composer, changed);
+    }
+
+    /** The tv.material3 stand-in's Card. */
+    public static void Card(Function0 onClick, Modifier modifier, Void onLongClick, CardShape shape, CardColors colors,
+            CardScale scale, CardBorder border, Void glow, Void interactionSource, Function3 content, Composer composer,
+            int changed, int defaults) {
+        CardKt.Card(onClick, modifier, onLongClick, shape, colors, scale, border, glow, interactionSource, content, composer,
+                changed, defaults);
+    }
+
+    /** rememberComposableLambda(key, tracked, block). */
+    public static ComposableLambda rememberComposableLambda(int key, boolean tracked, Object block, Composer composer,
+            int changed) {
+        return ComposableLambdaKt.rememberComposableLambda(key, tracked, block, composer, changed);
     }
 
     /** Boxes an unboxed colour as a Color object. */

@@ -1,5 +1,6 @@
 package app.player2
 
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.model.SourceType
 import app.motion.MotionEasings
 import app.motion.SlideOffsetLambda
@@ -74,7 +75,7 @@ internal class MappingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 )
             }
             16 -> {
-                (p0 as y1.m0_2).d(0.0f)
+                (p0 as GraphicsLayerScope).alpha = 0.0f
                 Unit
             }
             // Needs at least one capture group. "a|b" splits to ["a", "b"].
