@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.lazy.grid.LazyGridScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -284,6 +285,11 @@ public final class LoweredCalls {
     public static ComposableLambda rememberComposableLambda(int key, boolean tracked, Object block, Composer composer,
             int changed) {
         return ComposableLambdaKt.rememberComposableLambda(key, tracked, block, composer, changed);
+    }
+
+    /** LazyListScope.items(count, key, contentType, itemContent). */
+    public static void items(LazyListScope scope, int count, Function1 key, Function1 contentType, Function4 itemContent) {
+        scope.items(count, key, contentType, itemContent);
     }
 
     /** Boxes an unboxed colour as a Color object. */

@@ -1,7 +1,12 @@
 package app.player2
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.focus.FocusRequester
+import app.compose.LoweredCalls
 import app.catalog2.ItemKeyLambda
 import app.lists.IndexedKeyLambda
 import app.rows.RowItemContent
@@ -37,7 +42,7 @@ class ContentLambda(
         searchState: MutableState<*>,
         onRowClick: (Any?, Any?, Any?) -> Any?,
         onItemClick: (Any?, Any?) -> Any?,
-        itemState: d1.k1_2,
+        itemState: MutableIntState,
     ) : this(section, labels, filterState, searchState, onRowClick, onItemClick, itemState, 2)
 
     /**
@@ -49,26 +54,26 @@ class ContentLambda(
             0 -> {
                 // Lazy column items for a list of subtitle options
                 val options = first as List<*>
-                val scope = p0 as e0.i_2
+                val scope = p0 as LazyListScope
                 // Each option is keyed by its itemId.
                 val keyOf = MappingLambda(7)
-                scope.r(
+                LoweredCalls.items(scope,
                     options.size,
                     ItemKeyLambda(keyOf, options, 11),
                     ContentTypeLambda(7, options),
-                    l1.e_2(
-                        802480018,
-                        RowItemContent(
+                    composableLambdaInstance(
+                        key = 802480018,
+                        block = RowItemContent(
                             options,
                             second as Map<*, *>,
-                            third as w1.y_2,
-                            fourth as w1.y_2,
+                            third as FocusRequester,
+                            fourth as FocusRequester,
                             fifth as (Any?) -> Any?,
                             sixth as (Any?) -> Any?,
                             seventh as (Any?) -> Any?,
                             1
                         ),
-                        true
+                        tracked = true
                     )
                 )
             }
@@ -102,25 +107,25 @@ class ContentLambda(
             else -> {
                 // Lazy column items for the entries of a section
                 val section = first as SectionContent
-                val scope = p0 as e0.i_2
+                val scope = p0 as LazyListScope
                 val items = section.items
                 val keyOf = SettingsMappingLambda(28)
-                scope.r(
+                LoweredCalls.items(scope,
                     items.size,
                     IndexedKeyLambda(keyOf, items, 1),
                     ContentTypeLambda(22, items),
-                    l1.e_2(
-                        802480018,
-                        RowItemContent(
+                    composableLambdaInstance(
+                        key = 802480018,
+                        block = RowItemContent(
                             items,
                             second as Map<*, *>,
                             third as Map<*, *>,
                             fourth as MutableState<*>,
                             fifth as (Any?, Any?, Any?) -> Any?,
                             sixth as (Any?, Any?) -> Any?,
-                            seventh as d1.k1_2
+                            seventh as MutableIntState
                         ),
-                        true
+                        tracked = true
                     )
                 )
             }
