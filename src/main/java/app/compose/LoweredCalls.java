@@ -3,18 +3,23 @@ package app.compose;
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.BorderStrokeKt;
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.foundation.OverscrollEffect;
 import androidx.compose.foundation.gestures.FlingBehavior;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.lazy.LazyDslKt;
@@ -25,11 +30,15 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontStyle;
@@ -43,6 +52,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.tv.material3.CardBorder;
+import androidx.tv.material3.CardColors;
+import androidx.tv.material3.CardKt;
+import androidx.tv.material3.CardScale;
+import androidx.tv.material3.CardShape;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -171,6 +185,86 @@ public final class LoweredCalls {
     }
 
     /** rowMeasurePolicy(horizontalArrangement, verticalAlignment). */
+    // wave 3 (player, layout, library)
+    private static final Method COLOR_TO_ARGB = method(ColorKt.class, "toArgb-8_81llA", long.class);
+
+    private static final Method COLOR_BOX = method(Color.class, "box-impl", long.class);
+
+    private static final Method COLOR_WHITE = method(Color.Companion.class, "getWhite-0d7_KjU");
+
+    private static final Method SPACED_BY = method(Arrangement.class, "spacedBy-0680j_4", float.class);
+
+    private static final Method PADDING = method(PaddingKt.class, "padding-3ABfNKs", Modifier.class, float.class);
+
+    private static final Method WIDTH = method(SizeKt.class, "width-3ABfNKs", Modifier.class, float.class);
+
+    private static final Method HEIGHT = method(SizeKt.class, "height-3ABfNKs", Modifier.class, float.class);
+
+    private static final Method BACKGROUND = method(BackgroundKt.class, "background-bw27NRU",
+            Modifier.class, long.class, Shape.class);
+
+    private static final Method ROUNDED_CORNER_SHAPE = method(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4",
+            float.class);
+
+    private static final Method GRID_ITEM = method(LazyGridScope.class, "item$default", LazyGridScope.class,
+            Object.class, Function1.class, Object.class, Function3.class, int.class, Object.class);
+
+    /** Color.toArgb() of an unboxed colour. */
+    public static int toArgb(long color) {
+        return (Integer) invoke(COLOR_TO_ARGB, color);
+    }
+
+    /** FocusRequester.requestFocus() with the default direction (Enter). */
+    public static boolean requestFocus(FocusRequester requester) {
+        return (Boolean) invoke(REQUEST_FOCUS, requester, 0, 1, null);
+    }
+
+    /** The packed value of a boxed Color. */
+    public static long Color_unbox(Object color) {
+        return (Long) invokeOn(COLOR_UNBOX, color);
+    }
+
+    /** color.copy(alpha = alpha). */
+    public static long Color_copy(long color, float alpha) {
+        return (Long) invoke(COLOR_COPY, color, alpha, 0f, 0f, 0f, 14, null);
+    }
+
+    /** Color.White. */
+    public static long getWhite() {
+        return (Long) invokeOn(COLOR_WHITE, Color.Companion);
+    }
+
+    /** Arrangement.spacedBy(space). */
+    public static Arrangement.HorizontalOrVertical spacedBy(float space) {
+        return (Arrangement.HorizontalOrVertical) invokeOn(SPACED_BY, Arrangement.INSTANCE, space);
+    }
+
+    /** Modifier.padding(all). */
+    public static Modifier padding(Modifier modifier, float all) {
+        return (Modifier) invoke(PADDING, modifier, all);
+    }
+
+    /** Modifier.width(width). */
+    public static Modifier width(Modifier modifier, float width) {
+        return (Modifier) invoke(WIDTH, modifier, width);
+    }
+
+    /** Modifier.height(height). */
+    public static Modifier height(Modifier modifier, float height) {
+        return (Modifier) invoke(HEIGHT, modifier, height);
+    }
+
+    /** Modifier.background(color, shape). */
+    public static Modifier background(Modifier modifier, long color, Shape shape) {
+        return (Modifier) invoke(BACKGROUND, modifier, color, shape);
+    }
+
+    /** RoundedCornerShape(size). */
+    public static RoundedCornerShape RoundedCornerShape(float size) {
+        return (RoundedCornerShape) invoke(ROUNDED_CORNER_SHAPE, size);
+    }
+
+    /** foundation rowMeasurePolicy(horizontalArrangement, verticalAlignment). */
     public static MeasurePolicy rowMeasurePolicy(Arrangement.Horizontal horizontalArrangement,
             Alignment.Vertical verticalAlignment, Composer composer, int changed) {
         return RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, changed);
@@ -187,6 +281,7 @@ public final class LoweredCalls {
     }
 
     /** materializeModifier(modifier) of an inlined layout node. */
+    /** The materializeModifier(composer, modifier) that inlined layouts call. */
     public static Modifier materializeModifier(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
@@ -236,19 +331,49 @@ public final class LoweredCalls {
                 flingBehavior, userScrollEnabled, overscrollEffect, content, composer, changed, defaults);
     }
 
-    /** Color.copy(alpha = alpha) of an unboxed colour. */
-    public static long Color_copy(long color, float alpha) {
-        return (Long) invoke(COLOR_COPY, color, alpha, 0f, 0f, 0f, 14, null);
-    }
-
     /** The packed value of a boxed Color (Color.value). */
     public static long Color_unbox(Color color) {
         return (Long) invokeOn(COLOR_UNBOX, color);
     }
 
-    /** FocusRequester.requestFocus(), hidden from Java since FocusDirection was added. */
-    public static void requestFocus(FocusRequester focusRequester) {
-        invokeOn(REQUEST_FOCUS, focusRequester);
+    /** LazyGridScope.items(count, key, span, contentType, itemContent). */
+    public static void items(LazyGridScope scope, int count, Function1 key, Function2 span, Function1 contentType,
+            Function4 itemContent) {
+        scope.items(count, key, span, contentType, itemContent);
+    }
+
+    /** foundation Box(modifier) with no content. */
+    public static void Box(Modifier modifier, Composer composer, int changed) {
+        BoxKt.Box(modifier, composer, changed);
+    }
+
+    /** foundation Spacer(modifier). */
+    public static void Spacer(Modifier modifier, Composer composer, int changed) {
+        SpacerKt.Spacer(modifier, composer, changed);
+    }
+
+    /** The tv.material3 stand-in's Card. */
+    public static void Card(Function0 onClick, Modifier modifier, Void onLongClick, CardShape shape, CardColors colors,
+            CardScale scale, CardBorder border, Void glow, Void interactionSource, Function3 content, Composer composer,
+            int changed, int defaults) {
+        CardKt.Card(onClick, modifier, onLongClick, shape, colors, scale, border, glow, interactionSource, content, composer,
+                changed, defaults);
+    }
+
+    /** rememberComposableLambda(key, tracked, block). */
+    public static ComposableLambda rememberComposableLambda(int key, boolean tracked, Object block, Composer composer,
+            int changed) {
+        return ComposableLambdaKt.rememberComposableLambda(key, tracked, block, composer, changed);
+    }
+
+    /** LazyListScope.items(count, key, contentType, itemContent). */
+    public static void items(LazyListScope scope, int count, Function1 key, Function1 contentType, Function4 itemContent) {
+        scope.items(count, key, contentType, itemContent);
+    }
+
+    /** Boxes an unboxed colour as a Color object. */
+    public static Color Color_box(long color) {
+        return (Color) invoke(COLOR_BOX, color);
     }
 
     private static Object invokeOn(Method method, Object receiver, Object... args) {
@@ -271,18 +396,11 @@ public final class LoweredCalls {
 
     private static final Method BORDER_STROKE = method(BorderStrokeKt.class, "BorderStroke-cXLIe8U", float.class, long.class);
 
-    private static final Method ROUNDED_CORNER_SHAPE = method(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4", float.class);
-
     private static final Method RESULT_BOX = method(Result.class, "box-impl", Object.class);
 
     /** BorderStroke(width, color). */
     public static BorderStroke BorderStroke(float width, long color) {
         return (BorderStroke) invoke(BORDER_STROKE, width, color);
-    }
-
-    /** RoundedCornerShape(size) with a Dp size. */
-    public static RoundedCornerShape RoundedCornerShape(float size) {
-        return (RoundedCornerShape) invoke(ROUNDED_CORNER_SHAPE, size);
     }
 
     /** A Result boxed from its unboxed value. */
@@ -293,11 +411,6 @@ public final class LoweredCalls {
     /** LazyListScope.item(key, contentType, content) with compiled content, for Kotlin callers. */
     public static void item(LazyListScope scope, Object key, Object contentType, Function3 content) {
         scope.item(key, contentType, content);
-    }
-
-    /** LazyListScope.items(count, key, contentType, itemContent) with compiled content, for Kotlin callers. */
-    public static void items(LazyListScope scope, int count, Function1 key, Function1 contentType, Function4 itemContent) {
-        scope.items(count, key, contentType, itemContent);
     }
 
     // wave 2 (data layer)
