@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.MetaPreview
-import app.dispatch2.k1_2
-import j0.e_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.MutableIntState
 
 /** LazyRow content of a catalog row: one item per preview, plus a "see all" item for long rows. */
 class CatalogRowContent(
@@ -29,8 +29,8 @@ class CatalogRowContent(
     val scrollState: MutableState<Int>,
     val onRowAction: (Int, String) -> Unit,
     val onItemAction: (ContentType, String, String) -> Unit,
-    val rowAnimation: k1_2,
-    val posterRenderState: e_2,
+    val rowAnimation: MutableIntState,
+    val posterRenderState: RoundedCornerShape,
     val onFocus: () -> Unit,
 ) : (LazyListScope) -> Unit {
 

@@ -4,13 +4,16 @@ import com.sysalin.tv.domain.model.CatalogRow;
 
 import java.util.Map;
 
-import app.dispatch2.Composer;
-import app.dispatch2.w_2;
-import r1.Modifier;
-import ea.Unit;
-import ua.Function0;
-import ua.Function1;
-import ua.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Keeps every argument of one CatalogRowSection call, so invoke can draw the section again later
@@ -18,7 +21,7 @@ import ua.Function2;
  */
 public final class CatalogRowContent2 implements Function2 {
     public final CatalogRow catalogRow;
-    public final ua.o_2 cardContent;
+    public final Function3 cardContent;
     public final Function0 onClick;
     public final PosterCardStyle posterCardStyle;
     public final boolean showHeader;
@@ -38,8 +41,8 @@ public final class CatalogRowContent2 implements Function2 {
     public final boolean compact;
     public final int focusedItemIndex;
     public final Function1 onSeeAll;
-    public final w1.y_2 focusRequester;
-    public final e0.z listState;
+    public final FocusRequester focusRequester;
+    public final LazyListState listState;
     public final int $$changed1;
     public final int $$default;
 
@@ -48,7 +51,7 @@ public final class CatalogRowContent2 implements Function2 {
      * booleans and several Function1 values, so a swapped pair still compiles but sends values to
      * the wrong parameters.
      */
-    public CatalogRowContent2(CatalogRow catalogRow, ua.o_2 cardContent, Function0 function0, PosterCardStyle posterCardStyle, boolean z, boolean z2, boolean z3, boolean z4, int i, boolean z5, boolean z6, Map map, Map map2, Function1 function1, Function1 function12, Function1 function13, Function2 function2, Modifier modifier, boolean z7, int i2, Function1 function14, w1.y_2 focusRequester, e0.z listState, int i3, int i4, int i5) {
+    public CatalogRowContent2(CatalogRow catalogRow, Function3 cardContent, Function0 function0, PosterCardStyle posterCardStyle, boolean z, boolean z2, boolean z3, boolean z4, int i, boolean z5, boolean z6, Map map, Map map2, Function1 function1, Function1 function12, Function1 function13, Function2 function2, Modifier modifier, boolean z7, int i2, Function1 function14, FocusRequester focusRequester, LazyListState listState, int i3, int i4, int i5) {
         this.catalogRow = catalogRow;
         this.cardContent = cardContent;
         this.onClick = function0;
@@ -82,8 +85,8 @@ public final class CatalogRowContent2 implements Function2 {
         ((Integer) obj2).getClass();
         // The first flags value is built from the constant 1 and the second from $$changed1.
         // $$default goes through unchanged.
-        int i = w_2.J(1);
-        int i2 = w_2.J(this.$$changed1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         // The arguments follow the field order declared above, with the composer and the three int
         // values last.
         ContentComponents.CatalogRowSection(this.catalogRow, this.cardContent, this.onClick, this.posterCardStyle, this.showHeader, this.showTitles, this.isFocusedRow, this.isLoading, this.rowIndex, this.hasMore, this.isVisible, this.focusStates, this.itemStates, this.onItemClick, this.onItemFocus, this.onItemLongPress, this.onItemAction, this.modifier, this.compact, this.focusedItemIndex, this.onSeeAll, this.focusRequester, this.listState, composer, i, i2, this.$$default);

@@ -2,6 +2,9 @@ package app.ui.content;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.LinearGradient;
 
 /**
  * Variant 0 draws FilledShape and any other value draws BrushShape. Both use the same width,
@@ -30,17 +33,17 @@ public final class ComposableSlotLambda implements Function2 {
             case 0:
                 // Under variant 0, padding must hold a y1.f0_2; any other type throws
                 // ClassCastException here.
-                y1.f0_2 content = (y1.f0_2) this.padding;
-                d1.p_2 c1 = (d1.p_2) obj;
+                LinearGradient content = (LinearGradient) this.padding;
+                Composer c1 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 is forced on; for example, colors 4 becomes 5.
-                int changed = d1.w_2.J(this.colors | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.colors | 1);
                 ContentComposables.FilledShape(this.width, this.height, content, this.flags, c1, changed);
                 break;
             default:
-                d1.p_2 composer = (d1.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags = d1.w_2.J(this.colors | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.colors | 1);
                 ContentComposables.BrushShape(this.width, this.height, this.padding, this.flags, composer, changedFlags);
                 break;
         }

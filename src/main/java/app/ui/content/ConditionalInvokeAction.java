@@ -1,7 +1,7 @@
 package app.ui.content;
 
-import ea.Unit;
-import ua.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps a click handler so it only fires while $enabled is true. When disabled the click is

@@ -10,8 +10,8 @@ import app.home.InProgress;
 import app.home.ModernCarouselItem;
 import app.home.ModernHomeRow;
 import app.home.NextUp;
-import c6.NoWhenBranchMatchedException;
-import ua.Function1;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a list index to a content-type key; $r8$classId chooses the branch. Most branches return

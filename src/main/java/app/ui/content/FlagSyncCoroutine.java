@@ -5,6 +5,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend lambda with four behaviours chosen by stage. Each run copies enabled and flagState
@@ -13,9 +16,9 @@ import kotlin.jvm.functions.Function2;
 public final class FlagSyncCoroutine extends SuspendLambda implements Function2 {
     public final int stage;
     public final boolean enabled;
-    public final d1.c1_2 flagState;
+    public final MutableState flagState;
 
-    public FlagSyncCoroutine(boolean enabled, d1.c1_2 flagState, Continuation continuation, int stage) {
+    public FlagSyncCoroutine(boolean enabled, MutableState flagState, Continuation continuation, int stage) {
         this.stage = stage;
         this.enabled = enabled;
         this.flagState = flagState;
@@ -40,7 +43,7 @@ public final class FlagSyncCoroutine extends SuspendLambda implements Function2 
     public final Object invoke(Object obj, Object obj2) {
         switch (this.stage) {
             case 0: {
-                ud.b0_2 scope = (ud.b0_2) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
                 FlagSyncCoroutine coroutine = (FlagSyncCoroutine) this.create(scope, continuation);
                 Unit unit = Unit.INSTANCE;
@@ -48,7 +51,7 @@ public final class FlagSyncCoroutine extends SuspendLambda implements Function2 
                 return unit;
             }
             case 1: {
-                ud.b0_2 scope = (ud.b0_2) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
                 FlagSyncCoroutine coroutine = (FlagSyncCoroutine) this.create(scope, continuation);
                 Unit unit = Unit.INSTANCE;
@@ -56,7 +59,7 @@ public final class FlagSyncCoroutine extends SuspendLambda implements Function2 
                 return unit;
             }
             case 2: {
-                ud.b0_2 scope = (ud.b0_2) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
                 FlagSyncCoroutine coroutine = (FlagSyncCoroutine) this.create(scope, continuation);
                 Unit unit = Unit.INSTANCE;
@@ -64,7 +67,7 @@ public final class FlagSyncCoroutine extends SuspendLambda implements Function2 
                 return unit;
             }
             default: {
-                ud.b0_2 scope = (ud.b0_2) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
                 FlagSyncCoroutine coroutine = (FlagSyncCoroutine) this.create(scope, continuation);
                 Unit unit = Unit.INSTANCE;
@@ -77,13 +80,13 @@ public final class FlagSyncCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object res0) {
         boolean enabled = this.enabled;
-        d1.c1_2 flagState2 = this.flagState;
+        MutableState flagState2 = this.flagState;
         Unit unit2 = Unit.INSTANCE;
         switch (this.stage) {
             // Stage 0 writes false only when disabled. When enabled, the flag keeps its current
             // value.
             case 0:
-                kf.d_2.J(res0);
+                ResultKt.throwOnFailure(res0);
                 if (!enabled) {
                     md.k defaults = ContentDefaults.DEFAULT;
                     flagState2.setValue(Boolean.FALSE);
@@ -91,14 +94,14 @@ public final class FlagSyncCoroutine extends SuspendLambda implements Function2 
                 return unit2;
             // Stage 1 is the reverse: it writes true only when enabled.
             case 1:
-                kf.d_2.J(res0);
+                ResultKt.throwOnFailure(res0);
                 if (enabled) {
                     flagState2.setValue(Boolean.TRUE);
                 }
                 return unit2;
             // Stage 2 behaves the same as stage 0.
             case 2:
-                kf.d_2.J(res0);
+                ResultKt.throwOnFailure(res0);
                 if (!enabled) {
                     flagState2.setValue(Boolean.FALSE);
                 }
@@ -106,7 +109,7 @@ public final class FlagSyncCoroutine extends SuspendLambda implements Function2 
             // Stage 3 hands flagState to PlayerUtils.updateState when disabled, instead of writing
             // a value itself.
             default:
-                kf.d_2.J(res0);
+                ResultKt.throwOnFailure(res0);
                 if (!enabled) {
                     PlayerUtils.updateState(flagState2);
                 }

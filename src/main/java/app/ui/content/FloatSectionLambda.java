@@ -2,6 +2,9 @@ package app.ui.content;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.LinearGradient;
 
 /**
  * Forwards width, height and content to FilledRect with bit 0 of flags set; for example, 6 becomes
@@ -10,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class FloatSectionLambda implements Function2 {
     public final float width;
     public final float height;
-    public final y1.f0_2 content;
+    public final LinearGradient content;
     public final int flags;
 
-    public FloatSectionLambda(float width, float height, y1.f0_2 content, int flags) {
+    public FloatSectionLambda(float width, float height, LinearGradient content, int flags) {
         this.width = width;
         this.height = height;
         this.content = content;
@@ -22,9 +25,9 @@ public final class FloatSectionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d1.p_2 composer = (d1.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ContentComposables.FilledRect(this.width, this.height, this.content, composer, d1.w_2.J(this.flags | 1));
+        ContentComposables.FilledRect(this.width, this.height, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

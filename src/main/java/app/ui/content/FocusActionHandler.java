@@ -1,15 +1,17 @@
 package app.ui.content;
 
-import app.dispatch2.Composer;
-import ea.Unit;
-import ua.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.LinearGradient;
 
 // Function2: recomposition restart lambda; the mode selects the composable that is called again
 public final class FocusActionHandler implements Function2 {
     public final int mode;
-    public final y1.f0_2 state;
+    public final LinearGradient state;
 
-    public FocusActionHandler(y1.f0_2 f0_2Var, int i, int i2) {
+    public FocusActionHandler(LinearGradient f0_2Var, int i, int i2) {
         this.mode = i2;
         this.state = f0_2Var;
     }
@@ -22,17 +24,17 @@ public final class FocusActionHandler implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                CatalogRowComponents.RowDecoration(this.state, composer, d1.w_2.J(1));
+                CatalogRowComponents.RowDecoration(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                CatalogRowComponents.RowBackground(this.state, composer2, d1.w_2.J(1));
+                CatalogRowComponents.RowBackground(this.state, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                CatalogRowComponents.RowOverlay(this.state, composer3, d1.w_2.J(1));
+                CatalogRowComponents.RowOverlay(this.state, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -4,6 +4,11 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both variants make the same PreviewGrid call with the same captured values, so variant only
@@ -12,15 +17,15 @@ import kotlin.jvm.functions.Function2;
 public final class GridSectionLambda implements Function2 {
     public final int variant;
     public final List items;
-    public final ua.k onItemClick;
-    public final ua.k onItemLongClick;
-    public final w1.y_2 focusState;
+    public final Function1 onItemClick;
+    public final Function1 onItemLongClick;
+    public final FocusRequester focusState;
     public final float spacing;
-    public final r1.r_2 modifier;
+    public final Modifier modifier;
     public final int flags;
     public final int extra;
 
-    public GridSectionLambda(List items, ua.k onItemClick, ua.k onItemLongClick, w1.y_2 focusState, float spacing, r1.r_2 modifier, int flags, int extra, int variant) {
+    public GridSectionLambda(List items, Function1 onItemClick, Function1 onItemLongClick, FocusRequester focusState, float spacing, Modifier modifier, int flags, int extra, int variant) {
         this.variant = variant;
         this.items = items;
         this.onItemClick = onItemClick;
@@ -37,19 +42,19 @@ public final class GridSectionLambda implements Function2 {
         switch (variant) {
             case 0:
                 {
-                    d1.p_2 composer = (d1.p_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     // flags gets bit 0 forced on, while extra is passed unchanged as the last
                     // argument.
-                    int changed = d1.w_2.J(flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     PreviewSections.PreviewGrid(items, this.onItemClick, onItemLongClick, focusState, spacing, modifier, composer, changed, this.extra);
                     break;
                 }
             default:
                 {
-                    d1.p_2 composer = (d1.p_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
-                    int changed = d1.w_2.J(flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     PreviewSections.PreviewGrid(items, this.onItemClick, onItemLongClick, focusState, spacing, modifier, composer, changed, this.extra);
                     break;
                 }

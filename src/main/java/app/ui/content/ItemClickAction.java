@@ -1,9 +1,9 @@
 package app.ui.content;
 
 import app.home.ContinueWatchingItem2;
-import ea.Unit;
-import ua.Function0;
-import ua.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Function0: invokes the callback with the captured item
 public final class ItemClickAction implements Function0 {

@@ -2,8 +2,8 @@ package app.ui.content;
 
 import android.view.KeyEvent;
 import android.view.View;
-import app.dispatch2.MutableState;
-import ua.Function3;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function3;
 
 // bridges Android View key events to the Compose handler stored in a MutableState
 public final class KeyEventListener implements View.OnKeyListener {

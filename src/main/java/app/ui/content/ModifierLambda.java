@@ -1,21 +1,21 @@
 package app.ui.content;
 
-import app.dispatch2.p_2;
-import app.dispatch2.w_2;
-import ea.f0_2;
-import r1.r_2;
-import ua.n_2;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Captures the modifier, flags and index for a later call. Each invoke redraws contentItem with
  * the same captured values.
  */
-public final class ModifierLambda implements n_2 {
-    public final r_2 modifier;
+public final class ModifierLambda implements Function2 {
+    public final Modifier modifier;
     public final int changedFlags;
     public final int index;
 
-    public ModifierLambda(r_2 modifier, int changedFlags, int index) {
+    public ModifierLambda(Modifier modifier, int changedFlags, int index) {
         this.modifier = modifier;
         this.changedFlags = changedFlags;
         this.index = index;
@@ -23,11 +23,11 @@ public final class ModifierLambda implements n_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        p_2 composer2 = (p_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
         // Only the low bit is forced on in changedFlags before it goes to w_2.J. The changed
         // argument is read but not used.
-        ContentComposables.contentItem(w_2.J(changedFlags | 1), index, composer2, modifier);
-        return f0_2.a;
+        ContentComposables.contentItem(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), index, composer2, modifier);
+        return Unit.INSTANCE;
     }
 }

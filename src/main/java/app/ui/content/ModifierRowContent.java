@@ -1,12 +1,12 @@
 package app.ui.content;
 
 import app.home.ContinueWatchingItem2;
-import app.dispatch2.Composer;
-import app.dispatch2.w_2;
-import r1.Modifier;
-import ua.Function0;
-import ua.Function2;
-import ea.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of one ContinueWatchingCard call, so invoke can draw the card again later
@@ -42,7 +42,7 @@ public final class ModifierRowContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is set on $$changed before it is passed on. $$default goes through as given.
-        int changed = w_2.J(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ContinueWatchingItem2 continueWatchingItem2 = this.item;
         Function0 function0 = this.onClick;
         Function0 function02 = this.onMoreClick;

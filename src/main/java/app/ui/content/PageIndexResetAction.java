@@ -3,11 +3,11 @@ package app.ui.content;
 import java.util.List;
 
 import app.home.ContinueWatchingItem2;
-import app.dispatch2.MutableState;
-import app.dispatch2.k1_2;
-import ea.Unit;
-import ua.Function0;
-import ua.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Clamps the focus index, hands the item to $onStartReached and then clears
@@ -19,10 +19,10 @@ public final class PageIndexResetAction implements Function0 {
     public final /* synthetic */ MutableState $focusIndex$delegate;
     public final /* synthetic */ MutableState $lastPageSize$delegate;
     public final /* synthetic */ Function1 $onStartReached;
-    public final /* synthetic */ k1_2 $row;
+    public final /* synthetic */ MutableIntState $row;
     public final /* synthetic */ ContinueWatchingItem2 $item;
 
-    public /* synthetic */ PageIndexResetAction(List list, Function1 function1, ContinueWatchingItem2 continueWatchingItem2, k1_2 row, MutableState mutableState, MutableState mutableState2, int i) {
+    public /* synthetic */ PageIndexResetAction(List list, Function1 function1, ContinueWatchingItem2 continueWatchingItem2, MutableIntState row, MutableState mutableState, MutableState mutableState2, int i) {
         this.$r8$classId = i;
         this.$entries = list;
         this.$onStartReached = function1;

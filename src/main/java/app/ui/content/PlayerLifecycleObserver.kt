@@ -9,15 +9,17 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MergingMediaSource
 import app.trailer.HttpDataSourceFactory
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.DisposableEffectScope
 
 /** Observer de ciclo de vida que retoma, pausa e libera o player do trailer. */
 class PlayerLifecycleObserver(
     private val exoPlayer: ExoPlayer,
     private val released: AtomicBoolean,
-    onDismissRequest: d1.n0_2,
-    private val playerReady: d1.c1_2<Any?>,
-    private val streamUrl: d1.c1_2<Any?>,
-    private val audioUrl: d1.c1_2<Any?>,
+    onDismissRequest: DisposableEffectScope,
+    private val playerReady: MutableState<Any?>,
+    private val streamUrl: MutableState<Any?>,
+    private val audioUrl: MutableState<Any?>,
 ) : LifecycleEventObserver {
 
     /**
@@ -28,13 +30,13 @@ class PlayerLifecycleObserver(
             Lifecycle.Event.ON_RESUME -> {
                 if (playerReady.value as Boolean) {
                     val url = streamUrl.value as String?
-                    if (url != null && !md.m_2.N0(url)) {
+                    if (url != null && !url.isBlank()) {
                         val player = exoPlayer
                         // With no current item, the source is rebuilt from the URLs. Otherwise
                         // playback just resumes.
                         if (player.currentMediaItem == null) {
                             val audio = audioUrl.value as String?
-                            if (audio != null && !md.m_2.N0(audio)) {
+                            if (audio != null && !audio.isBlank()) {
                                 // With a non-blank audio URL, video and audio are merged into one
                                 // source so they play together. A null or blank audio URL falls
                                 // back to the single stream item.

@@ -5,6 +5,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MergingMediaSource
 import app.trailer.HttpDataSourceFactory
+import androidx.compose.runtime.MutableState
 
 /** Configura volume e mídia do player; sem URL ou quando não deve tocar, para e limpa o player. */
 suspend fun playerSetupCoroutine(
@@ -13,7 +14,7 @@ suspend fun playerSetupCoroutine(
     playerReady: Boolean,
     streamUrl: String?,
     audioUrl: String?,
-    playing: d1.c1_2<Any?>
+    playing: MutableState<Any?>
 ) {
     // A null player means nothing happens at all, not even the volume change.
     val player = exoPlayer ?: return
@@ -25,7 +26,7 @@ suspend fun playerSetupCoroutine(
         val url = streamUrl
         // `playing` is reset in both branches and is not set true here.
         playing.value = false
-        if (audioUrl != null && !md.m_2.N0(audioUrl)) {
+        if (audioUrl != null && !audioUrl.isBlank()) {
             val factory = DefaultMediaSourceFactory(HttpDataSourceFactory())
             val videoSource = factory.createMediaSource(MediaItem.fromUri(url))
             val audioSource = factory.createMediaSource(MediaItem.fromUri(audioUrl))

@@ -1,8 +1,8 @@
 package app.ui.content;
 
 import androidx.media3.common.Player;
-import app.dispatch2.MutableState;
-import ua.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 // runs the stored callback when playback ends and marks the first rendered frame
 public final class PlayerStateListener implements Player.Listener {

@@ -1,9 +1,10 @@
 package app.ui.content;
 
-import app.dispatch2.Composer;
-import r1.Modifier;
-import ua.Function2;
-import ea.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Function2: recomposition restart lambda for the poster artwork composable
 public final class PosterCardLambda implements Function2 {
@@ -29,7 +30,7 @@ public final class PosterCardLambda implements Function2 {
         ((Number) obj2).intValue();
         // The incoming int is ignored; the captured flags are ORed with 1 and passed through J to
         // PosterArtwork together with the same captured arguments.
-        int iUpdateChangedFlags = d1.w_2.J(this.flags | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CatalogRowComponents.PosterArtwork(this.id, this.title, this.modifier, this.width, this.url, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -2,9 +2,9 @@ package app.ui.content;
 
 import com.sysalin.tv.domain.model.CatalogRow;
 import com.sysalin.tv.domain.model.MetaPreview;
-import ea.Unit;
-import ua.Function0;
-import ua.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 // Function0: passes the preview's id and API type and the row's addon base URL to the callback
 public final class PreviewOpenAction implements Function0 {

@@ -1,10 +1,10 @@
 package app.ui.content;
 
 import app.home.ContinueWatchingItem2;
-import app.dispatch2.MutableState;
-import ea.Unit;
-import ua.Function0;
-import ua.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Removes $item through $onRemove and then stores null in $menuExpanded$delegate. Every value of

@@ -2,12 +2,12 @@ package app.ui.content;
 
 import java.util.List;
 
-import app.dispatch2.Composer;
-import app.dispatch2.w_2;
-import r1.Modifier;
-import ea.Unit;
-import ua.Function1;
-import ua.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Keeps every argument of one ContinueWatchingRow call, so invoke can draw the row again later.
@@ -52,11 +52,11 @@ public final class RowSectionLambda implements Function2 {
                 // The order here differs from the constructor's: showSeeAll follows startPlayback,
                 // and position follows modifier. The last argument is w_2.J(1), not a stored
                 // field.
-                ContinueWatchingComponents.ContinueWatchingRow(this.entries, this.onResume, this.onSeeAll, this.onRemove, this.startPlayback, this.showSeeAll, this.onClicked, this.modifier, this.position, this.onFocused, this.streamLoading, (Composer) obj, w_2.J(1));
+                ContinueWatchingComponents.ContinueWatchingRow(this.entries, this.onResume, this.onSeeAll, this.onRemove, this.startPlayback, this.showSeeAll, this.onClicked, this.modifier, this.position, this.onFocused, this.streamLoading, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 ((Integer) obj2).getClass();
-                ContinueWatchingComponents.ContinueWatchingRow(this.entries, this.onResume, this.onSeeAll, this.onRemove, this.startPlayback, this.showSeeAll, this.onClicked, this.modifier, this.position, this.onFocused, this.streamLoading, (Composer) obj, w_2.J(1));
+                ContinueWatchingComponents.ContinueWatchingRow(this.entries, this.onResume, this.onSeeAll, this.onRemove, this.startPlayback, this.showSeeAll, this.onClicked, this.modifier, this.position, this.onFocused, this.streamLoading, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

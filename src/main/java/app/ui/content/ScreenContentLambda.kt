@@ -7,11 +7,11 @@ import app.catalog2.TmdbEntityLoader
 import app.codec.TextStyle
 import app.container.LayoutStateContainerKt
 import app.ui.detail.CommentOverlayEvent
-import app.dispatch2.Composer
+import androidx.compose.runtime.Composer
 import app.dispatch2.ComposerCompanion
 import app.dispatch2.ComposerImpl
 import app.dispatch2.ComposerKt
-import app.dispatch2.MutableState
+import androidx.compose.runtime.MutableState
 import app.draw.ClipModifiers
 import app.draw.NodeUpdaters
 import app.foundation.BorderDefaults

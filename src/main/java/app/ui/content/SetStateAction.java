@@ -1,9 +1,10 @@
 package app.ui.content;
 
 import app.home.ContinueWatchingItem2;
-import app.dispatch2.MutableState;
-import ea.Unit;
-import ua.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 // Function0: sets shared state to the given continue-watching item
 public final class SetStateAction implements Function0 {
@@ -25,7 +26,7 @@ public final class SetStateAction implements Function0 {
                 // initialised before the state is set; apart from that, every mode stores the
                 // item.
                 Unit unit = Unit.INSTANCE;
-                j0.e_2 cardDefaults = ContinueWatchingComponents.cardDefaults;
+                RoundedCornerShape cardDefaults = ContinueWatchingComponents.cardDefaults;
                 this.state.setValue(this.item);
                 return unit;
             default:

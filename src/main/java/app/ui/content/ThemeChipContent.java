@@ -1,12 +1,12 @@
 package app.ui.content;
 
 import app.settings2.LayoutRenderer;
-import app.dispatch2.Composer;
-import app.dispatch2.w_2;
-import r1.Modifier;
-import ua.Function0;
-import ua.Function2;
-import ea.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws an AddonStatusItem when $r8$classId is 0 or a SettingsItem when it is 1. The constructor
@@ -48,7 +48,7 @@ public final class ThemeChipContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // The low bit is set on $$changed before it is passed on. $$default goes through
                 // unchanged.
-                int i = w_2.J(this.$$changed | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ContentComponents.AddonStatusItem(this.label, this.selected, addonFetchState, this.value, this.onClick, modifier, composer, i, this.$$default);
                 break;
             }
@@ -59,7 +59,7 @@ public final class ThemeChipContent implements Function2 {
                 Function0 function0 = (Function0) this.extra;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i = w_2.J(this.$$changed | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 LayoutRenderer.SettingsItem(this.label, str, this.selected, this.onClick, function0, this.value, composer, i, this.$$default);
                 break;
             }

@@ -1,8 +1,8 @@
 package app.ui.content;
 
-import app.dispatch2.MutableState;
-import ea.Unit;
-import ua.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Function0: clears the flag if it is set, otherwise runs the callback; mode 6 clears the flag and always runs it
 public final class ToggleVisibilityAction implements Function0 {

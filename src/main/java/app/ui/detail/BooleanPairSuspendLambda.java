@@ -1,18 +1,18 @@
 package app.ui.detail;
 
-import ea.Pair;
-import ea.Unit;
-import ia.Continuation;
-import ja.CoroutineSingletons;
-import ka.SuspendLambda;
-import kf.d_2;
-import ua.Function3;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that pairs two Boolean inputs. Both modes produce the same result, and the tag is
  * only copied into the new instance.
  */
-public final class BooleanPairSuspendLambda extends SuspendLambda implements Function3 {
+public final class BooleanPairSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int $$delegationImplementation;
     public boolean Z$0;
     public boolean Z$1;
@@ -48,14 +48,14 @@ public final class BooleanPairSuspendLambda extends SuspendLambda implements Fun
                 boolean z = this.Z$0;
                 boolean z2 = this.Z$1;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(obj);
+                ResultKt.throwOnFailure(obj);
                 // The pair keeps argument order, with the first flag first.
                 return new Pair(Boolean.valueOf(z), Boolean.valueOf(z2));
             default:
                 boolean z3 = this.Z$0;
                 boolean z4 = this.Z$1;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(obj);
+                ResultKt.throwOnFailure(obj);
                 return new Pair(Boolean.valueOf(z3), Boolean.valueOf(z4));
         }
     }

@@ -2,13 +2,14 @@ package app.ui.detail
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.focus.FocusRequester
 
 /**
  * One lazy item that renders the whole cast section. All fields are passed through unchanged, and
  * the item scope is not used.
  */
+@OptIn(InternalComposeApi::class)
 class CastSectionItem(
     val items: List<*>,
     val hasHeader: Boolean,
@@ -23,14 +24,14 @@ class CastSectionItem(
     kotlin.jvm.functions.Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         // The composer must be a ComposerImpl, or the cast throws.
-        val impl = composer as ComposerImpl
-        if (impl.T(changed and 1, (changed and 0x11) != 16)) {
+        val impl = composer
+        if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             CompanyRow.CastSection(
                 items, hasHeader, isFirst, flag, title, focusRequester, onClick,
                 onFocus, onFocusChanged, null, impl, 0
             )
         } else {
-            impl.W()
+            impl.skipToGroupEnd()
         }
     }
 }

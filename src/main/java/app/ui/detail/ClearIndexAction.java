@@ -1,9 +1,9 @@
 package app.ui.detail;
 
-import app.dispatch2.MutableState;
-import ea.Unit;
-import ua.Function0;
-import ua.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports $addr to the callback, then clears the state to null. Every mode takes the same path.

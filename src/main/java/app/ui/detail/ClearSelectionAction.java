@@ -1,12 +1,12 @@
 package app.ui.detail;
 
 import app.sync.BackgroundTaskContinuation;
-import app.dispatch2.MutableState;
-import e0.z;
-import ea.Unit;
-import ud.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import ud.d0_2;
-import ua.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Launches a BackgroundTaskContinuation tagged 10 only when either value read from the list state
@@ -14,7 +14,7 @@ import ua.Function0;
  * CommentOverlayEvent.y.
  */
 public final class ClearSelectionAction implements Function0 {
-    public final z $currentLocale;
+    public final LazyListState $currentLocale;
     public final MutableState $embeddedArtwork;
     public final MutableState $isLoading;
     public final MutableState $isResolvedVisible;
@@ -24,7 +24,7 @@ public final class ClearSelectionAction implements Function0 {
     public final CoroutineScope $scope;
     public final MutableState $useMuSyncHeaders;
 
-    public ClearSelectionAction(z lazyListState, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
+    public ClearSelectionAction(LazyListState lazyListState, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
         this.$currentLocale = lazyListState;
         this.$scope = coroutineScope;
         this.$isLoading = mutableState;

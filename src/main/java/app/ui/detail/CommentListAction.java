@@ -1,20 +1,26 @@
 package app.ui.detail;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class CommentListAction implements ua.n_2 {
+public final class CommentListAction implements Function2 {
     public final int classId;
     public final PeopleTab tab;
     public final List items;
-    public final w1.y_2 focusRequester;
-    public final w1.y_2 otherFocusRequester;
-    public final ua.k onSelect;
+    public final FocusRequester focusRequester;
+    public final FocusRequester otherFocusRequester;
+    public final Function1 onSelect;
 
     /**
      * The int argument before classId is not stored. Both classId values make the identical
      * CommentList call.
      */
-    public CommentListAction(PeopleTab peopleTab, List list, w1.y_2 focusRequester, w1.y_2 otherFocusRequester, ua.k function1, int i, int i2) {
+    public CommentListAction(PeopleTab peopleTab, List list, FocusRequester focusRequester, FocusRequester otherFocusRequester, Function1 function1, int i, int i2) {
         this.classId = i2;
         this.tab = peopleTab;
         this.items = list;
@@ -31,15 +37,15 @@ public final class CommentListAction implements ua.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                d1.p_2 composer = (d1.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CommentOverlayEvent.CommentList(this.tab, this.items, this.focusRequester, this.otherFocusRequester, this.onSelect, composer, d1.w_2.J(3073));
-                return ea.f0_2.a;
+                CommentOverlayEvent.CommentList(this.tab, this.items, this.focusRequester, this.otherFocusRequester, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+                return Unit.INSTANCE;
             default:
-                d1.p_2 composer2 = (d1.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CommentOverlayEvent.CommentList(this.tab, this.items, this.focusRequester, this.otherFocusRequester, this.onSelect, composer2, d1.w_2.J(3073));
-                return ea.f0_2.a;
+                CommentOverlayEvent.CommentList(this.tab, this.items, this.focusRequester, this.otherFocusRequester, this.onSelect, composer2, RecomposeScopeImplKt.updateChangedFlags(3073));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.detail;
 
 import com.sysalin.tv.domain.model.TraktCommentReview;
-import app.dispatch2.Composer;
-import app.dispatch2.w_2;
-import ea.Unit;
-import ua.Function0;
-import ua.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.platform.y_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback with two modes. The tag set by each constructor decides which
@@ -58,7 +58,7 @@ public final class CommentReviewLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Forces the lowest bit of $position on before passing it, so 4 becomes 5 and an
                 // odd value is unchanged.
-                int J = w_2.J(this.$position | 1);
+                int J = RecomposeScopeImplKt.updateChangedFlags(this.$position | 1);
                 CommentOverlayEvent.k(traktCommentReview, connectionGuard, connectionGuard2, this.$hasPin, composer, J);
                 return Unit.INSTANCE;
             default:
@@ -68,7 +68,7 @@ public final class CommentReviewLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // This mode passes the fixed 385 instead of deriving a value from $position.
-                int J2 = w_2.J(385);
+                int J2 = RecomposeScopeImplKt.updateChangedFlags(385);
                 CommentOverlayEvent.U(this.$position, this.$hasPin, function0, function02, function03, composer2, J2);
                 return Unit.INSTANCE;
         }

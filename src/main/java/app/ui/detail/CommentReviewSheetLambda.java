@@ -1,11 +1,11 @@
 package app.ui.detail;
 
 import com.sysalin.tv.domain.model.TraktCommentReview;
-import app.dispatch2.Composer;
-import app.dispatch2.w_2;
-import ea.Unit;
-import ua.Function0;
-import ua.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Forwards every captured value unchanged, in constructor order, to CommentOverlayEvent.j.
@@ -42,7 +42,7 @@ public final class CommentReviewSheetLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Forces the lowest bit of $count on, so 6 becomes 7.
-        int J = w_2.J(this.$count | 1);
+        int J = RecomposeScopeImplKt.updateChangedFlags(this.$count | 1);
         CommentOverlayEvent.j(this.$canDelete, this.$canEdit, this.$pendingDelete, this.$likeState, this.$likeCount, this.$resultTitle, this.$resultBody, this.$primaryAction, composer, J);
         return Unit.INSTANCE;
     }

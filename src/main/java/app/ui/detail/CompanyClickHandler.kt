@@ -1,17 +1,18 @@
 package app.ui.detail
 
+import androidx.compose.runtime.MutableState
 import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.MetaCompany
 
 class CompanyClickHandler(
     val onCompanyClick: (String, Int?, String?, String?) -> Unit,
     val meta: Meta,
-    val primaryState: d1.c1_2<*>,
-    val secondaryState: d1.c1_2<*>,
-    val tertiaryState: d1.c1_2<*>,
-    val quaternaryState: d1.c1_2<*>,
-    val quinaryState: d1.c1_2<*>,
-    val senaryState: d1.c1_2<*>,
+    val primaryState: MutableState<*>,
+    val secondaryState: MutableState<*>,
+    val tertiaryState: MutableState<*>,
+    val quaternaryState: MutableState<*>,
+    val quinaryState: MutableState<*>,
+    val senaryState: MutableState<*>,
     val variant: Int
 ) : (MetaCompany) -> Unit {
     override fun invoke(company: MetaCompany) {

@@ -1,6 +1,10 @@
 package app.ui.detail
 
 import android.view.KeyEvent
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
 
 /**
  * D-pad handler. While [focusModeState] is set, keys are consumed (except back/escape) and,
@@ -9,19 +13,19 @@ import android.view.KeyEvent
  */
 class DpadKeyHandler(
     val host: ContentViewModel,
-    val focusModeState: d1.c1_2<Boolean>,
-    val seekModeState: d1.c1_2<Boolean>,
-    val focusedIndexState: d1.c1_2<Boolean>,
-    val seekStepState: d1.l1_2,
-    val repeatCountState: d1.k1_2,
-    val backPressTimeState: d1.l1_2,
-) : (j2.b_2) -> Boolean {
+    val focusModeState: MutableState<Boolean>,
+    val seekModeState: MutableState<Boolean>,
+    val focusedIndexState: MutableState<Boolean>,
+    val seekStepState: MutableLongState,
+    val repeatCountState: MutableIntState,
+    val backPressTimeState: MutableLongState,
+) : (ComposeKeyEvent) -> Boolean {
 
     /**
      * Returning true consumes the event, and false lets it pass on.
      */
-    override fun invoke(event: j2.b_2): Boolean {
-        val keyEvent = event.a
+    override fun invoke(event: ComposeKeyEvent): Boolean {
+        val keyEvent = event.nativeKeyEvent
         if (focusModeState.value) {
             if (seekModeState.value) {
                 // In seek mode only ACTION_DOWN is handled. Key-up and other actions return false
@@ -31,7 +35,7 @@ class DpadKeyHandler(
                     KeyEvent.KEYCODE_DPAD_LEFT -> {
                         val repeat = keyEvent.repeatCount
                         // The step grows the longer the key is held.
-                        seekStepState.h(
+                        seekStepState.longValue = (
                             when {
                                 // For example, a left key held until repeatCount is 7 sets -8000,
                                 // and repeatCount 1 sets -3000.
@@ -42,12 +46,12 @@ class DpadKeyHandler(
                             }
                         )
                         // Counts every handled seek press, repeats included.
-                        repeatCountState.h(repeatCountState.g() + 1)
+                        repeatCountState.intValue = repeatCountState.intValue + 1
                         setBooleanState(focusedIndexState, true)
                     }
                     KeyEvent.KEYCODE_DPAD_RIGHT -> {
                         val repeat = keyEvent.repeatCount
-                        seekStepState.h(
+                        seekStepState.longValue = (
                             when {
                                 repeat >= 12 -> 12_000L
                                 repeat >= 6 -> 8_000L
@@ -55,7 +59,7 @@ class DpadKeyHandler(
                                 else -> 3_000L
                             }
                         )
-                        repeatCountState.h(repeatCountState.g() + 1)
+                        repeatCountState.intValue = repeatCountState.intValue + 1
                         setBooleanState(focusedIndexState, true)
                     }
                     KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_NUMPAD_ENTER -> {
@@ -82,8 +86,8 @@ class DpadKeyHandler(
         if (keyEvent.action == KeyEvent.ACTION_DOWN && keyEvent.repeatCount == 0) {
             // If the last forwarded press was at 1000, a press at 1100 is dropped and one at 1120
             // is forwarded. The stored time only advances when a press is forwarded.
-            if (keyEvent.eventTime - backPressTimeState.g() >= BACK_DEADZONE_MS) {
-                backPressTimeState.h(keyEvent.eventTime)
+            if (keyEvent.eventTime - backPressTimeState.longValue >= BACK_DEADZONE_MS) {
+                backPressTimeState.longValue = keyEvent.eventTime
                 host.onEvent(ContentEvent.KeyActivity)
             }
         }

@@ -1,17 +1,23 @@
 package app.ui.detail;
 
+import androidx.compose.foundation.relocation.BringIntoViewResponder;
+import androidx.compose.ui.geometry.Rect;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Ignores the incoming bounds and always returns the fixed x1.b_2.e.
  */
-public final class EmptyFlowHandler implements h0.f_2 {
+public final class EmptyFlowHandler implements BringIntoViewResponder {
 
     @Override
-    public final x1.b_2 V(x1.b_2 bounds) {
-        return x1.b_2.e;
+    public final Rect calculateRectForParent(Rect bounds) {
+        return Rect.Companion.getZero();
     }
 
     @Override
-    public final Object f0(h0.h_2 node, androidx.lifecycle.j0_2 owner) {
-        return ea.f0_2.a;
+    public final Object bringChildIntoView(Function0 node, Continuation owner) {
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.ui.detail
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import app.model.StyleConfig
@@ -12,6 +13,7 @@ import com.sysalin.tv.domain.model.WatchProgress
  * Item content for an episode lazy list. It runs once per index with the item scope, a composer
  * and changed flags, and passes per-episode state on to EpisodeCard.
  */
+@OptIn(InternalComposeApi::class)
 class EpisodeCardContent(
     val videos: List<Video>,
     val progressByKey: Map<Pair<Int, Int>, WatchProgress?>,

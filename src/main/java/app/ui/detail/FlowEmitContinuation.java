@@ -1,8 +1,8 @@
 package app.ui.detail;
 
 import app.sync.ContentFilterCollector;
-import ia.Continuation;
-import ka.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspension state for ContentFilterCollector.emit.

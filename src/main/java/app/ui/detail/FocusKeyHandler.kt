@@ -21,7 +21,7 @@ class FocusKeyHandler(val focusRequester: FocusRequester?, val mode: Int) : (Any
         return when (mode) {
             0 -> {
                 val properties = arg as FocusProperties
-                properties.d(focusRequester)
+                properties.down = focusRequester ?: FocusRequester.Default
                 Unit
             }
             1 -> {
@@ -29,7 +29,7 @@ class FocusKeyHandler(val focusRequester: FocusRequester?, val mode: Int) : (Any
                 // D-pad down on key press moves focus to the requester
                 if (focusRequester != null && event.action == 0 && event.keyCode == 20) {
                     // runCatching swallows any Throwable, and the key is still consumed.
-                    runCatching { focusRequester.a() }
+                    runCatching { focusRequester.requestFocus() }
                     handled = true
                 }
                 // Key-up events and all other keys return false, so they pass on to other
@@ -41,7 +41,7 @@ class FocusKeyHandler(val focusRequester: FocusRequester?, val mode: Int) : (Any
                 if (focusRequester != null && event.action == 0 && event.keyCode == 20) {
                     // Only Exception is caught here, so an Error thrown by the request propagates.
                     try {
-                        focusRequester.a()
+                        focusRequester.requestFocus()
                     } catch (e: Exception) {
                         // A failed focus request still consumes the key
                     }

@@ -104,12 +104,12 @@ class HomeSelectorLambda(
 
             14 -> {
                 val p = p1 as CatalogRow
-                return fa.q_2.E0(p.items)
+                return p.items.asSequence()
             }
 
             15 -> {
                 val p = p1 as CatalogRow
-                return fa.q_2.E0(p.items)
+                return p.items.asSequence()
             }
 
             16 -> {
@@ -120,7 +120,7 @@ class HomeSelectorLambda(
 
             17 -> {
                 val p = p1 as CatalogRow
-                return fa.q_2.E0(p.items)
+                return p.items.asSequence()
             }
 
             18 -> {

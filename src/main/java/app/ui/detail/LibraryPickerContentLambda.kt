@@ -1,5 +1,6 @@
 package app.ui.detail
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -35,7 +36,7 @@ class LibraryPickerContentLambda {
         reviewsForFocus: List<TraktCommentReview>,
         focusRequester: FocusRequester,
         itemModifier: Modifier,
-        cardShape: j0.e_2,
+        cardShape: RoundedCornerShape,
         onReviewClick: (TraktCommentReview) -> Unit
     ) {
         // For variant 0 the fields hold the reviews, the focus list, the focus requester, the item
@@ -107,7 +108,7 @@ class LibraryPickerContentLambda {
                     Modifier
                 }).then(itemContext as Modifier)
                 val onClick = remember(onReviewClick, review) { { onReviewClick(review) } }
-                TraktReviewCard(review, onLibrarySource as j0.e_2, onClick, modifier)
+                TraktReviewCard(review, onLibrarySource as RoundedCornerShape, onClick, modifier)
             }
             1 -> {
                 val onEntryClick = itemContext as (String, String, String) -> Unit

@@ -1,15 +1,15 @@
 package app.ui.detail;
 
-import app.dispatch2.Composer;
-import app.dispatch2.w_2;
-import ea.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import ua.Function0;
-import ua.Function1;
-import ua.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.platform.y_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback that passes 24 captured values, in constructor order, to
@@ -77,7 +77,7 @@ public final class LibraryScreenLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        CommentOverlayEvent.r(this.$uncodedStrings, this.$trailingContainer, this.$trailingFamily, this.$trailingCodepoint, this.$trailingChar, this.$unknownContainer, this.$sortOrder, this.$toggleG1Formatting, this.$toggleSymbols, this.$unknownSubstitution, this.$toggleNumbers, this.$toggleLetters, this.$unknownFamily, this.$unknownCodepoint, this.$unknownChar, this.$toggleKana, this.$toggleSpaces, this.$total, this.$itemsOffset, this.$selectedIndex, this.$primaryAction, this.$onSelect, this.$secondaryText, this.$secondaryAction, composer, w_2.J(1));
+        CommentOverlayEvent.r(this.$uncodedStrings, this.$trailingContainer, this.$trailingFamily, this.$trailingCodepoint, this.$trailingChar, this.$unknownContainer, this.$sortOrder, this.$toggleG1Formatting, this.$toggleSymbols, this.$unknownSubstitution, this.$toggleNumbers, this.$toggleLetters, this.$unknownFamily, this.$unknownCodepoint, this.$unknownChar, this.$toggleKana, this.$toggleSpaces, this.$total, this.$itemsOffset, this.$selectedIndex, this.$primaryAction, this.$onSelect, this.$secondaryText, this.$secondaryAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.detail;
 
 import com.sysalin.tv.domain.model.LibraryListTab;
-import ea.Unit;
-import ua.Function0;
-import ua.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the tab's key to the callback. All modes do the same, so the tag changes nothing.

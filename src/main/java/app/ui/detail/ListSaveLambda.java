@@ -1,14 +1,14 @@
 package app.ui.detail;
 
-import app.dispatch2.Composer;
-import app.dispatch2.w_2;
-import ea.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import java.util.List;
-import r1.r_2;
-import ua.Function0;
-import ua.Function1;
-import ua.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.platform.y_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback that forwards captured list-save state unchanged to CommentOverlayEvent.l,
@@ -22,7 +22,7 @@ public final class ListSaveLambda implements Function2 {
     public final boolean $privacyVisible;
     public final Function0 $secondaryAction;
     public final boolean $showRanks;
-    public final r_2 $sortMode;
+    public final Modifier $sortMode;
     public final Function0 $strokeWidth;
     public final y_2 $text;
 
@@ -30,7 +30,7 @@ public final class ListSaveLambda implements Function2 {
      * Field names differ from contents. $text holds a y_2, $sortMode the r_2 and $strokeWidth a
      * Function0. Keep the forwarding order matched to this constructor.
      */
-    public ListSaveLambda(List list, boolean z, boolean z2, boolean z3, String str, y_2 connectionGuard, Function0 function0, Function0 function02, Function1 function1, r_2 modifier, int i) {
+    public ListSaveLambda(List list, boolean z, boolean z2, boolean z3, String str, y_2 connectionGuard, Function0 function0, Function0 function02, Function1 function1, Modifier modifier, int i) {
         this.$items = list;
         this.$privacyEnabled = z;
         this.$privacyVisible = z2;
@@ -47,7 +47,7 @@ public final class ListSaveLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        CommentOverlayEvent.l(this.$items, this.$privacyEnabled, this.$privacyVisible, this.$showRanks, this.$label, this.$text, this.$strokeWidth, this.$secondaryAction, this.$callback, this.$sortMode, composer, w_2.J(1));
+        CommentOverlayEvent.l(this.$items, this.$privacyEnabled, this.$privacyVisible, this.$showRanks, this.$label, this.$text, this.$strokeWidth, this.$secondaryAction, this.$callback, this.$sortMode, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,13 @@ import com.sysalin.tv.domain.model.MDBListRatings
 import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.NextToWatch
 import com.sysalin.tv.domain.model.Video
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Item content for one detail entry, invoked with an item scope, a composer and a change mask.
@@ -12,7 +19,7 @@ import com.sysalin.tv.domain.model.Video
 class MetaDetailItem(
 	val layoutSpec: DetailLayoutSpec,
 	val isHero: Boolean,
-	val focusedItem: d1.c1_2<DetailItemKind?>,
+	val focusedItem: MutableState<DetailItemKind?>,
 	val hasExternalId: Boolean,
 	val externalId: String?,
 	val itemOffset: Int,
@@ -33,22 +40,22 @@ class MetaDetailItem(
 	val showRatings: Boolean,
 	val showTrailer: Boolean,
 	val compact: Boolean,
-	val progress: w1.y_2,
-	val listState: e0.z,
-	val scope: ud.b0_2,
-	val selectedState: d1.c1_2<DetailItemKind?>,
-	val layoutState: d1.c1_2<DetailItemKind?>,
-	val focusState: d1.c1_2<DetailItemKind?>,
-	val hoverState: d1.c1_2<DetailItemKind?>,
-	val pressState: d1.c1_2<DetailItemKind?>,
-	val sizeState: d1.c1_2<Int?>,
-	val visibleState: d1.c1_2<Boolean>,
+	val progress: FocusRequester,
+	val listState: LazyListState,
+	val scope: CoroutineScope,
+	val selectedState: MutableState<DetailItemKind?>,
+	val layoutState: MutableState<DetailItemKind?>,
+	val focusState: MutableState<DetailItemKind?>,
+	val hoverState: MutableState<DetailItemKind?>,
+	val pressState: MutableState<DetailItemKind?>,
+	val sizeState: MutableState<Int?>,
+	val visibleState: MutableState<Boolean>,
 	val onLongClick: () -> Unit,
-	val scrollState: d1.k1_2
-) : (e0.c_2, d1.p_2, Int) -> Unit {
-	override fun invoke(itemScope: e0.c_2, composer: d1.p_2, changed: Int) {
-		val composerImpl = composer as d1.v_2
-		if (composerImpl.T(changed and 1, (changed and 0x11) != 16)) {
+	val scrollState: MutableIntState
+) : (LazyItemScope, Composer, Int) -> Unit {
+	override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
+		val composerImpl = composer as Composer
+		if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
 			// Emits the Box layout node that wraps the item content.
 			val modifier = h0.d_2.b(layoutSpec)
 			val measurePolicy = c0.o_2.d(r1.c_2.g, false)
@@ -56,77 +63,77 @@ class MetaDetailItem(
 			val localMap = composerImpl.l()
 			val materializedModifier = r1.a_2.c(composerImpl, modifier)
 			val constructor = r2.g_2.b
-			composerImpl.g0()
-			if (composerImpl.S) {
-				composerImpl.k(constructor)
+			composerImpl.startReusableNode()
+			if (composerImpl.inserting) {
+				composerImpl.createNode(constructor)
 			} else {
-				composerImpl.q0()
+				composerImpl.useNode()
 			}
 			d1.w_2.G(composerImpl, measurePolicy, r2.g_2.f)
 			d1.w_2.G(composerImpl, localMap, r2.g_2.e)
 			d1.w_2.x(composerImpl, keyHash, r2.g_2.g)
 			d1.w_2.C(composerImpl, r2.g_2.h)
 			d1.w_2.G(composerImpl, materializedModifier, r2.g_2.d)
-			val empty = d1.o_2.a
+			val empty = Composer.Empty
 			val onFocusedClick: (() -> Unit)?
 			if (isHero) {
 				// Each branch opens its own c0 key and closes it with p(false), so both paths must
 				// keep that pairing.
-				composerImpl.c0(779153513)
-				val focusChanged = composerImpl.f(focusedItem)
+				composerImpl.startReplaceGroup(779153513)
+				val focusChanged = composerImpl.changed(focusedItem)
 				// The stored value is rebuilt only when an input check reports a change or the
 				// slot still holds the `empty` marker; otherwise the earlier one is reused.
-				var rememberedFocus = composerImpl.Q()
+				var rememberedFocus = composerImpl.rememberedValue()
 				if (focusChanged || rememberedFocus === empty) {
 					rememberedFocus = e0.k(focusedItem, 15)
-					composerImpl.n0(rememberedFocus)
+					composerImpl.updateRememberedValue(rememberedFocus)
 				}
 				onFocusedClick = rememberedFocus as () -> Unit
-				composerImpl.p(false)
+				composerImpl.endReplaceGroup()
 			} else {
-				composerImpl.c0(779249737)
-				composerImpl.p(false)
+				composerImpl.startReplaceGroup(779249737)
+				composerImpl.endReplaceGroup()
 				onFocusedClick = null
 			}
 			val externalIdText = externalId
 			// A null or N0-matching id hides the external id even when hasExternalId is true.
-			val showExternalId = hasExternalId && externalIdText != null && !md.m_2.N0(externalIdText)
+			val showExternalId = hasExternalId && externalIdText != null && !externalIdText.isBlank()
 			// Hero items are shifted by the current scroll value.
 			val offset = (if (layoutState.value == DetailItemKind.HERO) scrollState.g() else 0) + itemOffset
 			// `or` rather than `||` makes every comparison call run on each pass, so all inputs
 			// are checked even after one reports a change. The same holds for the two checks
 			// below.
-			val sourceChanged = composerImpl.d(sourceMode.ordinal) or composerImpl.f(onSourceChange)
-			var rememberedSource = composerImpl.Q()
+			val sourceChanged = composerImpl.changed(sourceMode.ordinal) or composerImpl.changed(onSourceChange)
+			var rememberedSource = composerImpl.rememberedValue()
 			if (sourceChanged || rememberedSource === empty) {
 				rememberedSource = d1.e1_2(sourceMode, onSourceChange, 17)
-				composerImpl.n0(rememberedSource)
+				composerImpl.updateRememberedValue(rememberedSource)
 			}
 			val onSourceSelected = rememberedSource as () -> Unit
 			// Any of these nine inputs changing rebuilds the clear action, so it never captures
 			// stale state holders.
-			val clearChanged = composerImpl.f(listState) or composerImpl.h(scope) or composerImpl.f(selectedState) or
-				composerImpl.f(layoutState) or composerImpl.f(focusState) or composerImpl.f(hoverState) or
-				composerImpl.f(pressState) or composerImpl.f(sizeState) or composerImpl.f(visibleState)
-			var rememberedClear = composerImpl.Q()
+			val clearChanged = composerImpl.changed(listState) or composerImpl.changedInstance(scope) or composerImpl.changed(selectedState) or
+				composerImpl.changed(layoutState) or composerImpl.changed(focusState) or composerImpl.changed(hoverState) or
+				composerImpl.changed(pressState) or composerImpl.changed(sizeState) or composerImpl.changed(visibleState)
+			var rememberedClear = composerImpl.rememberedValue()
 			if (clearChanged || rememberedClear === empty) {
 				rememberedClear = ClearSelectionAction(listState, scope, selectedState, layoutState, focusState, hoverState, pressState, sizeState, visibleState)
-				composerImpl.n0(rememberedClear)
+				composerImpl.updateRememberedValue(rememberedClear)
 			}
 			val onClear = rememberedClear as () -> Unit
-			val refreshChanged = composerImpl.f(onLongClick) or composerImpl.f(selectedState) or composerImpl.f(layoutState) or
-				composerImpl.f(focusState) or composerImpl.f(hoverState) or composerImpl.f(pressState) or
-				composerImpl.f(sizeState) or composerImpl.f(visibleState)
-			var rememberedRefresh = composerImpl.Q()
+			val refreshChanged = composerImpl.changed(onLongClick) or composerImpl.changed(selectedState) or composerImpl.changed(layoutState) or
+				composerImpl.changed(focusState) or composerImpl.changed(hoverState) or composerImpl.changed(pressState) or
+				composerImpl.changed(sizeState) or composerImpl.changed(visibleState)
+			var rememberedRefresh = composerImpl.rememberedValue()
 			if (refreshChanged || rememberedRefresh === empty) {
 				rememberedRefresh = ContinueWatchingRefresh(onLongClick, selectedState, layoutState, focusState, hoverState, pressState, sizeState, visibleState)
-				composerImpl.n0(rememberedRefresh)
+				composerImpl.updateRememberedValue(rememberedRefresh)
 			}
 			val onRefresh = rememberedRefresh as () -> Unit
 			CommentOverlayEvent.MetaDetailsSection(meta, video, nextToWatch, onPlay, onFocusedClick, showProgress, onMore, onSourceSelected, isWatched, isInLibrary, onAction, showExternalId, onOpen, isLoading, ratings, showRatings, showTrailer, compact, progress, offset, onClear, onRefresh, composerImpl, 0)
-			composerImpl.p(true)
+			composerImpl.endNode()
 		} else {
-			composerImpl.W()
+			composerImpl.skipToGroupEnd()
 		}
 	}
 }

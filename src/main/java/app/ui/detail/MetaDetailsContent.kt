@@ -11,9 +11,9 @@ import com.sysalin.tv.domain.model.MDBListRatings
 import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.NextToWatch
 import com.sysalin.tv.domain.model.Video
-import app.dispatch2.k1_2
+import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
-import p1.r_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 /**
  * Builds the rows of the details LazyColumn. The order of the item calls below sets the on-screen
@@ -61,16 +61,16 @@ class MetaDetailsContent(
     val trailerState: MutableState<Boolean>,
     val genreState: MutableState<Boolean>,
     val onTrailerClick: () -> Unit,
-    val pagerState: k1_2,
+    val pagerState: MutableIntState,
     val seasonTabsState: PassThroughFlowHandler,
     val onSeasonSelect: (Any) -> Unit,
     val seasonFocusRequester: FocusRequester,
     val episodeFocusRequester: FocusRequester,
     val seasonTabState: MutableState<Boolean>,
     val onEpisodeSelect: (Any?) -> Unit,
-    val episodeGridState: r_2,
+    val episodeGridState: SnapshotStateMap<Any?, Any?>,
     val featuredVideo: Video?,
-    val episodeCarouselState: r_2,
+    val episodeCarouselState: SnapshotStateMap<Any?, Any?>,
     val episodeItems: List<Any?>,
     val episodeProgress: Map<Any?, Any?>,
     val watchProgressMap: Map<Any?, Any?>,

@@ -9,12 +9,20 @@ import com.sysalin.tv.domain.model.TraktCommentReview;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Holds every argument of CompanyRow.metaDetailsContent so that invoke can call it again with
  * exactly the same values.
  */
-public final class MetaDetailsContentLambda implements ua.n_2 {
+public final class MetaDetailsContentLambda implements Function2 {
     /**
      * The field order follows the metaDetailsContent parameter list one to one. Adding or removing
      * a parameter means changing the field list, the constructor and the call in step.
@@ -52,21 +60,21 @@ public final class MetaDetailsContentLambda implements ua.n_2 {
     public final String fourthText;
     public final boolean tenthFlag;
     public final TraktCommentReview commentReview;
-    public final ua.k firstHandler;
-    public final ua.k secondHandler;
-    public final ua.k thirdHandler;
-    public final ua.k fourthHandler;
-    public final ua.k fifthHandler;
+    public final Function1 firstHandler;
+    public final Function1 secondHandler;
+    public final Function1 thirdHandler;
+    public final Function1 fourthHandler;
+    public final Function1 fifthHandler;
     public final boolean eleventhFlag;
-    public final ua.a_2 firstAction;
-    public final ua.a_2 secondAction;
-    public final ua.a_2 thirdAction;
-    public final ua.a_2 fourthAction;
-    public final ua.k sixthHandler;
-    public final ua.k seventhHandler;
-    public final ua.k eighthHandler;
-    public final ua.k ninthHandler;
-    public final ua.k tenthHandler;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final Function0 thirdAction;
+    public final Function0 fourthAction;
+    public final Function1 sixthHandler;
+    public final Function1 seventhHandler;
+    public final Function1 eighthHandler;
+    public final Function1 ninthHandler;
+    public final Function1 tenthHandler;
     public final String fifthText;
     public final String sixthText;
     public final boolean twelfthFlag;
@@ -80,25 +88,25 @@ public final class MetaDetailsContentLambda implements ua.n_2 {
      * different callback shapes, so they are not interchangeable even though they sit next to each
      * other.
      */
-    public final ua.o_2 firstSlot;
-    public final ua.n_2 contentSlot;
-    public final ua.a_2 fifthAction;
-    public final ua.a_2 sixthAction;
-    public final ua.a_2 seventhAction;
-    public final ua.a_2 eighthAction;
-    public final ua.k eleventhHandler;
-    public final ua.a_2 ninthAction;
-    public final ua.a_2 tenthAction;
-    public final ua.a_2 eleventhAction;
+    public final Function3 firstSlot;
+    public final Function2 contentSlot;
+    public final Function0 fifthAction;
+    public final Function0 sixthAction;
+    public final Function0 seventhAction;
+    public final Function0 eighthAction;
+    public final Function1 eleventhHandler;
+    public final Function0 ninthAction;
+    public final Function0 tenthAction;
+    public final Function0 eleventhAction;
     public final int fifthNumber;
     public final int sixthNumber;
-    public final ua.o_2 secondSlot;
+    public final Function3 secondSlot;
     /**
      * ua.p_2 is the four-argument form, the same one TabRowLambda implements: scope, index,
      * composer and changed.
      */
-    public final ua.p_2 itemSlot;
-    public final ua.o_2 thirdSlot;
+    public final Function4 itemSlot;
+    public final Function3 thirdSlot;
     /**
      * The three flag words are kept separately and passed in the same order as the last three
      * arguments. Only the first word is altered in invoke.
@@ -119,14 +127,14 @@ public final class MetaDetailsContentLambda implements ua.n_2 {
             String secondText, Map secondMap, boolean sixthFlag, String thirdText, MDBListRatings ratings,
             boolean seventhFlag, List fifthList, int secondNumber, int thirdNumber, boolean eighthFlag,
             boolean ninthFlag, String fourthText, boolean tenthFlag, TraktCommentReview commentReview,
-            ua.k firstHandler, ua.k secondHandler, ua.k thirdHandler, ua.k fourthHandler, ua.k fifthHandler,
-            boolean eleventhFlag, ua.a_2 firstAction, ua.a_2 secondAction, ua.a_2 thirdAction, ua.a_2 fourthAction,
-            ua.k sixthHandler, ua.k seventhHandler, ua.k eighthHandler, ua.k ninthHandler, ua.k tenthHandler,
+            Function1 firstHandler, Function1 secondHandler, Function1 thirdHandler, Function1 fourthHandler, Function1 fifthHandler,
+            boolean eleventhFlag, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction,
+            Function1 sixthHandler, Function1 seventhHandler, Function1 eighthHandler, Function1 ninthHandler, Function1 tenthHandler,
             String fifthText, String sixthText, boolean twelfthFlag, boolean thirteenthFlag, boolean fourteenthFlag,
-            boolean fifteenthFlag, int fourthNumber, long longValue, ua.o_2 firstSlot, ua.n_2 contentSlot,
-            ua.a_2 fifthAction, ua.a_2 sixthAction, ua.a_2 seventhAction, ua.a_2 eighthAction, ua.k eleventhHandler,
-            ua.a_2 ninthAction, ua.a_2 tenthAction, ua.a_2 eleventhAction, int fifthNumber, int sixthNumber,
-            ua.o_2 secondSlot, ua.p_2 itemSlot, ua.o_2 thirdSlot, int changedFlags, int changedFlags1,
+            boolean fifteenthFlag, int fourthNumber, long longValue, Function3 firstSlot, Function2 contentSlot,
+            Function0 fifthAction, Function0 sixthAction, Function0 seventhAction, Function0 eighthAction, Function1 eleventhHandler,
+            Function0 ninthAction, Function0 tenthAction, Function0 eleventhAction, int fifthNumber, int sixthNumber,
+            Function3 secondSlot, Function4 itemSlot, Function3 thirdSlot, int changedFlags, int changedFlags1,
             int changedFlags2) {
         this.firstText = firstText;
         this.meta = meta;
@@ -206,13 +214,13 @@ public final class MetaDetailsContentLambda implements ua.n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        d1.p_2 composer = (d1.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on the first word only. For example, a changedFlags of 0x30 becomes 0x31
         // before J. changedFlags1 and changedFlags2 go through J without that bit.
-        int flags = d1.w_2.J(changedFlags | 1);
-        int flags1 = d1.w_2.J(changedFlags1);
-        int flags2 = d1.w_2.J(changedFlags2);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(changedFlags1);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
         // Arguments mirror the field order, followed by composer and then flags, flags1 and flags2
         // in that order. Putting a flag word in the wrong position changes which parameter group
         // it applies to.
@@ -293,6 +301,6 @@ public final class MetaDetailsContentLambda implements ua.n_2 {
                 flags1,
                 flags2
         );
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 }

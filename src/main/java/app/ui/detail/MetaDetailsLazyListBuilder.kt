@@ -1,5 +1,6 @@
 package app.ui.detail
 
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 
@@ -12,7 +13,7 @@ internal class MetaDetailsLazyListBuilder(
     private val entries: List<Any?>,
     private val entryStates: Map<*, *>,
     private val enabled: Boolean,
-    private val focusTarget: w1.y_2,
+    private val focusTarget: FocusRequester,
     private val onEntryAction: (Any?) -> Any?,
     private val variant: Int,
 ) : (LazyListScope) -> Unit {

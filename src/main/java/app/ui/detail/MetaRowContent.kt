@@ -3,19 +3,24 @@ package app.ui.detail
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.currentComposer
 import com.sysalin.tv.domain.model.MetaPreview
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.TextStyle
+import androidx.tv.material3.CardBorder
+import androidx.tv.material3.CardScale
 
 class MetaRowContent(
     val items: List<MetaPreview>,
     val initialIndex: Int,
-    val primaryState: w1.y_2,
-    val secondaryState: w1.y_2,
+    val primaryState: FocusRequester,
+    val secondaryState: FocusRequester,
     val onPrimaryActivate: (MetaPreview) -> Unit,
     val onSecondaryActivate: (MetaPreview) -> Unit,
-    val modifier: j0.e_2,
-    val textVariant: n5.t_2,
-    val contentAlignment: n5.n_2,
+    val modifier: RoundedCornerShape,
+    val textVariant: CardScale,
+    val contentAlignment: CardBorder,
     val itemSpacing: Long,
-    val contentPadding: c3.o0_2,
+    val contentPadding: TextStyle,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Key and content type are both the index, so item identity is positional: after a

@@ -1,17 +1,23 @@
 package app.ui.detail;
 
+import androidx.compose.foundation.relocation.BringIntoViewResponder;
+import androidx.compose.ui.geometry.Rect;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+
 /**
  * V returns the given bounds unchanged, and f0 only returns ea.f0_2.a.
  */
-public final class PassThroughFlowHandler implements h0.f_2 {
+public final class PassThroughFlowHandler implements BringIntoViewResponder {
 
     @Override
-    public final x1.b_2 V(x1.b_2 bounds) {
+    public final Rect calculateRectForParent(Rect bounds) {
         return bounds;
     }
 
     @Override
-    public final Object f0(h0.h_2 node, androidx.lifecycle.j0_2 owner) {
-        return ea.f0_2.a;
+    public final Object bringChildIntoView(Function0 node, Continuation owner) {
+        return Unit.INSTANCE;
     }
 }

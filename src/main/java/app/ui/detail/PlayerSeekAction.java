@@ -1,13 +1,17 @@
 package app.ui.detail;
 
 import app.player2.PlayerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * classId 0 draws CommentOverlayEvent.SeekPreview, and every other value draws
  * PlayerUtils.SeekPreview. The flags argument is never stored, and the incoming Integer is read
  * but ignored.
  */
-public final class PlayerSeekAction implements ua.n_2 {
+public final class PlayerSeekAction implements Function2 {
     public final int classId;
     public final long position;
     public final long duration;
@@ -22,15 +26,15 @@ public final class PlayerSeekAction implements ua.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                d1.p_2 composer = (d1.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CommentOverlayEvent.SeekPreview(this.position, this.duration, composer, d1.w_2.J(1));
-                return ea.f0_2.a;
+                CommentOverlayEvent.SeekPreview(this.position, this.duration, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                d1.p_2 composer2 = (d1.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PlayerUtils.SeekPreview(this.position, this.duration, composer2, d1.w_2.J(1));
-                return ea.f0_2.a;
+                PlayerUtils.SeekPreview(this.position, this.duration, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

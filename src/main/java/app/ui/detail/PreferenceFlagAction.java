@@ -2,9 +2,9 @@ package app.ui.detail;
 
 import androidx.datastore.preferences.protobuf.k;
 import app.codec.SettingsCodec;
-import ea.Unit;
-import p1.r_2;
-import ua.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 stores true under $defaultValue in the r_2 scope. Any other mode reads through the
@@ -28,7 +28,7 @@ public final class PreferenceFlagAction implements Function0 {
     public final Object invoke() {
         switch (this.$$delegationImplementation) {
             case 0:
-                ((r_2) this.$scope).put(this.$defaultValue, true);
+                ((SnapshotStateMap) this.$scope).put(this.$defaultValue, true);
                 return Unit.INSTANCE;
             default:
                 return ((SettingsCodec) ((k) this.$scope).e).b.d(this.$defaultValue);

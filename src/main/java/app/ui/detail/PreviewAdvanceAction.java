@@ -1,16 +1,19 @@
 package app.ui.detail;
 
 import com.sysalin.tv.domain.model.MetaPreview;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class PreviewAdvanceAction implements ua.a_2 {
+public final class PreviewAdvanceAction implements Function0 {
     public final int classId;
-    public final ua.k onPreview;
+    public final Function1 onPreview;
     public final MetaPreview preview;
     public final boolean advanceEnabled;
     public final int itemCount;
-    public final ua.a_2 onAdvance;
+    public final Function0 onAdvance;
 
-    public PreviewAdvanceAction(ua.k function1, MetaPreview metaPreview, boolean z, int i, ua.a_2 function0, int i2) {
+    public PreviewAdvanceAction(Function1 function1, MetaPreview metaPreview, boolean z, int i, Function0 function0, int i2) {
         this.classId = i2;
         this.onPreview = function1;
         this.preview = metaPreview;
@@ -32,13 +35,13 @@ public final class PreviewAdvanceAction implements ua.a_2 {
                 if (this.advanceEnabled && this.itemCount > 0) {
                     this.onAdvance.invoke();
                 }
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             default:
                 this.onPreview.invoke(this.preview);
                 if (this.advanceEnabled && this.itemCount > 0) {
                     this.onAdvance.invoke();
                 }
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

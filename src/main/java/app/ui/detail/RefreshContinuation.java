@@ -1,6 +1,6 @@
 package app.ui.detail;
 
-import ka.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspension state for ContentViewModel.j, keeping name and result across suspension.

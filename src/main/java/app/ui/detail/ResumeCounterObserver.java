@@ -3,13 +3,15 @@ package app.ui.detail;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 public final class ResumeCounterObserver implements LifecycleEventObserver {
     public final int classId;
-    public final d1.c1_2 selectionState;
-    public final d1.k1_2 resumeCounter;
+    public final MutableState selectionState;
+    public final MutableIntState resumeCounter;
 
-    public ResumeCounterObserver(d1.c1_2 mutableState, d1.k1_2 intState, int i) {
+    public ResumeCounterObserver(MutableState mutableState, MutableIntState intState, int i) {
         this.classId = i;
         this.selectionState = mutableState;
         this.resumeCounter = intState;
@@ -20,14 +22,14 @@ public final class ResumeCounterObserver implements LifecycleEventObserver {
         switch (this.classId) {
             case 0:
                 if (event == Lifecycle.Event.ON_RESUME && ((DetailItemKind) this.selectionState.getValue()) != null) {
-                    d1.k1_2 counter = this.resumeCounter;
-                    counter.h(counter.g() + 1);
+                    MutableIntState counter = this.resumeCounter;
+                    counter.setIntValue(counter.getIntValue() + 1);
                 }
                 return;
             default:
                 if (event == Lifecycle.Event.ON_RESUME && ((String) this.selectionState.getValue()) != null) {
-                    d1.k1_2 counter2 = this.resumeCounter;
-                    counter2.h(counter2.g() + 1);
+                    MutableIntState counter2 = this.resumeCounter;
+                    counter2.setIntValue(counter2.getIntValue() + 1);
                 }
                 return;
         }

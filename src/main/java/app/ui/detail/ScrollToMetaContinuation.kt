@@ -1,5 +1,6 @@
 package app.ui.detail
 
+import androidx.compose.ui.focus.FocusRequester
 import com.sysalin.tv.domain.model.MetaPreview
 
 /**
@@ -9,7 +10,7 @@ internal suspend fun scrollToMetaIfPresent(
     focusRequestKey: Int,
     targetMetaId: String?,
     items: List<MetaPreview>,
-    focusTarget: w1.y_2,
+    focusTarget: FocusRequester,
 ) {
     // Only restore focus once a request is pending and the target is among the shown items.
     if (focusRequestKey > 0 && !targetMetaId.isNullOrBlank()) {

@@ -1,6 +1,9 @@
 package app.ui.detail;
 
-public final class SelectSectionAction implements ua.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SelectSectionAction implements Function0 {
     public final int classId;
     public final ContentViewModel viewModel;
 
@@ -20,37 +23,37 @@ public final class SelectSectionAction implements ua.a_2 {
         switch (this.classId) {
             case 0:
                 this.viewModel.onEvent(SectionHome.INSTANCE);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.viewModel.onEvent(SectionDetails.INSTANCE);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.viewModel.onEvent(SettingsFactory.INSTANCE);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.viewModel.onEvent(SectionData.INSTANCE);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.viewModel.onEvent(HistoryNode.INSTANCE);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.viewModel.onEvent(Lockable.INSTANCE);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.viewModel.onEvent(SectionMedia.INSTANCE);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.viewModel.onEvent(AddonStreamFetcher.INSTANCE);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             case 8:
                 this.viewModel.onEvent(SectionCredits.INSTANCE);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             case 9:
                 this.viewModel.onEvent(SectionReviews.INSTANCE);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.onEvent(SectionOther.INSTANCE);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.detail;
 
-import app.dispatch2.k1_2;
-import ea.Unit;
-import ua.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Mode 0 steps by -1 and mode 1 by +1. Any other mode writes 0 and sends a reset.
@@ -10,9 +10,9 @@ import ua.Function0;
 public final class SelectSortModeAction implements Function0 {
     public final int $$delegationImplementation;
     public final ContentViewModel $listState;
-    public final k1_2 $pendingAnnotation;
+    public final MutableIntState $pendingAnnotation;
 
-    public SelectSortModeAction(ContentViewModel contentViewModel, k1_2 intProvider, int i) {
+    public SelectSortModeAction(ContentViewModel contentViewModel, MutableIntState intProvider, int i) {
         this.$$delegationImplementation = i;
         this.$listState = contentViewModel;
         this.$pendingAnnotation = intProvider;

@@ -1,13 +1,18 @@
 package app.ui.detail;
 
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.ResultKt;
+
 /**
  * Callback that returns the held state or calls its {@code a()} method, depending on the mode.
  */
-public final class StateReleaseLambda implements ua.a_2 {
+public final class StateReleaseLambda implements Function0 {
     public final int mode;
-    public final w1.y_2 state;
+    public final FocusRequester state;
 
-    public StateReleaseLambda(w1.y_2 state, int mode) {
+    public StateReleaseLambda(FocusRequester state, int mode) {
         this.mode = mode;
         this.state = state;
     }
@@ -15,8 +20,8 @@ public final class StateReleaseLambda implements ua.a_2 {
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        ea.f0_2 unit = ea.f0_2.a;
-        w1.y_2 state = this.state;
+        Unit unit = Unit.INSTANCE;
+        FocusRequester state = this.state;
         // Mode 0 returns the state object itself rather than ea.f0_2.a. Only mode 1 catches
         // throwables from a() and hands them to kf.d_2.n. Other modes let them propagate.
         switch (mode) {
@@ -24,22 +29,22 @@ public final class StateReleaseLambda implements ua.a_2 {
                 return state;
             case 1:
                 try {
-                    w1.y_2 companion = w1.y_2.b;
-                    state.a();
+                    FocusRequester companion = FocusRequester.Companion.getDefault();
+                    state.requestFocus();
                 } catch (Throwable e) {
-                    kf.d_2.n(e);
+                    ResultKt.createFailure(e);
                 }
                 return unit;
             case 2:
                 {
-                    w1.y_2 companion = w1.y_2.b;
-                    state.a();
+                    FocusRequester companion = FocusRequester.Companion.getDefault();
+                    state.requestFocus();
                     return unit;
                 }
             default:
                 {
-                    w1.y_2 companion = w1.y_2.b;
-                    state.a();
+                    FocusRequester companion = FocusRequester.Companion.getDefault();
+                    state.requestFocus();
                     return unit;
                 }
         }

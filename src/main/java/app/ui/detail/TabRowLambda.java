@@ -6,25 +6,49 @@ import app.ui.focus.FlowKeyEvent;
 import app.ui.grid.GridItemsLambdaHolder;
 import java.util.List;
 import ui.theme.ColorTokens;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.focus.FocusPropertiesKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.tv.material3.CardBorder;
+import androidx.tv.material3.CardColors;
+import androidx.tv.material3.CardDefaults;
+import androidx.tv.material3.CardKt;
+import androidx.tv.material3.CardScale;
+import androidx.tv.material3.CardShape;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Item content lambda for a row of tabs.
  */
-public final class TabRowLambda implements ua.p_2 {
+public final class TabRowLambda implements Function4 {
     public final List tabs;
     public final int selectedTab;
-    public final w1.y_2 indicatorState;
-    public final w1.y_2 contentState;
-    public final ua.k onTabSelected;
-    public final ua.k onTabLongPress;
-    public final j0.e_2 density;
-    public final n5.t_2 textStyle;
-    public final n5.n_2 shape;
+    public final FocusRequester indicatorState;
+    public final FocusRequester contentState;
+    public final Function1 onTabSelected;
+    public final Function1 onTabLongPress;
+    public final RoundedCornerShape density;
+    public final CardScale textStyle;
+    public final CardBorder shape;
     public final long seed;
-    public final c3.o0_2 colorScheme;
+    public final TextStyle colorScheme;
 
-    public TabRowLambda(List tabs, int selectedTab, w1.y_2 indicatorState, w1.y_2 contentState, ua.k onTabSelected,
-            ua.k onTabLongPress, j0.e_2 density, n5.t_2 textStyle, n5.n_2 shape, long seed, c3.o0_2 colorScheme) {
+    public TabRowLambda(List tabs, int selectedTab, FocusRequester indicatorState, FocusRequester contentState, Function1 onTabSelected,
+            Function1 onTabLongPress, RoundedCornerShape density, CardScale textStyle, CardBorder shape, long seed, TextStyle colorScheme) {
         this.tabs = tabs;
         this.selectedTab = selectedTab;
         this.indicatorState = indicatorState;
@@ -40,120 +64,120 @@ public final class TabRowLambda implements ua.p_2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        e0.c_2 scope = (e0.c_2) scopeArg;
+        LazyItemScope scope = (LazyItemScope) scopeArg;
         int index = ((Number) indexArg).intValue();
-        d1.p_2 composer = (d1.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         int dirty;
         // When bits 1 and 2 (mask 6) are unset, they are filled from f(scope): 4 if it returns
         // true, 2 otherwise. Bits already set by the caller are kept.
         if ((changed & 6) == 0) {
-            dirty = (((d1.v_2) composer).f(scope) ? 4 : 2) | changed;
+            dirty = (((Composer) composer).changed(scope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         // Bits 4 and 5 (mask 0x30) are filled from d(index) in the same way, giving 32 or 16.
         if ((changed & 0x30) == 0) {
-            dirty |= ((d1.v_2) composer).d(index) ? 32 : 16;
+            dirty |= ((Composer) composer).changed(index) ? 32 : 16;
         }
         // Mask 0x93 covers bits 0, 1, 4 and 7. shouldRun is false only when these read exactly 146
         // (0x92). For example, dirty 0x92 gives false, while 0x93 gives true because bit 0 is set.
         boolean shouldRun = (dirty & 0x93) != 146;
         int forceFlag = dirty & 1;
-        d1.v_2 composerImpl = (d1.v_2) composer;
-        if (composerImpl.T(forceFlag, shouldRun)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             // tabs must hold Number values, and index must be below tabs.size(), otherwise get
             // throws IndexOutOfBoundsException.
             int tab = ((Number) this.tabs.get(index)).intValue();
             // This c0 call is matched by the p(false) after n5.k1_2.c. Any early exit added in
             // between must keep the pair balanced.
-            composerImpl.c0(1631369286);
+            composerImpl.startReplaceGroup(1631369286);
             boolean selected;
             if (tab == selectedTab) {
                 selected = true;
             } else {
                 selected = false;
             }
-            Object state = composerImpl.Q();
-            d1.h_2 empty = d1.o_2.a;
+            Object state = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // Both Boolean.FALSE holders are created only when the stored value is the empty
             // sentinel. They are never rebuilt because an input changed.
             if (state == empty) {
-                state = d1.w_2.z(Boolean.FALSE);
-                composerImpl.n0(state);
+                state = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composerImpl.updateRememberedValue(state);
             }
-            d1.c1_2 firstState = (d1.c1_2) state;
-            Object state2 = composerImpl.Q();
+            MutableState firstState = (MutableState) state;
+            Object state2 = composerImpl.rememberedValue();
             if (state2 == empty) {
-                state2 = d1.w_2.z(Boolean.FALSE);
-                composerImpl.n0(state2);
+                state2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composerImpl.updateRememberedValue(state2);
             }
-            d1.c1_2 secondState = (d1.c1_2) state2;
-            r1.r_2 modifier = r1.o_2.a;
+            MutableState secondState = (MutableState) state2;
+            Modifier modifier = Modifier.Companion;
             if (selected) {
                 // Only the selected tab gets indicatorState attached to its modifier.
-                modifier = w1.d_2.k(modifier, this.indicatorState);
+                modifier = FocusRequesterModifierKt.focusRequester(modifier, this.indicatorState);
             }
-            boolean selectedChanged = composerImpl.g(selected);
-            w1.y_2 contentState = this.contentState;
-            boolean invalid = selectedChanged | composerImpl.f(contentState);
-            Object focusCallback = composerImpl.Q();
+            boolean selectedChanged = composerImpl.changed(selected);
+            FocusRequester contentState = this.contentState;
+            boolean invalid = selectedChanged | composerImpl.changed(contentState);
+            Object focusCallback = composerImpl.rememberedValue();
             if (invalid || focusCallback == empty) {
                 focusCallback = new FlowKeyEvent(4, contentState, selected);
-                composerImpl.n0(focusCallback);
+                composerImpl.updateRememberedValue(focusCallback);
             }
-            r1.r_2 focusModifier = w1.d_2.i(modifier, (ua.k) focusCallback);
-            boolean selectedChanged2 = composerImpl.g(selected);
-            ua.k onTabSelected = this.onTabSelected;
+            Modifier focusModifier = FocusPropertiesKt.focusProperties(modifier, (Function1) focusCallback);
+            boolean selectedChanged2 = composerImpl.changed(selected);
+            Function1 onTabSelected = this.onTabSelected;
             // Rebuilt when selected, onTabSelected or tab changes. firstState is not part of the
             // check.
-            boolean invalid2 = selectedChanged2 | composerImpl.f(onTabSelected) | composerImpl.d(tab);
-            Object keyCallback = composerImpl.Q();
+            boolean invalid2 = selectedChanged2 | composerImpl.changed(onTabSelected) | composerImpl.changed(tab);
+            Object keyCallback = composerImpl.rememberedValue();
             if (invalid2 || keyCallback == empty) {
                 keyCallback = new ToggleSelection(selected, onTabSelected, tab, firstState);
-                composerImpl.n0(keyCallback);
+                composerImpl.updateRememberedValue(keyCallback);
             }
-            r1.r_2 keyModifier = w1.d_2.v(focusModifier, (ua.k) keyCallback);
-            ua.k onTabLongPress = this.onTabLongPress;
+            Modifier keyModifier = FocusChangedModifierKt.onFocusChanged(focusModifier, (Function1) keyCallback);
+            Function1 onTabLongPress = this.onTabLongPress;
             // Unlike the click and key callbacks, this check ignores selection and depends only on
             // onTabLongPress and tab.
-            boolean invalid3 = composerImpl.f(onTabLongPress) | composerImpl.d(tab);
-            Object previewCallback = composerImpl.Q();
+            boolean invalid3 = composerImpl.changed(onTabLongPress) | composerImpl.changed(tab);
+            Object previewCallback = composerImpl.rememberedValue();
             if (invalid3 || previewCallback == empty) {
                 previewCallback = new GridItemsLambdaHolder(onTabLongPress, tab, secondState, 1);
-                composerImpl.n0(previewCallback);
+                composerImpl.updateRememberedValue(previewCallback);
             }
-            r1.r_2 tabModifier = j2.c_2.e(keyModifier, (ua.k) previewCallback);
-            j0.e_2 defaultShape = n5.p_2.a;
-            n5.u_2 cardShape = n5.p_2.e(density, 6);
+            Modifier tabModifier = KeyInputModifierKt.onKeyEvent(keyModifier, (Function1) previewCallback);
+            RoundedCornerShape defaultShape = CardDefaults.INSTANCE.getContainerShape();
+            CardShape cardShape = CardDefaults.INSTANCE.shape(density);
             long color;
             // Selected tabs use ColorTokens.primary. Other tabs read their color through
             // ThemeColorReader with key 1576723921.
             if (selected) {
-                composerImpl.c0(1576722897);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(1576722897);
+                composerImpl.endReplaceGroup();
                 color = ColorTokens.primary;
             } else {
                 color = ThemeColorReader.readColor(composerImpl, 1576723921, composerImpl, false);
             }
-            n5.o_2 colors = n5.p_2.b(color, ColorTokens.getSecondary(composerImpl), composerImpl, 0, 58);
-            boolean invalid4 = composerImpl.f(onTabSelected) | composerImpl.d(tab);
-            Object clickCallback = composerImpl.Q();
+            CardColors colors = CardDefaults.INSTANCE.colors(color, 0L, ColorTokens.getSecondary(composerImpl), 0L, 0L, 0L, composerImpl, 0, 58);
+            boolean invalid4 = composerImpl.changed(onTabSelected) | composerImpl.changed(tab);
+            Object clickCallback = composerImpl.rememberedValue();
             if (invalid4 || clickCallback == empty) {
                 clickCallback = new TabClickAction(tab, 1, onTabSelected, secondState);
-                composerImpl.n0(clickCallback);
+                composerImpl.updateRememberedValue(clickCallback);
             }
-            ua.a_2 onClick = (ua.a_2) clickCallback;
+            Function0 onClick = (Function0) clickCallback;
             // The label lambda captures tab, selected, seed, colorScheme and firstState, so it
             // reflects their current values on each run.
-            l1.e_2 label = l1.f_2.d(501733389, new MetaFetchRequest(tab, selected, seed, colorScheme, firstState),
-                    composerImpl);
-            n5.k1_2.c(onClick, tabModifier, cardShape, colors, textStyle, shape, null, label, composerImpl, 805306368,
+            ComposableLambda label = ComposableLambdaKt.rememberComposableLambda(501733389, true, new MetaFetchRequest(tab, selected, seed, colorScheme, firstState),
+                    composerImpl, 0);
+            CardKt.Card(onClick, tabModifier, null, cardShape, colors, textStyle, shape, null, null, label, composerImpl, 805306368,
                     388);
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
         }
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,29 @@
 package app.ui.detail;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * One class covers seven flag updates on the view model, selected by classId. Ids 0, 2, 3, 4, 5
  * and default each set one MetaDetailsUiState flag, and id 1 sets syncedFlag.
  */
-public final class UpdateFlagCoroutine extends ka.j_2 implements ua.n_2 {
+public final class UpdateFlagCoroutine extends SuspendLambda implements Function2 {
     public boolean flag;
     public final int classId;
     public final ContentViewModel viewModel;
 
-    public UpdateFlagCoroutine(int i, ia.c_2 continuation, ContentViewModel contentViewModel) {
+    public UpdateFlagCoroutine(int i, Continuation continuation, ContentViewModel contentViewModel) {
         super(2, continuation);
         this.classId = i;
         this.viewModel = contentViewModel;
     }
 
     @Override
-    public final ia.c_2 create(Object obj, ia.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.classId) {
             case 0:
                 UpdateFlagCoroutine updateFlagCoroutine = new UpdateFlagCoroutine(0, continuation, this.viewModel);
@@ -55,30 +62,30 @@ public final class UpdateFlagCoroutine extends ka.j_2 implements ua.n_2 {
         UpdateFlagCoroutine updateFlagCoroutine;
         switch (this.classId) {
             case 0:
-                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (ia.c_2) obj2);
+                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2);
                 break;
             case 1:
-                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (ia.c_2) obj2);
+                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2);
                 break;
             case 2:
-                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (ia.c_2) obj2);
+                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2);
                 break;
             case 3:
-                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (ia.c_2) obj2);
+                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2);
                 break;
             case 4:
-                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (ia.c_2) obj2);
+                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2);
                 break;
             case 5:
-                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (ia.c_2) obj2);
+                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2);
                 break;
             default:
-                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (ia.c_2) obj2);
+                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2);
                 break;
         }
         // invokeSuspend runs to completion here and its result is dropped. The caller always
         // receives the unit value.
-        ea.f0_2 unit = ea.f0_2.a;
+        Unit unit = Unit.INSTANCE;
         updateFlagCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -86,13 +93,13 @@ public final class UpdateFlagCoroutine extends ka.j_2 implements ua.n_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.classId;
-        ea.f0_2 unit = ea.f0_2.a;
+        Unit unit = Unit.INSTANCE;
         boolean z5 = this.flag;
         ContentViewModel contentViewModel = this.viewModel;
         switch (i) {
             case 0: {
-                ja.a_2 coroutineSingletons = ja.a_2.COROUTINE_SUSPENDED;
-                kf.d_2.J(obj);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 xd.g1_2 stateFlow = contentViewModel.uiState;
                 Object value;
                 MetaDetailsUiState state;
@@ -117,15 +124,15 @@ public final class UpdateFlagCoroutine extends ka.j_2 implements ua.n_2 {
                 return unit;
             }
             case 1: {
-                ja.a_2 coroutineSingletons2 = ja.a_2.COROUTINE_SUSPENDED;
-                kf.d_2.J(obj);
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 // This is a plain field write: uiState is neither read nor updated in this branch.
                 contentViewModel.syncedFlag = z5;
                 return unit;
             }
             case 2: {
-                ja.a_2 coroutineSingletons3 = ja.a_2.COROUTINE_SUSPENDED;
-                kf.d_2.J(obj);
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 xd.g1_2 stateFlow2 = contentViewModel.uiState;
                 Object value2;
                 MetaDetailsUiState state2;
@@ -144,8 +151,8 @@ public final class UpdateFlagCoroutine extends ka.j_2 implements ua.n_2 {
                 return unit;
             }
             case 3: {
-                ja.a_2 coroutineSingletons4 = ja.a_2.COROUTINE_SUSPENDED;
-                kf.d_2.J(obj);
+                CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 xd.g1_2 stateFlow3 = contentViewModel.uiState;
                 Object value3;
                 MetaDetailsUiState state3;
@@ -164,8 +171,8 @@ public final class UpdateFlagCoroutine extends ka.j_2 implements ua.n_2 {
                 return unit;
             }
             case 4: {
-                ja.a_2 coroutineSingletons5 = ja.a_2.COROUTINE_SUSPENDED;
-                kf.d_2.J(obj);
+                CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 xd.g1_2 stateFlow4 = contentViewModel.uiState;
                 Object value4;
                 MetaDetailsUiState state4;
@@ -184,8 +191,8 @@ public final class UpdateFlagCoroutine extends ka.j_2 implements ua.n_2 {
                 return unit;
             }
             case 5: {
-                ja.a_2 coroutineSingletons6 = ja.a_2.COROUTINE_SUSPENDED;
-                kf.d_2.J(obj);
+                CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 xd.g1_2 stateFlow5 = contentViewModel.uiState;
                 Object value5;
                 MetaDetailsUiState state5;
@@ -204,8 +211,8 @@ public final class UpdateFlagCoroutine extends ka.j_2 implements ua.n_2 {
                 return unit;
             }
             default: {
-                ja.a_2 coroutineSingletons7 = ja.a_2.COROUTINE_SUSPENDED;
-                kf.d_2.J(obj);
+                CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 xd.g1_2 stateFlow6 = contentViewModel.uiState;
                 Object value6;
                 MetaDetailsUiState state6;

@@ -1,24 +1,29 @@
 package app.ui.detail;
 
 import com.sysalin.tv.domain.model.Video;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class VideoActionsContent implements ua.n_2 {
+public final class VideoActionsContent implements Function2 {
     public final Video video;
     public final boolean watched;
     public final boolean liked;
     public final boolean saved;
     public final boolean inLibrary;
-    public final ua.a_2 onWatch;
-    public final ua.a_2 onLike;
-    public final ua.a_2 onSave;
+    public final Function0 onWatch;
+    public final Function0 onLike;
+    public final Function0 onSave;
     public final boolean canShare;
-    public final ua.a_2 onShare;
-    public final ua.a_2 onPlay;
-    public final ua.a_2 onDownload;
-    public final ua.a_2 onCopy;
+    public final Function0 onShare;
+    public final Function0 onPlay;
+    public final Function0 onDownload;
+    public final Function0 onCopy;
     public final int changed;
 
-    public VideoActionsContent(Video video, boolean z, boolean z5, boolean z6, boolean z7, ua.a_2 function0, ua.a_2 function02, ua.a_2 function03, boolean z8, ua.a_2 function04, ua.a_2 function05, ua.a_2 function06, ua.a_2 function07, int i) {
+    public VideoActionsContent(Video video, boolean z, boolean z5, boolean z6, boolean z7, Function0 function0, Function0 function02, Function0 function03, boolean z8, Function0 function04, Function0 function05, Function0 function06, Function0 function07, int i) {
         this.video = video;
         this.watched = z;
         this.liked = z5;
@@ -42,9 +47,9 @@ public final class VideoActionsContent implements ua.n_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d1.p_2 composer = (d1.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        CommentOverlayEvent.VideoActions(this.video, this.watched, this.liked, this.saved, this.inLibrary, this.onWatch, this.onLike, this.onSave, this.canShare, this.onShare, this.onPlay, this.onDownload, this.onCopy, composer, d1.w_2.J(this.changed | 1));
-        return ea.f0_2.a;
+        CommentOverlayEvent.VideoActions(this.video, this.watched, this.liked, this.saved, this.inLibrary, this.onWatch, this.onLike, this.onSave, this.canShare, this.onShare, this.onPlay, this.onDownload, this.onCopy, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,18 @@
 package app.ui.detail;
 
 import com.sysalin.tv.domain.model.Video;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class VideoDismissAction implements ua.a_2 {
+public final class VideoDismissAction implements Function0 {
     public final int classId;
-    public final ua.k onVideoAction;
+    public final Function1 onVideoAction;
     public final Video video;
-    public final d1.c1_2 dialogState;
+    public final MutableState dialogState;
 
-    public VideoDismissAction(ua.k onVideoAction, Video video, d1.c1_2 dialogState, int classId) {
+    public VideoDismissAction(Function1 onVideoAction, Video video, MutableState dialogState, int classId) {
         this.classId = classId;
         this.onVideoAction = onVideoAction;
         this.video = video;
@@ -25,19 +29,19 @@ public final class VideoDismissAction implements ua.a_2 {
             case 0:
                 this.onVideoAction.invoke(this.video);
                 this.dialogState.setValue(null);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.onVideoAction.invoke(this.video);
                 this.dialogState.setValue(null);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.onVideoAction.invoke(this.video);
                 this.dialogState.setValue(null);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             default:
                 this.onVideoAction.invoke(this.video);
                 this.dialogState.setValue(null);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

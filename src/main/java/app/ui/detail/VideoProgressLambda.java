@@ -4,15 +4,15 @@ import app.di.PlayerScreens;
 import app.model.PlayerState;
 import com.sysalin.tv.domain.model.Video;
 import com.sysalin.tv.domain.model.WatchProgress;
-import app.dispatch2.Composer;
-import app.dispatch2.w_2;
+import androidx.compose.runtime.Composer;
 import e5.h0_2;
-import ea.Unit;
+import kotlin.Unit;
 import java.util.List;
 import java.util.Set;
-import ua.Function0;
-import ua.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.platform.y_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback with two modes. Mode 0 calls CommentOverlayEvent.o with the video and watch
@@ -98,7 +98,7 @@ public final class VideoProgressLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Mode 0 always passes 1 as the final argument, whatever the captured values are.
-                CommentOverlayEvent.o(video, watchProgress, d, this.$watchedEpisode, this.$hasCover, cardDimensions, playerState, this.$draft, this.$watchedProgress, connectionGuard, connectionGuard2, connectionGuard3, function0, function02, composer, w_2.J(1));
+                CommentOverlayEvent.o(video, watchProgress, d, this.$watchedEpisode, this.$hasCover, cardDimensions, playerState, this.$draft, this.$watchedProgress, connectionGuard, connectionGuard2, connectionGuard3, function0, function02, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 h0_2 appNavigator = (h0_2) this.$item;
@@ -115,7 +115,7 @@ public final class VideoProgressLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Mode 1 passes the fixed 12585985. The incoming Integer is only cast and its
                 // value is unused.
-                PlayerScreens.d(appNavigator, str, str2, set, list, str3, this.$watchedEpisode, str4, str5, str6, str7, this.$hasCover, this.$draft, this.$watchedProgress, composer2, w_2.J(12585985));
+                PlayerScreens.d(appNavigator, str, str2, set, list, str3, this.$watchedEpisode, str4, str5, str6, str7, this.$hasCover, this.$draft, this.$watchedProgress, composer2, RecomposeScopeImplKt.updateChangedFlags(12585985));
                 return Unit.INSTANCE;
         }
     }
