@@ -3,6 +3,7 @@ package app.compose;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
@@ -71,5 +72,14 @@ public final class LoweredCalls {
         } catch (IllegalAccessException e) {
             throw new IllegalAccessError(e.getMessage());
         }
+    }
+
+    // wave 3 (ui/content, ui/detail)
+    private static final Method REQUEST_FOCUS_DEFAULT = method(FocusRequester.class, "requestFocus-3ESFkO8$default",
+            FocusRequester.class, int.class, int.class, Object.class);
+
+    /** FocusRequester.requestFocus() (focus direction Enter); its plain JVM form is hidden from Java. */
+    public static boolean requestFocus(FocusRequester requester) {
+        return (Boolean) invoke(REQUEST_FOCUS_DEFAULT, requester, 0, 1, null);
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.ResultKt;
+import app.compose.LoweredCalls;
 
 /**
  * Callback that returns the held state or calls its {@code a()} method, depending on the mode.
@@ -30,7 +31,7 @@ public final class StateReleaseLambda implements Function0 {
             case 1:
                 try {
                     FocusRequester companion = FocusRequester.Companion.getDefault();
-                    state.requestFocus();
+                    LoweredCalls.requestFocus(state);
                 } catch (Throwable e) {
                     ResultKt.createFailure(e);
                 }
@@ -38,13 +39,13 @@ public final class StateReleaseLambda implements Function0 {
             case 2:
                 {
                     FocusRequester companion = FocusRequester.Companion.getDefault();
-                    state.requestFocus();
+                    LoweredCalls.requestFocus(state);
                     return unit;
                 }
             default:
                 {
                     FocusRequester companion = FocusRequester.Companion.getDefault();
-                    state.requestFocus();
+                    LoweredCalls.requestFocus(state);
                     return unit;
                 }
         }
