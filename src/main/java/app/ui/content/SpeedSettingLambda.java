@@ -14,6 +14,21 @@ import androidx.tv.material3.Typography;
 import androidx.tv.material3.TypographyKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.LinearGradient;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.compose.LoweredCalls;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two-argument callback whose behaviour depends on variant. Variant 0 forwards size and content to
@@ -62,19 +77,19 @@ public final class SpeedSettingLambda implements Function2 {
                 // only when they are exactly binary 10. When the call returns false, the whole
                 // panel is skipped through W().
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    r1.o_2 companion = Modifier.Companion;
-                    Modifier widthModifier = c0.u1_2.q(companion, 300);
+                    Modifier.Companion companion = Modifier.Companion;
+                    Modifier widthModifier = LoweredCalls.width(companion, 300);
                     float spacing = 16;
                     // Rounded container with the theme background
-                    Modifier container = w.m_2.g(v1.g_2.b(widthModifier, j0.f_2.b(spacing)), ColorTokens.surface(composerImpl), y1.b0_2.b);
-                    p2.r0_2 boxMeasurePolicy = c0.o_2.d(r1.c_2.g, false);
+                    Modifier container = LoweredCalls.background(ClipKt.clip(widthModifier, LoweredCalls.RoundedCornerShape(spacing)), ColorTokens.surface(composerImpl), RectangleShapeKt.getRectangleShape());
+                    MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     // The hash is read before the node is opened and is written later through
                     // setCompositeKeyHash.
-                    int hash = Long.hashCode(composerImpl.T);
-                    d1.s1_2 state = composerImpl.l();
-                    Modifier modifier = r1.a_2.c(composerImpl, container);
-                    r2.h_2.d.getClass();
-                    r2.f_2 constructor = r2.g_2.b;
+                    int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap state = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, container);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // S picks between k(constructor) and q0(). The property writes that follow run
                     // in either case.
                     composerImpl.startReusableNode();
@@ -83,46 +98,47 @@ public final class SpeedSettingLambda implements Function2 {
                     } else {
                         composerImpl.useNode();
                     }
-                    r2.e_2 setMeasurePolicy = r2.g_2.f;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     // Properties go in a fixed order: measure policy, local state, key hash,
                     // applier, modifier. The column below repeats this order, with v1.n_2.i
                     // covering the hash and applier steps.
-                    d1.w_2.G(composerImpl, boxMeasurePolicy, setMeasurePolicy);
-                    r2.e_2 setLocalMap = r2.g_2.e;
-                    d1.w_2.G(composerImpl, state, setLocalMap);
-                    r2.e_2 setCompositeKeyHash = r2.g_2.g;
+                    LoweredCalls.Updater_set(composerImpl, boxMeasurePolicy, setMeasurePolicy);
+                    Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    LoweredCalls.Updater_set(composerImpl, state, setLocalMap);
+                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     Integer value = Integer.valueOf(hash);
-                    d1.w_2.x(composerImpl, value, setCompositeKeyHash);
-                    r2.d_2 applier = r2.g_2.h;
-                    d1.w_2.C(composerImpl, applier);
-                    r2.e_2 setModifier = r2.g_2.d;
-                    d1.w_2.G(composerImpl, modifier, setModifier);
+                    LoweredCalls.Updater_init(composerImpl, value, setCompositeKeyHash);
+                    Function1 applier = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                    LoweredCalls.Updater_reconcile(composerImpl, applier);
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                    LoweredCalls.Updater_set(composerImpl, modifier, setModifier);
                     // Padded column holding the title and the speed list
-                    Modifier modifier2 = c0.b_2.x(companion, 24);
-                    c0.y_2 columnMeasurePolicy = c0.w_2.a(c0.h_2.c, r1.c_2.s, composerImpl, 0);
-                    int hash2 = Long.hashCode(composerImpl.T);
-                    d1.s1_2 layoutState2 = composerImpl.l();
-                    Modifier composed = r1.a_2.c(composerImpl, modifier2);
+                    Modifier modifier2 = LoweredCalls.padding(companion, 24);
+                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+                    int hash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap layoutState2 = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier composed = ComposedModifierKt.materializeModifier(composerImpl, modifier2);
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
                     }
-                    d1.w_2.G(composerImpl, columnMeasurePolicy, setMeasurePolicy);
-                    d1.w_2.G(composerImpl, layoutState2, setLocalMap);
-                    v1.n_2.i(hash2, composerImpl, setCompositeKeyHash, composerImpl, applier);
-                    d1.w_2.G(composerImpl, composed, setModifier);
-                    String text = x0.g_2.i(composerImpl, R.string.player_speed_title);
-                    TextStyle style = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).f;
+                    LoweredCalls.Updater_set(composerImpl, columnMeasurePolicy, setMeasurePolicy);
+                    LoweredCalls.Updater_set(composerImpl, layoutState2, setLocalMap);
+                    LoweredCalls.Updater_set(composerImpl, Integer.valueOf(hash2), setCompositeKeyHash);
+                    LoweredCalls.Updater_reconcile(composerImpl, applier);
+                    LoweredCalls.Updater_set(composerImpl, composed, setModifier);
+                    String text = StringResources_androidKt.stringResource(R.string.player_speed_title, composerImpl, 0);
+                    TextStyle style = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getHeadlineSmall();
                     long textColor = ColorTokens.textColor;
                     TextKt.Text(
                             text,
-                            c0.b_2.B(companion, 0.0F, 0.0F, 0.0F, spacing, 7),
+                            LoweredCalls.padding(companion, 0.0F, 0.0F, 0.0F, spacing, 7),
                             textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composerImpl, 48, 0, 65528
                     );
-                    c0.f_2 arrangement = c0.h_2.h(8);
-                    c0.k1_2 contentPadding = c0.b_2.f(0.0F, 4, 0.0F, 0.0F, 13);
+                    Arrangement.HorizontalOrVertical arrangement = LoweredCalls.spacedBy(8);
+                    PaddingValues contentPadding = LoweredCalls.PaddingValues(0.0F, 4, 0.0F, 0.0F, 13);
                     float speed = this.size;
                     // The non-short-circuit | compares both speed and onClick on every pass.
                     // SpeedOptionsContent is rebuilt and stored only when one of them changed or
@@ -133,7 +149,7 @@ public final class SpeedSettingLambda implements Function2 {
                         optionsContent = new SpeedOptionsContent(speed, onClick);
                         composerImpl.updateRememberedValue(optionsContent);
                     }
-                    q5.a_2.d(null, null, contentPadding, arrangement, null, null, false, null, (Function1) optionsContent, composerImpl, 24960, 491);
+                    LazyDslKt.LazyColumn(null, null, contentPadding, false, arrangement, null, null, false, null, (Function1) optionsContent, composerImpl, 24960, 491);
                     // These two p(true) calls match the two g0() calls above one-to-one, with the
                     // column first and then the box.
                     composerImpl.endNode();

@@ -21,7 +21,29 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.graphics.LinearGradient;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.FocusableKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.compose.LoweredCalls;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.ui.graphics.Color;
+import kotlin.collections.CollectionsKt;
 
 public final class CommentOverlayContent implements Function2 {
     public final boolean isVisible;
@@ -56,13 +78,13 @@ public final class CommentOverlayContent implements Function2 {
         int skipFlag = intValue & 1;
         Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(shouldCompose, skipFlag)) {
-            c0.d0_2 fillMaxSize = c0.u1_2.c;
-            y1.u_2[] colorArr = new y1.u_2[3];
-            colorArr[0] = new y1.u_2(y1.b0_2.e(4278650631L));
-            colorArr[1] = new y1.u_2(y1.b0_2.e(4279242768L));
-            colorArr[2] = new y1.u_2(y1.b0_2.e(4279571733L));
-            List colors = kf.l_2.a0(colorArr);
-            Modifier backgroundModifier = w.m_2.f(fillMaxSize, new LinearGradient(0L, 9187343241974906880L, null, colors), null, 6);
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            Color[] colorArr = new Color[3];
+            colorArr[0] = LoweredCalls.Color_box(ColorKt.Color(4278650631L));
+            colorArr[1] = LoweredCalls.Color_box(ColorKt.Color(4279242768L));
+            colorArr[2] = LoweredCalls.Color_box(ColorKt.Color(4279571733L));
+            List colors = CollectionsKt.listOf(colorArr);
+            Modifier backgroundModifier = BackgroundKt.background(fillMaxSize, LoweredCalls.Brush_linearGradient(colors, 0L, 9187343241974906880L, 0), RectangleShapeKt.getRectangleShape(), 1.0f);
             boolean isVisible = this.isVisible;
             Function0 onBack = this.onBack;
             boolean enabled = this.enabled;
@@ -80,12 +102,12 @@ public final class CommentOverlayContent implements Function2 {
             }
             Modifier keyModifier = KeyInputModifierKt.onKeyEvent(backgroundModifier, (Function1) objQ);
             float verticalPadding = 10;
-            Modifier paddedModifier = c0.b_2.y(keyModifier, 24, verticalPadding);
-            p2.r0_2 boxPolicy = c0.o_2.d(r1.c_2.g, false);
-            int compositeKeyHash = Long.hashCode(composerImpl.T);
-            d1.s1_2 localMap = composerImpl.l();
-            Modifier materializedModifier = r1.a_2.c(composerImpl, paddedModifier);
-            r2.f_2 nodeConstructor = r2.g_2.b;
+            Modifier paddedModifier = LoweredCalls.padding(keyModifier, 24, verticalPadding);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Starts the Box node. When S is set, k builds a new node; otherwise q0 reuses the
             // existing one. The setters below then apply to that node.
             composerImpl.startReusableNode();
@@ -94,17 +116,17 @@ public final class CommentOverlayContent implements Function2 {
             } else {
                 composerImpl.useNode();
             }
-            r2.e_2 setMeasurePolicy = r2.g_2.f;
-            d1.w_2.G(composerImpl, boxPolicy, setMeasurePolicy);
-            r2.e_2 setLocalMap = r2.g_2.e;
-            d1.w_2.G(composerImpl, localMap, setLocalMap);
-            r2.e_2 setCompositeKeyHash = r2.g_2.g;
-            d1.w_2.x(composerImpl, Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
-            r2.d_2 nodeUpdater = r2.g_2.h;
-            d1.w_2.C(composerImpl, nodeUpdater);
-            r2.e_2 setModifier = r2.g_2.d;
-            d1.w_2.G(composerImpl, materializedModifier, setModifier);
-            Modifier transitionModifier = c0.b_2.B(fillMaxSize, 0.0F, 0.0F, verticalPadding, 0.0F, 11);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            LoweredCalls.Updater_set(composerImpl, boxPolicy, setMeasurePolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            LoweredCalls.Updater_set(composerImpl, localMap, setLocalMap);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            LoweredCalls.Updater_init(composerImpl, Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+            Function1 nodeUpdater = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            LoweredCalls.Updater_reconcile(composerImpl, nodeUpdater);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            LoweredCalls.Updater_set(composerImpl, materializedModifier, setModifier);
+            Modifier transitionModifier = LoweredCalls.padding(fillMaxSize, 0.0F, 0.0F, verticalPadding, 0.0F, 11);
             int index = this.index;
             // SeasonPredicate is recreated only when index changes, so the transition spec stays
             // the same object between recompositions with an unchanged index.
@@ -118,17 +140,17 @@ public final class CommentOverlayContent implements Function2 {
             FocusRequester state = this.state;
             FocusRequester listState = this.listState;
             ComposableLambda contentLambda = ComposableLambdaKt.rememberComposableLambda(-1128293593, true, new CommentOverlayLambda(state, listState, hasNext), composerImpl, 0);
-            t.i_2.a(this.review, transitionModifier, transitionSpec, null, "comment_overlay_transition", null, contentLambda, composerImpl, 1597488);
-            r1.j_2 topEnd = r1.c_2.i;
-            c0.t_2 boxScope = c0.t_2.a;
-            r1.o_2 emptyModifier = Modifier.Companion;
-            Modifier alignedModifier = boxScope.a(emptyModifier, topEnd);
+            AnimatedContentKt.AnimatedContent(this.review, transitionModifier, transitionSpec, null, "comment_overlay_transition", null, (Function4) contentLambda, composerImpl, 1597488, 40);
+            Alignment topEnd = Alignment.Companion.getTopEnd();
+            BoxScope boxScope = BoxScopeInstance.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier alignedModifier = boxScope.align(emptyModifier, topEnd);
             // The column and the logo share headerWidth 168, so the logo spans the full column
             // width.
             float headerWidth = 168;
-            Modifier widthModifier = c0.u1_2.q(alignedModifier, headerWidth);
+            Modifier widthModifier = LoweredCalls.width(alignedModifier, headerWidth);
             float spacing = 4;
-            Modifier focusableModifier = w.m_2.q(FocusRequesterModifierKt.focusRequester(c0.b_2.B(widthModifier, 0.0F, 6, spacing, 0.0F, 9), state), false, null, 3);
+            Modifier focusableModifier = FocusableKt.focusable(FocusRequesterModifierKt.focusRequester(LoweredCalls.padding(widthModifier, 0.0F, 6, spacing, 0.0F, 9), state), true, null);
             // This is cached with no key, so the first CompanyFocusHandler, with the listState it
             // captured, is kept for the life of this slot.
             Object obj4 = composerImpl.rememberedValue();
@@ -137,32 +159,33 @@ public final class CommentOverlayContent implements Function2 {
                 composerImpl.updateRememberedValue(obj4);
             }
             Modifier columnModifier = FocusPropertiesKt.focusProperties(focusableModifier, (Function1) obj4);
-            r1.h_2 centerHorizontally = r1.c_2.s;
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getStart();
             // The Column is emitted inside the Box with the same node constructor and setters.
             // spacing 4 serves both its item gaps and the padding on focusableModifier.
-            c0.y_2 columnPolicy = c0.w_2.a(c0.h_2.h(spacing), centerHorizontally, composerImpl, 54);
-            int columnKeyHash = Long.hashCode(composerImpl.T);
-            d1.s1_2 columnLocalMap = composerImpl.l();
-            Modifier columnMaterialized = r1.a_2.c(composerImpl, columnModifier);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LoweredCalls.spacedBy(spacing), centerHorizontally, composerImpl, 54);
+            int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeConstructor);
             } else {
                 composerImpl.useNode();
             }
-            d1.w_2.G(composerImpl, columnPolicy, setMeasurePolicy);
-            d1.w_2.G(composerImpl, columnLocalMap, setLocalMap);
-            v1.n_2.i(columnKeyHash, composerImpl, setCompositeKeyHash, composerImpl, nodeUpdater);
-            d1.w_2.G(composerImpl, columnMaterialized, setModifier);
-            d2.c_2 logoPainter = x0.f_2.i(composerImpl, R.drawable.trakt_logo_wordmark);
-            Modifier logoModifier = c0.u1_2.q(emptyModifier, headerWidth);
-            long white = y1.u_2.d;
-            long logoTint = y1.u_2.c(white, 0.92F);
-            w.m_2.c(logoPainter, "Trakt", logoModifier, null, null, 0.0F, new y1.n_2(logoTint, 5), composerImpl, 1573304, 56);
-            String headerContext = x0.g_2.i(composerImpl, R.string.detail_comments_back_hint);
-            Modifier hintModifier = c0.b_2.B(emptyModifier, 18, 0.0F, 0.0F, 0.0F, 14);
-            TextStyle textStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).l;
-            TextKt.Text(headerContext, hintModifier, y1.u_2.c(white, 0.34F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl, 432, 0,
+            LoweredCalls.Updater_set(composerImpl, columnPolicy, setMeasurePolicy);
+            LoweredCalls.Updater_set(composerImpl, columnLocalMap, setLocalMap);
+            LoweredCalls.Updater_set(composerImpl, Integer.valueOf(columnKeyHash), setCompositeKeyHash);
+            LoweredCalls.Updater_reconcile(composerImpl, nodeUpdater);
+            LoweredCalls.Updater_set(composerImpl, columnMaterialized, setModifier);
+            Painter logoPainter = PainterResources_androidKt.painterResource(R.drawable.trakt_logo_wordmark, composerImpl, 0);
+            Modifier logoModifier = LoweredCalls.width(emptyModifier, headerWidth);
+            long white = ColorKt.Color(4294967295L);
+            long logoTint = LoweredCalls.Color_copy(white, 0.92F);
+            ImageKt.Image(logoPainter, "Trakt", logoModifier, null, null, 0.0F, LoweredCalls.ColorFilter_tint(logoTint, 5), composerImpl, 1573304, 56);
+            String headerContext = StringResources_androidKt.stringResource(R.string.detail_comments_back_hint, composerImpl, 0);
+            Modifier hintModifier = LoweredCalls.padding(emptyModifier, 18, 0.0F, 0.0F, 0.0F, 14);
+            TextStyle textStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getBodySmall();
+            TextKt.Text(headerContext, hintModifier, LoweredCalls.Color_copy(white, 0.34F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl, 432, 0,
                     65528);
             // The first p(true) closes the Column and the second closes the Box. Dropping or
             // reordering either one leaves the node tree unbalanced.

@@ -12,10 +12,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.relocation.bringIntoViewResponder
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.compose.LoweredCalls
 
 /**
  * Item content for one detail entry, invoked with an item scope, a composer and a change mask.
  */
+@OptIn(ExperimentalFoundationApi::class, InternalComposeApi::class)
 class MetaDetailItem(
 	val layoutSpec: DetailLayoutSpec,
 	val isHero: Boolean,
@@ -57,23 +64,23 @@ class MetaDetailItem(
 		val composerImpl = composer as Composer
 		if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
 			// Emits the Box layout node that wraps the item content.
-			val modifier = h0.d_2.b(layoutSpec)
-			val measurePolicy = c0.o_2.d(r1.c_2.g, false)
-			val keyHash = composerImpl.T.hashCode()
-			val localMap = composerImpl.l()
-			val materializedModifier = r1.a_2.c(composerImpl, modifier)
-			val constructor = r2.g_2.b
+			val modifier = Modifier.bringIntoViewResponder(layoutSpec)
+			val measurePolicy = LoweredCalls.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+			val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+			val localMap = composerImpl.currentCompositionLocalMap
+			val materializedModifier = LoweredCalls.materializeModifier(composerImpl, modifier)
+			val constructor = LoweredCalls.ComposeUiNode_getConstructor()
 			composerImpl.startReusableNode()
 			if (composerImpl.inserting) {
 				composerImpl.createNode(constructor)
 			} else {
 				composerImpl.useNode()
 			}
-			d1.w_2.G(composerImpl, measurePolicy, r2.g_2.f)
-			d1.w_2.G(composerImpl, localMap, r2.g_2.e)
-			d1.w_2.x(composerImpl, keyHash, r2.g_2.g)
-			d1.w_2.C(composerImpl, r2.g_2.h)
-			d1.w_2.G(composerImpl, materializedModifier, r2.g_2.d)
+			LoweredCalls.Updater_set(composerImpl, measurePolicy, LoweredCalls.ComposeUiNode_getSetMeasurePolicy())
+			LoweredCalls.Updater_set(composerImpl, localMap, LoweredCalls.ComposeUiNode_getSetResolvedCompositionLocals())
+			LoweredCalls.Updater_init(composerImpl, keyHash, LoweredCalls.ComposeUiNode_getSetCompositeKeyHash())
+			LoweredCalls.Updater_reconcile(composerImpl, LoweredCalls.ComposeUiNode_getApplyOnDeactivatedNodeAssertion())
+			LoweredCalls.Updater_set(composerImpl, materializedModifier, LoweredCalls.ComposeUiNode_getSetModifier())
 			val empty = Composer.Empty
 			val onFocusedClick: (() -> Unit)?
 			if (isHero) {
@@ -99,7 +106,7 @@ class MetaDetailItem(
 			// A null or N0-matching id hides the external id even when hasExternalId is true.
 			val showExternalId = hasExternalId && externalIdText != null && !externalIdText.isBlank()
 			// Hero items are shifted by the current scroll value.
-			val offset = (if (layoutState.value == DetailItemKind.HERO) scrollState.g() else 0) + itemOffset
+			val offset = (if (layoutState.value == DetailItemKind.HERO) scrollState.intValue else 0) + itemOffset
 			// `or` rather than `||` makes every comparison call run on each pass, so all inputs
 			// are checked even after one reports a change. The same holds for the two checks
 			// below.

@@ -1,5 +1,6 @@
 package app.ui.detail;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -11,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * One class covers seven flag updates on the view model, selected by classId. Ids 0, 2, 3, 4, 5
  * and default each set one MetaDetailsUiState flag, and id 1 sets syncedFlag.
  */
-public final class UpdateFlagCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
     public final int classId;
     public final ContentViewModel viewModel;
@@ -100,7 +101,7 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                xd.g1_2 stateFlow = contentViewModel.uiState;
+                MutableStateFlow stateFlow = contentViewModel.uiState;
                 Object value;
                 MetaDetailsUiState state;
                 // Retry the copy until the compare-and-set succeeds against the current state.
@@ -120,7 +121,7 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
                                 false, null, null, z5, false, null, null, null, null, null, false, null, null, false,
                                 null, 0, 0, false, false, null, false, null, null, false, -134217729, 65535);
                     }
-                } while (!stateFlow.i(value, state));
+                } while (!stateFlow.compareAndSet(value, state));
                 return unit;
             }
             case 1: {
@@ -133,7 +134,7 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
             case 2: {
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                xd.g1_2 stateFlow2 = contentViewModel.uiState;
+                MutableStateFlow stateFlow2 = contentViewModel.uiState;
                 Object value2;
                 MetaDetailsUiState state2;
                 // Same retry-until-compare-and-set loop as the branch above.
@@ -147,13 +148,13 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
                                 null, null, false, false, null, null, null, null, null, false, null, null, false,
                                 null, 0, 0, false, false, null, false, null, null, false, -65, 65535);
                     }
-                } while (!stateFlow2.i(value2, state2));
+                } while (!stateFlow2.compareAndSet(value2, state2));
                 return unit;
             }
             case 3: {
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                xd.g1_2 stateFlow3 = contentViewModel.uiState;
+                MutableStateFlow stateFlow3 = contentViewModel.uiState;
                 Object value3;
                 MetaDetailsUiState state3;
                 do {
@@ -167,13 +168,13 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
                                 null, null, false, false, null, null, null, null, null, false, null, null, false,
                                 null, 0, 0, false, false, null, false, null, null, false, -262145, 65535);
                     }
-                } while (!stateFlow3.i(value3, state3));
+                } while (!stateFlow3.compareAndSet(value3, state3));
                 return unit;
             }
             case 4: {
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                xd.g1_2 stateFlow4 = contentViewModel.uiState;
+                MutableStateFlow stateFlow4 = contentViewModel.uiState;
                 Object value4;
                 MetaDetailsUiState state4;
                 do {
@@ -187,13 +188,13 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
                                 null, null, false, false, null, null, null, null, null, false, null, null, false,
                                 null, 0, 0, false, false, null, false, null, null, false, -32769, 65535);
                     }
-                } while (!stateFlow4.i(value4, state4));
+                } while (!stateFlow4.compareAndSet(value4, state4));
                 return unit;
             }
             case 5: {
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                xd.g1_2 stateFlow5 = contentViewModel.uiState;
+                MutableStateFlow stateFlow5 = contentViewModel.uiState;
                 Object value5;
                 MetaDetailsUiState state5;
                 do {
@@ -207,13 +208,13 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
                                 null, null, false, false, null, null, null, null, null, false, null, null, false,
                                 null, 0, 0, false, false, null, false, null, null, false, -8388609, 65535);
                     }
-                } while (!stateFlow5.i(value5, state5));
+                } while (!stateFlow5.compareAndSet(value5, state5));
                 return unit;
             }
             default: {
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                xd.g1_2 stateFlow6 = contentViewModel.uiState;
+                MutableStateFlow stateFlow6 = contentViewModel.uiState;
                 Object value6;
                 MetaDetailsUiState state6;
                 do {
@@ -227,7 +228,7 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
                                 false, null, null, false, z5, null, null, null, null, null, false, null, null, false,
                                 null, 0, 0, false, false, null, false, null, null, false, -268435457, 65535);
                     }
-                } while (!stateFlow6.i(value6, state6));
+                } while (!stateFlow6.compareAndSet(value6, state6));
                 return unit;
             }
         }
