@@ -1,6 +1,7 @@
 package app.ui.content
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Writes the value of b() into state and runs callback when that value is true. The tag chooses
@@ -10,13 +11,13 @@ class BooleanStateSink(
     private val callback: (() -> Unit)?,
     private val state: MutableState<Boolean>,
     private val tag: Int,
-) : (w1.g0_2) -> Unit {
+) : (FocusState) -> Unit {
 
-    override fun invoke(playerState: w1.g0_2) {
+    override fun invoke(playerState: FocusState) {
         when (tag) {
             0 -> {
                 // Every tag casts to w1.h0_2, so any other w1.g0_2 throws ClassCastException.
-                val isPlaying = (playerState as w1.h0_2).b()
+                val isPlaying = playerState.isFocused
                 state.value = isPlaying
                 if (isPlaying) {
                     // Tags 0, 1, 2, 6 and 7 need a non-null callback whenever the value is true,
@@ -25,21 +26,21 @@ class BooleanStateSink(
                 }
             }
             1 -> {
-                val isBuffering = (playerState as w1.h0_2).b()
+                val isBuffering = playerState.isFocused
                 state.value = isBuffering
                 if (isBuffering) {
                     callback!!()
                 }
             }
             2 -> {
-                val hasError = (playerState as w1.h0_2).b()
+                val hasError = playerState.isFocused
                 state.value = hasError
                 if (hasError) {
                     callback!!()
                 }
             }
             3 -> {
-                val isPlaying = (playerState as w1.h0_2).b()
+                val isPlaying = playerState.isFocused
                 state.value = isPlaying
                 if (isPlaying) {
                     // Tags 3 to 5 skip a null callback instead of throwing.
@@ -47,35 +48,35 @@ class BooleanStateSink(
                 }
             }
             4 -> {
-                val isBuffering = (playerState as w1.h0_2).b()
+                val isBuffering = playerState.isFocused
                 state.value = isBuffering
                 if (isBuffering) {
                     callback?.let { it() }
                 }
             }
             5 -> {
-                val hasError = (playerState as w1.h0_2).b()
+                val hasError = playerState.isFocused
                 state.value = hasError
                 if (hasError) {
                     callback?.let { it() }
                 }
             }
             6 -> {
-                val isPlaying = (playerState as w1.h0_2).b()
+                val isPlaying = playerState.isFocused
                 state.value = isPlaying
                 if (isPlaying) {
                     callback!!()
                 }
             }
             7 -> {
-                val isBuffering = (playerState as w1.h0_2).b()
+                val isBuffering = playerState.isFocused
                 state.value = isBuffering
                 if (isBuffering) {
                     callback!!()
                 }
             }
             else -> { // Only update if the value changed
-                val currentValue = (playerState as w1.h0_2).b()
+                val currentValue = playerState.isFocused
 
                 // Any other tag writes and calls back only on a change, so a repeated true does
                 // not run callback twice.

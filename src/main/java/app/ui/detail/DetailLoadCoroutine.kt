@@ -12,43 +12,43 @@ internal suspend fun runDetailLoad(caseIndex: Int, viewModel: ContentViewModel) 
     // caseIndex 0 to 12 each start one collector; any other index, negative included, falls
     // through to the delay-then-cancel branch.
     when (caseIndex) {
-        0 -> viewModel.prefs.primaryFlag.distinctUntilChanged().collectLatest(UpdateFlagCoroutine(0, null, viewModel))
-        1 -> viewModel.prefs.secondaryFlag.distinctUntilChanged().collectLatest(UpdateFlagCoroutine(1, null, viewModel))
-        2 -> viewModel.repository.library.distinctUntilChanged().collectLatest(DetailFetchCoroutine(0, null, viewModel))
-        3 -> viewModel.repository.updates.distinctUntilChanged().collectLatest(DetailFetchCoroutine(1, null, viewModel))
+        0 -> viewModel.prefs.primaryFlag.distinctUntilChanged().collectLatest(UpdateFlagCoroutine(0, null, viewModel) as suspend (Any?) -> Unit)
+        1 -> viewModel.prefs.secondaryFlag.distinctUntilChanged().collectLatest(UpdateFlagCoroutine(1, null, viewModel) as suspend (Any?) -> Unit)
+        2 -> viewModel.repository.library.distinctUntilChanged().collectLatest(DetailFetchCoroutine(0, null, viewModel) as suspend (Any?) -> Unit)
+        3 -> viewModel.repository.updates.distinctUntilChanged().collectLatest(DetailFetchCoroutine(1, null, viewModel) as suspend (Any?) -> Unit)
         4 -> {
             val synchronizer = viewModel.repository
             val libraryItem = viewModel.itemId
             val lifecycleState = viewModel.itemType
             // Cases 4 and 5 differ only in the last FetchLibraryContinuation argument (0 or 1) and
             // the UpdateFlagCoroutine variant (2 or 3).
-            synchronizer.library.transformLatest(FetchLibraryContinuation(null, synchronizer, libraryItem, lifecycleState, 0)).distinctUntilChanged().distinctUntilChanged().collectLatest(UpdateFlagCoroutine(2, null, viewModel))
+            synchronizer.library.transformLatest(FetchLibraryContinuation(null, synchronizer, libraryItem, lifecycleState, 0)).distinctUntilChanged().distinctUntilChanged().collectLatest(UpdateFlagCoroutine(2, null, viewModel) as suspend (Any?) -> Unit)
         }
         5 -> {
             val synchronizer = viewModel.repository
             val libraryItem = viewModel.itemId
             val lifecycleState = viewModel.itemType
-            synchronizer.library.transformLatest(FetchLibraryContinuation(null, synchronizer, libraryItem, lifecycleState, 1)).distinctUntilChanged().distinctUntilChanged().collectLatest(UpdateFlagCoroutine(3, null, viewModel))
+            synchronizer.library.transformLatest(FetchLibraryContinuation(null, synchronizer, libraryItem, lifecycleState, 1)).distinctUntilChanged().distinctUntilChanged().collectLatest(UpdateFlagCoroutine(3, null, viewModel) as suspend (Any?) -> Unit)
         }
-        6 -> viewModel.prefs.tertiaryFlag.distinctUntilChanged().collectLatest(UpdateFlagCoroutine(4, null, viewModel))
+        6 -> viewModel.prefs.tertiaryFlag.distinctUntilChanged().collectLatest(UpdateFlagCoroutine(4, null, viewModel) as suspend (Any?) -> Unit)
         // detailFlow feeds three cases, each with its own StylingLambda variant (0, 1 or 2) and
         // its own collector.
-        7 -> viewModel.detailFlow.transformLatest(StylingLambda(0, null, viewModel)).distinctUntilChanged().collectLatest(UpdateFlagCoroutine(5, null, viewModel))
-        8 -> viewModel.prefs.quaternaryFlag.distinctUntilChanged().collectLatest(UpdateFlagCoroutine(6, null, viewModel))
+        7 -> viewModel.detailFlow.transformLatest(StylingLambda(0, null, viewModel)).distinctUntilChanged().collectLatest(UpdateFlagCoroutine(5, null, viewModel) as suspend (Any?) -> Unit)
+        8 -> viewModel.prefs.quaternaryFlag.distinctUntilChanged().collectLatest(UpdateFlagCoroutine(6, null, viewModel) as suspend (Any?) -> Unit)
         9 -> {
             val accentColor = viewModel.eventSource.events
             // The events flow goes to xd.t0_2.h as it is, without the xd.t0_2.k wrapper the other
             // cases use.
-            accentColor.collectLatest(DetailFetchCoroutine(2, null, viewModel))
+            accentColor.collectLatest(DetailFetchCoroutine(2, null, viewModel) as suspend (Any?) -> Unit)
         }
         10 -> {
             val initialState = viewModel.stateSource.states
             val exitModifier = viewModel.valueSource.values
             val errorHelper = ListLayoutContext(3, 0, null)
-            CombinedFlowCollector(initialState, exitModifier, errorHelper).distinctUntilChanged().collectLatest(DetailFetchCoroutine(3, null, viewModel))
+            CombinedFlowCollector(initialState, exitModifier, errorHelper).distinctUntilChanged().collectLatest(DetailFetchCoroutine(3, null, viewModel) as suspend (Any?) -> Unit)
         }
-        11 -> viewModel.detailFlow.transformLatest(StylingLambda(1, null, viewModel)).distinctUntilChanged().collectLatest(DetailFetchCoroutine(4, null, viewModel))
-        12 -> viewModel.detailFlow.transformLatest(StylingLambda(2, null, viewModel)).distinctUntilChanged().collectLatest(DetailFetchCoroutine(5, null, viewModel))
+        11 -> viewModel.detailFlow.transformLatest(StylingLambda(1, null, viewModel)).distinctUntilChanged().collectLatest(DetailFetchCoroutine(4, null, viewModel) as suspend (Any?) -> Unit)
+        12 -> viewModel.detailFlow.transformLatest(StylingLambda(2, null, viewModel)).distinctUntilChanged().collectLatest(DetailFetchCoroutine(5, null, viewModel) as suspend (Any?) -> Unit)
         else -> {
             // Waits for the configured delay, then continues.
             delay(viewModel.delayMillis)
