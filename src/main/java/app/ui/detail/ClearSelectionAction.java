@@ -5,7 +5,9 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import ud.d0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -39,8 +41,8 @@ public final class ClearSelectionAction implements Function0 {
     @Override // ua.Function0
     public final Object invoke() {
         // Only launch the background task when the list is not at its start
-        if (this.$currentLocale.e.b.g() > 0 || this.$currentLocale.e.c.g() > 0) {
-            d0_2.C(this.$scope, null, null, new BackgroundTaskContinuation(10, null, this.$currentLocale), 3);
+        if (this.$currentLocale.getFirstVisibleItemIndex() > 0 || this.$currentLocale.getFirstVisibleItemScrollOffset() > 0) {
+            BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskContinuation(10, null, this.$currentLocale));
         }
         // Loading is set before CommentOverlayEvent.y runs, so anything reading it during that
         // call sees true. ContinueWatchingRefresh mode 0 uses the same order.

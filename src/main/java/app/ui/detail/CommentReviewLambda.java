@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.platform.y_2;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -38,7 +38,7 @@ public final class CommentReviewLambda implements Function2 {
      * Mode 0: $colors holds the review and the other two Object fields hold y_2 values. The
      * trailing int is not stored.
      */
-    public CommentReviewLambda(TraktCommentReview traktCommentReview, y_2 connectionGuard, y_2 connectionGuard2, boolean z, int i) {
+    public CommentReviewLambda(TraktCommentReview traktCommentReview, FocusRequester connectionGuard, FocusRequester connectionGuard2, boolean z, int i) {
         this.$$delegationImplementation = 0;
         this.$colors = traktCommentReview;
         this.$onEntitled = connectionGuard;
@@ -52,8 +52,8 @@ public final class CommentReviewLambda implements Function2 {
         switch (this.$$delegationImplementation) {
             case 0:
                 TraktCommentReview traktCommentReview = (TraktCommentReview) this.$colors;
-                y_2 connectionGuard = (y_2) this.$onEntitled;
-                y_2 connectionGuard2 = (y_2) this.$onUnlock;
+                FocusRequester connectionGuard = (FocusRequester) this.$onEntitled;
+                FocusRequester connectionGuard2 = (FocusRequester) this.$onUnlock;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Forces the lowest bit of $position on before passing it, so 4 becomes 5 and an

@@ -5,13 +5,13 @@ import app.model.PlayerState;
 import com.sysalin.tv.domain.model.Video;
 import com.sysalin.tv.domain.model.WatchProgress;
 import androidx.compose.runtime.Composer;
-import e5.h0_2;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.platform.y_2;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -41,7 +41,7 @@ public final class VideoProgressLambda implements Function2 {
      * and the two Function0 values keep the same fields as in mode 0. The trailing int is not
      * stored.
      */
-    public VideoProgressLambda(h0_2 appNavigator, String str, String str2, Set set, List list, String str3, boolean z, String str4, String str5, String str6, String str7, boolean z2, Function0 function0, Function0 function02, int i) {
+    public VideoProgressLambda(NavHostController appNavigator, String str, String str2, Set set, List list, String str3, boolean z, String str4, String str5, String str6, String str7, boolean z2, Function0 function0, Function0 function02, int i) {
         this.$$delegationImplementation = 1;
         this.$item = appNavigator;
         this.$fontFamily = str;
@@ -63,7 +63,7 @@ public final class VideoProgressLambda implements Function2 {
      * Mode 0: the same Object fields hold the video, progress, Double, card dimensions, player
      * state, three y_2 values and two further Function0 values. The trailing int is not stored.
      */
-    public VideoProgressLambda(Video video, WatchProgress watchProgress, Double d, boolean z, boolean z2, CardDimensions cardDimensions, PlayerState playerState, Function0 function0, Function0 function02, y_2 connectionGuard, y_2 connectionGuard2, y_2 connectionGuard3, Function0 function03, Function0 function04, int i) {
+    public VideoProgressLambda(Video video, WatchProgress watchProgress, Double d, boolean z, boolean z2, CardDimensions cardDimensions, PlayerState playerState, Function0 function0, Function0 function02, FocusRequester connectionGuard, FocusRequester connectionGuard2, FocusRequester connectionGuard3, Function0 function03, Function0 function04, int i) {
         this.$$delegationImplementation = 0;
         this.$item = video;
         this.$fontFamily = watchProgress;
@@ -90,9 +90,9 @@ public final class VideoProgressLambda implements Function2 {
                 Double d = (Double) this.$fontSize;
                 CardDimensions cardDimensions = (CardDimensions) this.$metaIsMovie;
                 PlayerState playerState = (PlayerState) this.$liveTv;
-                y_2 connectionGuard = (y_2) this.$scope;
-                y_2 connectionGuard2 = (y_2) this.$debridImpact;
-                y_2 connectionGuard3 = (y_2) this.$colors;
+                FocusRequester connectionGuard = (FocusRequester) this.$scope;
+                FocusRequester connectionGuard2 = (FocusRequester) this.$debridImpact;
+                FocusRequester connectionGuard3 = (FocusRequester) this.$colors;
                 Function0 function0 = (Function0) this.$onSort;
                 Function0 function02 = (Function0) this.$previewPresentation;
                 Composer composer = (Composer) obj;
@@ -101,7 +101,7 @@ public final class VideoProgressLambda implements Function2 {
                 CommentOverlayEvent.o(video, watchProgress, d, this.$watchedEpisode, this.$hasCover, cardDimensions, playerState, this.$draft, this.$watchedProgress, connectionGuard, connectionGuard2, connectionGuard3, function0, function02, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                h0_2 appNavigator = (h0_2) this.$item;
+                NavHostController appNavigator = (NavHostController) this.$item;
                 String str = (String) this.$fontFamily;
                 String str2 = (String) this.$fontSize;
                 Set set = (Set) this.$metaIsMovie;
