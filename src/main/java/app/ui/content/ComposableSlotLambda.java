@@ -1,5 +1,6 @@
 package app.ui.content;
 
+import androidx.compose.ui.graphics.Brush;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
@@ -14,11 +15,11 @@ public final class ComposableSlotLambda implements Function2 {
     public final int variant;
     public final float width;
     public final float height;
-    public final y1.q_2 padding;
+    public final Brush padding;
     public final float flags;
     public final int colors;
 
-    public ComposableSlotLambda(float width, float height, y1.q_2 padding, float flags, int colors, int variant) {
+    public ComposableSlotLambda(float width, float height, Brush padding, float flags, int colors, int variant) {
         this.variant = variant;
         this.width = width;
         this.height = height;

@@ -1,5 +1,6 @@
 package app.ui.content;
 
+import kotlin.text.Regex;
 import app.player2.PlayerUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One suspend lambda with four behaviours chosen by stage. Each run copies enabled and flagState
  * into a new instance and finishes without suspending.
  */
-public final class FlagSyncCoroutine extends SuspendLambda implements Function2 {
+public final class FlagSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stage;
     public final boolean enabled;
     public final MutableState flagState;
@@ -88,7 +89,7 @@ public final class FlagSyncCoroutine extends SuspendLambda implements Function2 
             case 0:
                 ResultKt.throwOnFailure(res0);
                 if (!enabled) {
-                    md.k defaults = ContentDefaults.DEFAULT;
+                    Regex defaults = ContentDefaults.DEFAULT;
                     flagState2.setValue(Boolean.FALSE);
                 }
                 return unit2;

@@ -45,7 +45,7 @@ public final class PageIndexResetAction implements Function0 {
                 // With one entry or none there is nothing to keep focus on, so the index becomes
                 // null. Otherwise it is capped at size - 2. For example, 5 entries and a row value
                 // of 7 give 3, the last index of a list one entry shorter.
-                mutableState.setValue(list2.size() <= 1 ? null : Integer.valueOf(Math.min(this.$row.g(), list2.size() - 2)));
+                mutableState.setValue(list2.size() <= 1 ? null : Integer.valueOf(Math.min(this.$row.getIntValue(), list2.size() - 2)));
                 // Focus is written before the callback runs, so the callback already sees the
                 // clamped index.
                 this.$onStartReached.invoke(continueWatchingItem2);
@@ -55,7 +55,7 @@ public final class PageIndexResetAction implements Function0 {
                 break;
             default:
                 List list3 = list;
-                mutableState.setValue(list3.size() <= 1 ? null : Integer.valueOf(Math.min(this.$row.g(), list3.size() - 2)));
+                mutableState.setValue(list3.size() <= 1 ? null : Integer.valueOf(Math.min(this.$row.getIntValue(), list3.size() - 2)));
                 this.$onStartReached.invoke(continueWatchingItem2);
                 mutableState2.setValue(null);
                 break;

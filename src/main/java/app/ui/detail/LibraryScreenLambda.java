@@ -8,7 +8,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.platform.y_2;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -25,10 +25,10 @@ public final class LibraryScreenLambda implements Function2 {
     public final int $selectedIndex;
     public final Function1 $sortOrder;
     public final Function1 $toggleG1Formatting;
-    public final y_2 $toggleKana;
+    public final FocusRequester $toggleKana;
     public final Function1 $toggleLetters;
     public final Function1 $toggleNumbers;
-    public final y_2 $toggleSpaces;
+    public final FocusRequester $toggleSpaces;
     public final Function1 $toggleSymbols;
     public final Map $total;
     public final Set $trailingChar;
@@ -46,7 +46,7 @@ public final class LibraryScreenLambda implements Function2 {
      * The trailing int is not stored. Same-typed neighbours, such as the runs of Function1, Map
      * and Set, can be swapped without any compile error.
      */
-    public LibraryScreenLambda(List list, Map map, Map map2, Set set, Set set2, boolean z, Function1 function1, Function1 function12, Function1 function13, boolean z2, Function1 function14, Function1 function15, boolean z3, int i, Function1 function16, y_2 connectionGuard, y_2 connectionGuard2, Map map3, String str, int i2, Function0 function0, Function1 function17, String str2, Function0 function02, int i3) {
+    public LibraryScreenLambda(List list, Map map, Map map2, Set set, Set set2, boolean z, Function1 function1, Function1 function12, Function1 function13, boolean z2, Function1 function14, Function1 function15, boolean z3, int i, Function1 function16, FocusRequester connectionGuard, FocusRequester connectionGuard2, Map map3, String str, int i2, Function0 function0, Function1 function17, String str2, Function0 function02, int i3) {
         this.$uncodedStrings = list;
         this.$trailingContainer = map;
         this.$trailingFamily = map2;

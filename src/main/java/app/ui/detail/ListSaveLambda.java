@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.platform.y_2;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -24,13 +24,13 @@ public final class ListSaveLambda implements Function2 {
     public final boolean $showRanks;
     public final Modifier $sortMode;
     public final Function0 $strokeWidth;
-    public final y_2 $text;
+    public final FocusRequester $text;
 
     /**
      * Field names differ from contents. $text holds a y_2, $sortMode the r_2 and $strokeWidth a
      * Function0. Keep the forwarding order matched to this constructor.
      */
-    public ListSaveLambda(List list, boolean z, boolean z2, boolean z3, String str, y_2 connectionGuard, Function0 function0, Function0 function02, Function1 function1, Modifier modifier, int i) {
+    public ListSaveLambda(List list, boolean z, boolean z2, boolean z3, String str, FocusRequester connectionGuard, Function0 function0, Function0 function02, Function1 function1, Modifier modifier, int i) {
         this.$items = list;
         this.$privacyEnabled = z;
         this.$privacyVisible = z2;

@@ -23,15 +23,15 @@ public final class SelectSortModeAction implements Function0 {
         switch (this.$$delegationImplementation) {
             case 0:
                 // The k1_2 value is written before the matching event reaches the view model.
-                this.$pendingAnnotation.h(-1);
+                this.$pendingAnnotation.setIntValue(-1);
                 this.$listState.u(new AdvanceCommentOverlayEvent(-1));
                 return Unit.INSTANCE;
             case 1:
-                this.$pendingAnnotation.h(1);
+                this.$pendingAnnotation.setIntValue(1);
                 this.$listState.u(new AdvanceCommentOverlayEvent(1));
                 return Unit.INSTANCE;
             default:
-                this.$pendingAnnotation.h(0);
+                this.$pendingAnnotation.setIntValue(0);
                 // The reset event carries no step value.
                 this.$listState.u(ResetCommentOverlayEvent.INSTANCE);
                 return Unit.INSTANCE;
