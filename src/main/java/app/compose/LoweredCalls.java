@@ -64,6 +64,9 @@ import java.lang.reflect.Method;
 import kotlin.Result;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ColorFilter;
+import java.util.List;
 
 /**
  * Library functions called in their compiled form. Kotlin cannot call a composable with its
@@ -428,5 +431,95 @@ public final class LoweredCalls {
     /** LazyListScope.items(count, key, itemContent) with the defaults mask of its compiled call (contentType is left at its default). */
     public static void LazyListScope_items(LazyListScope scope, int count, Function1 key, Function4 itemContent, int defaults) {
         scope.items(count, (defaults & 2) != 0 ? null : key, index -> null, itemContent);
+    }
+
+    // wave 3 (ui/content, ui/detail)
+    private static final Method REQUEST_FOCUS_DEFAULT = method(FocusRequester.class, "requestFocus-3ESFkO8$default",
+            FocusRequester.class, int.class, int.class, Object.class);
+
+    private static final Method PADDING_ALL = method(PaddingKt.class, "padding-3ABfNKs", Modifier.class, float.class);
+
+    private static final Method PADDING_HORIZONTAL_VERTICAL = method(PaddingKt.class, "padding-VpY3zN4",
+            Modifier.class, float.class, float.class);
+
+    private static final Method PADDING_SIDES_DEFAULT = method(PaddingKt.class, "padding-qDBjuR0$default",
+            Modifier.class, float.class, float.class, float.class, float.class, int.class, Object.class);
+
+    private static final Method PADDING_VALUES_DEFAULT = method(PaddingKt.class, "PaddingValues-a9UjIt4$default",
+            float.class, float.class, float.class, float.class, int.class, Object.class);
+
+    /** Modifier.padding(horizontal, vertical). */
+    public static Modifier padding(Modifier modifier, float horizontal, float vertical) {
+        return (Modifier) invoke(PADDING_HORIZONTAL_VERTICAL, modifier, horizontal, vertical);
+    }
+
+    /** Modifier.padding(start, top, end, bottom) with the sides the mask names left at 0.dp. */
+    public static Modifier padding(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return (Modifier) invoke(PADDING_SIDES_DEFAULT, modifier, start, top, end, bottom, defaults, null);
+    }
+
+    /** PaddingValues(start, top, end, bottom) with the sides the mask names left at 0.dp. */
+    public static PaddingValues PaddingValues(float start, float top, float end, float bottom, int defaults) {
+        return (PaddingValues) invoke(PADDING_VALUES_DEFAULT, start, top, end, bottom, defaults, null);
+    }
+
+    private static final Method COLOR_COPY_DEFAULT = method(Color.class, "copy-wmQWz5c$default",
+            long.class, float.class, float.class, float.class, float.class, int.class, Object.class);
+
+    private static final Method COLOR_FILTER_TINT = method(ColorFilter.Companion.class, "tint-xETnrds", long.class, int.class);
+
+    /** ColorFilter.tint(color, blendMode). */
+    public static ColorFilter ColorFilter_tint(long color, int blendMode) {
+        try {
+            return (ColorFilter) COLOR_FILTER_TINT.invoke(ColorFilter.Companion, color, blendMode);
+        } catch (InvocationTargetException e) {
+            throw new IllegalStateException(e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new IllegalAccessError(e.getMessage());
+        }
+    }
+
+    private static final Method LINEAR_GRADIENT = method(Brush.Companion.class, "linearGradient-mHitzGk",
+            List.class, long.class, long.class, int.class);
+
+    /** Brush.linearGradient(colors, start, end, tileMode): the LinearGradient with no stops. */
+    public static Brush Brush_linearGradient(List colors, long start, long end, int tileMode) {
+        try {
+            return (Brush) LINEAR_GRADIENT.invoke(Brush.Companion, colors, start, end, tileMode);
+        } catch (InvocationTargetException e) {
+            throw new IllegalStateException(e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new IllegalAccessError(e.getMessage());
+        }
+    }
+
+    /** ComposeUiNode.Constructor (the interface is published only for inlining). */
+    public static Function0 ComposeUiNode_getConstructor() {
+        return ComposeUiNode.Companion.getConstructor();
+    }
+
+    /** ComposeUiNode.SetMeasurePolicy. */
+    public static Function2 ComposeUiNode_getSetMeasurePolicy() {
+        return ComposeUiNode.Companion.getSetMeasurePolicy();
+    }
+
+    /** ComposeUiNode.SetResolvedCompositionLocals. */
+    public static Function2 ComposeUiNode_getSetResolvedCompositionLocals() {
+        return ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+    }
+
+    /** ComposeUiNode.SetCompositeKeyHash. */
+    public static Function2 ComposeUiNode_getSetCompositeKeyHash() {
+        return ComposeUiNode.Companion.getSetCompositeKeyHash();
+    }
+
+    /** ComposeUiNode.ApplyOnDeactivatedNodeAssertion. */
+    public static Function1 ComposeUiNode_getApplyOnDeactivatedNodeAssertion() {
+        return ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+    }
+
+    /** ComposeUiNode.SetModifier. */
+    public static Function2 ComposeUiNode_getSetModifier() {
+        return ComposeUiNode.Companion.getSetModifier();
     }
 }

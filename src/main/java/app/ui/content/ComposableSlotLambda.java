@@ -1,7 +1,11 @@
 package app.ui.content;
 
+import androidx.compose.ui.graphics.Brush;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.LinearGradient;
 
 /**
  * Variant 0 draws FilledShape and any other value draws BrushShape. Both use the same width,
@@ -11,11 +15,11 @@ public final class ComposableSlotLambda implements Function2 {
     public final int variant;
     public final float width;
     public final float height;
-    public final y1.q_2 padding;
+    public final Brush padding;
     public final float flags;
     public final int colors;
 
-    public ComposableSlotLambda(float width, float height, y1.q_2 padding, float flags, int colors, int variant) {
+    public ComposableSlotLambda(float width, float height, Brush padding, float flags, int colors, int variant) {
         this.variant = variant;
         this.width = width;
         this.height = height;
@@ -30,17 +34,17 @@ public final class ComposableSlotLambda implements Function2 {
             case 0:
                 // Under variant 0, padding must hold a y1.f0_2; any other type throws
                 // ClassCastException here.
-                y1.f0_2 content = (y1.f0_2) this.padding;
-                d1.p_2 c1 = (d1.p_2) obj;
+                LinearGradient content = (LinearGradient) this.padding;
+                Composer c1 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 is forced on; for example, colors 4 becomes 5.
-                int changed = d1.w_2.J(this.colors | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.colors | 1);
                 ContentComposables.FilledShape(this.width, this.height, content, this.flags, c1, changed);
                 break;
             default:
-                d1.p_2 composer = (d1.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags = d1.w_2.J(this.colors | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.colors | 1);
                 ContentComposables.BrushShape(this.width, this.height, this.padding, this.flags, composer, changedFlags);
                 break;
         }

@@ -1,12 +1,14 @@
 package app.ui.detail;
 
 import app.sync.BackgroundTaskContinuation;
-import app.dispatch2.MutableState;
-import e0.z;
-import ea.Unit;
-import ud.CoroutineScope;
-import ud.d0_2;
-import ua.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Launches a BackgroundTaskContinuation tagged 10 only when either value read from the list state
@@ -14,7 +16,7 @@ import ua.Function0;
  * CommentOverlayEvent.y.
  */
 public final class ClearSelectionAction implements Function0 {
-    public final z $currentLocale;
+    public final LazyListState $currentLocale;
     public final MutableState $embeddedArtwork;
     public final MutableState $isLoading;
     public final MutableState $isResolvedVisible;
@@ -24,7 +26,7 @@ public final class ClearSelectionAction implements Function0 {
     public final CoroutineScope $scope;
     public final MutableState $useMuSyncHeaders;
 
-    public ClearSelectionAction(z lazyListState, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
+    public ClearSelectionAction(LazyListState lazyListState, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
         this.$currentLocale = lazyListState;
         this.$scope = coroutineScope;
         this.$isLoading = mutableState;
@@ -39,8 +41,8 @@ public final class ClearSelectionAction implements Function0 {
     @Override // ua.Function0
     public final Object invoke() {
         // Only launch the background task when the list is not at its start
-        if (this.$currentLocale.e.b.g() > 0 || this.$currentLocale.e.c.g() > 0) {
-            d0_2.C(this.$scope, null, null, new BackgroundTaskContinuation(10, null, this.$currentLocale), 3);
+        if (this.$currentLocale.getFirstVisibleItemIndex() > 0 || this.$currentLocale.getFirstVisibleItemScrollOffset() > 0) {
+            BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskContinuation(10, null, this.$currentLocale));
         }
         // Loading is set before CommentOverlayEvent.y runs, so anything reading it during that
         // call sees true. ContinueWatchingRefresh mode 0 uses the same order.

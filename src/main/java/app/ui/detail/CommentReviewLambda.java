@@ -1,12 +1,12 @@
 package app.ui.detail;
 
 import com.sysalin.tv.domain.model.TraktCommentReview;
-import app.dispatch2.Composer;
-import app.dispatch2.w_2;
-import ea.Unit;
-import ua.Function0;
-import ua.Function2;
-import app.platform.y_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback with two modes. The tag set by each constructor decides which
@@ -38,7 +38,7 @@ public final class CommentReviewLambda implements Function2 {
      * Mode 0: $colors holds the review and the other two Object fields hold y_2 values. The
      * trailing int is not stored.
      */
-    public CommentReviewLambda(TraktCommentReview traktCommentReview, y_2 connectionGuard, y_2 connectionGuard2, boolean z, int i) {
+    public CommentReviewLambda(TraktCommentReview traktCommentReview, FocusRequester connectionGuard, FocusRequester connectionGuard2, boolean z, int i) {
         this.$$delegationImplementation = 0;
         this.$colors = traktCommentReview;
         this.$onEntitled = connectionGuard;
@@ -52,13 +52,13 @@ public final class CommentReviewLambda implements Function2 {
         switch (this.$$delegationImplementation) {
             case 0:
                 TraktCommentReview traktCommentReview = (TraktCommentReview) this.$colors;
-                y_2 connectionGuard = (y_2) this.$onEntitled;
-                y_2 connectionGuard2 = (y_2) this.$onUnlock;
+                FocusRequester connectionGuard = (FocusRequester) this.$onEntitled;
+                FocusRequester connectionGuard2 = (FocusRequester) this.$onUnlock;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Forces the lowest bit of $position on before passing it, so 4 becomes 5 and an
                 // odd value is unchanged.
-                int J = w_2.J(this.$position | 1);
+                int J = RecomposeScopeImplKt.updateChangedFlags(this.$position | 1);
                 CommentOverlayEvent.k(traktCommentReview, connectionGuard, connectionGuard2, this.$hasPin, composer, J);
                 return Unit.INSTANCE;
             default:
@@ -68,7 +68,7 @@ public final class CommentReviewLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // This mode passes the fixed 385 instead of deriving a value from $position.
-                int J2 = w_2.J(385);
+                int J2 = RecomposeScopeImplKt.updateChangedFlags(385);
                 CommentOverlayEvent.U(this.$position, this.$hasPin, function0, function02, function03, composer2, J2);
                 return Unit.INSTANCE;
         }

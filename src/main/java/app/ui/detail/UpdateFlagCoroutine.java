@@ -1,22 +1,30 @@
 package app.ui.detail;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * One class covers seven flag updates on the view model, selected by classId. Ids 0, 2, 3, 4, 5
  * and default each set one MetaDetailsUiState flag, and id 1 sets syncedFlag.
  */
-public final class UpdateFlagCoroutine extends ka.j_2 implements ua.n_2 {
+public final class UpdateFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
     public final int classId;
     public final ContentViewModel viewModel;
 
-    public UpdateFlagCoroutine(int i, ia.c_2 continuation, ContentViewModel contentViewModel) {
+    public UpdateFlagCoroutine(int i, Continuation continuation, ContentViewModel contentViewModel) {
         super(2, continuation);
         this.classId = i;
         this.viewModel = contentViewModel;
     }
 
     @Override
-    public final ia.c_2 create(Object obj, ia.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.classId) {
             case 0:
                 UpdateFlagCoroutine updateFlagCoroutine = new UpdateFlagCoroutine(0, continuation, this.viewModel);
@@ -55,30 +63,30 @@ public final class UpdateFlagCoroutine extends ka.j_2 implements ua.n_2 {
         UpdateFlagCoroutine updateFlagCoroutine;
         switch (this.classId) {
             case 0:
-                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (ia.c_2) obj2);
+                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2);
                 break;
             case 1:
-                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (ia.c_2) obj2);
+                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2);
                 break;
             case 2:
-                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (ia.c_2) obj2);
+                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2);
                 break;
             case 3:
-                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (ia.c_2) obj2);
+                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2);
                 break;
             case 4:
-                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (ia.c_2) obj2);
+                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2);
                 break;
             case 5:
-                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (ia.c_2) obj2);
+                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2);
                 break;
             default:
-                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (ia.c_2) obj2);
+                updateFlagCoroutine = (UpdateFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2);
                 break;
         }
         // invokeSuspend runs to completion here and its result is dropped. The caller always
         // receives the unit value.
-        ea.f0_2 unit = ea.f0_2.a;
+        Unit unit = Unit.INSTANCE;
         updateFlagCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -86,14 +94,14 @@ public final class UpdateFlagCoroutine extends ka.j_2 implements ua.n_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.classId;
-        ea.f0_2 unit = ea.f0_2.a;
+        Unit unit = Unit.INSTANCE;
         boolean z5 = this.flag;
         ContentViewModel contentViewModel = this.viewModel;
         switch (i) {
             case 0: {
-                ja.a_2 coroutineSingletons = ja.a_2.COROUTINE_SUSPENDED;
-                kf.d_2.J(obj);
-                xd.g1_2 stateFlow = contentViewModel.uiState;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                MutableStateFlow stateFlow = contentViewModel.uiState;
                 Object value;
                 MetaDetailsUiState state;
                 // Retry the copy until the compare-and-set succeeds against the current state.
@@ -113,20 +121,20 @@ public final class UpdateFlagCoroutine extends ka.j_2 implements ua.n_2 {
                                 false, null, null, z5, false, null, null, null, null, null, false, null, null, false,
                                 null, 0, 0, false, false, null, false, null, null, false, -134217729, 65535);
                     }
-                } while (!stateFlow.i(value, state));
+                } while (!stateFlow.compareAndSet(value, state));
                 return unit;
             }
             case 1: {
-                ja.a_2 coroutineSingletons2 = ja.a_2.COROUTINE_SUSPENDED;
-                kf.d_2.J(obj);
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 // This is a plain field write: uiState is neither read nor updated in this branch.
                 contentViewModel.syncedFlag = z5;
                 return unit;
             }
             case 2: {
-                ja.a_2 coroutineSingletons3 = ja.a_2.COROUTINE_SUSPENDED;
-                kf.d_2.J(obj);
-                xd.g1_2 stateFlow2 = contentViewModel.uiState;
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                MutableStateFlow stateFlow2 = contentViewModel.uiState;
                 Object value2;
                 MetaDetailsUiState state2;
                 // Same retry-until-compare-and-set loop as the branch above.
@@ -140,13 +148,13 @@ public final class UpdateFlagCoroutine extends ka.j_2 implements ua.n_2 {
                                 null, null, false, false, null, null, null, null, null, false, null, null, false,
                                 null, 0, 0, false, false, null, false, null, null, false, -65, 65535);
                     }
-                } while (!stateFlow2.i(value2, state2));
+                } while (!stateFlow2.compareAndSet(value2, state2));
                 return unit;
             }
             case 3: {
-                ja.a_2 coroutineSingletons4 = ja.a_2.COROUTINE_SUSPENDED;
-                kf.d_2.J(obj);
-                xd.g1_2 stateFlow3 = contentViewModel.uiState;
+                CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                MutableStateFlow stateFlow3 = contentViewModel.uiState;
                 Object value3;
                 MetaDetailsUiState state3;
                 do {
@@ -160,13 +168,13 @@ public final class UpdateFlagCoroutine extends ka.j_2 implements ua.n_2 {
                                 null, null, false, false, null, null, null, null, null, false, null, null, false,
                                 null, 0, 0, false, false, null, false, null, null, false, -262145, 65535);
                     }
-                } while (!stateFlow3.i(value3, state3));
+                } while (!stateFlow3.compareAndSet(value3, state3));
                 return unit;
             }
             case 4: {
-                ja.a_2 coroutineSingletons5 = ja.a_2.COROUTINE_SUSPENDED;
-                kf.d_2.J(obj);
-                xd.g1_2 stateFlow4 = contentViewModel.uiState;
+                CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                MutableStateFlow stateFlow4 = contentViewModel.uiState;
                 Object value4;
                 MetaDetailsUiState state4;
                 do {
@@ -180,13 +188,13 @@ public final class UpdateFlagCoroutine extends ka.j_2 implements ua.n_2 {
                                 null, null, false, false, null, null, null, null, null, false, null, null, false,
                                 null, 0, 0, false, false, null, false, null, null, false, -32769, 65535);
                     }
-                } while (!stateFlow4.i(value4, state4));
+                } while (!stateFlow4.compareAndSet(value4, state4));
                 return unit;
             }
             case 5: {
-                ja.a_2 coroutineSingletons6 = ja.a_2.COROUTINE_SUSPENDED;
-                kf.d_2.J(obj);
-                xd.g1_2 stateFlow5 = contentViewModel.uiState;
+                CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                MutableStateFlow stateFlow5 = contentViewModel.uiState;
                 Object value5;
                 MetaDetailsUiState state5;
                 do {
@@ -200,13 +208,13 @@ public final class UpdateFlagCoroutine extends ka.j_2 implements ua.n_2 {
                                 null, null, false, false, null, null, null, null, null, false, null, null, false,
                                 null, 0, 0, false, false, null, false, null, null, false, -8388609, 65535);
                     }
-                } while (!stateFlow5.i(value5, state5));
+                } while (!stateFlow5.compareAndSet(value5, state5));
                 return unit;
             }
             default: {
-                ja.a_2 coroutineSingletons7 = ja.a_2.COROUTINE_SUSPENDED;
-                kf.d_2.J(obj);
-                xd.g1_2 stateFlow6 = contentViewModel.uiState;
+                CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                MutableStateFlow stateFlow6 = contentViewModel.uiState;
                 Object value6;
                 MetaDetailsUiState state6;
                 do {
@@ -220,7 +228,7 @@ public final class UpdateFlagCoroutine extends ka.j_2 implements ua.n_2 {
                                 false, null, null, false, z5, null, null, null, null, null, false, null, null, false,
                                 null, 0, 0, false, false, null, false, null, null, false, -268435457, 65535);
                     }
-                } while (!stateFlow6.i(value6, state6));
+                } while (!stateFlow6.compareAndSet(value6, state6));
                 return unit;
             }
         }
