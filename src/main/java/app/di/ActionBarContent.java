@@ -1,8 +1,8 @@
 package app.di;
 
-import ea.Unit;
-import ua.Function0;
-import ua.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes DrawerComponents.drawerItem with the captured arguments and the stored flags.

@@ -1,8 +1,8 @@
 package app.di;
 
-import ea.Unit;
-import ua.Function0;
-import ua.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Like ActionBarContent, but it calls secondaryDrawerItem and never keeps the flags given to the

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.sysalin.tv.MainActivity;
 
-import ea.Unit;
-import ua.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both cases run the same steps, so caseIndex has no effect on behaviour.

@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
+
 /**
  * Every get() call returns a new i9.h_2; this class holds no instance of its own.
  */
-public final class HelperProvider implements m9.c_2 {
+public final class HelperProvider implements Provider {
     @Override
     public final Object get() {
-        return new i9.h_2();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -15,7 +15,7 @@ import app.sync3.StartupSyncService;
 import com.sysalin.tv.MainActivity;
 import com.sysalin.tv.data.remote.supabase.AvatarRepository;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs when the activity gets its context and copies providers from the singleton component into

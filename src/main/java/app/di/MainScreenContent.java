@@ -8,7 +8,7 @@ import com.sysalin.tv.domain.model.UserProfile;
 import app.dispatch2.c1_2;
 import app.dispatch2.w1_2;
 
-import ea.Unit;
+import kotlin.Unit;
 
 import app.ui.content.t1_2;
 
@@ -17,7 +17,7 @@ import app.player.i1_2;
 import app.player.n0_2;
 import app.player.s1_2;
 
-import ua.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * caseIndex 0 wraps a copy of itself (caseIndex 1) as inner content. Any other index builds the

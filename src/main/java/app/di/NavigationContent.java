@@ -10,12 +10,12 @@ import app.dispatch2.g3_2;
 import app.dispatch2.s1_2;
 import app.dispatch2.w1_2;
 
-import ea.Unit;
+import kotlin.Unit;
 
 import p2.r0_2;
 
-import ua.Function1;
-import ua.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the navigation container. The content start padding follows the drawer, and the drawer

@@ -1,12 +1,12 @@
 package app.di;
 
 import app.dispatch2.c1_2;
-import ea.Unit;
-import ia.Continuation;
-import ja.CoroutineSingletons;
-import ka.SuspendLambda;
-import ua.Function2;
-import ud.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * caseIndex 0 treats target as a c1_2 state, any other index as a w1.y_2. Each case checks flag1

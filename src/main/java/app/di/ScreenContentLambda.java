@@ -1,7 +1,7 @@
 package app.di;
 
-import ea.Unit;
-import ua.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes SeeAllBase.content with the captured arguments. The second invoke argument is unboxed

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.motion.p1_2;
-import ua.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Even caseIndex values from 0 to 12 read state.d. Odd values and everything else, including

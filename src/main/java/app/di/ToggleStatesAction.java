@@ -1,8 +1,8 @@
 package app.di;
 
 import app.dispatch2.c1_2;
-import ea.Unit;
-import ua.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every caseIndex sets the same values: first true, second false, third true.

@@ -1,9 +1,9 @@
 package app.home;
 
 import com.sysalin.tv.domain.model.CatalogRow;
-import ea.Unit;
-import ua.Function0;
-import ua.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Click action that forwards a catalog row's identifiers to onCatalogSelected. Both kinds behave

@@ -1,13 +1,13 @@
 package app.home;
 
 import app.platform.ConnectionGuard;
-import app.dispatch2.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch2.w_2;
-import ea.Unit;
-import r1.Modifier;
-import ua.Function0;
-import ua.Function1;
-import ua.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred call into ContinueWatchingSection with the stored card arguments.

@@ -1,13 +1,13 @@
 package app.home;
 
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget;
-import app.dispatch2.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch2.w_2;
-import ea.Unit;
-import ua.Function0;
-import ua.Function1;
-import ua.Function2;
-import ua.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import y.c_2;
 
 /**

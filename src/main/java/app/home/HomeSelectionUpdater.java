@@ -2,20 +2,20 @@ package app.home;
 
 import bb.h0_2;
 import app.dispatch2.MutableIntState;
-import app.dispatch2.MutableState;
-import ea.Unit;
-import fa.CollectionsKt;
-import fa.EmptySet;
-import ia.Continuation;
-import ja.CoroutineSingletons;
-import ka.SuspendLambda;
-import kf.ResultKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import ua.Function2;
-import ud.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reconciles per-row focus bookkeeping with the current rows, then picks the active row and item.

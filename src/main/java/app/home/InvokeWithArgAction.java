@@ -1,8 +1,8 @@
 package app.home;
 
-import ea.Unit;
-import ua.Function0;
-import ua.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds holder to callback so it can run with no arguments. Both kinds make the same call, and the

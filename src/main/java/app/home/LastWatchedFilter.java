@@ -1,7 +1,7 @@
 package app.home;
 
 import com.sysalin.tv.domain.model.WatchProgress;
-import ua.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Predicate over WatchProgress. A null minLastWatched accepts every item; otherwise the bound is

@@ -3,18 +3,18 @@ package app.home;
 import app.motion.ColorPalette;
 import app.ui.AvatarColors;
 import com.sysalin.tv.domain.model.UserProfile;
-import app.dispatch2.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.dispatch2.State;
-import ea.Unit;
-import fa.CollectionsKt;
-import ia.Continuation;
-import ja.CoroutineSingletons;
-import ka.SuspendLambda;
-import kf.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import java.util.Iterator;
 import java.util.List;
-import ua.Function2;
-import ud.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import y1.Color;
 
 /**

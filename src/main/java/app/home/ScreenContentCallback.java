@@ -1,13 +1,13 @@
 package app.home;
 
 import app.platform.ConnectionGuard;
-import app.dispatch2.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch2.w_2;
-import r1.Modifier;
-import ea.Unit;
-import ua.Function0;
-import ua.Function1;
-import ua.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred call into PosterCardContent that holds every argument, including the flag words, so it

@@ -1,13 +1,13 @@
 package app.home;
 
 import app.ui.content.PosterCardStyle;
-import app.dispatch2.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch2.w_2;
-import ea.Unit;
+import kotlin.Unit;
 import java.util.Map;
-import ua.Function1;
-import ua.Function2;
-import ua.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import ua.p_2;
 import ua.q_2;
 

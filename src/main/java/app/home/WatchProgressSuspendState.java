@@ -2,8 +2,8 @@ package app.home;
 
 import app.meta.tmdb.TmdbEpisodeEnrichment;
 import com.sysalin.tv.domain.model.WatchProgress;
-import ia.Continuation;
-import ka.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the saved locals of a suspended ContinueWatchingMerger.merge call.

@@ -6,7 +6,7 @@ import app.ui.compose4.addonsScreen
 import motion.NoOpMarker
 import navigation.AppNavigator
 import navigation.BackStackEntry
-import app.dispatch2.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * This is the composable body for one destination, chosen by routeIndex. Index 0 and index 1 each

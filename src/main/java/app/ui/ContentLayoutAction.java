@@ -1,16 +1,16 @@
 package app.ui;
 
-import app.dispatch2.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch2.RecomposeScopeImplKt;
 
-import ea.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Map;
 
-import ua.Function0;
-import ua.Function1;
-import ua.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of contentLayout so the call can be made again later with the same

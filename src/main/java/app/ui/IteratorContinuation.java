@@ -2,9 +2,9 @@ package app.ui;
 
 import app.motion.AnimatedValue;
 
-import ia.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ka.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 

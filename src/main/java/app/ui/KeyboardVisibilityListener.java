@@ -4,9 +4,9 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.dispatch2.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import f4.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import f4.k0_2;
 import f4.r0_2;
 

@@ -1,13 +1,13 @@
 package app.ui;
 
-import r1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import app.dispatch2.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch2.RecomposeScopeImplKt;
 
-import ea.Unit;
+import kotlin.Unit;
 
-import ua.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures labelStyle's arguments, including weight and modifier, so it can be called again with

@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.dispatch2.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch2.RecomposeScopeImplKt;
 
-import ea.Unit;
+import kotlin.Unit;
 
-import ua.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class LayoutInvokeAction implements Function2 {
     public final long key;

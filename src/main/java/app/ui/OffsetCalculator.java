@@ -2,7 +2,7 @@ package app.ui;
 
 import motion.NavHostScope;
 
-import ua.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class OffsetCalculator implements Function1 {
     public final NavHostScope source;

@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.dispatch2.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import ea.Unit;
+import kotlin.Unit;
 
-import ua.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class PinResultHandler implements Function1 {
     public final MutableState errorState;

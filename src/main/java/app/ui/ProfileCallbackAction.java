@@ -2,10 +2,10 @@ package app.ui;
 
 import com.sysalin.tv.domain.model.UserProfile;
 
-import ea.Unit;
+import kotlin.Unit;
 
-import ua.Function0;
-import ua.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ProfileCallbackAction implements Function0 {
     public final Function1 callback;

@@ -2,11 +2,11 @@ package app.ui;
 
 import com.sysalin.tv.domain.model.UserProfile;
 
-import app.dispatch2.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import ea.Unit;
+import kotlin.Unit;
 
-import ua.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Completes a profile choice; the profile and both states are captured at construction.

@@ -1,14 +1,14 @@
 package app.ui;
 
-import app.dispatch2.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.catalog.DiscoverPlaceholders;
 
 import app.settings2.LayoutSection;
 
-import ea.Unit;
+import kotlin.Unit;
 
-import ua.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Covers many UI callbacks in one class; the mode is fixed at construction and picks what is
