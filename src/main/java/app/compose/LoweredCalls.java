@@ -72,4 +72,20 @@ public final class LoweredCalls {
             throw new IllegalAccessError(e.getMessage());
         }
     }
+
+    // wave 2 (UI)
+
+    private static final Method COLOR_BOX = method(Color.class, "box-impl", long.class);
+
+    private static final Method DP_BOX = method(Dp.class, "box-impl", float.class);
+
+    /** Color of an unboxed colour (the boxing the compiled code does). */
+    public static Color Color_box(long color) {
+        return (Color) invoke(COLOR_BOX, color);
+    }
+
+    /** Dp of an unboxed Dp. */
+    public static Dp Dp_box(float dp) {
+        return (Dp) invoke(DP_BOX, dp);
+    }
 }
