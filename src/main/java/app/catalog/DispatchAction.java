@@ -1,9 +1,9 @@
 package app.catalog;
 
-import ea.f0_2;
-import ua.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class DispatchAction implements a_2 {
+public final class DispatchAction implements Function0 {
     public final int index;
     public final DiscoverViewModel viewModel;
 
@@ -15,7 +15,7 @@ public final class DispatchAction implements a_2 {
     @Override
     public final Object invoke() {
         int i = this.index;
-        f0_2 unit = f0_2.a;
+        Unit unit = Unit.INSTANCE;
         DiscoverViewModel discoverViewModel = this.viewModel;
         // Index 0 dispatches ResetHomeLayoutEvent; every other index, not only 1, dispatches
         // PinRetryContinuation.

@@ -1,15 +1,15 @@
 package app.catalog;
 
-import ea.f0_2;
-import ua.a_2;
-import ua.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class IntegerCallback implements a_2 {
+public final class IntegerCallback implements Function0 {
     public final int kind;
-    public final k callback;
+    public final Function1 callback;
     public final int value;
 
-    public IntegerCallback(k callback, int value, int kind) {
+    public IntegerCallback(Function1 callback, int value, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.value = value;
@@ -26,6 +26,6 @@ public final class IntegerCallback implements a_2 {
                 this.callback.invoke(Integer.valueOf(this.value));
                 break;
         }
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

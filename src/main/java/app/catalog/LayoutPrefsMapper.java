@@ -1,22 +1,22 @@
 package app.catalog;
 
-import ea.f0_2;
-import ia.c_2;
-import ja.a_2;
-import ka.j_2;
+import kotlin.jvm.functions.Function6;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import kf.d_2;
-import ua.r_2;
 
 import java.io.Serializable;
 
-public final class LayoutPrefsMapper extends j_2 implements r_2 {
+public final class LayoutPrefsMapper extends SuspendLambda implements Function6 {
     public int widthDp;
     public boolean labelsEnabled;
     public boolean addonNameEnabled;
     public int heightDp;
     public int cornerRadiusDp;
 
-    public LayoutPrefsMapper(c_2 continuation) {
+    public LayoutPrefsMapper(Continuation continuation) {
         super(6, continuation);
     }
 
@@ -32,13 +32,13 @@ public final class LayoutPrefsMapper extends j_2 implements r_2 {
         int height = ((Number) obj4).intValue();
         int cornerRadius = ((Number) obj5).intValue();
         // Each call uses a fresh instance, so overlapping calls never share these fields.
-        LayoutPrefsMapper layoutPrefsMapper = new LayoutPrefsMapper((c_2) serializable);
+        LayoutPrefsMapper layoutPrefsMapper = new LayoutPrefsMapper((Continuation) serializable);
         layoutPrefsMapper.widthDp = width;
         layoutPrefsMapper.labelsEnabled = labels;
         layoutPrefsMapper.addonNameEnabled = addonName;
         layoutPrefsMapper.heightDp = height;
         layoutPrefsMapper.cornerRadiusDp = cornerRadius;
-        return layoutPrefsMapper.invokeSuspend(f0_2.a);
+        return layoutPrefsMapper.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class LayoutPrefsMapper extends j_2 implements r_2 {
         boolean addonName = this.addonNameEnabled;
         int height = this.heightDp;
         int cornerRadius = this.cornerRadiusDp;
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         d_2.J(obj);
         // LayoutPrefs takes width, height and radius before the two booleans, unlike the field
         // order here.

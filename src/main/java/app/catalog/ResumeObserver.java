@@ -1,26 +1,26 @@
 package app.catalog;
 
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.di.CacheRetryCoroutine;
-import app.dispatch2.c1_2;
-import ud.b0_2;
 import ud.d0_2;
 import app.platform.y_2;
 
 public final class ResumeObserver implements LifecycleEventObserver {
-    public final b0_2 scope;
-    public final c1_2 micEnabled;
-    public final c1_2 listening;
-    public final c1_2 stopped;
-    public final c1_2 permission;
+    public final CoroutineScope scope;
+    public final MutableState micEnabled;
+    public final MutableState listening;
+    public final MutableState stopped;
+    public final MutableState permission;
     public final y_2 set1;
     public final y_2 set2;
-    public final c1_2 errorState;
+    public final MutableState errorState;
 
-    public ResumeObserver(b0_2 scope, c1_2 micEnabled, c1_2 listening, c1_2 stopped, c1_2 permission, y_2 set1, y_2 set2, c1_2 errorState) {
+    public ResumeObserver(CoroutineScope scope, MutableState micEnabled, MutableState listening, MutableState stopped, MutableState permission, y_2 set1, y_2 set2, MutableState errorState) {
         this.scope = scope;
         this.micEnabled = micEnabled;
         this.listening = listening;

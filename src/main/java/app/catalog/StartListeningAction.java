@@ -1,19 +1,19 @@
 package app.catalog;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.Intent;
 import android.speech.SpeechRecognizer;
 import android.widget.Toast;
 
 import app.playback.j_2;
-import app.dispatch2.c1_2;
-import ea.f0_2;
 import ea.o_2;
 import f.h_2;
 import f.i_2;
 import g.b_2;
 import kf.d_2;
-import ua.a_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,16 +21,16 @@ import java.util.LinkedHashMap;
 /**
  * The toast at the end runs when speech is off or there is no recognizer.
  */
-public final class StartListeningAction implements a_2 {
+public final class StartListeningAction implements Function0 {
     public final boolean useSpeech;
     public final SpeechRecognizer recognizer;
     public final Context context;
     public final String message;
     public final j_2 launcherHolder;
-    public final c1_2 permissionGranted;
-    public final c1_2 listeningState;
+    public final MutableState permissionGranted;
+    public final MutableState listeningState;
 
-    public StartListeningAction(boolean useSpeech, SpeechRecognizer recognizer, Context context, String message, j_2 launcherHolder, c1_2 permissionGranted, c1_2 listeningState) {
+    public StartListeningAction(boolean useSpeech, SpeechRecognizer recognizer, Context context, String message, j_2 launcherHolder, MutableState permissionGranted, MutableState listeningState) {
         this.useSpeech = useSpeech;
         this.recognizer = recognizer;
         this.context = context;
@@ -74,7 +74,7 @@ public final class StartListeningAction implements a_2 {
                     launchedKeys.add(key);
                     try {
                         registry.b(code, contract);
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     } catch (Exception e) {
                         launchedKeys.remove(key);
                         throw e;
@@ -91,7 +91,7 @@ public final class StartListeningAction implements a_2 {
                     intent.putExtra("android.speech.extra.MAX_RESULTS", 1);
                     intent.putExtra("android.speech.extra.PROMPT", "Speak to search");
                     speechRecognizer.startListening(intent);
-                    result = f0_2.a;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
                     // A failure is kept as the result instead of propagating, so the flag reset
                     // and toast below still run.
@@ -101,10 +101,10 @@ public final class StartListeningAction implements a_2 {
                     this.listeningState.setValue(false);
                     Toast.makeText(context, this.message, 0).show();
                 }
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
         }
         Toast.makeText(this.context, this.message, 0).show();
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.catalog;
 
-import ka.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of {@link DiscoverViewModel#loadCatalogs}. */
-public final class StateContinuation extends c_2 {
+public final class StateContinuation extends ContinuationImpl {
     public Object result;
     public int stateBits;
     public final DiscoverViewModel owner;
 
-    public StateContinuation(DiscoverViewModel owner, c_2 completion) {
+    public StateContinuation(DiscoverViewModel owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

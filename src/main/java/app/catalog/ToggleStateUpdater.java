@@ -1,29 +1,29 @@
 package app.catalog;
 
-import ea.f0_2;
-import ia.c_2;
-import ja.a_2;
-import ka.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import kf.d_2;
-import ua.n_2;
 import app.update.g1_2;
 
 /**
  * Mode 0 writes the flag into uiState; mode 1 stores it as useDateFilter and refreshes extras.
  */
-public final class ToggleStateUpdater extends j_2 implements n_2 {
+public final class ToggleStateUpdater extends SuspendLambda implements Function2 {
     public boolean value;
     public final int mode;
     public final DiscoverViewModel repo;
 
-    public ToggleStateUpdater(DiscoverViewModel repo, c_2 continuation, int mode) {
+    public ToggleStateUpdater(DiscoverViewModel repo, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.repo = repo;
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int i = this.mode;
         DiscoverViewModel discoverViewModel = this.repo;
         switch (i) {
@@ -42,17 +42,17 @@ public final class ToggleStateUpdater extends j_2 implements n_2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
         ((Boolean) obj).booleanValue();
-        c_2 continuation = (c_2) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 ToggleStateUpdater toggleStateUpdater = (ToggleStateUpdater) create(obj, continuation);
-                f0_2 unit = f0_2.a;
+                Unit unit = Unit.INSTANCE;
                 // invokeSuspend finishes without suspending, so unit is returned straight away.
                 toggleStateUpdater.invokeSuspend(unit);
                 return unit;
             default:
                 ToggleStateUpdater toggleStateUpdater2 = (ToggleStateUpdater) create(obj, continuation);
-                f0_2 unit2 = f0_2.a;
+                Unit unit2 = Unit.INSTANCE;
                 toggleStateUpdater2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -61,12 +61,12 @@ public final class ToggleStateUpdater extends j_2 implements n_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.mode;
-        f0_2 unit = f0_2.a;
+        Unit unit = Unit.INSTANCE;
         DiscoverViewModel discoverViewModel = this.repo;
         switch (i) {
             case 0:
                 boolean z = this.value;
-                a_2 suspended = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 d_2.J(obj);
                 g1_2 uiState = discoverViewModel.uiState;
                 Object current;
@@ -81,7 +81,7 @@ public final class ToggleStateUpdater extends j_2 implements n_2 {
                 break;
             default:
                 boolean z2 = this.value;
-                a_2 suspended2 = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 d_2.J(obj);
                 // The flag is stored before refreshExtras so that the refresh sees the new value.
                 discoverViewModel.useDateFilter = z2;

@@ -1,5 +1,6 @@
 package app.catalog
 
+import kotlin.jvm.functions.Function1
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

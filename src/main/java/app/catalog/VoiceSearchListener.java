@@ -1,14 +1,14 @@
 package app.catalog;
 
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
 import android.widget.Toast;
 
-import app.dispatch2.c1_2;
 import fa.q_2;
 import md.m_2;
-import ua.k;
 
 import java.util.ArrayList;
 
@@ -18,10 +18,10 @@ import java.util.ArrayList;
 public final class VoiceSearchListener implements RecognitionListener {
     public final Context context;
     public final String errorMessage;
-    public final c1_2 listeningState;
-    public final c1_2 onResult;
+    public final MutableState listeningState;
+    public final MutableState onResult;
 
-    public VoiceSearchListener(Context context, String errorMessage, c1_2 listeningState, c1_2 onResult) {
+    public VoiceSearchListener(Context context, String errorMessage, MutableState listeningState, MutableState onResult) {
         this.context = context;
         this.errorMessage = errorMessage;
         this.listeningState = listeningState;
@@ -79,7 +79,7 @@ public final class VoiceSearchListener implements RecognitionListener {
         }
         // onResult is always invoked, even with an empty query, so no recognition is dropped
         // silently.
-        k function1 = (k) this.onResult.getValue();
+        Function1 function1 = (Function1) this.onResult.getValue();
         Object query = m_2.u1(str).toString();
         function1.invoke(query);
     }

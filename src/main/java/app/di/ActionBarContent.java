@@ -1,5 +1,7 @@
 package app.di;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -30,10 +32,10 @@ public final class ActionBarContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object depth) {
-        d1.p_2 composerInstance = (d1.p_2) composer;
+        Composer composerInstance = (Composer) composer;
         ((Integer) depth).intValue();
         // The stored flags are forwarded with their low bit forced on. For example, 4 becomes 5.
-        int flags = d1.w_2.J(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         DrawerComponents.drawerItem(this.title, this.iconRes, this.painter, this.enabled, this.selected, this.modifier, this.onClick, composerInstance, flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.di;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -29,10 +31,10 @@ public final class ActionBarDefaultContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object depth) {
-        d1.p_2 composerInstance = (d1.p_2) composer;
+        Composer composerInstance = (Composer) composer;
         ((Integer) depth).intValue();
         // Whatever the constructor received, the flags passed on are always built from 1.
-        int flags = d1.w_2.J(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         DrawerComponents.secondaryDrawerItem(this.title, this.iconRes, this.painter, this.enabled, this.selected, this.modifier, this.onClick, composerInstance, flags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,13 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 // Restartable content lambda: re-invokes SeeAllBase.seeAllTile with the captured arguments.
-public final class ComposeContentLambda implements ua.n_2 {
+public final class ComposeContentLambda implements Function2 {
     public final String title;
     public final Integer count;
     public final e2.f_2 modifier;
@@ -9,9 +15,9 @@ public final class ComposeContentLambda implements ua.n_2 {
     public final boolean selected;
     public final float width;
     public final float height;
-    public final ua.k onClick;
+    public final Function1 onClick;
     public final r1.r_2 shape;
-    public final ua.a_2 colors;
+    public final Function0 colors;
     public final int flags;
 
 
@@ -19,8 +25,8 @@ public final class ComposeContentLambda implements ua.n_2 {
      * Parameter i is stored as flags.
      */
     public ComposeContentLambda(String title, Integer count, e2.f_2 modifier, boolean enabled,
-        boolean selected, float width, float height, ua.k onClick, r1.r_2 shape,
-        ua.a_2 colors, int i) {
+        boolean selected, float width, float height, Function1 onClick, r1.r_2 shape,
+        Function0 colors, int i) {
         this.title = title;
         this.count = count;
         this.modifier = modifier;
@@ -40,9 +46,9 @@ public final class ComposeContentLambda implements ua.n_2 {
      */
     @Override
     public final Object invoke(Object p0, Object p1) {
-        d1.p_2 composer = (d1.p_2) p0;
-        int changed = d1.w_2.J(this.flags | 1);
+        Composer composer = (Composer) p0;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SeeAllBase.seeAllTile(title, count, modifier, enabled, selected, width, height, onClick, shape, colors, composer, changed);
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,14 @@
 package app.di
 
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function0
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import android.content.Context
 import android.os.Build
 import android.view.View
@@ -23,10 +32,7 @@ import app.codec.o0_2
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.domain.model.UserProfile
 import com.skrcatelog.app.R
-import app.dispatch2.c1_2
 import app.dispatch2.e1_2
-import app.dispatch2.g3_2
-import app.dispatch2.s1_2
 import e5.v0_2
 import java.util.Arrays
 import app.callbacks3.a2_2
@@ -40,6 +46,7 @@ import y1.r0_2
  * Composable content shared by two call sites: the main activity surface (id 0)
  * and the "add repository" card (id 1).
  */
+@OptIn(InternalComposeApi::class)
 class ContentLambda private constructor(
     @JvmField val id: Int,
     @JvmField val owner: Any?,
@@ -47,7 +54,7 @@ class ContentLambda private constructor(
     @JvmField val detail: Any?,
     @JvmField val flag: Boolean,
     @JvmField val text: String,
-    @JvmField val state: c1_2,
+    @JvmField val state: MutableState<Any?>,
     @JvmField val second: Any?,
     @JvmField val callback: Any?,
 ) : Function3<Any?, Any?, Any?, Any?> {
@@ -62,7 +69,7 @@ class ContentLambda private constructor(
         detail: w1.k,
         flag: Boolean,
         text: String,
-        state: c1_2,
+        state: MutableState<Any?>,
         second: w1.y_2,
         callback: Function1<*, *>,
     ) : this(1, owner, subject, detail, flag, text, state, second, callback)
@@ -77,9 +84,9 @@ class ContentLambda private constructor(
         subject: UserProfile?,
         text: String,
         detail: String?,
-        state: c1_2,
-        second: c1_2,
-        callback: c1_2,
+        state: MutableState<Any?>,
+        second: MutableState<Any?>,
+        callback: MutableState<Any?>,
     ) : this(0, owner, subject, detail, flag, text, state, second, callback)
 
     /**
@@ -87,44 +94,44 @@ class ContentLambda private constructor(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Compared by identity (===) to tell that no value has been stored yet.
-        val emptyMarker: d1.h_2 = d1.o_2.a
+        val emptyMarker: Any = Composer.Empty
         when (id) {
             0 -> {
                 val activity = owner as MainActivity
                 val profile = subject as UserProfile?
                 val profileKey = detail as String?
-                val profilesState: g3_2 = second as c1_2
-                val uiState: g3_2 = callback as c1_2
-                val composer = p2 as d1.v_2
+                val profilesState: State<Any?> = second as MutableState<Any?>
+                val uiState: State<Any?> = callback as MutableState<Any?>
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // 0x11 keeps bits 0 and 4. Only a value with bit 4 set and bit 0 clear gives 16:
                 // changed = 16 yields false, while 17 or 0 yield true.
                 val notSkippable = (changed and 0x11) != 16
-                if (composer.T(changed and 1, notSkippable)) {
+                if (composer.shouldExecute(notSkippable, changed and 1)) {
                     val state = this.state
                     // Profile picker is shown until a profile has been chosen
                     if (!(state.value as Boolean) && ((profilesState.value as List<*>).size > 1 || flag)) {
-                        composer.c0(914739709)
-                        val activityChanged = composer.h(activity)
-                        var onSelected = composer.Q()
+                        composer.startReplaceGroup(914739709)
+                        val activityChanged = composer.changedInstance(activity)
+                        var onSelected = composer.rememberedValue()
                         // A new callback is built only when the activity differs or emptyMarker
                         // was read. Otherwise the value read is passed on unchanged.
                         if (activityChanged || onSelected === emptyMarker) {
                             onSelected = e1_2(activity, state, 27)
-                            composer.n0(onSelected)
+                            composer.updateRememberedValue(onSelected)
                         }
                         ProfileScreens.ProfileSelectionScreen(onSelected as Function0<*>, null, null, null, composer, 0, 14)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.c0(915203872)
-                        composer.p(false)
+                        composer.startReplaceGroup(915203872)
+                        composer.endReplaceGroup()
                         val hasChosenLayout = (uiState.value as MainUiState).hasChosenLayout
                         // A null value means the layout preference has not loaded yet. Only a
                         // non-null value reaches the sidebar and overlay below, which return
                         // early.
                         if (hasChosenLayout != null) {
-                            composer.c0(915595712)
-                            composer.p(false)
+                            composer.startReplaceGroup(915595712)
+                            composer.endReplaceGroup()
                             val sidebarCollapsed = (uiState.value as MainUiState).sidebarCollapsed
                             val modernSidebar = (uiState.value as MainUiState).modernSidebarEnabled
                             // Blur needs RenderEffect, available from Android 12
@@ -132,17 +139,17 @@ class ContentLambda private constructor(
                             // The sidebar can expand only in the modern layout and only when it is
                             // not collapsed. The classic layout never receives this value.
                             val expandable = modernSidebar && !sidebarCollapsed
-                            composer.d0(1890788296)
+                            composer.startReplaceableGroup(1890788296)
                             val scope = la.b_2.n(activity, composer)
-                            composer.d0(1729797275)
+                            composer.startReplaceableGroup(1729797275)
                             val viewModel: y0 = kf.d_2.L(
                                 OverlayViewModel::class.java, activity, scope,
                                 activity.defaultViewModelCreationExtras, composer
                             )
-                            composer.p(false)
-                            composer.p(false)
+                            composer.endReplaceGroup()
+                            composer.endReplaceGroup()
                             val overlayViewModel = viewModel as OverlayViewModel
-                            val overlayState: g3_2 = d1.w_2.o(overlayViewModel.state, composer)
+                            val overlayState: State<Any?> = d1.w_2.o(overlayViewModel.state, composer)
                             val startRoute: String
                             // Until a layout has been chosen, navigation starts on the layout
                             // selection screen instead of home.
@@ -152,38 +159,38 @@ class ContentLambda private constructor(
                                 startRoute = "layout_selection"
                             }
                             val navigators = arrayOf<v0_2>()
-                            val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+                            val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                             // With no navigators given, the copy is a zero-length array.
                             val inputs = Arrays.copyOf(navigators, 0)
                             val saver = b2.a_2(4, context)
                             val navSaver = a2_2(f5.x_2.h, saver, 5)
-                            val contextChanged = composer.h(context)
-                            var navFactory = composer.Q()
+                            val contextChanged = composer.changedInstance(context)
+                            var navFactory = composer.rememberedValue()
                             if (contextChanged || navFactory === emptyMarker) {
                                 navFactory = a3.c_2(5, context)
-                                composer.n0(navFactory)
+                                composer.updateRememberedValue(navFactory)
                             }
                             val navController = o1.j_2.d(inputs, navSaver, navFactory as Function0<*>, composer, 0, 4) as e5.h0_2
                             val entry = d1.w_2.n(navController.D, null, null, composer, 48, 2).value as e5.k?
                             val currentRoute: String? = entry?.h?.m
-                            val view = composer.j(AndroidCompositionLocals_androidKt.f) as View
+                            val view = composer.consume(AndroidCompositionLocals_androidKt.f) as View
                             // `or` evaluates every operand, unlike `||`, so both calls run on
                             // every pass even when the first already returns true.
-                            val routeChanged = composer.h(view) or composer.f(currentRoute)
-                            var routeEffect = composer.Q()
+                            val routeChanged = composer.changedInstance(view) or composer.changed(currentRoute)
+                            var routeEffect = composer.rememberedValue()
                             if (routeChanged || routeEffect === emptyMarker) {
                                 routeEffect = androidx.lifecycle.r_2(9, null, view, currentRoute)
-                                composer.n0(routeEffect)
+                                composer.updateRememberedValue(routeEffect)
                             }
                             d1.w_2.f(composer, currentRoute, routeEffect as Function2<*, *, *>)
-                            var topLevel = composer.Q()
+                            var topLevel = composer.rememberedValue()
                             // There is no change check here, so the set is built only when
                             // emptyMarker is read and is then reused for good.
                             if (topLevel === emptyMarker) {
                                 // The set holds five routes, while navItems has four entries.
                                 // "addon_manager" counts as top level but has no sidebar item.
                                 topLevel = setOf("home", "search", "library", "settings", "addon_manager")
-                                composer.n0(topLevel)
+                                composer.updateRememberedValue(topLevel)
                             }
                             val topLevelRoutes = topLevel as Set<*>
                             val homeLabel = x0.g_2.i(composer, R.string.nav_home)
@@ -193,9 +200,9 @@ class ContentLambda private constructor(
                             val settingsLabel = x0.g_2.i(composer, R.string.nav_settings)
                             // All five label checks run because `or` does not short-circuit. A
                             // change in any label rebuilds the item list.
-                            val labelsChanged = composer.f(homeLabel) or composer.f(searchLabel) or
-                                composer.f(libraryLabel) or composer.f(addonsLabel) or composer.f(settingsLabel)
-                            var items = composer.Q()
+                            val labelsChanged = composer.changed(homeLabel) or composer.changed(searchLabel) or
+                                composer.changed(libraryLabel) or composer.changed(addonsLabel) or composer.changed(settingsLabel)
+                            var items = composer.rememberedValue()
                             if (labelsChanged || items === emptyMarker) {
                                 var homeIcon = l6.l_2.f
                                 // The icon is built only while l6.l_2.f is null. It is then stored
@@ -227,7 +234,7 @@ class ContentLambda private constructor(
                                     NavItem("library", libraryLabel, R.raw.sidebar_library),
                                     NavItem("settings", settingsLabel, R.raw.sidebar_settings),
                                 )
-                                composer.n0(items)
+                                composer.updateRememberedValue(items)
                             }
                             @Suppress("UNCHECKED_CAST")
                             val navItems = items as List<NavItem>
@@ -247,7 +254,7 @@ class ContentLambda private constructor(
                             val activeItem = exactItem ?: navItems.first()
                             val text = this.text
                             if (modernSidebar) {
-                                composer.c0(919434969)
+                                composer.startReplaceGroup(919434969)
                                 // A null profile shows an empty name and the default avatar color
                                 // "#1E88E5".
                                 val name = profile?.name ?: ""
@@ -255,21 +262,21 @@ class ContentLambda private constructor(
                                 // This counts the same list as the picker condition, so two or
                                 // more profiles enable switching.
                                 val hasMultipleProfiles = (profilesState.value as List<*>).size > 1
-                                var switchAction = composer.Q()
+                                var switchAction = composer.rememberedValue()
                                 // This is keyed on nothing but emptyMarker, so the first callback
                                 // built is kept while state stays the same object.
                                 if (switchAction === emptyMarker) {
                                     switchAction = e0.k(state, 21)
-                                    composer.n0(switchAction)
+                                    composer.updateRememberedValue(switchAction)
                                 }
                                 val onSwitchProfile = switchAction as Function0<*>
-                                val activityChanged = composer.h(activity)
-                                var activityAction = composer.Q()
+                                val activityChanged = composer.changedInstance(activity)
+                                var activityAction = composer.rememberedValue()
                                 if (activityChanged || activityAction === emptyMarker) {
                                     // This is rebuilt whenever the activity changes. The index 0
                                     // here differs from the 1 used by the classic layout.
                                     activityAction = ActivityActionLambda(activity, 0)
-                                    composer.n0(activityAction)
+                                    composer.updateRememberedValue(activityAction)
                                 }
                                 MainScaffold.ModernSidebarLayout(
                                     navController, startRoute, currentRoute, topLevelRoutes, navItems, selectedRoute,
@@ -277,69 +284,69 @@ class ContentLambda private constructor(
                                     profileKey, hasMultipleProfiles, onSwitchProfile, activityAction as Function0<*>,
                                     composer, 3072
                                 )
-                                composer.p(false)
+                                composer.endReplaceGroup()
                             } else {
-                                composer.c0(920798907)
+                                composer.startReplaceGroup(920798907)
                                 val name = profile?.name ?: ""
                                 val avatarColorHex = profile?.avatarColorHex ?: "#1E88E5"
                                 val hasMultipleProfiles = (profilesState.value as List<*>).size > 1
-                                var switchAction = composer.Q()
+                                var switchAction = composer.rememberedValue()
                                 if (switchAction === emptyMarker) {
                                     // This uses a different selector (22) from the modern layout's
                                     // 21, so each layout gets its own callback.
                                     switchAction = e0.k(state, 22)
-                                    composer.n0(switchAction)
+                                    composer.updateRememberedValue(switchAction)
                                 }
                                 val onSwitchProfile = switchAction as Function0<*>
-                                val activityChanged = composer.h(activity)
-                                var activityAction = composer.Q()
+                                val activityChanged = composer.changedInstance(activity)
+                                var activityAction = composer.rememberedValue()
                                 if (activityChanged || activityAction === emptyMarker) {
                                     activityAction = ActivityActionLambda(activity, 1)
-                                    composer.n0(activityAction)
+                                    composer.updateRememberedValue(activityAction)
                                 }
                                 MainScaffold.ClassicSidebarLayout(
                                     navController, startRoute, currentRoute, topLevelRoutes, navItems, selectedRoute,
                                     sidebarCollapsed, text, name, avatarColorHex, profileKey, hasMultipleProfiles,
                                     onSwitchProfile, activityAction as Function0<*>, composer, 12585984
                                 )
-                                composer.p(false)
+                                composer.endReplaceGroup()
                             }
                             val overlay = overlayState.value as OverlayState
                             // Each of the five overlay callbacks differs only in its index, 0 to
                             // 4. All are rebuilt together when overlayViewModel changes.
-                            val changed0 = composer.h(overlayViewModel)
-                            var action0 = composer.Q()
+                            val changed0 = composer.changedInstance(overlayViewModel)
+                            var action0 = composer.rememberedValue()
                             if (changed0 || action0 === emptyMarker) {
                                 action0 = OverlayActionLambda(overlayViewModel, 0)
-                                composer.n0(action0)
+                                composer.updateRememberedValue(action0)
                             }
                             val onAction0 = action0 as Function0<*>
-                            val changed1 = composer.h(overlayViewModel)
-                            var action1 = composer.Q()
+                            val changed1 = composer.changedInstance(overlayViewModel)
+                            var action1 = composer.rememberedValue()
                             if (changed1 || action1 === emptyMarker) {
                                 action1 = OverlayActionLambda(overlayViewModel, 1)
-                                composer.n0(action1)
+                                composer.updateRememberedValue(action1)
                             }
                             val onAction1 = action1 as Function0<*>
-                            val changed2 = composer.h(overlayViewModel)
-                            var action2 = composer.Q()
+                            val changed2 = composer.changedInstance(overlayViewModel)
+                            var action2 = composer.rememberedValue()
                             if (changed2 || action2 === emptyMarker) {
                                 action2 = OverlayActionLambda(overlayViewModel, 2)
-                                composer.n0(action2)
+                                composer.updateRememberedValue(action2)
                             }
                             val onAction2 = action2 as Function0<*>
-                            val changed3 = composer.h(overlayViewModel)
-                            var action3 = composer.Q()
+                            val changed3 = composer.changedInstance(overlayViewModel)
+                            var action3 = composer.rememberedValue()
                             if (changed3 || action3 === emptyMarker) {
                                 action3 = OverlayActionLambda(overlayViewModel, 3)
-                                composer.n0(action3)
+                                composer.updateRememberedValue(action3)
                             }
                             val onAction3 = action3 as Function0<*>
-                            val changed4 = composer.h(overlayViewModel)
-                            var action4 = composer.Q()
+                            val changed4 = composer.changedInstance(overlayViewModel)
+                            var action4 = composer.rememberedValue()
                             if (changed4 || action4 === emptyMarker) {
                                 action4 = OverlayActionLambda(overlayViewModel, 4)
-                                composer.n0(action4)
+                                composer.updateRememberedValue(action4)
                             }
                             OverlayPrompts.Overlay(
                                 overlay, onAction0, onAction1, onAction2, onAction3, action4 as Function0<*>,
@@ -350,16 +357,16 @@ class ContentLambda private constructor(
                             return Unit
                         }
                         // Layout preference still loading
-                        composer.c0(915326632)
+                        composer.startReplaceGroup(915326632)
                         // This fills the screen with the background color while the layout
                         // preference loads, so no sidebar flashes first.
                         c0.o_2.a(w.m_2.g(u1_2.c, AppColors.background(composer), y1.b0_2.b), composer, 0)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
                     // Reached only when the check using notSkippable returns false. Nothing is
                     // emitted on that pass.
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -369,25 +376,25 @@ class ContentLambda private constructor(
                 val focusRequester = detail as w1.k
                 val focusManager = second as w1.y_2
                 val onValueChange = callback as Function1<*, *>
-                val composer = p2 as d1.v_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // Same mask as the profile branch: changed = 16 gives notSkippable false, and any
                 // value with bit 0 set gives true.
                 val notSkippable = (changed and 0x11) != 16
                 val skipBit = changed and 1
-                if (composer.T(skipBit, notSkippable)) {
+                if (composer.shouldExecute(notSkippable, skipBit)) {
                     val modifier = r1.o_2.a
                     val padded: r1.r_2 = c0.b_2.x(modifier, 20.0f)
                     val columnPolicy: c0.y_2 = c0.w_2.a(c0.h_2.c, r1.c_2.s, composer, 0)
-                    val compositeKey = composer.T.hashCode()
-                    val localMap: s1_2 = composer.l()
+                    val compositeKey = composer.compositeKeyHashCode.hashCode()
+                    val localMap: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
                     val columnModifier: r1.r_2 = r1.a_2.c(composer, padded)
                     val constructor: r2.f_2 = r2.g_2.b
-                    composer.g0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy: r2.e_2 = r2.g_2.f
                     d1.w_2.G(composer, columnPolicy, setMeasurePolicy)
@@ -400,7 +407,7 @@ class ContentLambda private constructor(
                     val setModifier: r2.e_2 = r2.g_2.d
                     d1.w_2.G(composer, columnModifier, setModifier)
                     val title = x0.g_2.i(composer, R.string.plugin_add_repository)
-                    val titleStyle: o0_2 = (composer.j(n5.k2_2.a) as j2_2).h
+                    val titleStyle: o0_2 = (composer.consume(n5.k2_2.a) as j2_2).h
                     i2_2.b(
                         title, null, AppColors.textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 384, 0, 65530
@@ -411,14 +418,14 @@ class ContentLambda private constructor(
                     c0.b_2.g(composer, u1_2.g(modifier, spacing))
                     val rowModifier: r1.r_2 = u1_2.e(modifier, 1.0f)
                     val rowPolicy: q1_2 = o1_2.a(c0.h_2.h(spacing), r1.c_2.q, composer, 54)
-                    val rowKey = composer.T.hashCode()
-                    val rowLocals: s1_2 = composer.l()
+                    val rowKey = composer.compositeKeyHashCode.hashCode()
+                    val rowLocals: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized: r1.r_2 = r1.a_2.c(composer, rowModifier)
-                    composer.g0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     d1.w_2.G(composer, rowPolicy, setMeasurePolicy)
                     d1.w_2.G(composer, rowLocals, setLocals)
@@ -446,13 +453,13 @@ class ContentLambda private constructor(
                     // its outline in every state.
                     val shapes = n5.e0_2(shape, shape, shape, shape, shape)
                     val scale: n5.d0_2 = n5.b0_2.c(1.0f, 29)
-                    var focusAction = composer.Q()
+                    var focusAction = composer.rememberedValue()
                     val state = this.state
                     // Built once on the first pass; later passes reuse it as long as state is the
                     // same object.
                     if (focusAction === emptyMarker) {
                         focusAction = e0.k(state, 28)
-                        composer.n0(focusAction)
+                        composer.updateRememberedValue(focusAction)
                     }
                     val onFieldClick = focusAction as Function0<*>
                     val repositoryUrl = text
@@ -467,11 +474,11 @@ class ContentLambda private constructor(
                     )
                     // Every operand runs because `or` does not short-circuit. The callback is not
                     // rebuilt when only state changes.
-                    val addChanged = composer.f(onBack) or composer.f(fieldValue) or composer.h(focusRequester)
-                    var addAction = composer.Q()
+                    val addChanged = composer.changed(onBack) or composer.changed(fieldValue) or composer.changedInstance(focusRequester)
+                    var addAction = composer.rememberedValue()
                     if (addChanged || addAction === emptyMarker) {
                         val action = RepositoryActionLambda(onBack, fieldValue, focusRequester, state, 5)
-                        composer.n0(action)
+                        composer.updateRememberedValue(action)
                         addAction = action
                     }
                     val onAdd = addAction as Function0<*>
@@ -484,7 +491,7 @@ class ContentLambda private constructor(
                         onAdd, null, enabled, null,
                         n5.f_2.b(
                             container, AppColors.buttonContent(composer), focusedContainer,
-                            (composer.j(ThemeLocals.localColors) as AppColorScheme).buttonFocusedContent,
+                            (composer.consume(ThemeLocals.localColors) as AppColorScheme).buttonFocusedContent,
                             0L, 0L, composer, 240
                         ),
                         n5.f_2.a(n5.c_2(w.m_2.a(AppColors.focusRing(composer), focusedWidth), j0.f_2.a()), composer, 29),
@@ -494,10 +501,10 @@ class ContentLambda private constructor(
                     )
                     // Called twice, once for the row and once for the column opened above,
                     // innermost first.
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

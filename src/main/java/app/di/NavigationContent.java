@@ -1,14 +1,15 @@
 package app.di;
 
+import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import app.home.SelectKeyHandler;
 import app.layout.ComposeLambdaFunction;
 
 import app.lambda.u1_2;
 
-import app.dispatch2.c1_2;
-import app.dispatch2.g3_2;
-import app.dispatch2.s1_2;
-import app.dispatch2.w1_2;
 
 import kotlin.Unit;
 
@@ -26,12 +27,12 @@ public final class NavigationContent implements Function2 {
     public final float paddingDp;
     public final n5.k0_2 drawerState;
     public final w1.k modifier;
-    public final c1_2 contentState;
+    public final MutableState contentState;
     public final w1.y_2 scrollState;
     public final e5.h0_2 items;
     public final String title;
 
-    public NavigationContent(boolean expanded, float paddingDp, n5.k0_2 drawerState, w1.k modifier, c1_2 contentState, w1.y_2 scrollState, e5.h0_2 items, String title) {
+    public NavigationContent(boolean expanded, float paddingDp, n5.k0_2 drawerState, w1.k modifier, MutableState contentState, w1.y_2 scrollState, e5.h0_2 items, String title) {
         this.expanded = expanded;
         this.paddingDp = paddingDp;
         this.drawerState = drawerState;
@@ -44,48 +45,48 @@ public final class NavigationContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object depth) {
-        d1.p_2 composer = (d1.p_2) composerObj;
+        Composer composer = (Composer) composerObj;
         int flags = (Integer) depth;
         // Never reassigned, so the expanded value provided below comes only from the Open
         // comparison.
         boolean closed = false;
         boolean changed = (flags & 3) != 2;
         int forceFlag = flags & 1;
-        d1.v_2 composerImpl = (d1.v_2) composer;
-        if (composerImpl.T(forceFlag, changed)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(changed, forceFlag)) {
             boolean final2 = this.expanded;
             // Animates the content's start padding as the drawer expands or collapses.
-            g3_2 contentScope = u.e_2.a(final2 ? this.paddingDp : 0, u.d_2.o(350, 6, null), "contentStartPadding", composerImpl, 432, 8);
+            State contentScope = u.e_2.a(final2 ? this.paddingDp : 0, u.d_2.o(350, 6, null), "contentStartPadding", composerImpl, 432, 8);
             // Only the start padding takes the animated value. The other three sides are passed as
             // 0.
             r1.r_2 modifier = c0.b_2.B(u1_2.c, ((o3.f_2) contentScope.getValue()).g, 0.0F, 0.0F, 0.0F, 14);
-            boolean expandedChanged = composerImpl.g(final2);
+            boolean expandedChanged = composerImpl.changed(final2);
             n5.k0_2 final3 = this.drawerState;
             // The cached key handler is rebuilt only when expanded, drawerState or modifier
             // changes, or nothing is cached yet.
-            boolean drawerChanged = expandedChanged | composerImpl.h(final3);
+            boolean drawerChanged = expandedChanged | composerImpl.changedInstance(final3);
             w1.k localComposer = this.modifier;
-            boolean composer3 = drawerChanged | composerImpl.h(localComposer);
-            Object composerKey = composerImpl.Q();
-            if (composer3 || composerKey == d1.o_2.a) {
+            boolean composer3 = drawerChanged | composerImpl.changedInstance(localComposer);
+            Object composerKey = composerImpl.rememberedValue();
+            if (composer3 || composerKey == Composer.Companion.getEmpty()) {
                 // contentState is not part of the change check above. A new contentState alone
                 // leaves the old handler, built with the earlier state, in use.
                 SelectKeyHandler keyHandler = new SelectKeyHandler(final2, final3, localComposer, this.contentState, 1);
-                composerImpl.n0(keyHandler);
+                composerImpl.updateRememberedValue(keyHandler);
                 composerKey = keyHandler;
             }
             r1.r_2 modifier3 = j2.c_2.d(modifier, (Function1) composerKey);
             r0_2 flags2 = c0.o_2.d(r1.c_2.g, false);
-            int composer4 = Long.hashCode(composerImpl.T);
-            s1_2 flags4 = composerImpl.l();
+            int composer4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            PersistentCompositionLocalMap flags4 = composerImpl.getCurrentCompositionLocalMap();
             r1.r_2 modifier5 = r1.a_2.c(composerImpl, modifier3);
             r2.h_2.d.getClass();
             r2.f_2 companion = r2.g_2.b;
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(companion);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(companion);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             d1.w_2.G(composerImpl, flags2, r2.g_2.f);
             d1.w_2.G(composerImpl, flags4, r2.g_2.e);
@@ -94,11 +95,11 @@ public final class NavigationContent implements Function2 {
             d1.w_2.G(composerImpl, modifier5, r2.g_2.d);
             // LocalDrawerExpanded is true only while the drawer state equals Open.
             // LocalFocusTarget gets scrollState, and the items and title are rendered inside.
-            d1.w_2.b(new w1_2[]{DrawerComponents.LocalDrawerExpanded.a(final3.a() == n5.l0_2.Open ? true : closed), DrawerComponents.LocalFocusTarget.a(this.scrollState)},
+            d1.w_2.b(new ProvidedValue[]{DrawerComponents.LocalDrawerExpanded.a(final3.a() == n5.l0_2.Open ? true : closed), DrawerComponents.LocalFocusTarget.a(this.scrollState)},
                     l1.f_2.d(-2130067562, new ComposeLambdaFunction(this.items, this.title, 12), composerImpl), composerImpl, 56);
-            composerImpl.p(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.dispatch2.c1_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -32,7 +32,7 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
             case 0: {
                 // The copy keeps this coroutine's caseIndex. A target of the wrong type for that
                 // index throws ClassCastException here.
-                return new ResetStateCoroutine(this.flag1, this.flag2, (c1_2) this.target, continuation, 0);
+                return new ResetStateCoroutine(this.flag1, this.flag2, (MutableState) this.target, continuation, 0);
             }
             default: {
                 return new ResetStateCoroutine(this.flag1, this.flag2, (w1.y_2) this.target, continuation, 1);
@@ -80,7 +80,7 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
                 if (flag1 && !flag2) {
                     return unit;
                 }
-                c1_2 state = (c1_2) target;
+                MutableState state = (MutableState) target;
                 d1.h0_2 drawerExpandedLocal = DrawerComponents.LocalDrawerExpanded;
                 state.setValue(Boolean.FALSE);
                 return unit;

@@ -1,5 +1,7 @@
 package app.di;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,10 +28,10 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object depth) {
-        d1.p_2 composerInstance = (d1.p_2) composer;
+        Composer composerInstance = (Composer) composer;
         ((Integer) depth).intValue();
         // The low bit of the stored flags is always set before they are passed on.
-        int flags = d1.w_2.J(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SeeAllBase.content(this.label, this.modifier, this.width, this.enabled, composerInstance, flags, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,16 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Map;
 
 // Restartable content lambda: re-invokes SeeAllBase.seeAllSection with the captured arguments.
-public final class SectionListLambda implements ua.n_2 {
+public final class SectionListLambda implements Function2 {
     public final List items;
     public final String title;
     public final boolean showHeader;
@@ -17,13 +23,13 @@ public final class SectionListLambda implements ua.n_2 {
     public final n9.e_2 shape;
     public final j0.e_2 colors;
     public final Map extras;
-    public final ua.k onClick;
-    public final ua.k onLongClick;
+    public final Function1 onClick;
+    public final Function1 onLongClick;
     public final String subtitle;
     public final String badge;
     public final String icon;
     public final boolean hidden;
-    public final ua.a_2 onDismiss;
+    public final Function0 onDismiss;
     public final int flags;
     public final int mask;
 
@@ -34,8 +40,8 @@ public final class SectionListLambda implements ua.n_2 {
      */
     public SectionListLambda(List items, String title, boolean showHeader, float width, float height, float spacing, boolean selected,
         boolean focusable, boolean clickable, n9.e_2 shape, j0.e_2 colors, Map extras,
-        ua.k onClick, ua.k onLongClick, String subtitle,
-        String badge, String icon, boolean hidden, ua.a_2 onDismiss, int flags, int mask) {
+        Function1 onClick, Function1 onLongClick, String subtitle,
+        String badge, String icon, boolean hidden, Function0 onDismiss, int flags, int mask) {
         this.items = items;
         this.title = title;
         this.showHeader = showHeader;
@@ -65,10 +71,10 @@ public final class SectionListLambda implements ua.n_2 {
      */
     @Override
     public final Object invoke(Object p0, Object p1) {
-        d1.p_2 composer = (d1.p_2) p0;
-        int changed = d1.w_2.J(this.flags | 1);
-        int changed1 = d1.w_2.J(this.mask);
+        Composer composer = (Composer) p0;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.mask);
         SeeAllBase.seeAllSection(items, title, showHeader, width, height, spacing, selected, focusable, clickable, shape, colors, extras, onClick, onLongClick, subtitle, badge, icon, hidden, onDismiss, composer, changed, changed1);
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 }

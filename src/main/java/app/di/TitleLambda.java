@@ -1,15 +1,21 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 // Restartable content lambda: re-invokes SeeAllBase.seeAllHeader with the captured arguments.
-public final class TitleLambda implements ua.n_2 {
+public final class TitleLambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final String label;
     public final boolean selected;
     public final float fontSize;
-    public final ua.k onClick;
+    public final Function1 onClick;
     public final r1.r_2 modifier;
-    public final ua.a_2 onDismiss;
+    public final Function0 onDismiss;
     public final int flags;
 
 
@@ -17,7 +23,7 @@ public final class TitleLambda implements ua.n_2 {
      * The fields are stored in the order seeAllHeader takes them, and invoke passes them through
      * unchanged.
      */
-    public TitleLambda(String title, String subtitle, String label, boolean selected, float fontSize, ua.k onClick, r1.r_2 modifier, ua.a_2 onDismiss, int flags) {
+    public TitleLambda(String title, String subtitle, String label, boolean selected, float fontSize, Function1 onClick, r1.r_2 modifier, Function0 onDismiss, int flags) {
         this.title = title;
         this.subtitle = subtitle;
         this.label = label;
@@ -35,9 +41,9 @@ public final class TitleLambda implements ua.n_2 {
      */
     @Override
     public final Object invoke(Object p0, Object p1) {
-        d1.p_2 composer = (d1.p_2) p0;
-        int changed = d1.w_2.J(this.flags | 1);
+        Composer composer = (Composer) p0;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SeeAllBase.seeAllHeader(title, subtitle, label, selected, fontSize, onClick, modifier, onDismiss, composer, changed);
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 }

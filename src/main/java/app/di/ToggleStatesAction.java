@@ -1,6 +1,6 @@
 package app.di;
 
-import app.dispatch2.c1_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ToggleStatesAction implements Function0 {
     public final int caseIndex;
-    public final c1_2 state1;
-    public final c1_2 state2;
-    public final c1_2 state3;
+    public final MutableState state1;
+    public final MutableState state2;
+    public final MutableState state3;
 
     /**
      * The point2 and point3 arguments are stored as state2 and state3, in that order.
      */
-    public ToggleStatesAction(c1_2 state1, c1_2 point2, c1_2 point3, int caseIndex) {
+    public ToggleStatesAction(MutableState state1, MutableState point2, MutableState point3, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state1 = state1;
         this.state2 = point2;

@@ -1,12 +1,12 @@
 package app.display;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import android.app.Activity;
 import android.view.Display;
 
-import ka.c_2;
 
 /** Suspension state of {@link AppComponent#switchDisplayMode}. */
-public final class ModeContinuation extends c_2 {
+public final class ModeContinuation extends ContinuationImpl {
     public Object result;
     public int stateBits;
     public Activity activity;
@@ -18,7 +18,7 @@ public final class ModeContinuation extends c_2 {
     public long timestamp;
     public final AppComponent owner;
 
-    public ModeContinuation(AppComponent owner, c_2 completion) {
+    public ModeContinuation(AppComponent owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,9 @@
 package app.home;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.ui.content.PosterCardStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,16 +17,16 @@ public final class ActionInvoker implements Function2 {
    public final HomeViewModel owner;
    public final HomeUiState source;
    public final PosterCardStyle entries;
-   public final ua.o_2 onConfirm;
-   public final ua.k onCancel;
-   public final ua.k onRetry;
-   public final ua.k onDismiss;
+   public final Function3 onConfirm;
+   public final Function1 onCancel;
+   public final Function1 onRetry;
+   public final Function1 onDismiss;
    public final boolean enabled;
-   public final ua.o_2 onSelected;
-   public final ua.k onLongPress;
+   public final Function3 onSelected;
+   public final Function1 onLongPress;
    public final Function2 onSubmit;
 
-   public ActionInvoker(HomeViewModel owner, HomeUiState source, PosterCardStyle entries, ua.o_2 onConfirm, ua.k onCancel, ua.k onRetry, ua.k onDismiss, boolean enabled, ua.o_2 onSelected, ua.k onLongPress, Function2 onSubmit, int mask, int kind) {
+   public ActionInvoker(HomeViewModel owner, HomeUiState source, PosterCardStyle entries, Function3 onConfirm, Function1 onCancel, Function1 onRetry, Function1 onDismiss, boolean enabled, Function3 onSelected, Function1 onLongPress, Function2 onSubmit, int mask, int kind) {
       this.kind = kind;
       this.owner = owner;
       this.source = source;
@@ -42,10 +46,10 @@ public final class ActionInvoker implements Function2 {
          case 0:
             // Both calls take identical arguments in identical order. A new field must be added to
             // the constructor and to both calls.
-            ResetHomeLayoutEvent.HomeScreen(this.owner, this.source, this.entries, this.onConfirm, this.onCancel, this.onRetry, this.onDismiss, this.enabled, this.onSelected, this.onLongPress, this.onSubmit, (d1.p_2)composer, d1.w_2.J(1));
+            ResetHomeLayoutEvent.HomeScreen(this.owner, this.source, this.entries, this.onConfirm, this.onCancel, this.onRetry, this.onDismiss, this.enabled, this.onSelected, this.onLongPress, this.onSubmit, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             break;
          default:
-            ResetHomeLayoutEvent.HomeScreenContent(this.owner, this.source, this.entries, this.onConfirm, this.onCancel, this.onRetry, this.onDismiss, this.enabled, this.onSelected, this.onLongPress, this.onSubmit, (d1.p_2)composer, d1.w_2.J(1));
+            ResetHomeLayoutEvent.HomeScreenContent(this.owner, this.source, this.entries, this.onConfirm, this.onCancel, this.onRetry, this.onDismiss, this.enabled, this.onSelected, this.onLongPress, this.onSubmit, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
       }
 
       return Unit.INSTANCE;

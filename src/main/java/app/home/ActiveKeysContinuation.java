@@ -1,15 +1,20 @@
 package app.home;
 
+import kotlin.jvm.functions.Function4;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import java.util.Set;
 
-public final class ActiveKeysContinuation extends ka.j_2 implements ua.p_2 {
+public final class ActiveKeysContinuation extends SuspendLambda implements Function4 {
   public int version;
 
   public Set activeKeys;
 
   public boolean enabled;
 
-  public ActiveKeysContinuation(int arity, ia.c_2 continuation) {
+  public ActiveKeysContinuation(int arity, Continuation continuation) {
     super(arity, continuation);
   }
 
@@ -22,12 +27,12 @@ public final class ActiveKeysContinuation extends ka.j_2 implements ua.p_2 {
     int version = ((Number) versionArg).intValue();
     Set keys = (Set) keysArg;
     boolean enabled = (Boolean) enabledArg;
-    ia.c_2 continuation = (ia.c_2) continuationArg;
+    Continuation continuation = (Continuation) continuationArg;
     ActiveKeysContinuation activeKeysContinuation = new ActiveKeysContinuation(4, continuation);
     activeKeysContinuation.version = version;
     activeKeysContinuation.activeKeys = keys;
     activeKeysContinuation.enabled = enabled;
-    return activeKeysContinuation.invokeSuspend(ea.f0_2.a);
+    return activeKeysContinuation.invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -35,7 +40,7 @@ public final class ActiveKeysContinuation extends ka.j_2 implements ua.p_2 {
     int version = this.version;
     Set keys = this.activeKeys;
     boolean enabled = this.enabled;
-    ja.a_2 suspended = ja.a_2.COROUTINE_SUSPENDED;
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     kf.d_2.J(result);
     // Returns the three values together in the order version, keys, enabled, with version boxed.
     return new ea.r_2(new Integer(version), keys, enabled);

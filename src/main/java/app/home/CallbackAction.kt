@@ -1,5 +1,7 @@
 package app.home
 
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function0
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State

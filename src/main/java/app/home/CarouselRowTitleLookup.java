@@ -1,8 +1,9 @@
 package app.home;
 
+import kotlin.jvm.functions.Function0;
 import java.util.Map;
 
-public final class CarouselRowTitleLookup implements ua.a_2 {
+public final class CarouselRowTitleLookup implements Function0 {
   public final int variant;
 
   public final CarouselCatalogRowItem rowItem;

@@ -1,6 +1,5 @@
 package app.home
 
-import app.dispatch2.w_2
 import e0.z
 import kotlin.coroutines.coroutineContext
 

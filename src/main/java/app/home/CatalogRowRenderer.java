@@ -1,5 +1,6 @@
 package app.home;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
@@ -30,10 +31,10 @@ public final class CatalogRowRenderer implements Function4 {
     public final Map posterMap;
     public final Map backdropMap;
     public final Function3 onRowSelect;
-    public final ua.k onPosterClick;
-    public final ua.k onPosterLongClick;
+    public final Function1 onPosterClick;
+    public final Function1 onPosterLongClick;
     public final Function3 onItemFocus;
-    public final ua.k onFocusChange;
+    public final Function1 onFocusChange;
     public final Function2 onKeyAction;
     public final MutableState focusedState;
     public final RowNavigator navigator;
@@ -44,8 +45,8 @@ public final class CatalogRowRenderer implements Function4 {
 
     public CatalogRowRenderer(List rows, HomeScreenFocusState rowState, boolean autoFocus, boolean isCompact,
             HomeUiState state, Map scrollStates, Map animationStates, Function3 onItemFocus, Function3 onRowSelect,
-            PosterCardStyle actions, Map posterMap, Map backdropMap, ua.k onPosterClick, ua.k onPosterLongClick,
-            ua.k onFocusChange, Function2 onKeyAction, RowNavigator navigator, MutableState focusedState) {
+            PosterCardStyle actions, Map posterMap, Map backdropMap, Function1 onPosterClick, Function1 onPosterLongClick,
+            Function1 onFocusChange, Function2 onKeyAction, RowNavigator navigator, MutableState focusedState) {
         this.rows = rows;
         this.rowState = rowState;
         this.autoFocus = autoFocus;
@@ -136,7 +137,7 @@ public final class CatalogRowRenderer implements Function4 {
             Function3 itemFocus = this.onItemFocus;
             boolean itemFocusChanged = composerImpl.f(itemFocus);
             Object rememberedItemFocus = composerImpl.Q();
-            d1.h_2 empty = d1.o_2.a;
+            d1.h_2 empty = Composer.Companion.getEmpty();
             // Each remembered lambda is rebuilt only when its inputs report a change or Q()
             // returned d1.o_2.a. These Q() reads happen in a fixed order, so keep these blocks in
             // this order.
@@ -163,7 +164,7 @@ public final class CatalogRowRenderer implements Function4 {
                 rememberedFocusKey = new FocusKeyLambda(rowNavigator, index, focusedState, 2);
                 composerImpl.n0(rememberedFocusKey);
             }
-            ua.k onFocusKey = (ua.k) rememberedFocusKey;
+            Function1 onFocusKey = (Function1) rememberedFocusKey;
             // true with initialFocusIndex drives focus; the trailing ints are change flags for
             // CatalogRowSection.
             CatalogRowSectionKt.CatalogRowSection(row, onItemFocused, onRowSelected, this.actions, posterLabelsEnabled,

@@ -1,8 +1,8 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.platform.ConnectionGuard;
 import androidx.compose.runtime.Composer;
-import app.dispatch2.w_2;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +45,7 @@ public final class ContinueWatchingSectionCallback implements Function2 {
         ((Integer) obj).getClass();
         // The second argument must be a non-null Integer or the cast above throws, and its value
         // is unused.
-        int changedFlags = w_2.J(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PosterCardComponents.ContinueWatchingSection(this.item, this.guard, this.cardWidth, this.cardHeight, this.showProgress, this.onClick, this.onLongClick, this.onMoreClick, this.modifier, composer2, changedFlags);
         return Unit.INSTANCE;
     }

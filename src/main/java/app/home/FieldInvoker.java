@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +30,7 @@ public final class FieldInvoker implements Function2 {
     * The composer argument must be a d1.p_2, or the cast throws ClassCastException.
     */
    public final Object invoke(Object composer, Object changed) {
-      ResetHomeLayoutEvent.InfoField(this.title, this.key, this.textStyle, this.timeoutMs, this.offsetX, this.offsetY, (d1.p_2)composer, d1.w_2.J(221185));
+      ResetHomeLayoutEvent.InfoField(this.title, this.key, this.textStyle, this.timeoutMs, this.offsetX, this.offsetY, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(221185));
       return Unit.INSTANCE;
    }
 }

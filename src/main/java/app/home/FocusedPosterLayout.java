@@ -1,12 +1,19 @@
 package app.home;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget;
 
 /**
  * Composable body for the poster row list. It builds the modifier, padding and spacing, then
  * passes remembered row content to q5.a_2.f.
  */
-public final class FocusedPosterLayout implements ua.n_2 {
+public final class FocusedPosterLayout implements Function2 {
   public final float horizontalPadding;
 
   public final e0.z listState;
@@ -15,7 +22,7 @@ public final class FocusedPosterLayout implements ua.n_2 {
 
   public final RowItemCache itemCache;
 
-  public final ua.o_2 itemContent;
+  public final Function3 itemContent;
 
   public final float itemWidth;
 
@@ -23,13 +30,13 @@ public final class FocusedPosterLayout implements ua.n_2 {
 
   public final boolean isActive;
 
-  public final ua.k onItemClick;
+  public final Function1 onItemClick;
 
-  public final ua.k onItemFocused;
+  public final Function1 onItemFocused;
 
-  public final ua.k onRowFocused;
+  public final Function1 onRowFocused;
 
-  public final ua.n_2 onItemLongClick;
+  public final Function2 onItemLongClick;
 
   public final boolean trailerEnabled;
 
@@ -53,7 +60,7 @@ public final class FocusedPosterLayout implements ua.n_2 {
 
   public final FocusedPosterTrailerPlaybackTarget trailerTarget;
 
-  public final d1.g3_2 trailerState;
+  public final State trailerState;
 
   public final String primaryText;
 
@@ -61,19 +68,19 @@ public final class FocusedPosterLayout implements ua.n_2 {
 
   public final String tertiaryText;
 
-  public final ua.k onFocusChanged;
+  public final Function1 onFocusChanged;
 
-  public final ua.k onKeyEvent;
+  public final Function1 onKeyEvent;
 
-  public final ua.k onTrailerEnded;
+  public final Function1 onTrailerEnded;
 
-  public final ua.o_2 rowHeader;
+  public final Function3 rowHeader;
 
-  public final ua.a_2 onBack;
+  public final Function0 onBack;
 
-  public final ua.k onScroll;
+  public final Function1 onScroll;
 
-  public FocusedPosterLayout(float horizontalPadding, e0.z listState, HeroCarouselRow heroRow, RowItemCache itemCache, ua.o_2 itemContent, float itemWidth, float itemHeight, boolean isActive, ua.k onItemClick, ua.k onItemFocused, ua.k onRowFocused, ua.n_2 onItemLongClick, boolean trailerEnabled, boolean trailerMuted, float cardWidth, float cardHeight, float cornerRadius, float focusScale, float borderWidth, boolean titleVisible, boolean backdropVisible, boolean previewEnabled, FocusedPosterTrailerPlaybackTarget trailerTarget, d1.g3_2 trailerState, String primaryText, String secondaryText, String tertiaryText, ua.k onFocusChanged, ua.k onKeyEvent, ua.k onTrailerEnded, ua.o_2 rowHeader, ua.a_2 onBack, ua.k onScroll) {
+  public FocusedPosterLayout(float horizontalPadding, e0.z listState, HeroCarouselRow heroRow, RowItemCache itemCache, Function3 itemContent, float itemWidth, float itemHeight, boolean isActive, Function1 onItemClick, Function1 onItemFocused, Function1 onRowFocused, Function2 onItemLongClick, boolean trailerEnabled, boolean trailerMuted, float cardWidth, float cardHeight, float cornerRadius, float focusScale, float borderWidth, boolean titleVisible, boolean backdropVisible, boolean previewEnabled, FocusedPosterTrailerPlaybackTarget trailerTarget, State trailerState, String primaryText, String secondaryText, String tertiaryText, Function1 onFocusChanged, Function1 onKeyEvent, Function1 onTrailerEnded, Function3 rowHeader, Function0 onBack, Function1 onScroll) {
     this.horizontalPadding = horizontalPadding;
     this.listState = listState;
     this.heroRow = heroRow;
@@ -111,14 +118,14 @@ public final class FocusedPosterLayout implements ua.n_2 {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    d1.p_2 composer = (d1.p_2) composerArg;
+    Composer composer = (Composer) composerArg;
     int changedFlags = (Integer) changedArg;
     // When the low two bits equal 2, shouldCompose is false. For example, changedFlags 3 gives
     // true with forceBit 1.
     boolean shouldCompose = (changedFlags & 3) != 2;
     int forceBit = changedFlags & 1;
-    d1.v_2 composerImpl = (d1.v_2) composer;
-    if (composerImpl.T(forceBit, shouldCompose)) {
+    Composer composerImpl = (Composer) composer;
+    if (composerImpl.shouldExecute(shouldCompose, forceBit)) {
       r1.r_2 modifier = w.m_2.o(w1.d_2.m(r1.o_2.a, w1.y_2.b));
       // horizontalPadding and listState are read directly on each pass and are not part of the
       // rebuild check below.
@@ -126,86 +133,86 @@ public final class FocusedPosterLayout implements ua.n_2 {
       c0.f_2 verticalArrangement = c0.h_2.h(12);
       // Every captured value takes part in deciding whether the cached row content is rebuilt.
       HeroCarouselRow heroRow = this.heroRow;
-      boolean changed = composerImpl.f(heroRow);
+      boolean changed = composerImpl.changed(heroRow);
       RowItemCache itemCache = this.itemCache;
-      changed |= composerImpl.f(itemCache);
-      ua.o_2 itemContent = this.itemContent;
-      changed |= composerImpl.f(itemContent);
+      changed |= composerImpl.changed(itemCache);
+      Function3 itemContent = this.itemContent;
+      changed |= composerImpl.changed(itemContent);
       float itemWidth = this.itemWidth;
-      changed |= composerImpl.c(itemWidth);
+      changed |= composerImpl.changed(itemWidth);
       float itemHeight = this.itemHeight;
-      changed |= composerImpl.c(itemHeight);
+      changed |= composerImpl.changed(itemHeight);
       boolean isActive = this.isActive;
-      changed |= composerImpl.g(isActive);
-      ua.k onItemClick = this.onItemClick;
-      changed |= composerImpl.f(onItemClick);
-      ua.k onItemFocused = this.onItemFocused;
-      changed |= composerImpl.f(onItemFocused);
-      ua.k onRowFocused = this.onRowFocused;
-      changed |= composerImpl.f(onRowFocused);
-      ua.n_2 onItemLongClick = this.onItemLongClick;
-      changed |= composerImpl.f(onItemLongClick);
+      changed |= composerImpl.changed(isActive);
+      Function1 onItemClick = this.onItemClick;
+      changed |= composerImpl.changed(onItemClick);
+      Function1 onItemFocused = this.onItemFocused;
+      changed |= composerImpl.changed(onItemFocused);
+      Function1 onRowFocused = this.onRowFocused;
+      changed |= composerImpl.changed(onRowFocused);
+      Function2 onItemLongClick = this.onItemLongClick;
+      changed |= composerImpl.changed(onItemLongClick);
       boolean trailerEnabled = this.trailerEnabled;
-      changed |= composerImpl.g(trailerEnabled);
+      changed |= composerImpl.changed(trailerEnabled);
       boolean trailerMuted = this.trailerMuted;
-      changed |= composerImpl.g(trailerMuted);
+      changed |= composerImpl.changed(trailerMuted);
       float cardWidth = this.cardWidth;
-      changed |= composerImpl.c(cardWidth);
+      changed |= composerImpl.changed(cardWidth);
       float cardHeight = this.cardHeight;
-      changed |= composerImpl.c(cardHeight);
+      changed |= composerImpl.changed(cardHeight);
       float cornerRadius = this.cornerRadius;
-      changed |= composerImpl.c(cornerRadius);
+      changed |= composerImpl.changed(cornerRadius);
       float focusScale = this.focusScale;
-      changed |= composerImpl.c(focusScale);
+      changed |= composerImpl.changed(focusScale);
       float borderWidth = this.borderWidth;
-      changed |= composerImpl.c(borderWidth);
+      changed |= composerImpl.changed(borderWidth);
       boolean titleVisible = this.titleVisible;
-      changed |= composerImpl.g(titleVisible);
+      changed |= composerImpl.changed(titleVisible);
       boolean backdropVisible = this.backdropVisible;
-      changed |= composerImpl.g(backdropVisible);
+      changed |= composerImpl.changed(backdropVisible);
       boolean previewEnabled = this.previewEnabled;
-      changed |= composerImpl.g(previewEnabled);
+      changed |= composerImpl.changed(previewEnabled);
       FocusedPosterTrailerPlaybackTarget trailerTarget = this.trailerTarget;
       // trailerTarget must be non-null; it is compared by its position in the enum.
-      changed |= composerImpl.d(trailerTarget.ordinal());
-      d1.g3_2 trailerState = this.trailerState;
-      changed |= composerImpl.f(trailerState);
+      changed |= composerImpl.changed(trailerTarget.ordinal());
+      State trailerState = this.trailerState;
+      changed |= composerImpl.changed(trailerState);
       String primaryText = this.primaryText;
-      changed |= composerImpl.f(primaryText);
+      changed |= composerImpl.changed(primaryText);
       String secondaryText = this.secondaryText;
-      changed |= composerImpl.f(secondaryText);
+      changed |= composerImpl.changed(secondaryText);
       String tertiaryText = this.tertiaryText;
-      changed |= composerImpl.f(tertiaryText);
-      ua.k onFocusChanged = this.onFocusChanged;
-      changed |= composerImpl.f(onFocusChanged);
-      ua.k onKeyEvent = this.onKeyEvent;
-      changed |= composerImpl.f(onKeyEvent);
-      ua.k onTrailerEnded = this.onTrailerEnded;
-      changed |= composerImpl.f(onTrailerEnded);
-      ua.o_2 rowHeader = this.rowHeader;
-      changed |= composerImpl.f(rowHeader);
-      ua.a_2 onBack = this.onBack;
-      changed |= composerImpl.f(onBack);
-      ua.k onScroll = this.onScroll;
-      changed |= composerImpl.f(onScroll);
-      Object rowContent = composerImpl.Q();
+      changed |= composerImpl.changed(tertiaryText);
+      Function1 onFocusChanged = this.onFocusChanged;
+      changed |= composerImpl.changed(onFocusChanged);
+      Function1 onKeyEvent = this.onKeyEvent;
+      changed |= composerImpl.changed(onKeyEvent);
+      Function1 onTrailerEnded = this.onTrailerEnded;
+      changed |= composerImpl.changed(onTrailerEnded);
+      Function3 rowHeader = this.rowHeader;
+      changed |= composerImpl.changed(rowHeader);
+      Function0 onBack = this.onBack;
+      changed |= composerImpl.changed(onBack);
+      Function1 onScroll = this.onScroll;
+      changed |= composerImpl.changed(onScroll);
+      Object rowContent = composerImpl.rememberedValue();
       // Every value the RowContent constructor takes is checked above, so a change to any one
       // rebuilds it. A new constructor argument needs its own check here, or changes to it alone
       // keep the stale content.
-      if (changed || rowContent == d1.o_2.a) {
+      if (changed || rowContent == Composer.Companion.getEmpty()) {
         // itemContent and onItemLongClick come near the end here, out of field order. Arguments
         // are positional and many neighbours share float, boolean or String type, so a swapped
         // pair still compiles.
         rowContent = new RowContent(heroRow, itemCache, itemWidth, itemHeight, isActive, onItemClick, onItemFocused, onRowFocused, trailerEnabled, trailerMuted, cardWidth, cardHeight, cornerRadius, focusScale, borderWidth, titleVisible, backdropVisible, previewEnabled, trailerTarget, primaryText, secondaryText, tertiaryText, onFocusChanged, onKeyEvent, onTrailerEnded, rowHeader, onBack, onScroll, itemContent, onItemLongClick, trailerState);
-        composerImpl.n0(rowContent);
+        composerImpl.updateRememberedValue(rowContent);
       }
-      ua.k content = (ua.k) rowContent;
+      Function1 content = (Function1) rowContent;
       // The list receives the stored content object rather than a new lambda, so unchanged inputs
       // reuse the content built earlier.
       q5.a_2.f(modifier, this.listState, padding, verticalArrangement, null, null, false, null, content, composerImpl, 24960, 488);
     } else {
-      composerImpl.W();
+      composerImpl.skipToGroupEnd();
     }
-    return ea.f0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,13 @@
 package app.home;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget;
 
 import java.util.List;
@@ -11,18 +19,18 @@ import java.util.concurrent.atomic.AtomicLong;
  * Composable body for the focused-poster home list. It builds the list modifier, then hands
  * remembered row content to q5.a_2.d. All captured values are read on every pass.
  */
-public final class FocusedPosterTrailerContent implements ua.n_2 {
+public final class FocusedPosterTrailerContent implements Function2 {
   public final c0.v_2 boxScope;
 
   public final float height;
 
   public final float bottomPadding;
 
-  public final d1.g3_2 layerState;
+  public final State layerState;
 
   public final w1.y_2 focusRequester;
 
-  public final d1.g3_2 restoreState;
+  public final State restoreState;
 
   public final AtomicLong lastKeyTimestamp;
 
@@ -42,7 +50,7 @@ public final class FocusedPosterTrailerContent implements ua.n_2 {
 
   public final AtomicInteger focusedRowIndex;
 
-  public final d1.g3_2 rowState;
+  public final State rowState;
 
   public final y.c_2 animationState;
 
@@ -76,43 +84,43 @@ public final class FocusedPosterTrailerContent implements ua.n_2 {
 
   public final float borderWidth;
 
-  public final ua.k onItemClick;
+  public final Function1 onItemClick;
 
-  public final ua.k onItemFocused;
+  public final Function1 onItemFocused;
 
-  public final ua.n_2 onItemLongClick;
+  public final Function2 onItemLongClick;
 
-  public final ua.k onRowFocused;
+  public final Function1 onRowFocused;
 
-  public final ua.k onTrailerEnded;
+  public final Function1 onTrailerEnded;
 
-  public final ua.o_2 rowHeader;
+  public final Function3 rowHeader;
 
-  public final ua.o_2 itemContent;
+  public final Function3 itemContent;
 
   public final float rowSpacing;
 
   public final RowItemCache itemCache;
 
-  public final d1.c1_2 focusedRowKeyState;
+  public final MutableState focusedRowKeyState;
 
-  public final d1.c1_2 focusedItemKeyState;
+  public final MutableState focusedItemKeyState;
 
   public final d1.k1_2 focusedIndexState;
 
-  public final d1.c1_2 previewState;
+  public final MutableState previewState;
 
-  public final d1.c1_2 backdropState;
+  public final MutableState backdropState;
 
-  public final d1.c1_2 trailerState;
+  public final MutableState trailerState;
 
   public final d1.k1_2 trailerIndexState;
 
-  public final d1.c1_2 scrollState;
+  public final MutableState scrollState;
 
   public final d1.k1_2 scrollIndexState;
 
-  public FocusedPosterTrailerContent(c0.v_2 boxScope, float height, float bottomPadding, d1.g3_2 layerState, w1.y_2 focusRequester, d1.g3_2 restoreState, AtomicLong lastKeyTimestamp, w1.k focusManager, e0.z listState, List rows, PageKey pageKey, AtomicLong focusTimestamp, AtomicLong scrollTimestamp, Map rowFocusMap, AtomicInteger focusedRowIndex, d1.g3_2 rowState, y.c_2 animationState, HomeScreenFocusState focusState, boolean isActive, HomeUiState uiState, float itemWidth, boolean trailerEnabled, boolean trailerMuted, FocusedPosterTrailerPlaybackTarget trailerTarget, String primaryText, String secondaryText, float cardWidth, float cardHeight, float cornerRadius, float focusScale, float itemSpacing, float borderWidth, ua.k onItemClick, ua.k onItemFocused, ua.n_2 onItemLongClick, ua.k onRowFocused, ua.k onTrailerEnded, ua.o_2 rowHeader, ua.o_2 itemContent, float rowSpacing, RowItemCache itemCache, d1.c1_2 focusedRowKeyState, d1.c1_2 focusedItemKeyState, d1.k1_2 focusedIndexState, d1.c1_2 previewState, d1.c1_2 backdropState, d1.c1_2 trailerState, d1.k1_2 trailerIndexState, d1.c1_2 scrollState, d1.k1_2 scrollIndexState) {
+  public FocusedPosterTrailerContent(c0.v_2 boxScope, float height, float bottomPadding, State layerState, w1.y_2 focusRequester, State restoreState, AtomicLong lastKeyTimestamp, w1.k focusManager, e0.z listState, List rows, PageKey pageKey, AtomicLong focusTimestamp, AtomicLong scrollTimestamp, Map rowFocusMap, AtomicInteger focusedRowIndex, State rowState, y.c_2 animationState, HomeScreenFocusState focusState, boolean isActive, HomeUiState uiState, float itemWidth, boolean trailerEnabled, boolean trailerMuted, FocusedPosterTrailerPlaybackTarget trailerTarget, String primaryText, String secondaryText, float cardWidth, float cardHeight, float cornerRadius, float focusScale, float itemSpacing, float borderWidth, Function1 onItemClick, Function1 onItemFocused, Function2 onItemLongClick, Function1 onRowFocused, Function1 onTrailerEnded, Function3 rowHeader, Function3 itemContent, float rowSpacing, RowItemCache itemCache, MutableState focusedRowKeyState, MutableState focusedItemKeyState, d1.k1_2 focusedIndexState, MutableState previewState, MutableState backdropState, MutableState trailerState, d1.k1_2 trailerIndexState, MutableState scrollState, d1.k1_2 scrollIndexState) {
     this.boxScope = boxScope;
     this.height = height;
     this.bottomPadding = bottomPadding;
@@ -167,7 +175,7 @@ public final class FocusedPosterTrailerContent implements ua.n_2 {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    d1.p_2 composer = (d1.p_2) composerArg;
+    Composer composer = (Composer) composerArg;
     // Unboxing fails if changedArg is not an Integer.
     int changedFlags = (Integer) changedArg;
     // When the low two bits equal 2, shouldCompose is false. For example, changedFlags 2 gives
@@ -175,8 +183,8 @@ public final class FocusedPosterTrailerContent implements ua.n_2 {
     // the else branch runs instead.
     boolean shouldCompose = (changedFlags & 3) != 2;
     int forceBit = changedFlags & 1;
-    d1.v_2 composerImpl = (d1.v_2) composer;
-    if (composerImpl.T(forceBit, shouldCompose)) {
+    Composer composerImpl = (Composer) composer;
+    if (composerImpl.shouldExecute(shouldCompose, forceBit)) {
       r1.j_2 alignment = r1.c_2.m;
       // getClass() throws NullPointerException when boxScope is null, so a missing scope fails
       // here rather than further down.
@@ -184,106 +192,106 @@ public final class FocusedPosterTrailerContent implements ua.n_2 {
       r1.r_2 alignedModifier = c0.u1_2.e(c0.t_2.a.a(r1.o_2.a, alignment), 1.0F);
       float height = this.height;
       r1.r_2 paddedModifier = v1.g_2.c(c0.b_2.B(c0.u1_2.g(alignedModifier, height), 0.0F, 0.0F, 0.0F, this.bottomPadding, 7));
-      d1.g3_2 layerState = this.layerState;
-      boolean layerStateChanged = composerImpl.f(layerState);
-      Object layerBlock = composerImpl.Q();
-      d1.h_2 empty = d1.o_2.a;
+      State layerState = this.layerState;
+      boolean layerStateChanged = composerImpl.changed(layerState);
+      Object layerBlock = composerImpl.rememberedValue();
+      d1.h_2 empty = Composer.Companion.getEmpty();
       // The layer block is rebuilt only when layerState changed or the value from composerImpl.Q()
       // is still the empty marker. Otherwise the stored block is reused across passes.
       if (layerStateChanged || layerBlock == empty) {
         layerBlock = new b1.t_2(layerState, 2);
-        composerImpl.n0(layerBlock);
+        composerImpl.updateRememberedValue(layerBlock);
       }
-      r1.r_2 layeredModifier = w1.d_2.k(y1.b0_2.r(paddedModifier, (ua.k) layerBlock), this.focusRequester);
-      d1.g3_2 restoreState = this.restoreState;
-      boolean restoreStateChanged = composerImpl.f(restoreState);
-      Object restoreBlock = composerImpl.Q();
+      r1.r_2 layeredModifier = w1.d_2.k(y1.b0_2.r(paddedModifier, (Function1) layerBlock), this.focusRequester);
+      State restoreState = this.restoreState;
+      boolean restoreStateChanged = composerImpl.changed(restoreState);
+      Object restoreBlock = composerImpl.rememberedValue();
       // The restore block follows the same rule, keyed on restoreState.
       if (restoreStateChanged || restoreBlock == empty) {
         restoreBlock = new b1.m_2(restoreState, 2);
-        composerImpl.n0(restoreBlock);
+        composerImpl.updateRememberedValue(restoreBlock);
       }
-      r1.r_2 restoringModifier = w1.d_2.l(layeredModifier, (ua.a_2) restoreBlock);
+      r1.r_2 restoringModifier = w1.d_2.l(layeredModifier, (Function0) restoreBlock);
       AtomicLong lastKeyTimestamp = this.lastKeyTimestamp;
-      boolean keyTimestampChanged = composerImpl.h(lastKeyTimestamp);
+      boolean keyTimestampChanged = composerImpl.changedInstance(lastKeyTimestamp);
       w1.k focusManager = this.focusManager;
       // The non-short-circuit | keeps both checks running on every pass. With ||, the focusManager
       // check would be skipped whenever the timestamp check is true.
-      boolean keyHandlerChanged = keyTimestampChanged | composerImpl.h(focusManager);
-      Object keyHandler = composerImpl.Q();
+      boolean keyHandlerChanged = keyTimestampChanged | composerImpl.changedInstance(focusManager);
+      Object keyHandler = composerImpl.rememberedValue();
       if (keyHandlerChanged || keyHandler == empty) {
         keyHandler = new SwitchFunction(lastKeyTimestamp, focusManager, 0);
-        composerImpl.n0(keyHandler);
+        composerImpl.updateRememberedValue(keyHandler);
       }
-      r1.r_2 listModifier = j2.c_2.e(restoringModifier, (ua.k) keyHandler);
+      r1.r_2 listModifier = j2.c_2.e(restoringModifier, (Function1) keyHandler);
       // The same height value sets both the box height and this list padding argument.
       c0.k1_2 contentPadding = c0.b_2.f(0.0F, 0.0F, 0.0F, height, 7);
       c0.f_2 verticalArrangement = c0.h_2.h(24);
       // Every captured value takes part in deciding whether the cached row content is rebuilt.
       List rows = this.rows;
       // Each check below runs on every pass because |= never short-circuits.
-      boolean changed = composerImpl.f(rows);
+      boolean changed = composerImpl.changed(rows);
       PageKey pageKey = this.pageKey;
-      changed |= composerImpl.h(pageKey);
+      changed |= composerImpl.changedInstance(pageKey);
       AtomicLong focusTimestamp = this.focusTimestamp;
-      changed |= composerImpl.h(focusTimestamp);
+      changed |= composerImpl.changedInstance(focusTimestamp);
       AtomicLong scrollTimestamp = this.scrollTimestamp;
-      changed |= composerImpl.h(scrollTimestamp);
+      changed |= composerImpl.changedInstance(scrollTimestamp);
       Map rowFocusMap = this.rowFocusMap;
-      changed |= composerImpl.f(rowFocusMap);
+      changed |= composerImpl.changed(rowFocusMap);
       AtomicInteger focusedRowIndex = this.focusedRowIndex;
-      changed |= composerImpl.h(focusedRowIndex);
-      d1.g3_2 rowState = this.rowState;
-      changed |= composerImpl.f(rowState);
+      changed |= composerImpl.changedInstance(focusedRowIndex);
+      State rowState = this.rowState;
+      changed |= composerImpl.changed(rowState);
       y.c_2 animationState = this.animationState;
-      changed |= composerImpl.f(animationState);
+      changed |= composerImpl.changed(animationState);
       HomeScreenFocusState focusState = this.focusState;
-      changed |= composerImpl.f(focusState);
+      changed |= composerImpl.changed(focusState);
       boolean isActive = this.isActive;
-      changed |= composerImpl.g(isActive);
+      changed |= composerImpl.changed(isActive);
       HomeUiState uiState = this.uiState;
-      changed |= composerImpl.f(uiState);
+      changed |= composerImpl.changed(uiState);
       float itemWidth = this.itemWidth;
-      changed |= composerImpl.c(itemWidth);
+      changed |= composerImpl.changed(itemWidth);
       boolean trailerEnabled = this.trailerEnabled;
-      changed |= composerImpl.g(trailerEnabled);
+      changed |= composerImpl.changed(trailerEnabled);
       boolean trailerMuted = this.trailerMuted;
-      changed |= composerImpl.g(trailerMuted);
+      changed |= composerImpl.changed(trailerMuted);
       FocusedPosterTrailerPlaybackTarget trailerTarget = this.trailerTarget;
       // trailerTarget must be non-null; it is compared by its position in the enum rather than by
       // identity.
-      changed |= composerImpl.d(trailerTarget.ordinal());
+      changed |= composerImpl.changed(trailerTarget.ordinal());
       String primaryText = this.primaryText;
-      changed |= composerImpl.f(primaryText);
+      changed |= composerImpl.changed(primaryText);
       String secondaryText = this.secondaryText;
-      changed |= composerImpl.f(secondaryText);
+      changed |= composerImpl.changed(secondaryText);
       float cardWidth = this.cardWidth;
-      changed |= composerImpl.c(cardWidth);
+      changed |= composerImpl.changed(cardWidth);
       float cardHeight = this.cardHeight;
-      changed |= composerImpl.c(cardHeight);
+      changed |= composerImpl.changed(cardHeight);
       float cornerRadius = this.cornerRadius;
-      changed |= composerImpl.c(cornerRadius);
+      changed |= composerImpl.changed(cornerRadius);
       float focusScale = this.focusScale;
-      changed |= composerImpl.c(focusScale);
+      changed |= composerImpl.changed(focusScale);
       float itemSpacing = this.itemSpacing;
-      changed |= composerImpl.c(itemSpacing);
+      changed |= composerImpl.changed(itemSpacing);
       float borderWidth = this.borderWidth;
-      changed |= composerImpl.c(borderWidth);
-      ua.k onItemClick = this.onItemClick;
-      changed |= composerImpl.f(onItemClick);
-      ua.k onItemFocused = this.onItemFocused;
-      changed |= composerImpl.f(onItemFocused);
-      ua.n_2 onItemLongClick = this.onItemLongClick;
-      changed |= composerImpl.f(onItemLongClick);
-      ua.k onRowFocused = this.onRowFocused;
-      changed |= composerImpl.f(onRowFocused);
-      ua.k onTrailerEnded = this.onTrailerEnded;
-      changed |= composerImpl.f(onTrailerEnded);
-      ua.o_2 rowHeader = this.rowHeader;
-      changed |= composerImpl.f(rowHeader);
-      ua.o_2 itemContent = this.itemContent;
-      changed |= composerImpl.f(itemContent);
-      Object columnContent = composerImpl.Q();
+      changed |= composerImpl.changed(borderWidth);
+      Function1 onItemClick = this.onItemClick;
+      changed |= composerImpl.changed(onItemClick);
+      Function1 onItemFocused = this.onItemFocused;
+      changed |= composerImpl.changed(onItemFocused);
+      Function2 onItemLongClick = this.onItemLongClick;
+      changed |= composerImpl.changed(onItemLongClick);
+      Function1 onRowFocused = this.onRowFocused;
+      changed |= composerImpl.changed(onRowFocused);
+      Function1 onTrailerEnded = this.onTrailerEnded;
+      changed |= composerImpl.changed(onTrailerEnded);
+      Function3 rowHeader = this.rowHeader;
+      changed |= composerImpl.changed(rowHeader);
+      Function3 itemContent = this.itemContent;
+      changed |= composerImpl.changed(itemContent);
+      Object columnContent = composerImpl.rememberedValue();
       // rowSpacing, itemCache and the focus, preview, backdrop, trailer and scroll state holders
       // go into the content but are not part of this check. A change to only those keeps the
       // earlier content.
@@ -291,15 +299,15 @@ public final class FocusedPosterTrailerContent implements ua.n_2 {
         // Constructor arguments are positional and many neighbours share float or boolean type, so
         // a swapped pair still compiles.
         FocusedTrailerLazyColumn lazyColumnContent = new FocusedTrailerLazyColumn(rows, this.rowSpacing, animationState, focusState, this.itemCache, isActive, uiState, itemWidth, trailerEnabled, trailerMuted, trailerTarget, primaryText, secondaryText, cardWidth, cardHeight, cornerRadius, focusScale, itemSpacing, borderWidth, onItemClick, onItemFocused, onItemLongClick, onRowFocused, onTrailerEnded, rowHeader, itemContent, this.focusedRowKeyState, pageKey, focusTimestamp, scrollTimestamp, rowFocusMap, focusedRowIndex, this.focusedItemKeyState, this.focusedIndexState, this.previewState, rowState, this.backdropState, this.trailerState, this.trailerIndexState, this.scrollState, this.scrollIndexState);
-        composerImpl.n0(lazyColumnContent);
+        composerImpl.updateRememberedValue(lazyColumnContent);
         columnContent = lazyColumnContent;
       }
-      ua.k content = (ua.k) columnContent;
+      Function1 content = (Function1) columnContent;
       // listModifier carries the layer, restore and key-handler blocks built above.
       q5.a_2.d(listModifier, this.listState, contentPadding, verticalArrangement, null, null, false, null, content, composerImpl, 24576, 488);
     } else {
-      composerImpl.W();
+      composerImpl.skipToGroupEnd();
     }
-    return ea.f0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,8 +1,8 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget;
 import androidx.compose.runtime.Composer;
-import app.dispatch2.w_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -111,7 +111,7 @@ public final class FocusedTrailerCallback implements Function2 {
         // The flag word is the same constant on every call, so nothing from the call site feeds
         // it, unlike the sibling callbacks. The second argument must still be a non-null Integer
         // or the cast above throws.
-        int changedFlags = w_2.J(1575937);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1575937);
         PosterCardComponents.CatalogRowSection(this.row, this.isFocused, this.isRowFocused, this.scale, this.layout, this.rowIndex, this.itemCache, this.selectedItemId, this.focusedIndex, this.itemCount, this.onHeaderClick, this.onItemClick, this.trailerEnabled, this.trailerMuted, this.trailerVolume, this.autoplay, this.showRatings, this.expandOnFocus, this.trailerTarget, this.trailerUrl, this.trailerTitle, this.trailerSubtitle, this.posterWidth, this.posterHeight, this.expandedWidth, this.expandedHeight, this.cornerRadius, this.spacing, this.showTitles, this.onItemFocus, this.onItemLongPress, this.onSkip, this.onLoadMore, this.onFirst, this.onLast, this.onScroll, this.onHeaderFocus, this.onDismiss, this.onPlay, this.onInfo, composer2, changedFlags);
         return Unit.INSTANCE;
     }

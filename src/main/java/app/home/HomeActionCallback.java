@@ -1,14 +1,14 @@
 package app.home;
 
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import app.dispatch2.w_2;
 import kotlin.Unit;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import ua.p_2;
-import ua.q_2;
 
 /**
  * Deferred call into ContinueWatchingMerger.HomeScreenBody. Both kind branches make the identical
@@ -26,14 +26,14 @@ public final class HomeActionCallback implements Function2 {
     public final Function1 onItemFocus;
     public final Function1 onItemLongClick;
     public final boolean enabled;
-    public final p_2 onRowAction;
+    public final Function4 onRowAction;
     public final Function3 onSeeAll;
-    public final p_2 onItemAction;
+    public final Function4 onItemAction;
     public final Function1 onItemRemove;
     public final Function2 onFocusChange;
     public final Function1 onNavigate;
     public final Function1 onSettingsClick;
-    public final q_2 onTrailerEvent;
+    public final Function5 onTrailerEvent;
     public final int changed;
     public final int changed1;
 
@@ -42,7 +42,7 @@ public final class HomeActionCallback implements Function2 {
      * compiles but mixes flags with kind. The two p_2 callbacks (onRowAction, onItemAction) sit on
      * either side of onSeeAll, and swapping them is not caught either.
      */
-    public HomeActionCallback(HomeUiState homeUiState, HomeScreenFocusState homeScreenFocusState, String str, Map map, Map map2, Function3 function3, Function1 function1, Function1 function12, Function1 function13, boolean z, p_2 function4, Function3 function32, p_2 function42, Function1 function14, Function2 function2, Function1 function15, Function1 function16, q_2 function5, int i, int i2, int i3) {
+    public HomeActionCallback(HomeUiState homeUiState, HomeScreenFocusState homeScreenFocusState, String str, Map map, Map map2, Function3 function3, Function1 function1, Function1 function12, Function1 function13, boolean z, Function4 function4, Function3 function32, Function4 function42, Function1 function14, Function2 function2, Function1 function15, Function1 function16, Function5 function5, int i, int i2, int i3) {
         this.kind = i3;
         this.uiState = homeUiState;
         this.focusState = homeScreenFocusState;
@@ -75,14 +75,14 @@ public final class HomeActionCallback implements Function2 {
                 ((Integer) obj).getClass();
                 // The second argument must be a non-null Integer or the cast throws, and its value
                 // is unused. Bit 0 is forced in the first flag word only.
-                int changedFlags = w_2.J(this.changed | 1);
-                int changedFlags1 = w_2.J(this.changed1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
                 ContinueWatchingMerger.HomeScreenBody(this.uiState, this.focusState, this.selectedKey, this.rowStates, this.itemStates, this.onCatalogSelected, this.onItemClick, this.onItemFocus, this.onItemLongClick, this.enabled, this.onRowAction, this.onSeeAll, this.onItemAction, this.onItemRemove, this.onFocusChange, this.onNavigate, this.onSettingsClick, this.onTrailerEvent, composer2, changedFlags, changedFlags1);
                 break;
             default:
                 ((Integer) obj).getClass();
-                int changedFlags3 = w_2.J(this.changed | 1);
-                int changedFlags4 = w_2.J(this.changed1);
+                int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
                 ContinueWatchingMerger.HomeScreenBody(this.uiState, this.focusState, this.selectedKey, this.rowStates, this.itemStates, this.onCatalogSelected, this.onItemClick, this.onItemFocus, this.onItemLongClick, this.enabled, this.onRowAction, this.onSeeAll, this.onItemAction, this.onItemRemove, this.onFocusChange, this.onNavigate, this.onSettingsClick, this.onTrailerEvent, composer2, changedFlags3, changedFlags4);
                 break;
         }

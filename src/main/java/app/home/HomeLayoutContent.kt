@@ -1,13 +1,15 @@
 package app.home
 
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function1
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.animation.AnimatedVisibilityScope
 import app.ui.content.PosterCardStyle
 import app.util.Failures
 import com.sysalin.tv.domain.model.HomeLayout
-import app.dispatch2.c1_2
-import app.dispatch2.g3_2
-import app.dispatch2.p_2
-import app.dispatch2.v_2
+import androidx.compose.runtime.Composer
 
 class HomeLayoutContent(
     val viewModel: HomeViewModel,
@@ -19,17 +21,17 @@ class HomeLayoutContent(
     val gridContent: Function3<*, *, *, Any?>,
     val onSeeAll: Function1<Any?, Any?>,
     val layoutContent: Function2<*, *, Any?>,
-    val layoutState: c1_2,
-    expandState: c1_2
+    val layoutState: MutableState<Any?>,
+    expandState: MutableState<Any?>
 ) : Function3<Any, Any?, Any?, Any> {
     /**
      * Stored under the g3_2 type; invoke reads only its value, cast to Boolean.
      */
-    val expandState: g3_2 = expandState
+    val expandState: State<Any?> = expandState
 
     override fun invoke(p0: Any, p1: Any?, p2: Any?): Any {
         p0 as AnimatedVisibilityScope
-        val current = p1 as p_2
+        val current = p1 as Composer
         // The layout is read from the current state value on every call, so a change takes effect
         // on the next invocation.
         val currentLayout: HomeLayout = (this.layoutState.value as HomeLayoutConfig).layout
@@ -37,28 +39,28 @@ class HomeLayoutContent(
         // so every new layout constant needs an entry.
         when (HeroSliderSlide.`$SwitchMap$com$sysalin$tv$domain$model$HomeLayout`[currentLayout.ordinal]) {
             1 -> {
-                current as v_2
+                current as Composer
                 // Each branch places its call between c0, which takes a constant unique to that
                 // branch, and p(false).
-                current.c0(-276365424)
+                current.startReplaceGroup(-276365424)
                 ResetHomeLayoutEvent.PosterRowsLayoutContent(viewModel, this.layoutState.value as HomeLayoutConfig, posterCardStyle, heroContent, onHeroClick, onFocusChanged, onAction, this.expandState.value as Boolean, gridContent, onSeeAll, layoutContent, current, 0)
-                current.p(false)
+                current.endReplaceGroup()
             }
             2 -> {
-                current as v_2
-                current.c0(-276334323)
+                current as Composer
+                current.startReplaceGroup(-276334323)
                 ResetHomeLayoutEvent.PosterGridLayoutContent(viewModel, this.layoutState.value as HomeLayoutConfig, posterCardStyle, heroContent, onHeroClick, onFocusChanged, onAction, this.expandState.value as Boolean, gridContent, onSeeAll, layoutContent, current, 0)
-                current.p(false)
+                current.endReplaceGroup()
             }
             3 -> {
-                current as v_2
-                current.c0(-276303403)
+                current as Composer
+                current.startReplaceGroup(-276303403)
                 // The compact variant takes no posterCardStyle or gridContent, and its last
                 // argument is 100663296 rather than 0.
                 ResetHomeLayoutEvent.CompactLayoutContent(viewModel, this.layoutState.value as HomeLayoutConfig, heroContent, onHeroClick, onFocusChanged, onAction, this.expandState.value as Boolean, onSeeAll, layoutContent, current, 100663296)
-                current.p(false)
+                current.endReplaceGroup()
             }
-            else -> throw Failures.unmatchedBranch(current as v_2, -276366028, false)
+            else -> throw Failures.unmatchedBranch(current as Composer, -276366028, false)
         }
         return Unit
     }

@@ -1,10 +1,17 @@
 package app.home
 
+import kotlin.jvm.functions.Function4
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function1
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Composer
 import app.ui.content.PosterCardStyle
 
 /**
  * Content of the home rows box: lays out the rows in a grid sized from the box's max height.
  */
+@OptIn(InternalComposeApi::class)
 class HomeRowsBoxContent(
     @JvmField val posterStyle: PosterCardStyle,
     @JvmField val modifier: w1.y_2?,
@@ -13,38 +20,38 @@ class HomeRowsBoxContent(
     @JvmField val listState: f0.w_2?,
     @JvmField val items: List<*>?,
     @JvmField val useLandscapePosters: Boolean,
-    @JvmField val itemContent: ua.o_2?,
+    @JvmField val itemContent: Function3?,
     @JvmField val headers: List<*>?,
     @JvmField val showFullReleaseDate: Boolean,
     @JvmField val heroConfig: HeroLayoutConfig?,
-    @JvmField val onHeroClick: ua.k?,
-    @JvmField val onItemClick: ua.p_2?,
-    @JvmField val onItemAction: ua.k?,
+    @JvmField val onHeroClick: Function1?,
+    @JvmField val onItemClick: Function4?,
+    @JvmField val onItemAction: Function1?,
     @JvmField val showTitles: Boolean,
-    @JvmField val onFocusChanged: ua.k?,
+    @JvmField val onFocusChanged: Function1?,
     @JvmField val isCompact: Boolean,
-    @JvmField val onLongPress: ua.k?,
-    @JvmField val onFocusMeta: ua.n_2?,
-    @JvmField val onPosterFocus: ua.k?,
-    @JvmField val onMetaClick: ua.o_2?,
+    @JvmField val onLongPress: Function1?,
+    @JvmField val onFocusMeta: Function2?,
+    @JvmField val onPosterFocus: Function1?,
+    @JvmField val onMetaClick: Function3?,
     @JvmField val spacing: w1.y_2?,
     @JvmField val heroModifier: w1.y_2?
-) : ua.o_2 {
+) : Function3 {
 
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val boxScope = scopeArg as c0.v_2
-        val composer = composerArg as d1.p_2
+        val composer = composerArg as Composer
         var changed = changedArg as Int
         // If the flags do not yet say whether boxScope changed, the composer is asked: 4 means
         // changed, 2 means unchanged.
         if ((changed and 6) == 0) {
-            changed = changed or if ((composer as d1.v_2).f(boxScope)) 4 else 2
+            changed = changed or if ((composer as Composer).changed(boxScope)) 4 else 2
         }
         // When T returns false, W skips this group and the earlier content stays in place.
         val shouldCompose = (changed and 0x13) != 18
         val skipFlag = changed and 1
-        val composerImpl = composer as d1.v_2
-        if (composerImpl.T(skipFlag, shouldCompose)) {
+        val composerImpl = composer as Composer
+        if (composerImpl.shouldExecute(shouldCompose, skipFlag)) {
             // maxHeight is one of the invalidation inputs below, so a new box height rebuilds the
             // grid content.
             val maxHeight = boxScope.c()
@@ -52,54 +59,54 @@ class HomeRowsBoxContent(
             val columns = f0.b_2(style.columns)
             val gridModifier = w1.d_2.m(w1.d_2.k(c0.u1_2.c, modifier), w1.y_2.b)
             val keys = this.keys
-            val keysChanged = composerImpl.h(keys)
-            var keysCallback: Any? = composerImpl.Q()
-            val empty = d1.o_2.a
+            val keysChanged = composerImpl.changedInstance(keys)
+            var keysCallback: Any? = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             // Remembered callback, recreated only when the keys change
             if (keysChanged || keysCallback === empty) {
                 keysCallback = KeysModifierLambda(keys, 0)
-                composerImpl.n0(keysCallback)
+                composerImpl.updateRememberedValue(keysCallback)
             }
-            val placedModifier = j2.c_2.e(gridModifier, keysCallback as ua.k)
+            val placedModifier = j2.c_2.e(gridModifier, keysCallback as Function1)
             val padding = c0.k1_2(48f, itemSpacing, 24f, 32f)
             val smallSpacing = c0.h_2.h(12f)
             val largeSpacing = c0.h_2.h(16f)
             val items = this.items
-            val itemsChanged = composerImpl.f(items)
+            val itemsChanged = composerImpl.changed(items)
             val useLandscapePosters = this.useLandscapePosters
-            var invalid = itemsChanged or composerImpl.g(useLandscapePosters)
+            var invalid = itemsChanged or composerImpl.changed(useLandscapePosters)
             val itemContent = this.itemContent
             // Each captured input is compared here. If any one changed, a new HomeRowsGridContent
             // is built; otherwise the remembered one is reused. An input left out of these checks
             // would leave content holding stale values.
-            invalid = invalid or composerImpl.f(itemContent) or composerImpl.c(maxHeight)
+            invalid = invalid or composerImpl.changed(itemContent) or composerImpl.changed(maxHeight)
             val headers = this.headers
-            invalid = invalid or composerImpl.f(headers)
+            invalid = invalid or composerImpl.changed(headers)
             val showFullReleaseDate = this.showFullReleaseDate
-            invalid = invalid or composerImpl.g(showFullReleaseDate)
+            invalid = invalid or composerImpl.changed(showFullReleaseDate)
             val heroConfig = this.heroConfig
-            invalid = invalid or composerImpl.f(heroConfig)
+            invalid = invalid or composerImpl.changed(heroConfig)
             val onHeroClick = this.onHeroClick
-            invalid = invalid or composerImpl.f(onHeroClick)
+            invalid = invalid or composerImpl.changed(onHeroClick)
             val onItemClick = this.onItemClick
-            invalid = invalid or composerImpl.f(onItemClick)
+            invalid = invalid or composerImpl.changed(onItemClick)
             val onItemAction = this.onItemAction
-            invalid = invalid or composerImpl.f(onItemAction)
+            invalid = invalid or composerImpl.changed(onItemAction)
             val showTitles = this.showTitles
-            invalid = invalid or composerImpl.g(showTitles)
+            invalid = invalid or composerImpl.changed(showTitles)
             val onFocusChanged = this.onFocusChanged
-            invalid = invalid or composerImpl.f(onFocusChanged)
+            invalid = invalid or composerImpl.changed(onFocusChanged)
             val isCompact = this.isCompact
-            invalid = invalid or composerImpl.g(isCompact)
+            invalid = invalid or composerImpl.changed(isCompact)
             val onLongPress = this.onLongPress
-            invalid = invalid or composerImpl.f(onLongPress) or composerImpl.f(style)
+            invalid = invalid or composerImpl.changed(onLongPress) or composerImpl.changed(style)
             val onFocusMeta = this.onFocusMeta
-            invalid = invalid or composerImpl.f(onFocusMeta)
+            invalid = invalid or composerImpl.changed(onFocusMeta)
             val onPosterFocus = this.onPosterFocus
-            invalid = invalid or composerImpl.f(onPosterFocus)
+            invalid = invalid or composerImpl.changed(onPosterFocus)
             val onMetaClick = this.onMetaClick
-            invalid = invalid or composerImpl.f(onMetaClick)
-            var content: Any? = composerImpl.Q()
+            invalid = invalid or composerImpl.changed(onMetaClick)
+            var content: Any? = composerImpl.rememberedValue()
             // The content is also built on first composition, when the slot still holds the empty
             // marker.
             if (invalid || content === empty) {
@@ -108,15 +115,15 @@ class HomeRowsBoxContent(
                     itemContent, maxHeight, heroConfig, onHeroClick, onItemClick, onItemAction, showTitles,
                     onFocusChanged, onLongPress, style, onFocusMeta, onPosterFocus, onMetaClick
                 )
-                composerImpl.n0(content)
+                composerImpl.updateRememberedValue(content)
             }
             ng.b_2.a(
                 columns, placedModifier, listState, padding, largeSpacing, smallSpacing, null, false, null,
-                content as ua.k, composerImpl, 1769472, 912
+                content as Function1, composerImpl, 1769472, 912
             )
         } else {
-            composerImpl.W()
+            composerImpl.skipToGroupEnd()
         }
-        return ea.f0_2.a
+        return Unit
     }
 }

@@ -1,12 +1,16 @@
 package app.home;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.plugin.PluginScreensKt;
 
 /**
  * One class serves three label calls: variant 0 draws PrimaryLabel, 1 draws SecondaryLabel, and
  * every other value falls through to PluginLabel.
  */
-public final class IndexedActionInvoker implements ua.n_2 {
+public final class IndexedActionInvoker implements Function2 {
   public final int variant;
 
   public final String text;
@@ -22,27 +26,27 @@ public final class IndexedActionInvoker implements ua.n_2 {
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
     int variant = this.variant;
-    d1.p_2 composer = (d1.p_2) composerArg;
+    Composer composer = (Composer) composerArg;
     switch (variant) {
       case 0: {
         ((Number) changedArg).intValue();
-        int flags = d1.w_2.J(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ContinueWatchingMerger.PrimaryLabel(this.text, this.modifier, composer, flags);
         break;
       }
       case 1: {
         ((Number) changedArg).intValue();
-        int flags = d1.w_2.J(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ContinueWatchingMerger.SecondaryLabel(this.text, this.modifier, composer, flags);
         break;
       }
       default: {
         ((Number) changedArg).intValue();
-        int flags = d1.w_2.J(49);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(49);
         PluginScreensKt.PluginLabel(this.text, this.modifier, composer, flags);
         break;
       }
     }
-    return ea.f0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +24,7 @@ public final class ItemInvoker implements Function2 {
 
    public final Object invoke(Object composer, Object changed) {
       // Bit 0 is always set on the passed flags. For example, flags 4 becomes 5, and 5 stays 5.
-      ResetHomeLayoutEvent.HeroItem(this.item, this.selected, this.focused, (d1.p_2)composer, d1.w_2.J(this.flags | 1));
+      ResetHomeLayoutEvent.HeroItem(this.item, this.selected, this.focused, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,10 @@
 package app.home
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.functions.Function2
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.Continuation
 /**
  * Loads one home section while holding [mutex] and returns its index paired with the loaded section.
  */
@@ -10,8 +15,8 @@ class LoadCatalogRowsLambda(
     @JvmField val loader: HomeContentSource,
     @JvmField val lookups: Map<*, *>?,
     @JvmField val options: SectionLoadOptions?,
-    completion: ia.c_2?
-) : ka.j_2(2, completion), ua.n_2 {
+    completion: Continuation?
+) : SuspendLambda(2, completion), Function2 {
     /**
      * These fields carry locals across suspension points, because the lambda resumes through
      * invokeSuspend.
@@ -37,14 +42,14 @@ class LoadCatalogRowsLambda(
     @JvmField
     var label: Int = 0
 
-    override fun create(argument: Any?, completion: ia.c_2?): ia.c_2 =
+    override fun create(argument: Any?, completion: Continuation?): Continuation =
         LoadCatalogRowsLambda(mutex, index, section, loader, lookups, options, completion)
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
-        (create(scope as ud.b0_2, completion as ia.c_2) as LoadCatalogRowsLambda).invokeSuspend(ea.f0_2.a)
+        (create(scope as CoroutineScope, completion as Continuation) as LoadCatalogRowsLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = ja.a_2.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val lock: fe.e_2?
         val key: Any?
         var outcome: Any? = result
@@ -139,7 +144,7 @@ class LoadCatalogRowsLambda(
         // The result must be a HomeSection; if the cast fails, the lock is released. On success
         // the lock is released once, after the pair is built.
         val pair = try {
-            ea.l_2(key, outcome as HomeSection)
+            Pair(key, outcome as HomeSection)
         } catch (e: Throwable) {
             (lock as fe.h_2).c()
             throw e

@@ -1,10 +1,12 @@
 package app.home;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import com.sysalin.tv.domain.model.Meta;
 import com.sysalin.tv.domain.model.Video;
 import com.sysalin.tv.domain.model.WatchProgress;
 
-public final class MetaPlaybackContinuation extends ka.c_2 {
+public final class MetaPlaybackContinuation extends ContinuationImpl {
   public HomeViewModel viewModel;
 
   public SeriesWatchItem seriesItem;
@@ -21,7 +23,7 @@ public final class MetaPlaybackContinuation extends ka.c_2 {
 
   public int label;
 
-  public MetaPlaybackContinuation(ia.c_2 continuation) {
+  public MetaPlaybackContinuation(Continuation continuation) {
     super(continuation);
   }
 

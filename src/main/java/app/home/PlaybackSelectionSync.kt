@@ -1,7 +1,7 @@
 package app.home
 
-import app.dispatch2.c1_2
-import app.dispatch2.g3_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
@@ -9,11 +9,11 @@ class PlaybackSelectionSync(
     private val loading: AtomicBoolean,
     private val delay: AtomicLong,
     private val lastSeen: AtomicLong,
-    private val suppressed: g3_2<Boolean>,
-    private val currentId: g3_2<String?>,
-    private val gridItems: c1_2<HomeFeed?>,
-    private val selectedIndex: c1_2<Int>,
-    private val selectedItem: c1_2<MetaDetail?>,
+    private val suppressed: State<Boolean>,
+    private val currentId: State<String?>,
+    private val gridItems: MutableState<HomeFeed?>,
+    private val selectedIndex: MutableState<Int>,
+    private val selectedItem: MutableState<MetaDetail?>,
 ) {
     suspend fun sync() {
         if (suppressed.value) {

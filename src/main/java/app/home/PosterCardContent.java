@@ -1,12 +1,19 @@
 package app.home;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget;
 
 /**
  * Replays DetailsScreen.PosterCardHeader with the values captured at construction; nothing is
  * computed here.
  */
-public final class PosterCardContent implements ua.n_2 {
+public final class PosterCardContent implements Function2 {
   public final ModernCarouselItem item;
 
   public final CatalogFocusKey focusKey;
@@ -43,28 +50,28 @@ public final class PosterCardContent implements ua.n_2 {
 
   public final boolean isActive;
 
-  public final ua.a_2 onClick;
+  public final Function0 onClick;
 
-  public final ua.k onFocusChanged;
+  public final Function1 onFocusChanged;
 
-  public final ua.a_2 onLongClick;
+  public final Function0 onLongClick;
 
-  public final ua.k onKeyEvent;
+  public final Function1 onKeyEvent;
 
-  public final ua.o_2 onKeyAction;
+  public final Function3 onKeyAction;
 
-  public final ua.a_2 onKeyUp;
+  public final Function0 onKeyUp;
 
-  public final ua.a_2 onKeyDown;
+  public final Function0 onKeyDown;
 
-  public final ua.k onFocusChange;
+  public final Function1 onFocusChange;
 
   public final r1.r_2 modifier;
 
   /**
    * The trailing changed parameter is not stored.
    */
-  public PosterCardContent(ModernCarouselItem item, CatalogFocusKey focusKey, w1.y_2 focusRequester, boolean isFocused, boolean isSelected, float cardWidth, float cardHeight, float cornerRadius, float focusScale, float borderWidth, boolean titleVisible, boolean trailerEnabled, boolean trailerMuted, FocusedPosterTrailerPlaybackTarget trailerTarget, boolean previewEnabled, String primaryText, String secondaryText, boolean isActive, ua.a_2 onClick, ua.k onFocusChanged, ua.a_2 onLongClick, ua.k onKeyEvent, ua.o_2 onKeyAction, ua.a_2 onKeyUp, ua.a_2 onKeyDown, ua.k onFocusChange, r1.r_2 modifier, int changed) {
+  public PosterCardContent(ModernCarouselItem item, CatalogFocusKey focusKey, w1.y_2 focusRequester, boolean isFocused, boolean isSelected, float cardWidth, float cardHeight, float cornerRadius, float focusScale, float borderWidth, boolean titleVisible, boolean trailerEnabled, boolean trailerMuted, FocusedPosterTrailerPlaybackTarget trailerTarget, boolean previewEnabled, String primaryText, String secondaryText, boolean isActive, Function0 onClick, Function1 onFocusChanged, Function0 onLongClick, Function1 onKeyEvent, Function3 onKeyAction, Function0 onKeyUp, Function0 onKeyDown, Function1 onFocusChange, r1.r_2 modifier, int changed) {
     this.item = item;
     this.focusKey = focusKey;
     this.focusRequester = focusRequester;
@@ -96,13 +103,13 @@ public final class PosterCardContent implements ua.n_2 {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    d1.p_2 composer = (d1.p_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Number) changedArg).intValue();
-    int flags = d1.w_2.J(1);
+    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
     // Arguments go positionally and long runs share one type: five floats, several booleans, two
     // Strings and adjacent ua.a_2 callbacks. A swapped pair here or in the constructor still
     // compiles and quietly changes which value drives which behaviour.
     DetailsScreen.PosterCardHeader(this.item, this.focusKey, this.focusRequester, this.isFocused, this.isSelected, this.cardWidth, this.cardHeight, this.cornerRadius, this.focusScale, this.borderWidth, this.titleVisible, this.trailerEnabled, this.trailerMuted, this.trailerTarget, this.previewEnabled, this.primaryText, this.secondaryText, this.isActive, this.onClick, this.onFocusChanged, this.onLongClick, this.onKeyEvent, this.onKeyAction, this.onKeyUp, this.onKeyDown, this.onFocusChange, this.modifier, composer, flags);
-    return ea.f0_2.a;
+    return Unit.INSTANCE;
   }
 }

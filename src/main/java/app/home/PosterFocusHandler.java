@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -31,14 +32,14 @@ public final class PosterFocusHandler implements Function2 {
         switch (this.variant) {
             default: {
                 Composer composer = (Composer) composerArg;
-                int updatedFlags = d1.w_2.J(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ContinueWatchingMerger.HeroPreviewSection(this.requester, this.hasBackdrop, this.isSelected,
                         this.isFocusable, this.modifier, composer, updatedFlags);
                 break;
             }
             case 0: {
                 Composer composer = (Composer) composerArg;
-                int updatedFlags = d1.w_2.J(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ContinueWatchingMerger.HeroPreviewSection(this.requester, this.hasBackdrop, this.isSelected,
                         this.isFocusable, this.modifier, composer, updatedFlags);
                 break;

@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +32,7 @@ public final class PosterInvoker implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       // The width and height providers are passed on without being called, so this class computes
       // no size.
-      ResetHomeLayoutEvent.PosterStrip(this.row, this.animationDuration, this.shape, this.startIndex, this.endIndex, this.widthProvider, this.heightProvider, (d1.p_2)composer, d1.w_2.J(196609));
+      ResetHomeLayoutEvent.PosterStrip(this.row, this.animationDuration, this.shape, this.startIndex, this.endIndex, this.widthProvider, this.heightProvider, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(196609));
       return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,6 @@
 package app.home;
 
+import kotlin.jvm.functions.Function6;
 import app.di.MainUiPrefs;
 import com.sysalin.tv.domain.model.AppFont;
 import com.sysalin.tv.domain.model.AppTheme;
@@ -17,7 +18,7 @@ import java.util.List;
  * flags. Other variants build MainUiPrefs from theme and font. choice and option hold different
  * types per variant.
  */
-public final class PreferenceSaveFunction extends SuspendLambda implements ua.r_2 {
+public final class PreferenceSaveFunction extends SuspendLambda implements Function6 {
     public Object option;
     public boolean useGrid;
     public boolean showTitles;

@@ -1,14 +1,15 @@
 package app.home
 
+import kotlin.jvm.functions.Function1
+import androidx.compose.runtime.MutableState
 import com.sysalin.tv.data.remote.supabase.AvatarCatalogItem
 import com.sysalin.tv.domain.model.UserProfile
-import app.dispatch2.c1_2
 import app.platform.g0_2
 import app.platform.h0_2
 
 class ProfileEditHandler(
-    private val editState: c1_2<Any?>,
-    private val avatarState: c1_2<Any?>,
+    private val editState: MutableState<Any?>,
+    private val avatarState: MutableState<Any?>,
     private val kind: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(arg: Any?) {

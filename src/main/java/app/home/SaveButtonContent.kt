@@ -1,5 +1,7 @@
 package app.home
 
+import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import com.skrcatelog.app.R
@@ -8,6 +10,7 @@ import com.skrcatelog.app.R
  * One content lambda serves two slots, chosen by kind: 0 shows the state's text, and every other
  * value shows the save or saving label.
  */
+@OptIn(InternalComposeApi::class)
 class SaveButtonContent(
     @JvmField val state: State<Any?>,
     @JvmField val kind: Int,
@@ -21,10 +24,10 @@ class SaveButtonContent(
             }
 
             else -> {
-                val composer = p2 as d1.v_2
+                val composer = p2 as Composer
                 val dirty = p3 as Int
                 // Render the label only when the composer requires this group to run; otherwise skip it
-                if (composer.T(dirty and 1, (dirty and 0x11) != 16)) {
+                if (composer.shouldExecute((dirty and 0x11) != 16, dirty and 1)) {
                     // For any kind other than 0, the state must hold a non-null Boolean, or this
                     // cast throws.
                     val saving = state.value as Boolean
@@ -61,7 +64,7 @@ class SaveButtonContent(
                         131070
                     )
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,8 +1,8 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.platform.ConnectionGuard;
 import androidx.compose.runtime.Composer;
-import app.dispatch2.w_2;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -74,9 +74,9 @@ public final class ScreenContentCallback implements Function2 {
         // The second argument must be an Integer or the cast above throws, and its value is not
         // used. Bit 0 is always set in the first flag word before conversion; the other two words
         // pass through without it.
-        int changedFlags = w_2.J(this.changed | 1);
-        int changedFlags1 = w_2.J(this.changed1);
-        int changedFlags2 = w_2.J(this.changed2);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         PosterCardComponents.PosterCardContent(this.item, this.isFocused, this.isSelected, this.cardWidth, this.cardHeight, this.cornerRadius, this.showTitle, this.showProgress, this.showBadge, this.isWatched, this.title, this.subtitle, this.isPlaceholder, this.guard, this.onClick, this.onFocusChange, this.onLongClick, this.onMenuClick, this.onPlay, this.onInfo, this.modifier, composer2, changedFlags, changedFlags1, changedFlags2);
         return Unit.INSTANCE;
     }

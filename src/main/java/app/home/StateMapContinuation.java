@@ -1,5 +1,6 @@
 package app.home;
 
+import kotlin.jvm.functions.Function6;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,7 +11,7 @@ import java.io.Serializable;
 /**
  * Combines layout prefs, trailer prefs and three ints into a LanguageStore.
  */
-public final class StateMapContinuation extends SuspendLambda implements ua.r_2 {
+public final class StateMapContinuation extends SuspendLambda implements Function6 {
     public int size;
     public int offset;
     public int position;

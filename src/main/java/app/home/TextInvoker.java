@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +24,7 @@ public final class TextInvoker implements Function2 {
 
    public final Object invoke(Object composer, Object changed) {
       // The composer argument must be a d1.p_2, or the cast throws ClassCastException.
-      ResetHomeLayoutEvent.InfoText(this.title, this.subtitle, this.textStyle, this.duration, (d1.p_2)composer, d1.w_2.J(1));
+      ResetHomeLayoutEvent.InfoText(this.title, this.subtitle, this.textStyle, this.duration, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

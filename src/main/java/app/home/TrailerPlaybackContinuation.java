@@ -1,5 +1,6 @@
 package app.home;
 
+import kotlin.jvm.functions.Function6;
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,7 +12,7 @@ import java.io.Serializable;
 /**
  * Combines five trailer settings into TrailerPlaybackPrefs. Each f call builds a new instance.
  */
-public final class TrailerPlaybackContinuation extends SuspendLambda implements ua.r_2 {
+public final class TrailerPlaybackContinuation extends SuspendLambda implements Function6 {
     public boolean enabled;
     public boolean autoPlay;
     public int delay;

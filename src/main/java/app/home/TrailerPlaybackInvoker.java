@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -48,8 +49,8 @@ public final class TrailerPlaybackInvoker implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Bit 1 is always added to changedFlags before J. changedDefault goes through J unchanged.
-        int updatedFlags = d1.w_2.J(this.changedFlags | 1);
-        int updatedDefault = d1.w_2.J(this.changedDefault);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedDefault = RecomposeScopeImplKt.updateChangedFlags(this.changedDefault);
         ContinueWatchingMerger.ContinueWatchingCard(this.itemId, this.isSeries, this.isWatched, this.isFocused,
                 this.title, this.subtitle, this.isLive, this.onClick, this.onLongClick, this.modifier, this.width,
                 this.height, composer, updatedFlags, updatedDefault);

@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +25,7 @@ public final class VisibilityInvoker implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       // Bit 0 is always set on the passed flags; for example, flags 0 becomes 1. The composer must
       // be a d1.p_2.
-      ResetHomeLayoutEvent.VisibilityBadge(this.timeoutMs, this.visible, this.shape, (d1.p_2)composer, d1.w_2.J(this.flags | 1));
+      ResetHomeLayoutEvent.VisibilityBadge(this.timeoutMs, this.visible, this.shape, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -1,8 +1,10 @@
 package app.home;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import com.sysalin.tv.domain.model.WatchProgress;
 
-public final class WatchProgressContinuation extends ka.c_2 {
+public final class WatchProgressContinuation extends ContinuationImpl {
   public HomeViewModel viewModel;
 
   public WatchProgress watchProgress;
@@ -19,7 +21,7 @@ public final class WatchProgressContinuation extends ka.c_2 {
 
   public int label;
 
-  public WatchProgressContinuation(ia.c_2 continuation) {
+  public WatchProgressContinuation(Continuation continuation) {
     super(continuation);
   }
 

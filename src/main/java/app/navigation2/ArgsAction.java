@@ -1,19 +1,19 @@
 package app.navigation2;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.navigator.AppNavigator;
 import app.route.RouteBuilder;
 
-import app.dispatch2.p_2;
-import app.dispatch2.v_2;
-import app.dispatch2.w_2;
+import androidx.compose.runtime.Composer;
 
-import ea.f0_2;
 
 /**
  * Renders through RouteBuilder with the stored navigator, name and flag; mode decides how the
  * incoming change value is handled.
  */
-public final class ArgsAction implements ua.n_2 {
+public final class ArgsAction implements Function2 {
     public final boolean flag;
 
     public final int mode;
@@ -23,28 +23,28 @@ public final class ArgsAction implements ua.n_2 {
 
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
-        p_2 composer = (p_2) composerObject;
+        Composer composer = (Composer) composerObject;
         switch (this.mode) {
             case 0:
                 // A null value throws NullPointerException. Otherwise the value is ignored and
                 // w_2.J(1) is always passed.
                 Integer num = (Integer) changedObject;
                 num.getClass();
-                int changedFlags = w_2.J(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 RouteBuilder.render(this.navigator, this.name, this.flag, composer, changedFlags);
-                return f0_2.a;
+                return Unit.INSTANCE;
             default:
                 int num2 = (Integer) changedObject;
-                v_2 composerImpl = (v_2) composer;
+                Composer composerImpl = (Composer) composer;
                 // T receives bit 0 and whether the low two bits are not 2. For example, 2 gives
                 // (0, false) and 3 gives (1, true). When T returns false, W runs instead of
                 // rendering.
-                if (composerImpl.T(num2 & 1, (num2 & 3) != 2)) {
+                if (composerImpl.shouldExecute((num2 & 3) != 2, num2 & 1)) {
                     RouteBuilder.render(this.navigator, this.name, this.flag, composerImpl, 0);
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
-                return f0_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,24 +1,25 @@
 package app.navigation2;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavController;
+import kotlin.jvm.functions.Function0;
 
-import ea.f0_2;
+import kotlin.Unit;
 
 /**
  * One callback type for many navigation actions; actionId alone picks the behaviour.
  */
-public final class NavigationAction implements ua.a_2 {
+public final class NavigationAction implements Function0 {
     public final int actionId;
-    public final AppNavigator navigator;
+    public final NavController navigator;
 
-    public NavigationAction(AppNavigator navigator, int actionId) {
+    public NavigationAction(NavController navigator, int actionId) {
         this.actionId = actionId;
         this.navigator = navigator;
     }
 
     @Override
     public final Object invoke() {
-        AppNavigator appNavigator;
+        NavController appNavigator;
         String str;
         // Ids 0 to 3, 9 and 13 open named routes, and 12 goes to "home" with
         // NavArgumentConfigurer(8). Every other id, including any id outside 0 to 21, pops the
@@ -29,22 +30,22 @@ public final class NavigationAction implements ua.a_2 {
                 str = "discover";
                 // Every named route here passes null and 6; keep those values the same when adding
                 // a route.
-                AppNavigator.navigateTo(appNavigator, str, null, 6);
+                appNavigator.navigate(str);
                 break;
             case 1:
                 appNavigator = this.navigator;
                 str = "trakt";
-                AppNavigator.navigateTo(appNavigator, str, null, 6);
+                appNavigator.navigate(str);
                 break;
             case 2:
                 appNavigator = this.navigator;
                 str = "auth_qr_sign_in";
-                AppNavigator.navigateTo(appNavigator, str, null, 6);
+                appNavigator.navigate(str);
                 break;
             case 3:
                 appNavigator = this.navigator;
                 str = "manage_profiles";
-                AppNavigator.navigateTo(appNavigator, str, null, 6);
+                appNavigator.navigate(str);
                 break;
             case 4:
                 this.navigator.popBackStack();
@@ -64,7 +65,7 @@ public final class NavigationAction implements ua.a_2 {
             case 9:
                 appNavigator = this.navigator;
                 str = "auth_qr_sign_in";
-                AppNavigator.navigateTo(appNavigator, str, null, 6);
+                appNavigator.navigate(str);
                 break;
             case 10:
                 this.navigator.popBackStack();
@@ -78,7 +79,7 @@ public final class NavigationAction implements ua.a_2 {
             case 13:
                 appNavigator = this.navigator;
                 str = "catalog_order";
-                AppNavigator.navigateTo(appNavigator, str, null, 6);
+                appNavigator.navigate(str);
                 break;
             case 14:
                 this.navigator.popBackStack();
@@ -109,6 +110,6 @@ public final class NavigationAction implements ua.a_2 {
                 break;
         }
         // Returns f0_2.a whichever branch ran.
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

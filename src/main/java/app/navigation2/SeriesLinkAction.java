@@ -1,12 +1,14 @@
 package app.navigation2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.os.Bundle;
 
 import app.navigator.AppNavigator;
 import app.navigator.BackStackEntry;
 import app.util.Results;
 
-import ea.f0_2;
 
 import motion.NoOpMarker;
 
@@ -14,7 +16,7 @@ import motion.NoOpMarker;
  * The constructor fixes the mode. Mode 0 returns to or opens a series detail screen. Mode 1
  * forwards a string to a callback. payload and context hold different types in each mode.
  */
-public final class SeriesLinkAction implements ua.a_2 {
+public final class SeriesLinkAction implements Function0 {
     public final int mode;
     public final Object context;
     public final boolean enabled;
@@ -52,7 +54,7 @@ public final class SeriesLinkAction implements ua.a_2 {
                     boolean isSeries = contentType.equalsIgnoreCase("series") && !md.m_2.N0(contentId);
                     if (!isSeries) {
                         navigator.popBackStack();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
                     Object entry;
                     // An exception from previousEntry is wrapped by Results.failure instead of
@@ -78,22 +80,22 @@ public final class SeriesLinkAction implements ua.a_2 {
                         String route = DetailRoute.detailRoute(contentId, contentType, null, returnFocusSeason, returnFocusEpisode, this.enabled, null, 64);
                         navigator.navigate(route, new NavRouteBuilder(5));
                     }
-                    return f0_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    ua.k callback = (ua.k) this.payload;
+                    Function1 callback = (Function1) this.payload;
                     String value = (String) this.context;
                     // Mode 1 does nothing when disabled.
                     if (this.enabled) {
                         callback.invoke(value);
                     }
-                    return f0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
 
-    public SeriesLinkAction(boolean enabled, String value, ua.k callback) {
+    public SeriesLinkAction(boolean enabled, String value, Function1 callback) {
         this.mode = 1;
         this.enabled = enabled;
         this.payload = callback;

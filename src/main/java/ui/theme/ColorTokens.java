@@ -1,8 +1,7 @@
 package ui.theme;
 
-import app.dispatch2.h3_2;
-import app.dispatch2.p_2;
-import app.dispatch2.v_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.Composer;
 
 import y1.b0_2;
 
@@ -44,34 +43,34 @@ public abstract class ColorTokens {
      * Reads the ColorScheme stored under SysalinTheme.ColorsKey, the key that SysalinTheme provides
      * its scheme under, so the result follows the selected theme.
      */
-    public static long getBackground(p_2 composer) {
-        h3_2 colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((v_2) composer).j(colorsKey)).background;
+    public static long getBackground(Composer composer) {
+        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).background;
     }
 
-    public static long getBackgroundCard(p_2 composer) {
-        h3_2 colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((v_2) composer).j(colorsKey)).backgroundCard;
+    public static long getBackgroundCard(Composer composer) {
+        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).backgroundCard;
     }
 
-    public static long getBackgroundElevated(p_2 composer) {
-        h3_2 colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((v_2) composer).j(colorsKey)).backgroundElevated;
+    public static long getBackgroundElevated(Composer composer) {
+        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).backgroundElevated;
     }
 
-    public static long getFocusBackground(p_2 composer) {
-        h3_2 colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((v_2) composer).j(colorsKey)).focusBackground;
+    public static long getFocusBackground(Composer composer) {
+        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).focusBackground;
     }
 
-    public static long getFocusRing(p_2 composer) {
-        h3_2 colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((v_2) composer).j(colorsKey)).focusRing;
+    public static long getFocusRing(Composer composer) {
+        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).focusRing;
     }
 
-    public static long getOnSecondary(p_2 composer) {
-        h3_2 colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((v_2) composer).j(colorsKey)).onSecondary;
+    public static long getOnSecondary(Composer composer) {
+        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).onSecondary;
     }
 
     /**
@@ -82,17 +81,17 @@ public abstract class ColorTokens {
         return textSecondary;
     }
 
-    public static long getSecondary(p_2 composer) {
-        h3_2 colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((v_2) composer).j(colorsKey)).secondary;
+    public static long getSecondary(Composer composer) {
+        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).secondary;
     }
 
     /**
      * secondaryVariant has no fixed constant here and can only be read from the scheme.
      */
-    public static long getSecondaryVariant(p_2 composer) {
-        h3_2 colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((v_2) composer).j(colorsKey)).secondaryVariant;
+    public static long getSecondaryVariant(Composer composer) {
+        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).secondaryVariant;
     }
 
     public static long getDefaultFocusRing() {

@@ -1,5 +1,7 @@
 package ui.theme;
 
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
 import com.sysalin.tv.domain.model.AppFont;
 import com.sysalin.tv.domain.model.AppTheme;
 
@@ -7,11 +9,7 @@ import app.settings2.DefaultValueProvider;
 
 import app.ui.content.ScreenContentLambda;
 
-import app.dispatch2.h3_2;
-import app.dispatch2.p_2;
-import app.dispatch2.v_2;
-import app.dispatch2.w1_2;
-import app.dispatch2.w_2;
+import androidx.compose.runtime.Composer;
 import app.dispatch2.y1_2;
 
 import l1.e_2;
@@ -31,39 +29,39 @@ public abstract class SysalinTheme {
      * Keys the themed content reads; ThemeKey falls back to AppTheme.WHITE through
      * DefaultThemeProvider(0).
      */
-    public static final h3_2 ColorsKey = new h3_2(
+    public static final StaticProvidableCompositionLocal ColorsKey = new StaticProvidableCompositionLocal(
         new DefaultValueProvider(28)
     );
 
-    public static final h3_2 ExtendedColorsKey = new h3_2(
+    public static final StaticProvidableCompositionLocal ExtendedColorsKey = new StaticProvidableCompositionLocal(
         new DefaultValueProvider(29)
     );
 
-    public static final h3_2 ThemeKey = new h3_2(new DefaultThemeProvider(0));
+    public static final StaticProvidableCompositionLocal ThemeKey = new StaticProvidableCompositionLocal(new DefaultThemeProvider(0));
 
     public static final void SysalinTheme(
         AppTheme appTheme,
         AppFont appFont,
         e_2 content,
-        p_2 composer,
+        Composer composer,
         int changed
     ) {
-        v_2 composerImpl = (v_2) composer;
-        composerImpl.e0(1178277137);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1178277137);
 
         // A null theme or font is tracked as ordinal -1, so it still counts as its own value.
         int dirty = changed
-            | (composerImpl.d(appTheme == null ? -1 : appTheme.ordinal()) ? 4 : 2);
+            | (composerImpl.changed(appTheme == null ? -1 : appTheme.ordinal()) ? 4 : 2);
         int fontOrdinal = appFont != null ? appFont.ordinal() : -1;
-        dirty |= composerImpl.d(fontOrdinal) ? 32 : 16;
+        dirty |= composerImpl.changed(fontOrdinal) ? 32 : 16;
 
         // The palette, scheme and providers are rebuilt only on this branch; the else branch
         // builds none of them.
-        if (composerImpl.T(dirty & 1, (dirty & 0x93) != 0x92)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 0x92, dirty & 1)) {
             ThemeColorPalette palette = SettingsEvent.paletteFor(appTheme);
 
             ColorScheme colorScheme = new ColorScheme(palette);
-            h3_2 localColorScheme = h0_2.a;
+            StaticProvidableCompositionLocal localColorScheme = h0_2.a;
             // Slots with no ColorScheme counterpart take the a_2 values; onBackground fills two
             // slots and primary fills two.
             f0_2 colors = new f0_2(
@@ -110,9 +108,9 @@ public abstract class SysalinTheme {
 
             // The scheme, the extra colors and the theme are provided together, so content never
             // sees them out of step.
-            w1_2 provideColors = ColorsKey.a(colorScheme);
-            w1_2 provideExtended = ExtendedColorsKey.a(sysalinExtendedColors);
-            w1_2 provideTheme = ThemeKey.a(appTheme);
+            ProvidedValue provideColors = ColorsKey.a(colorScheme);
+            ProvidedValue provideExtended = ExtendedColorsKey.a(sysalinExtendedColors);
+            ProvidedValue provideTheme = ThemeKey.a(appTheme);
 
             ScreenContentLambda themeContent = new ScreenContentLambda(
                 colors,
@@ -122,17 +120,17 @@ public abstract class SysalinTheme {
             );
 
             w_2.b(
-                new w1_2[]{provideColors, provideExtended, provideTheme},
+                new ProvidedValue[]{provideColors, provideExtended, provideTheme},
                 f_2.d(374229073, themeContent, composerImpl),
                 composerImpl,
                 56
             );
 
         } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
         }
 
-        y1_2 scopeUpdateScope = composerImpl.u();
+        y1_2 scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
             // Stores the original changed flags, theme, font and content on the update scope.
             scopeUpdateScope.d = new ScreenContentLambda(
