@@ -1,6 +1,5 @@
 package app.catalog
 
-import kotlin.jvm.functions.Function1
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -1,6 +1,5 @@
 package app.home
 
-import kotlin.jvm.functions.Function3
 class AddonCatalogForwarder(
     private val kind: Int,
     private val delegate: Function3<String, String, String, Unit>,

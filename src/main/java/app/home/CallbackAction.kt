@@ -1,7 +1,5 @@
 package app.home
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function0
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State

@@ -1,9 +1,5 @@
 package app.home
 
-import kotlin.jvm.functions.Function4
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function1
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import app.ui.content.ComposeLambda
 import app.ui.content.PosterCardStyle

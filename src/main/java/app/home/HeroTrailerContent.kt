@@ -1,9 +1,5 @@
 package app.home
 
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function0
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState

@@ -1,8 +1,5 @@
 package app.home
 
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function1
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.animation.AnimatedVisibilityScope

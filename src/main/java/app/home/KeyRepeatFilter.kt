@@ -1,6 +1,5 @@
 package app.home
 
-import kotlin.jvm.functions.Function1
 import android.view.KeyEvent
 import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
 

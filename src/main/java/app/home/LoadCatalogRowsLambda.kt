@@ -1,7 +1,6 @@
 package app.home
 
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.functions.Function2
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.Continuation

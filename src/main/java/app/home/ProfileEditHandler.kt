@@ -1,6 +1,5 @@
 package app.home
 
-import kotlin.jvm.functions.Function1
 import androidx.compose.runtime.MutableState
 import com.sysalin.tv.data.remote.supabase.AvatarCatalogItem
 import com.sysalin.tv.domain.model.UserProfile

@@ -1,6 +1,5 @@
 package app.home
 
-import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State

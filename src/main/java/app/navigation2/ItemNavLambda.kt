@@ -1,6 +1,5 @@
 package app.navigation2
 
-import kotlin.jvm.functions.Function1
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import app.home.ContinueWatchingItem2

@@ -1,6 +1,5 @@
 package app.navigation2
 
-import kotlin.jvm.functions.Function3
 import androidx.navigation.NavController
 import app.home.ContinueWatchingMerger
 import java.net.URLEncoder

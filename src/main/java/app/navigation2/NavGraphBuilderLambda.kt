@@ -1,6 +1,5 @@
 package app.navigation2
 
-import kotlin.jvm.functions.Function1
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition

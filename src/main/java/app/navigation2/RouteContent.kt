@@ -1,10 +1,5 @@
 package app.navigation2
 
-import kotlin.jvm.functions.Function4
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function0
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
