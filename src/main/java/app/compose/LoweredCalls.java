@@ -88,4 +88,28 @@ public final class LoweredCalls {
     public static Dp Dp_box(float dp) {
         return (Dp) invoke(DP_BOX, dp);
     }
+
+    private static final Method COLOR_WHITE = method(Color.Companion.class, "getWhite-0d7_KjU");
+
+    /** Color.White, unboxed. */
+    public static long Color_White() {
+        return (Long) invokeOn(COLOR_WHITE, Color.Companion);
+    }
+
+    private static Object invokeOn(Method method, Object receiver, Object... args) {
+        try {
+            return method.invoke(receiver, args);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new RuntimeException(cause);
+        } catch (IllegalAccessException e) {
+            throw new IllegalAccessError(e.getMessage());
+        }
+    }
 }

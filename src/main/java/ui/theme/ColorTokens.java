@@ -3,7 +3,7 @@ package ui.theme;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
 
-import y1.b0_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Fixed colors, plus accessors that read colors of the current theme's color scheme.
@@ -14,9 +14,9 @@ public abstract class ColorTokens {
      * Fixed colors that do not follow the selected theme; for themed colors use the getters that
      * take a composer.
      */
-    public static final long backgroundElevated   = b0_2.e(0xFF1E1E1EL);
-    public static final long backgroundCard       = b0_2.e(0xFF2D2D2DL);
-    public static final long textSecondary        = b0_2.e(0xFF9E9E9EL);
+    public static final long backgroundElevated   = ColorKt.Color(0xFF1E1E1EL);
+    public static final long backgroundCard       = ColorKt.Color(0xFF2D2D2DL);
+    public static final long textSecondary        = ColorKt.Color(0xFF9E9E9EL);
     public static final long textTertiary;
     public static final long focusRing;
     public static final long focusBackground;
@@ -27,16 +27,16 @@ public abstract class ColorTokens {
     public static final long onBackground;
 
     static {
-        b0_2.e(0xFF6F6F6FL);
-        textTertiary = b0_2.e(0xFFFFFFFFL);
-        focusRing = b0_2.e(0xFFFFFFFFL);
-        focusBackground = b0_2.e(0xFFB3B3B3L);
-        rating = b0_2.e(0xFF808080L);
-        secondary = b0_2.e(0xFF4D4D4DL);
-        b0_2.e(0xFFFFD700L);
-        onSecondary = b0_2.e(0xFFCF6679L);
-        background = b0_2.e(0xFF4CAF50L);
-        onBackground = b0_2.e(0xFF333333L);
+        ColorKt.Color(0xFF6F6F6FL);
+        textTertiary = ColorKt.Color(0xFFFFFFFFL);
+        focusRing = ColorKt.Color(0xFFFFFFFFL);
+        focusBackground = ColorKt.Color(0xFFB3B3B3L);
+        rating = ColorKt.Color(0xFF808080L);
+        secondary = ColorKt.Color(0xFF4D4D4DL);
+        ColorKt.Color(0xFFFFD700L);
+        onSecondary = ColorKt.Color(0xFFCF6679L);
+        background = ColorKt.Color(0xFF4CAF50L);
+        onBackground = ColorKt.Color(0xFF333333L);
     }
 
     /**

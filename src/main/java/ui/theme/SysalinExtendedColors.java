@@ -1,10 +1,6 @@
 package ui.theme;
 
-import app.hash.HashCombiner;
-
-import app.layout.PluralFormatter;
-
-import app.row.RowLayout;
+import app.compose.LoweredCalls;
 
 import y1.u_2;
 
@@ -52,13 +48,13 @@ public final class SysalinExtendedColors {
         if (this == other) return true;
         if (!(other instanceof SysalinExtendedColors)) return false;
         SysalinExtendedColors that = (SysalinExtendedColors) other;
-        return u_2.d(backgroundElevated, that.backgroundElevated)
-            && u_2.d(backgroundCard, that.backgroundCard)
-            && u_2.d(textSecondary, that.textSecondary)
-            && u_2.d(textTertiary, that.textTertiary)
-            && u_2.d(focusRing, that.focusRing)
-            && u_2.d(focusBackground, that.focusBackground)
-            && u_2.d(rating, that.rating);
+        return backgroundElevated == that.backgroundElevated
+            && backgroundCard == that.backgroundCard
+            && textSecondary == that.textSecondary
+            && textTertiary == that.textTertiary
+            && focusRing == that.focusRing
+            && focusBackground == that.focusBackground
+            && rating == that.rating;
     }
 
     @Override
@@ -67,11 +63,11 @@ public final class SysalinExtendedColors {
         // Fields are combined in declaration order, from backgroundElevated multiplied by 31 to
         // rating, which is added last; changing the order changes the hash.
         int result = Long.hashCode(backgroundElevated) * 31;
-        result = HashCombiner.combine(result, 31, backgroundCard);
-        result = HashCombiner.combine(result, 31, textSecondary);
-        result = HashCombiner.combine(result, 31, textTertiary);
-        result = HashCombiner.combine(result, 31, focusRing);
-        result = HashCombiner.combine(result, 31, focusBackground);
+        result = (result + Long.hashCode(backgroundCard)) * 31;
+        result = (result + Long.hashCode(textSecondary)) * 31;
+        result = (result + Long.hashCode(textTertiary)) * 31;
+        result = (result + Long.hashCode(focusRing)) * 31;
+        result = (result + Long.hashCode(focusBackground)) * 31;
         return Long.hashCode(rating) + result;
     }
 
@@ -79,17 +75,17 @@ public final class SysalinExtendedColors {
     public final String toString() {
         // Every color is formatted by u_2.j before building the text; the labels in the text must
         // match the field names.
-        String backgroundElevatedText = u_2.j(backgroundElevated);
-        String backgroundCardText = u_2.j(backgroundCard);
-        String textSecondaryText = u_2.j(textSecondary);
-        String textTertiaryText = u_2.j(textTertiary);
-        String focusRingText = u_2.j(focusRing);
-        String focusBackgroundText = u_2.j(focusBackground);
-        String ratingText = u_2.j(rating);
-        StringBuilder builder = PluralFormatter.start("SysalinExtendedColors(backgroundElevated=", backgroundElevatedText,
-            ", backgroundCard=", backgroundCardText, ", textSecondary=");
-        RowLayout.append(builder, textSecondaryText, ", textTertiary=", textTertiaryText, ", focusRing=");
-        RowLayout.append(builder, focusRingText, ", focusBackground=", focusBackgroundText, ", rating=");
-        return PluralFormatter.finish(builder, ratingText, ")");
+        String backgroundElevatedText = LoweredCalls.Color_toString(backgroundElevated);
+        String backgroundCardText = LoweredCalls.Color_toString(backgroundCard);
+        String textSecondaryText = LoweredCalls.Color_toString(textSecondary);
+        String textTertiaryText = LoweredCalls.Color_toString(textTertiary);
+        String focusRingText = LoweredCalls.Color_toString(focusRing);
+        String focusBackgroundText = LoweredCalls.Color_toString(focusBackground);
+        String ratingText = LoweredCalls.Color_toString(rating);
+        StringBuilder builder = new StringBuilder("SysalinExtendedColors(backgroundElevated=").append(backgroundElevatedText)
+            .append(", backgroundCard=").append(backgroundCardText).append(", textSecondary=");
+        builder.append(textSecondaryText).append(", textTertiary=").append(textTertiaryText).append(", focusRing=");
+        builder.append(focusRingText).append(", focusBackground=").append(focusBackgroundText).append(", rating=");
+        return builder.append(ratingText).append(")").toString();
     }
 }

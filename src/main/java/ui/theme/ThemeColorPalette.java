@@ -1,10 +1,6 @@
 package ui.theme;
 
-import app.hash.HashCombiner;
-
-import app.layout.PluralFormatter;
-
-import app.row.RowLayout;
+import app.compose.LoweredCalls;
 
 import y1.u_2;
 
@@ -69,8 +65,8 @@ public final class ThemeColorPalette {
         this(
             secondary,
             secondaryVariant,
-            u_2.d,
-            u_2.d,
+            LoweredCalls.Color_White(),
+            LoweredCalls.Color_White(),
             focusRing,
             focusBackground,
             background,
@@ -84,15 +80,15 @@ public final class ThemeColorPalette {
         if (this == other) return true;
         if (!(other instanceof ThemeColorPalette)) return false;
         ThemeColorPalette that = (ThemeColorPalette) other;
-        return u_2.d(secondary, that.secondary)
-            && u_2.d(secondaryVariant, that.secondaryVariant)
-            && u_2.d(onSecondary, that.onSecondary)
-            && u_2.d(onSecondaryVariant, that.onSecondaryVariant)
-            && u_2.d(focusRing, that.focusRing)
-            && u_2.d(focusBackground, that.focusBackground)
-            && u_2.d(background, that.background)
-            && u_2.d(backgroundElevated, that.backgroundElevated)
-            && u_2.d(backgroundCard, that.backgroundCard);
+        return secondary == that.secondary
+            && secondaryVariant == that.secondaryVariant
+            && onSecondary == that.onSecondary
+            && onSecondaryVariant == that.onSecondaryVariant
+            && focusRing == that.focusRing
+            && focusBackground == that.focusBackground
+            && background == that.background
+            && backgroundElevated == that.backgroundElevated
+            && backgroundCard == that.backgroundCard;
     }
 
     @Override
@@ -101,13 +97,13 @@ public final class ThemeColorPalette {
         // Fields are combined in declaration order, from secondary multiplied by 31 to
         // backgroundCard, which is added last; changing the order changes the hash.
         int result = Long.hashCode(secondary) * 31;
-        result = HashCombiner.combine(result, 31, secondaryVariant);
-        result = HashCombiner.combine(result, 31, onSecondary);
-        result = HashCombiner.combine(result, 31, onSecondaryVariant);
-        result = HashCombiner.combine(result, 31, focusRing);
-        result = HashCombiner.combine(result, 31, focusBackground);
-        result = HashCombiner.combine(result, 31, background);
-        result = HashCombiner.combine(result, 31, backgroundElevated);
+        result = (result + Long.hashCode(secondaryVariant)) * 31;
+        result = (result + Long.hashCode(onSecondary)) * 31;
+        result = (result + Long.hashCode(onSecondaryVariant)) * 31;
+        result = (result + Long.hashCode(focusRing)) * 31;
+        result = (result + Long.hashCode(focusBackground)) * 31;
+        result = (result + Long.hashCode(background)) * 31;
+        result = (result + Long.hashCode(backgroundElevated)) * 31;
         return Long.hashCode(backgroundCard) + result;
     }
 
@@ -115,20 +111,20 @@ public final class ThemeColorPalette {
     public final String toString() {
         // The text lists all nine fields in declaration order, for example
         // ThemeColorPalette(secondary=…, …, backgroundCard=…).
-        String secondaryText = u_2.j(secondary);
-        String secondaryVariantText = u_2.j(secondaryVariant);
-        String onSecondaryText = u_2.j(onSecondary);
-        String onSecondaryVariantText = u_2.j(onSecondaryVariant);
-        String focusRingText = u_2.j(focusRing);
-        String focusBackgroundText = u_2.j(focusBackground);
-        String backgroundText = u_2.j(background);
-        String backgroundElevatedText = u_2.j(backgroundElevated);
-        String backgroundCardText = u_2.j(backgroundCard);
-        StringBuilder builder = PluralFormatter.start("ThemeColorPalette(secondary=", secondaryText,
-            ", secondaryVariant=", secondaryVariantText, ", onSecondary=");
-        RowLayout.append(builder, onSecondaryText, ", onSecondaryVariant=", onSecondaryVariantText, ", focusRing=");
-        RowLayout.append(builder, focusRingText, ", focusBackground=", focusBackgroundText, ", background=");
-        RowLayout.append(builder, backgroundText, ", backgroundElevated=", backgroundElevatedText, ", backgroundCard=");
-        return PluralFormatter.finish(builder, backgroundCardText, ")");
+        String secondaryText = LoweredCalls.Color_toString(secondary);
+        String secondaryVariantText = LoweredCalls.Color_toString(secondaryVariant);
+        String onSecondaryText = LoweredCalls.Color_toString(onSecondary);
+        String onSecondaryVariantText = LoweredCalls.Color_toString(onSecondaryVariant);
+        String focusRingText = LoweredCalls.Color_toString(focusRing);
+        String focusBackgroundText = LoweredCalls.Color_toString(focusBackground);
+        String backgroundText = LoweredCalls.Color_toString(background);
+        String backgroundElevatedText = LoweredCalls.Color_toString(backgroundElevated);
+        String backgroundCardText = LoweredCalls.Color_toString(backgroundCard);
+        StringBuilder builder = new StringBuilder("ThemeColorPalette(secondary=").append(secondaryText)
+            .append(", secondaryVariant=").append(secondaryVariantText).append(", onSecondary=");
+        builder.append(onSecondaryText).append(", onSecondaryVariant=").append(onSecondaryVariantText).append(", focusRing=");
+        builder.append(focusRingText).append(", focusBackground=").append(focusBackgroundText).append(", background=");
+        builder.append(backgroundText).append(", backgroundElevated=").append(backgroundElevatedText).append(", backgroundCard=");
+        return builder.append(backgroundCardText).append(")").toString();
     }
 }
