@@ -10,10 +10,11 @@ import app.settings2.DefaultValueProvider;
 import app.ui.content.ScreenContentLambda;
 
 import androidx.compose.runtime.Composer;
-import app.dispatch2.y1_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import l1.e_2;
-import l1.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.player.f0_2;
 import app.player.h0_2;
@@ -42,7 +43,7 @@ public abstract class SysalinTheme {
     public static final void SysalinTheme(
         AppTheme appTheme,
         AppFont appFont,
-        e_2 content,
+        ComposableLambda content,
         Composer composer,
         int changed
     ) {
@@ -108,9 +109,9 @@ public abstract class SysalinTheme {
 
             // The scheme, the extra colors and the theme are provided together, so content never
             // sees them out of step.
-            ProvidedValue provideColors = ColorsKey.a(colorScheme);
-            ProvidedValue provideExtended = ExtendedColorsKey.a(sysalinExtendedColors);
-            ProvidedValue provideTheme = ThemeKey.a(appTheme);
+            ProvidedValue provideColors = ColorsKey.provides(colorScheme);
+            ProvidedValue provideExtended = ExtendedColorsKey.provides(sysalinExtendedColors);
+            ProvidedValue provideTheme = ThemeKey.provides(appTheme);
 
             ScreenContentLambda themeContent = new ScreenContentLambda(
                 colors,
@@ -119,9 +120,9 @@ public abstract class SysalinTheme {
                 15
             );
 
-            w_2.b(
+            CompositionLocalKt.CompositionLocalProvider(
                 new ProvidedValue[]{provideColors, provideExtended, provideTheme},
-                f_2.d(374229073, themeContent, composerImpl),
+                ComposableLambdaKt.rememberComposableLambda(374229073, true, themeContent, composerImpl, 0),
                 composerImpl,
                 56
             );
@@ -130,16 +131,16 @@ public abstract class SysalinTheme {
             composerImpl.skipToGroupEnd();
         }
 
-        y1_2 scopeUpdateScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
             // Stores the original changed flags, theme, font and content on the update scope.
-            scopeUpdateScope.d = new ScreenContentLambda(
+            scopeUpdateScope.updateScope(new ScreenContentLambda(
                 changed,
                 16,
                 appTheme,
                 appFont,
                 content
-            );
+            ));
         }
     }
 }
