@@ -1,5 +1,7 @@
 package app.di;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -13,13 +15,13 @@ import kotlin.jvm.functions.Function2;
 public final class ActionBarDefaultContent implements Function2 {
     public final String title;
     public final Integer iconRes;
-    public final e2.f_2 painter;
+    public final ImageVector painter;
     public final boolean enabled;
     public final boolean selected;
-    public final r1.r_2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
 
-    public ActionBarDefaultContent(String title, Integer iconRes, e2.f_2 painter, boolean enabled, boolean selected, r1.r_2 modifier, Function0 onClick, int unusedFlags) {
+    public ActionBarDefaultContent(String title, Integer iconRes, ImageVector painter, boolean enabled, boolean selected, Modifier modifier, Function0 onClick, int unusedFlags) {
         this.title = title;
         this.iconRes = iconRes;
         this.painter = painter;

@@ -1,5 +1,7 @@
 package app.di;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -10,13 +12,13 @@ import androidx.compose.runtime.Composer;
 public final class ComposeContentLambda implements Function2 {
     public final String title;
     public final Integer count;
-    public final e2.f_2 modifier;
+    public final ImageVector modifier;
     public final boolean enabled;
     public final boolean selected;
     public final float width;
     public final float height;
     public final Function1 onClick;
-    public final r1.r_2 shape;
+    public final Modifier shape;
     public final Function0 colors;
     public final int flags;
 
@@ -24,8 +26,8 @@ public final class ComposeContentLambda implements Function2 {
     /**
      * Parameter i is stored as flags.
      */
-    public ComposeContentLambda(String title, Integer count, e2.f_2 modifier, boolean enabled,
-        boolean selected, float width, float height, Function1 onClick, r1.r_2 shape,
+    public ComposeContentLambda(String title, Integer count, ImageVector modifier, boolean enabled,
+        boolean selected, float width, float height, Function1 onClick, Modifier shape,
         Function0 colors, int i) {
         this.title = title;
         this.count = count;

@@ -1,5 +1,6 @@
 package app.di;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -11,13 +12,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentLambda implements Function2 {
     public final String label;
-    public final r1.r_2 modifier;
+    public final Modifier modifier;
     public final float width;
     public final boolean enabled;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ScreenContentLambda(String label, r1.r_2 modifier, float width, boolean enabled, int changedFlags, int defaultFlags) {
+    public ScreenContentLambda(String label, Modifier modifier, float width, boolean enabled, int changedFlags, int defaultFlags) {
         this.label = label;
         this.modifier = modifier;
         this.width = width;

@@ -1,5 +1,6 @@
 package app.di;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +15,7 @@ public final class TitleLambda implements Function2 {
     public final boolean selected;
     public final float fontSize;
     public final Function1 onClick;
-    public final r1.r_2 modifier;
+    public final Modifier modifier;
     public final Function0 onDismiss;
     public final int flags;
 
@@ -23,7 +24,7 @@ public final class TitleLambda implements Function2 {
      * The fields are stored in the order seeAllHeader takes them, and invoke passes them through
      * unchanged.
      */
-    public TitleLambda(String title, String subtitle, String label, boolean selected, float fontSize, Function1 onClick, r1.r_2 modifier, Function0 onDismiss, int flags) {
+    public TitleLambda(String title, String subtitle, String label, boolean selected, float fontSize, Function1 onClick, Modifier modifier, Function0 onDismiss, int flags) {
         this.title = title;
         this.subtitle = subtitle;
         this.label = label;
