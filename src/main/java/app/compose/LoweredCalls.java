@@ -3,6 +3,7 @@ package app.compose;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
@@ -94,6 +95,14 @@ public final class LoweredCalls {
     /** Color.White, unboxed. */
     public static long Color_White() {
         return (Long) invokeOn(COLOR_WHITE, Color.Companion);
+    }
+
+    private static final Method REQUEST_FOCUS = method(FocusRequester.class, "requestFocus-3ESFkO8$default",
+            FocusRequester.class, int.class, int.class, Object.class);
+
+    /** FocusRequester.requestFocus() with its default direction. */
+    public static boolean requestFocus(FocusRequester requester) {
+        return (Boolean) invoke(REQUEST_FOCUS, requester, 0, 1, null);
     }
 
     private static Object invokeOn(Method method, Object receiver, Object... args) {

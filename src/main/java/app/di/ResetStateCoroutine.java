@@ -1,6 +1,10 @@
 package app.di;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.focus.FocusRequester;
+import app.compose.LoweredCalls;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * caseIndex 0 treats target as a c1_2 state, any other index as a w1.y_2. Each case checks flag1
  * && !flag2 in the opposite direction.
  */
-public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
+public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final boolean flag1;
     public final boolean flag2;
@@ -35,7 +39,7 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
                 return new ResetStateCoroutine(this.flag1, this.flag2, (MutableState) this.target, continuation, 0);
             }
             default: {
-                return new ResetStateCoroutine(this.flag1, this.flag2, (w1.y_2) this.target, continuation, 1);
+                return new ResetStateCoroutine(this.flag1, this.flag2, (FocusRequester) this.target, continuation, 1);
             }
         }
     }
@@ -74,27 +78,27 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
             case 0: {
                 // The body has no suspension point, so COROUTINE_SUSPENDED is never returned.
                 CoroutineSingletons launch = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kf.d_2.J(object);
+                ResultKt.throwOnFailure(object);
                 // When flag1 is set and flag2 is not, the state is left unchanged. In every other
                 // combination it is set to false.
                 if (flag1 && !flag2) {
                     return unit;
                 }
                 MutableState state = (MutableState) target;
-                d1.h0_2 drawerExpandedLocal = DrawerComponents.LocalDrawerExpanded;
+                ProvidableCompositionLocal drawerExpandedLocal = DrawerComponents.LocalDrawerExpanded;
                 state.setValue(Boolean.FALSE);
                 return unit;
             }
             default: {
                 CoroutineSingletons launch = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kf.d_2.J(object);
+                ResultKt.throwOnFailure(object);
                 // Only when flag1 is set and flag2 is not is the target's a() called. Any
                 // Exception it throws is swallowed, and the coroutine still completes with Unit.
                 if (flag1 && !flag2) {
                     try {
-                        w1.y_2 focusTarget = (w1.y_2) target;
-                        w1.y_2 defaultTarget = w1.y_2.b;
-                        focusTarget.a();
+                        FocusRequester focusTarget = (FocusRequester) target;
+                        FocusRequester defaultTarget = FocusRequester.Companion.getDefault();
+                        LoweredCalls.requestFocus(focusTarget);
                     } catch (Exception unused) {
                     }
                 }
