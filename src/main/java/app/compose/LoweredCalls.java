@@ -1,12 +1,20 @@
 package app.compose;
 
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -103,6 +111,44 @@ public final class LoweredCalls {
     /** FocusRequester.requestFocus() with its default direction. */
     public static boolean requestFocus(FocusRequester requester) {
         return (Boolean) invoke(REQUEST_FOCUS, requester, 0, 1, null);
+    }
+
+    private static final Method UPDATER_SET = method(Updater.class, "set-impl", Composer.class, Object.class, Function2.class);
+
+    private static final Method UPDATER_INIT = method(Updater.class, "init-impl", Composer.class, Object.class, Function2.class);
+
+    private static final Method UPDATER_RECONCILE = method(Updater.class, "reconcile-impl", Composer.class, Function1.class);
+
+    private static final Method ANIMATE_DP_AS_STATE = method(AnimateAsStateKt.class, "animateDpAsState-AjpBEmI",
+            float.class, AnimationSpec.class, String.class, Function1.class, Composer.class, int.class, int.class);
+
+    private static final Method PADDING = method(PaddingKt.class, "padding-qDBjuR0",
+            Modifier.class, float.class, float.class, float.class, float.class);
+
+    /** Updater.set(value, block) on the node being composed. */
+    public static void Updater_set(Composer composer, Object value, Function2 block) {
+        invoke(UPDATER_SET, composer, value, block);
+    }
+
+    /** Updater.init(value, block) on the node being composed. */
+    public static void Updater_init(Composer composer, Object value, Function2 block) {
+        invoke(UPDATER_INIT, composer, value, block);
+    }
+
+    /** Updater.reconcile(block) on the node being composed. */
+    public static void Updater_reconcile(Composer composer, Function1 block) {
+        invoke(UPDATER_RECONCILE, composer, block);
+    }
+
+    /** animateDpAsState(targetValue, animationSpec, label, finishedListener). */
+    public static State animateDpAsState(float targetValue, AnimationSpec animationSpec, String label, Function1 finishedListener,
+            Composer composer, int changed, int defaults) {
+        return (State) invoke(ANIMATE_DP_AS_STATE, targetValue, animationSpec, label, finishedListener, composer, changed, defaults);
+    }
+
+    /** Modifier.padding(start, top, end, bottom). */
+    public static Modifier padding(Modifier modifier, float start, float top, float end, float bottom) {
+        return (Modifier) invoke(PADDING, modifier, start, top, end, bottom);
     }
 
     private static Object invokeOn(Method method, Object receiver, Object... args) {

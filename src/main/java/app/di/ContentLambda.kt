@@ -1,7 +1,7 @@
 package app.di
 
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.PersistentCompositionLocalMap
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
@@ -383,7 +383,7 @@ class ContentLambda private constructor(
                     val padded: r1.r_2 = c0.b_2.x(modifier, 20.0f)
                     val columnPolicy: c0.y_2 = c0.w_2.a(c0.h_2.c, r1.c_2.s, composer, 0)
                     val compositeKey = composer.compositeKeyHashCode.hashCode()
-                    val localMap: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val columnModifier: r1.r_2 = r1.a_2.c(composer, padded)
                     val constructor: r2.f_2 = r2.g_2.b
                     composer.startReusableNode()
@@ -415,7 +415,7 @@ class ContentLambda private constructor(
                     val rowModifier: r1.r_2 = u1_2.e(modifier, 1.0f)
                     val rowPolicy: q1_2 = o1_2.a(c0.h_2.h(spacing), r1.c_2.q, composer, 54)
                     val rowKey = composer.compositeKeyHashCode.hashCode()
-                    val rowLocals: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
+                    val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized: r1.r_2 = r1.a_2.c(composer, rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {

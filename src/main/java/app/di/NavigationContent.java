@@ -1,6 +1,6 @@
 package app.di;
 
-import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
@@ -13,8 +13,24 @@ import app.lambda.u1_2;
 
 import kotlin.Unit;
 
-import p2.r0_2;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.Dp;
+import androidx.navigation.NavHostController;
+import app.compose.LoweredCalls;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -26,13 +42,13 @@ public final class NavigationContent implements Function2 {
     public final boolean expanded;
     public final float paddingDp;
     public final n5.k0_2 drawerState;
-    public final w1.k modifier;
+    public final FocusManager modifier;
     public final MutableState contentState;
-    public final w1.y_2 scrollState;
-    public final e5.h0_2 items;
+    public final FocusRequester scrollState;
+    public final NavHostController items;
     public final String title;
 
-    public NavigationContent(boolean expanded, float paddingDp, n5.k0_2 drawerState, w1.k modifier, MutableState contentState, w1.y_2 scrollState, e5.h0_2 items, String title) {
+    public NavigationContent(boolean expanded, float paddingDp, n5.k0_2 drawerState, FocusManager modifier, MutableState contentState, FocusRequester scrollState, NavHostController items, String title) {
         this.expanded = expanded;
         this.paddingDp = paddingDp;
         this.drawerState = drawerState;
@@ -56,16 +72,16 @@ public final class NavigationContent implements Function2 {
         if (composerImpl.shouldExecute(changed, forceFlag)) {
             boolean final2 = this.expanded;
             // Animates the content's start padding as the drawer expands or collapses.
-            State contentScope = u.e_2.a(final2 ? this.paddingDp : 0, u.d_2.o(350, 6, null), "contentStartPadding", composerImpl, 432, 8);
+            State contentScope = LoweredCalls.animateDpAsState(final2 ? this.paddingDp : 0, AnimationSpecKt.tween(350, 0, EasingKt.getFastOutSlowInEasing()), "contentStartPadding", null, composerImpl, 432, 8);
             // Only the start padding takes the animated value. The other three sides are passed as
             // 0.
-            r1.r_2 modifier = c0.b_2.B(u1_2.c, ((o3.f_2) contentScope.getValue()).g, 0.0F, 0.0F, 0.0F, 14);
+            Modifier modifier = LoweredCalls.padding(u1_2.c, ((Dp) contentScope.getValue()).getValue(), 0.0F, 0.0F, 0.0F);
             boolean expandedChanged = composerImpl.changed(final2);
             n5.k0_2 final3 = this.drawerState;
             // The cached key handler is rebuilt only when expanded, drawerState or modifier
             // changes, or nothing is cached yet.
             boolean drawerChanged = expandedChanged | composerImpl.changedInstance(final3);
-            w1.k localComposer = this.modifier;
+            FocusManager localComposer = this.modifier;
             boolean composer3 = drawerChanged | composerImpl.changedInstance(localComposer);
             Object composerKey = composerImpl.rememberedValue();
             if (composer3 || composerKey == Composer.Companion.getEmpty()) {
@@ -75,28 +91,28 @@ public final class NavigationContent implements Function2 {
                 composerImpl.updateRememberedValue(keyHandler);
                 composerKey = keyHandler;
             }
-            r1.r_2 modifier3 = j2.c_2.d(modifier, (Function1) composerKey);
-            r0_2 flags2 = c0.o_2.d(r1.c_2.g, false);
+            Modifier modifier3 = KeyInputModifierKt.onPreviewKeyEvent(modifier, (Function1) composerKey);
+            MeasurePolicy flags2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int composer4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            PersistentCompositionLocalMap flags4 = composerImpl.getCurrentCompositionLocalMap();
-            r1.r_2 modifier5 = r1.a_2.c(composerImpl, modifier3);
-            r2.h_2.d.getClass();
-            r2.f_2 companion = r2.g_2.b;
+            CompositionLocalMap flags4 = composerImpl.getCurrentCompositionLocalMap();
+            Modifier modifier5 = ComposedModifierKt.materializeModifier(composerImpl, modifier3);
+            ComposeUiNode.Companion.getClass();
+            Function0 companion = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(companion);
             } else {
                 composerImpl.useNode();
             }
-            d1.w_2.G(composerImpl, flags2, r2.g_2.f);
-            d1.w_2.G(composerImpl, flags4, r2.g_2.e);
-            d1.w_2.x(composerImpl, composer4, r2.g_2.g);
-            d1.w_2.C(composerImpl, r2.g_2.h);
-            d1.w_2.G(composerImpl, modifier5, r2.g_2.d);
+            LoweredCalls.Updater_set(composerImpl, flags2, ComposeUiNode.Companion.getSetMeasurePolicy());
+            LoweredCalls.Updater_set(composerImpl, flags4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            LoweredCalls.Updater_init(composerImpl, composer4, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            LoweredCalls.Updater_reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            LoweredCalls.Updater_set(composerImpl, modifier5, ComposeUiNode.Companion.getSetModifier());
             // LocalDrawerExpanded is true only while the drawer state equals Open.
             // LocalFocusTarget gets scrollState, and the items and title are rendered inside.
-            d1.w_2.b(new ProvidedValue[]{DrawerComponents.LocalDrawerExpanded.a(final3.a() == n5.l0_2.Open ? true : closed), DrawerComponents.LocalFocusTarget.a(this.scrollState)},
-                    l1.f_2.d(-2130067562, new ComposeLambdaFunction(this.items, this.title, 12), composerImpl), composerImpl, 56);
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{DrawerComponents.LocalDrawerExpanded.provides(final3.a() == n5.l0_2.Open ? true : closed), DrawerComponents.LocalFocusTarget.provides(this.scrollState)},
+                    ComposableLambdaKt.rememberComposableLambda(-2130067562, true, new ComposeLambdaFunction(this.items, this.title, 12), composerImpl, 0), composerImpl, 56);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
