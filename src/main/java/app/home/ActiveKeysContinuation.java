@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.ResultKt;
+import kotlin.Triple;
 import kotlin.jvm.functions.Function4;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -7,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import java.util.Set;
 
-public final class ActiveKeysContinuation extends SuspendLambda implements Function4 {
+public final class ActiveKeysContinuation extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
   public int version;
 
   public Set activeKeys;
@@ -41,8 +43,8 @@ public final class ActiveKeysContinuation extends SuspendLambda implements Funct
     Set keys = this.activeKeys;
     boolean enabled = this.enabled;
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    kf.d_2.J(result);
+    ResultKt.throwOnFailure(result);
     // Returns the three values together in the order version, keys, enabled, with version boxed.
-    return new ea.r_2(new Integer(version), keys, enabled);
+    return new Triple(new Integer(version), keys, enabled);
   }
 }

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -12,12 +13,12 @@ import kotlin.jvm.functions.Function2;
 public final class FieldInvoker implements Function2 {
    public final String title;
    public final Object key;
-   public final c3.o0_2 textStyle;
+   public final TextStyle textStyle;
    public final long timeoutMs;
    public final float offsetX;
    public final float offsetY;
 
-   public FieldInvoker(String title, Object key, c3.o0_2 textStyle, long timeoutMs, float offsetX, float offsetY, int mask) {
+   public FieldInvoker(String title, Object key, TextStyle textStyle, long timeoutMs, float offsetX, float offsetY, int mask) {
       this.title = title;
       this.key = key;
       this.textStyle = textStyle;

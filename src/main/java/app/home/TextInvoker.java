@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -12,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class TextInvoker implements Function2 {
    public final String title;
    public final String subtitle;
-   public final c3.o0_2 textStyle;
+   public final TextStyle textStyle;
    public final long duration;
 
-   public TextInvoker(String title, String subtitle, c3.o0_2 textStyle, long duration, int mask) {
+   public TextInvoker(String title, String subtitle, TextStyle textStyle, long duration, int mask) {
       this.title = title;
       this.subtitle = subtitle;
       this.textStyle = textStyle;

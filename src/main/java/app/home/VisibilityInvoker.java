@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -12,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class VisibilityInvoker implements Function2 {
    public final long timeoutMs;
    public final boolean visible;
-   public final r1.r_2 shape;
+   public final Modifier shape;
    public final int flags;
 
-   public VisibilityInvoker(long timeoutMs, boolean visible, r1.r_2 shape, int flags) {
+   public VisibilityInvoker(long timeoutMs, boolean visible, Modifier shape, int flags) {
       this.timeoutMs = timeoutMs;
       this.visible = visible;
       this.shape = shape;

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
-import app.dispatch2.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
