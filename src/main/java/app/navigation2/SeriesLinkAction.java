@@ -5,9 +5,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import android.os.Bundle;
 
-import app.navigator.AppNavigator;
-import app.navigator.BackStackEntry;
-import app.util.Results;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 
 import motion.NoOpMarker;
@@ -25,7 +27,7 @@ public final class SeriesLinkAction implements Function0 {
     /**
      * state is not stored or used.
      */
-    public SeriesLinkAction(Bundle args, NoOpMarker state, AppNavigator navigator, boolean enabled) {
+    public SeriesLinkAction(Bundle args, NoOpMarker state, NavController navigator, boolean enabled) {
         this.mode = 0;
         this.payload = args;
         this.context = navigator;
@@ -38,7 +40,7 @@ public final class SeriesLinkAction implements Function0 {
             case 0:
                 {
                     Bundle args = (Bundle) this.payload;
-                    AppNavigator navigator = (AppNavigator) this.context;
+                    NavController navigator = (NavController) this.context;
                     // A null Bundle or missing keys turn into an empty type and id and null focus
                     // values, which ends in a plain pop below.
                     String typeArg = args != null ? args.getString("contentType") : null;
@@ -46,12 +48,12 @@ public final class SeriesLinkAction implements Function0 {
                     String idArg = args != null ? args.getString("contentId") : null;
                     String contentId = idArg != null ? idArg : "";
                     String seasonArg = args != null ? args.getString("season") : null;
-                    Integer returnFocusSeason = seasonArg != null ? md.t_2.x0(seasonArg) : null;
+                    Integer returnFocusSeason = seasonArg != null ? StringsKt.toIntOrNull(seasonArg) : null;
                     String episodeArg = args != null ? args.getString("episode") : null;
-                    Integer returnFocusEpisode = episodeArg != null ? md.t_2.x0(episodeArg) : null;
+                    Integer returnFocusEpisode = episodeArg != null ? StringsKt.toIntOrNull(episodeArg) : null;
                     // Only the type "series", in any letter case, qualifies, and only when
                     // md.m_2.N0 returns false for the id; anything else pops back.
-                    boolean isSeries = contentType.equalsIgnoreCase("series") && !md.m_2.N0(contentId);
+                    boolean isSeries = contentType.equalsIgnoreCase("series") && !StringsKt.isBlank(contentId);
                     if (!isSeries) {
                         navigator.popBackStack();
                         return Unit.INSTANCE;
@@ -61,17 +63,17 @@ public final class SeriesLinkAction implements Function0 {
                     // propagating. An ea.n_2 result counts as no entry, and any other value is
                     // cast to BackStackEntry.
                     try {
-                        entry = navigator.previousEntry();
+                        entry = navigator.getPreviousBackStackEntry();
                     } catch (Throwable e) {
-                        entry = Results.failure(e);
+                        entry = ResultKt.createFailure(e);
                     }
-                    BackStackEntry backEntry = (BackStackEntry) (entry instanceof ea.n_2 ? null : entry);
+                    NavBackStackEntry backEntry = (NavBackStackEntry) (entry instanceof Result.Failure ? null : entry);
                     if (backEntry != null) {
                         // Hand the focus position back to the existing detail screen and return to it.
-                        backEntry.savedState().set("returnFocusSeason", returnFocusSeason);
-                        backEntry.savedState().set("returnFocusEpisode", returnFocusEpisode);
+                        backEntry.getSavedStateHandle().set("returnFocusSeason", returnFocusSeason);
+                        backEntry.getSavedStateHandle().set("returnFocusEpisode", returnFocusEpisode);
                         // This pattern must match the detail destination's pattern exactly.
-                        AppNavigator.popBackStackTo(navigator,
+                        navigator.popBackStack(
                                 "detail/{itemId}/{itemType}?addonBaseUrl={addonBaseUrl}&returnFocusSeason={returnFocusSeason}&returnFocusEpisode={returnFocusEpisode}&returnToHomeOnBack={returnToHomeOnBack}&heroBackdropUrl={heroBackdropUrl}",
                                 false);
                     } else {
