@@ -4,8 +4,8 @@ import app.library.Item
 import app.settings2.SettingToggle
 import app.ui.compose4.addonsScreen
 import motion.NoOpMarker
-import navigation.AppNavigator
-import navigation.BackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.Composer
 
 /**
@@ -15,12 +15,12 @@ import androidx.compose.runtime.Composer
  */
 class ComposableRoute(
     val hideNav: Boolean,
-    val target: AppNavigator,
+    val target: NavController,
     val routeIndex: Int
-): (NoOpMarker, BackStackEntry, Composer, Int) -> Unit {
+): (NoOpMarker, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(
         scope: NoOpMarker,
-        entry: BackStackEntry,
+        entry: NavBackStackEntry,
         composer: Composer,
         changed: Int
     ) {

@@ -10,15 +10,16 @@ import io.github.jan.supabase.postgrest.Postgrest
 import io.github.jan.supabase.postgrest.query.request.RpcRequestBuilder
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import java.net.URLEncoder
-import app.lambda.BoxScope
-import navigation.NavArgumentBuilder
-import navigation.NavigateOptionsBuilder
-import navigation.NavTypeHolder
-import navigation.PopUpToBuilder
-import semantics.SemanticsPropertyKeys
-import semantics.SemanticsPropertyReceiver
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.selectableGroup
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavType
+import androidx.navigation.PopUpToBuilder
 import semantics.SemanticsProperties
-import ui.ModifierCompanion
 
 /**
  * One function object serves many lambda slots, chosen by routeIndex. The input type depends on
@@ -30,12 +31,12 @@ class NavRouteBuilder(val routeIndex: Int): (Any?) -> Any? {
        // expects an RpcRequestBuilder.
        when(routeIndex){
            0-> {
-               @Suppress("UNCHECKED_CAST") val navigate = input as NavigateOptionsBuilder
+               @Suppress("UNCHECKED_CAST") val navigate = input as NavOptionsBuilder
                // These placeholders match, key for key and in the same order, the query that
                // RouteUrls.playerRoute builds. Rename a key on both sides together.
-               navigate.route(
+               navigate.popUpTo(
                    route = "player/{streamUrl}/{title}?streamName={streamName}&year={year}&headers={headers}&contentId={contentId}&contentType={contentType}&contentName={contentName}&poster={poster}&backdrop={backdrop}&logo={logo}&videoId={videoId}&season={season}&episode={episode}&episodeTitle={episodeTitle}&bingeGroup={bingeGroup}&autoPlayNav={autoPlayNav}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&filename={filename}&videoHash={videoHash}&videoSize={videoSize}&startFromBeginning={startFromBeginning}&addonName={addonName}&addonLogo={addonLogo}&streamDescription={streamDescription}",
-                   builder = NavGraphBuilderLambda(4)
+                   popUpToBuilder = NavGraphBuilderLambda(4)
                )
                return Unit
            }
@@ -44,16 +45,16 @@ class NavRouteBuilder(val routeIndex: Int): (Any?) -> Any? {
                @Suppress("UNCHECKED_CAST") val builder =
                input as NavArgumentBuilder
 
-               builder.argument.type =
-                   NavTypeHolder.StringType
-               builder.argument.isNullable = true
-               builder.defaultValue(null as String?)
+               builder.type =
+                   NavType.StringType
+               builder.nullable = true
+               builder.defaultValue = null
                return Unit
            }
             5->{
-                @Suppress("UNCHECKED_CAST") val navigate = input as NavigateOptionsBuilder
-                navigate.route(route = "stream/{videoId}/{contentType}/{title}?poster={poster}&backdrop={backdrop}&logo={logo}&season={season}&episode={episode}&episodeName={episodeName}&genres={genres}&year={year}&contentId={contentId}&contentName={contentName}&runtime={runtime}&manualSelection={manualSelection}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&startFromBeginning={startFromBeginning}",
-                    builder = NavGraphBuilderLambda(1)
+                @Suppress("UNCHECKED_CAST") val navigate = input as NavOptionsBuilder
+                navigate.popUpTo(route = "stream/{videoId}/{contentType}/{title}?poster={poster}&backdrop={backdrop}&logo={logo}&season={season}&episode={episode}&episodeName={episodeName}&genres={genres}&year={year}&contentId={contentId}&contentName={contentName}&runtime={runtime}&manualSelection={manualSelection}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&startFromBeginning={startFromBeginning}",
+                    popUpToBuilder = NavGraphBuilderLambda(1)
                 )
                 // Indexes 5 and 7 set launchSingleTop and index 0 does not, so only these two
                 // reuse a copy already on top.
@@ -62,10 +63,10 @@ class NavRouteBuilder(val routeIndex: Int): (Any?) -> Any? {
                 return Unit
             }
            7->run {
-               @Suppress("UNCHECKED_CAST") val navigate = input as NavigateOptionsBuilder
-               navigate.route(
+               @Suppress("UNCHECKED_CAST") val navigate = input as NavOptionsBuilder
+               navigate.popUpTo(
                    route = "player/{streamUrl}/{title}?streamName={streamName}&year={year}&headers={headers}&contentId={contentId}&contentType={contentType}&contentName={contentName}&poster={poster}&backdrop={backdrop}&logo={logo}&videoId={videoId}&season={season}&episode={episode}&episodeTitle={episodeTitle}&bingeGroup={bingeGroup}&autoPlayNav={autoPlayNav}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&filename={filename}&videoHash={videoHash}&videoSize={videoSize}&startFromBeginning={startFromBeginning}&addonName={addonName}&addonLogo={addonLogo}&streamDescription={streamDescription}",
-                   builder = NavGraphBuilderLambda(5)
+                   popUpToBuilder = NavGraphBuilderLambda(5)
                )
                navigate.launchSingleTop = true
 
@@ -77,8 +78,8 @@ class NavRouteBuilder(val routeIndex: Int): (Any?) -> Any? {
                @Suppress("UNCHECKED_CAST") val builder =
                input as NavArgumentBuilder
 
-               builder.argument.type =
-                   NavTypeHolder.StringType
+               builder.type =
+                   NavType.StringType
 
                return Unit
            }
@@ -86,11 +87,11 @@ class NavRouteBuilder(val routeIndex: Int): (Any?) -> Any? {
               @Suppress("UNCHECKED_CAST") val builder =
                   input as NavArgumentBuilder
 
-              builder.argument.type =
-                  NavTypeHolder.BoolType
+              builder.type =
+                  NavType.BoolType
 
               // A missing flag reads as false.
-              builder.defaultValue(false)
+              builder.defaultValue = false
 
               return Unit
           }
@@ -114,8 +115,7 @@ class NavRouteBuilder(val routeIndex: Int): (Any?) -> Any? {
            16->run {
                val receiver: SemanticsPropertyReceiver =
                    @Suppress("UNCHECKED_CAST") (input as SemanticsPropertyReceiver)
-               SemanticsProperties.delegatedProperties
-               receiver.set(SemanticsPropertyKeys.SelectableGroup, Unit)
+               receiver.selectableGroup()
                return Unit
            }
            17->run {
@@ -126,8 +126,7 @@ class NavRouteBuilder(val routeIndex: Int): (Any?) -> Any? {
            18->run {
                val receiver: SemanticsPropertyReceiver =
                    @Suppress("UNCHECKED_CAST") (input as SemanticsPropertyReceiver)
-               SemanticsProperties.delegatedProperties
-               receiver.set(SemanticsPropertyKeys.Heading, Unit)
+               receiver.heading()
 
                @Suppress("UNCHECKED_CAST") return Unit
            }
@@ -136,20 +135,20 @@ class NavRouteBuilder(val routeIndex: Int): (Any?) -> Any? {
               // The cast only checks the input's type. The modifier comes back unchanged, and
               // indexes 20–22 do the same.
               @Suppress("UNCHECKED_CAST") (input as BoxScope)
-              return ModifierCompanion
+              return Modifier
           }
            20->run {
                @Suppress("UNCHECKED_CAST") (input as BoxScope)
-               return ModifierCompanion
+               return Modifier
            }
           21->run {
               @Suppress("UNCHECKED_CAST") (input as BoxScope)
-              return ModifierCompanion
+              return Modifier
           }
 
           22->run {
               @Suppress("UNCHECKED_CAST") (input as BoxScope)
-              return ModifierCompanion
+              return Modifier
           }
 
           23->run { return (SupabaseClientBuilder.a(@Suppress("UNCHECKED_CAST") (input as JsonConfigBuilder))) }
