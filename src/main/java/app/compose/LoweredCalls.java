@@ -5,6 +5,10 @@ import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Modifier;
@@ -13,8 +17,12 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -149,6 +157,31 @@ public final class LoweredCalls {
     /** Modifier.padding(start, top, end, bottom). */
     public static Modifier padding(Modifier modifier, float start, float top, float end, float bottom) {
         return (Modifier) invoke(PADDING, modifier, start, top, end, bottom);
+    }
+
+    /** collectAsState() of a StateFlow. */
+    public static State collectAsState(StateFlow flow, CoroutineContext context, Composer composer, int changed, int defaults) {
+        return SnapshotStateKt.collectAsState(flow, context, composer, changed, defaults);
+    }
+
+    /** collectAsState(initial) of a Flow. */
+    public static State collectAsState(Flow flow, Object initial, CoroutineContext context, Composer composer, int changed, int defaults) {
+        return SnapshotStateKt.collectAsState(flow, initial, context, composer, changed, defaults);
+    }
+
+    /** LaunchedEffect(key1, block). */
+    public static void LaunchedEffect(Object key1, Function2 block, Composer composer, int changed) {
+        EffectsKt.LaunchedEffect(key1, block, composer, changed);
+    }
+
+    /** LaunchedEffect(key1, key2, block). */
+    public static void LaunchedEffect(Object key1, Object key2, Function2 block, Composer composer, int changed) {
+        EffectsKt.LaunchedEffect(key1, key2, block, composer, changed);
+    }
+
+    /** The composable-lambda wrapper a composable body builds for its content lambda. */
+    public static ComposableLambda rememberComposableLambda(int key, boolean tracked, Object block, Composer composer, int changed) {
+        return ComposableLambdaKt.rememberComposableLambda(key, tracked, block, composer, changed);
     }
 
     private static Object invokeOn(Method method, Object receiver, Object... args) {

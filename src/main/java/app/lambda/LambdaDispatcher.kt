@@ -30,6 +30,14 @@ import com.sysalin.tv.domain.model.PersonDetail
 import com.sysalin.tv.domain.model.UserProfile
 import com.taldenor.sysalin.DataStoreBridge
 import com.taldenor.sysalin.NyllActivity
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.compose.LoweredCalls
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import app.dispatch2.f2_2
 import app.dispatch2.j2_2
 import io.ktor.client.engine.okhttp.OkHttpEngineKt
@@ -40,6 +48,7 @@ import io.ktor.http.URLParserKt
  * One Function2 serves many call sites: caseId picks the branch and captured holds the single
  * value that branch closes over. The cases share no state, so each can be changed on its own.
  */
+@OptIn(InternalComposeApi::class)
 class LambdaDispatcher(val caseId: Int, val captured: Any?) :
     Function2<Any?, Any?, Any?> {
 
@@ -326,87 +335,87 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
         }
         18 -> run {
             val activity = captured as MainActivity
-            val composer = first as d1.v_2
+            val composer = first as Composer
             val changed = second as Int
-            val empty = d1.o_2.a
+            val empty = Composer.Empty
 
             // When this returns false the body is skipped and W() is called instead.
-            if (composer.T(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // Each Q() reads the next remembered value in sequence, and empty means nothing is
                 // stored yet. Reordering these blocks would give each read another block's value.
-                var remembered = composer.Q()
+                var remembered = composer.rememberedValue()
                 if (remembered === empty) {
-                    remembered = d1.w_2.z(false)
-                    composer.n0(remembered)
+                    remembered = mutableStateOf(false)
+                    composer.updateRememberedValue(remembered)
                 }
-                val toggleState = remembered as d1.c1_2<Boolean>
+                val toggleState = remembered as MutableState<Boolean>
 
-                val activeProfileId = d1.w_2.o(activity.profileManager.activeProfileId, composer)
-                val profiles = d1.w_2.o(activity.profileManager.profiles, composer)
+                val activeProfileId = LoweredCalls.collectAsState(activity.profileManager.activeProfileId, EmptyCoroutineContext, composer, 0, 0)
+                val profiles = LoweredCalls.collectAsState(activity.profileManager.profiles, EmptyCoroutineContext, composer, 0, 0)
 
                 val selectedProfileId = (activeProfileId.getValue() as Number).toInt()
                 val profileList = profiles.getValue() as List<*>
                 // `or` rather than `||` makes every comparison call run on each pass, which the
                 // same pattern below relies on too.
-                val profileChanged = composer.d(selectedProfileId) or composer.f(profileList)
-                var rememberedProfile = composer.Q()
+                val profileChanged = composer.changed(selectedProfileId) or composer.changed(profileList)
+                var rememberedProfile = composer.rememberedValue()
                 if (profileChanged || rememberedProfile === empty) {
                     // firstOrNull gives null when no profile has the active id. The avatar URL is
                     // then null as well.
                     rememberedProfile = (profiles.getValue() as List<*>).firstOrNull {
                         (it as UserProfile).id == (activeProfileId.getValue() as Number).toInt()
                     } as UserProfile?
-                    composer.n0(rememberedProfile)
+                    composer.updateRememberedValue(rememberedProfile)
                 }
                 val profile = rememberedProfile as UserProfile?
 
-                var rememberedFlags = composer.Q()
+                var rememberedFlags = composer.rememberedValue()
                 if (rememberedFlags === empty) {
-                    rememberedFlags = d1.w_2.z(emptyMap<Int, Boolean>())
-                    composer.n0(rememberedFlags)
+                    rememberedFlags = mutableStateOf(emptyMap<Int, Boolean>())
+                    composer.updateRememberedValue(rememberedFlags)
                 }
-                val profileFlags = rememberedFlags as d1.c1_2<Map<Int, Boolean>>
+                val profileFlags = rememberedFlags as MutableState<Map<Int, Boolean>>
 
-                val authState = d1.w_2.o(activity.authManager.authState, composer)
+                val authState = LoweredCalls.collectAsState(activity.authManager.authState, EmptyCoroutineContext, composer, 0, 0)
                 val currentAuthState = authState.getValue() as AuthState
                 val currentProfiles = profiles.getValue() as List<*>
-                val authChanged = composer.f(authState) or composer.h(activity)
-                var authEffect = composer.Q()
+                val authChanged = composer.changed(authState) or composer.changedInstance(activity)
+                var authEffect = composer.rememberedValue()
                 if (authChanged || authEffect === empty) {
                     authEffect = androidx.lifecycle.j0_2(activity, authState, profileFlags, null, 26)
-                    composer.n0(authEffect)
+                    composer.updateRememberedValue(authEffect)
                 }
-                d1.w_2.h(currentAuthState, currentProfiles, authEffect as Function2<Any?, Any?, Any?>, composer)
+                LoweredCalls.LaunchedEffect(currentAuthState, currentProfiles, authEffect as Function2<Any?, Any?, Any?>, composer, 0)
 
                 val flagProfileId = (activeProfileId.getValue() as Number).toInt()
                 val flags = profileFlags.getValue()
-                val flagChanged = composer.d(flagProfileId) or composer.f(flags)
-                var rememberedFlag = composer.Q()
+                val flagChanged = composer.changed(flagProfileId) or composer.changed(flags)
+                var rememberedFlag = composer.rememberedValue()
                 if (flagChanged || rememberedFlag === empty) {
                     rememberedFlag =
                         profileFlags.getValue()[(activeProfileId.getValue() as Number).toInt()] == true
-                    composer.n0(rememberedFlag)
+                    composer.updateRememberedValue(rememberedFlag)
                 }
                 val profileFlag = rememberedFlag as Boolean
 
-                var rememberedAvatars = composer.Q()
+                var rememberedAvatars = composer.rememberedValue()
                 if (rememberedAvatars === empty) {
-                    rememberedAvatars = d1.w_2.z(emptyList<Any?>())
-                    composer.n0(rememberedAvatars)
+                    rememberedAvatars = mutableStateOf(emptyList<Any?>())
+                    composer.updateRememberedValue(rememberedAvatars)
                 }
-                val avatars = rememberedAvatars as d1.c1_2<List<*>>
-                val activityChanged = composer.h(activity)
-                var avatarEffect = composer.Q()
+                val avatars = rememberedAvatars as MutableState<List<*>>
+                val activityChanged = composer.changedInstance(activity)
+                var avatarEffect = composer.rememberedValue()
                 if (activityChanged || avatarEffect === empty) {
                     avatarEffect = androidx.lifecycle.g0_2(12, null, activity, avatars)
-                    composer.n0(avatarEffect)
+                    composer.updateRememberedValue(avatarEffect)
                 }
-                d1.w_2.f(composer, Unit, avatarEffect as Function2<Any?, Any?, Any?>)
+                LoweredCalls.LaunchedEffect(Unit, avatarEffect as Function2<Any?, Any?, Any?>, composer, 0)
 
                 val avatarList = avatars.getValue()
-                val profileSwitched = composer.f(profile)
-                val avatarChanged = composer.f(avatarList) or profileSwitched
-                var rememberedAvatarUrl = composer.Q()
+                val profileSwitched = composer.changed(profile)
+                val avatarChanged = composer.changed(avatarList) or profileSwitched
+                var rememberedAvatarUrl = composer.rememberedValue()
                 if (avatarChanged || rememberedAvatarUrl === empty) {
                     val avatarImageUrl: String?
                     if (profile != null) {
@@ -422,37 +431,37 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                     } else {
                         avatarImageUrl = null
                     }
-                    composer.n0(avatarImageUrl)
+                    composer.updateRememberedValue(avatarImageUrl)
                     rememberedAvatarUrl = avatarImageUrl
                 }
                 val avatarUrl = rememberedAvatarUrl as String?
 
                 val themeDataStore = activity.themeDataStore
                 val layoutPreferenceDataStore = activity.layoutPreferenceDataStore
-                val storesChanged = composer.f(themeDataStore) or composer.f(layoutPreferenceDataStore)
-                var rememberedPrefsFlow = composer.Q()
+                val storesChanged = composer.changed(themeDataStore) or composer.changed(layoutPreferenceDataStore)
+                var rememberedPrefsFlow = composer.rememberedValue()
                 if (storesChanged || rememberedPrefsFlow === empty) {
                     val themeStore = activity.themeDataStore
-                    val combinedPrefs = xd.j0_2(
-                        arrayOf(
+                    val combinedPrefs = combine(
+                        *arrayOf(
                             themeStore.themeFlow,
                             themeStore.themeVariantFlow,
                             activity.layoutPreferenceDataStore.layoutType,
                             activity.layoutPreferenceDataStore.rowHeight,
                             activity.layoutPreferenceDataStore.PREF_ROW_HEIGHT
                         ),
-                        CombineTransform(1, null)
+                        transform = CombineTransform(1, null)
                     )
                     val prefsFlow = CombinedFlowCollector(
                         combinedPrefs,
                         activity.layoutPreferenceDataStore.keyboardAlphaBackspaceRow,
                         PrefsTransform(3, 2, null)
                     )
-                    composer.n0(prefsFlow)
+                    composer.updateRememberedValue(prefsFlow)
                     rememberedPrefsFlow = prefsFlow
                 }
-                val uiPrefs = d1.w_2.n(
-                    rememberedPrefsFlow as xd.g_2<MainUiPrefs>,
+                val uiPrefs = LoweredCalls.collectAsState(
+                    rememberedPrefsFlow as Flow<MainUiPrefs>,
                     MainUiPrefs(null, null, null, false, false, 59),
                     null,
                     composer,
@@ -460,14 +469,14 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                     2
                 )
 
-                var rememberedExpiryFlow = composer.Q()
+                var rememberedExpiryFlow = composer.rememberedValue()
                 if (rememberedExpiryFlow === empty) {
                     rememberedExpiryFlow = DataStoreBridge.getUserExpiryFlow()
-                    composer.n0(rememberedExpiryFlow)
+                    composer.updateRememberedValue(rememberedExpiryFlow)
                 }
-                val userExpiry = d1.w_2.n(rememberedExpiryFlow as xd.g_2<Long>, 0L, null, composer, 48, 2)
-                val expiryChanged = composer.e((userExpiry.getValue() as Number).toLong())
-                var rememberedExpiryLabel = composer.Q()
+                val userExpiry = LoweredCalls.collectAsState(rememberedExpiryFlow as Flow<Long>, 0L, null, composer, 48, 2)
+                val expiryChanged = composer.changed((userExpiry.getValue() as Number).toLong())
+                var rememberedExpiryLabel = composer.rememberedValue()
                 // The label is recomputed only when the expiry value changes or on the first pass.
                 // With an unchanged value, the earlier label stays even as the clock moves on.
                 if (expiryChanged || rememberedExpiryLabel === empty) {
@@ -489,7 +498,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                             label = "Expires in " + days + " day" + (if (days == 1L) "" else "s")
                         }
                     }
-                    composer.n0(label)
+                    composer.updateRememberedValue(label)
                     rememberedExpiryLabel = label
                 }
                 val expiryLabel = rememberedExpiryLabel as String?
@@ -497,8 +506,8 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                 SysalinTheme.ThemedContent(
                     (uiPrefs.getValue() as MainUiPrefs).theme,
                     (uiPrefs.getValue() as MainUiPrefs).themeVariant,
-                    l1.f_2.d(
-                        1386572189,
+                    LoweredCalls.rememberComposableLambda(
+                        1386572189, true,
                         MainScreenContent(
                             profileFlag,
                             activity,
@@ -510,13 +519,13 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                             uiPrefs,
                             0
                         ),
-                        composer
+                        composer, 0
                     ),
                     composer,
                     384
                 )
             } else {
-                composer.W()
+                composer.skipToGroupEnd()
             }
             Unit
         }
