@@ -6,6 +6,7 @@ import com.sysalin.tv.MainActivity;
 import com.sysalin.tv.domain.model.UserProfile;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -41,10 +42,10 @@ public final class MainScreenContent implements Function2 {
     public final String displayName;
     public final String avatarUrl;
     public final MutableState primaryState;
-    public final MutableState secondaryState;
-    public final MutableState tertiaryState;
+    public final State secondaryState;
+    public final State tertiaryState;
 
-    public MainScreenContent(boolean flag, MainActivity activity, UserProfile profile, String displayName, String avatarUrl, MutableState primaryState, MutableState secondaryState, MutableState tertiaryState, int caseIndex) {
+    public MainScreenContent(boolean flag, MainActivity activity, UserProfile profile, String displayName, String avatarUrl, MutableState primaryState, State secondaryState, State tertiaryState, int caseIndex) {
         this.caseIndex = caseIndex;
         this.flag = flag;
         this.activity = activity;

@@ -353,8 +353,8 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                 val activeProfileId = LoweredCalls.collectAsState(activity.profileManager.activeProfileId, EmptyCoroutineContext, composer, 0, 0)
                 val profiles = LoweredCalls.collectAsState(activity.profileManager.profiles, EmptyCoroutineContext, composer, 0, 0)
 
-                val selectedProfileId = (activeProfileId.getValue() as Number).toInt()
-                val profileList = profiles.getValue() as List<*>
+                val selectedProfileId = (activeProfileId.value as Number).toInt()
+                val profileList = profiles.value as List<*>
                 // `or` rather than `||` makes every comparison call run on each pass, which the
                 // same pattern below relies on too.
                 val profileChanged = composer.changed(selectedProfileId) or composer.changed(profileList)
@@ -362,8 +362,8 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                 if (profileChanged || rememberedProfile === empty) {
                     // firstOrNull gives null when no profile has the active id. The avatar URL is
                     // then null as well.
-                    rememberedProfile = (profiles.getValue() as List<*>).firstOrNull {
-                        (it as UserProfile).id == (activeProfileId.getValue() as Number).toInt()
+                    rememberedProfile = (profiles.value as List<*>).firstOrNull {
+                        (it as UserProfile).id == (activeProfileId.value as Number).toInt()
                     } as UserProfile?
                     composer.updateRememberedValue(rememberedProfile)
                 }
@@ -377,8 +377,8 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                 val profileFlags = rememberedFlags as MutableState<Map<Int, Boolean>>
 
                 val authState = LoweredCalls.collectAsState(activity.authManager.authState, EmptyCoroutineContext, composer, 0, 0)
-                val currentAuthState = authState.getValue() as AuthState
-                val currentProfiles = profiles.getValue() as List<*>
+                val currentAuthState = authState.value as AuthState
+                val currentProfiles = profiles.value as List<*>
                 val authChanged = composer.changed(authState) or composer.changedInstance(activity)
                 var authEffect = composer.rememberedValue()
                 if (authChanged || authEffect === empty) {
@@ -387,13 +387,13 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                 }
                 LoweredCalls.LaunchedEffect(currentAuthState, currentProfiles, authEffect as Function2<Any?, Any?, Any?>, composer, 0)
 
-                val flagProfileId = (activeProfileId.getValue() as Number).toInt()
-                val flags = profileFlags.getValue()
+                val flagProfileId = (activeProfileId.value as Number).toInt()
+                val flags = profileFlags.value
                 val flagChanged = composer.changed(flagProfileId) or composer.changed(flags)
                 var rememberedFlag = composer.rememberedValue()
                 if (flagChanged || rememberedFlag === empty) {
                     rememberedFlag =
-                        profileFlags.getValue()[(activeProfileId.getValue() as Number).toInt()] == true
+                        profileFlags.value[(activeProfileId.value as Number).toInt()] == true
                     composer.updateRememberedValue(rememberedFlag)
                 }
                 val profileFlag = rememberedFlag as Boolean
@@ -412,7 +412,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                 }
                 LoweredCalls.LaunchedEffect(Unit, avatarEffect as Function2<Any?, Any?, Any?>, composer, 0)
 
-                val avatarList = avatars.getValue()
+                val avatarList = avatars.value
                 val profileSwitched = composer.changed(profile)
                 val avatarChanged = composer.changed(avatarList) or profileSwitched
                 var rememberedAvatarUrl = composer.rememberedValue()
@@ -423,7 +423,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                         if (avatarId != null) {
                             avatarImageUrl = activity.avatarRepository.getAvatarImageUrl(
                                 avatarId,
-                                avatars.getValue() as List<Nothing>
+                                avatars.value as List<Nothing>
                             )
                         } else {
                             avatarImageUrl = null
@@ -475,13 +475,13 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                     composer.updateRememberedValue(rememberedExpiryFlow)
                 }
                 val userExpiry = LoweredCalls.collectAsState(rememberedExpiryFlow as Flow<Long>, 0L, null, composer, 48, 2)
-                val expiryChanged = composer.changed((userExpiry.getValue() as Number).toLong())
+                val expiryChanged = composer.changed((userExpiry.value as Number).toLong())
                 var rememberedExpiryLabel = composer.rememberedValue()
                 // The label is recomputed only when the expiry value changes or on the first pass.
                 // With an unchanged value, the earlier label stays even as the clock moves on.
                 if (expiryChanged || rememberedExpiryLabel === empty) {
                     // expiry is a unix timestamp in seconds, 0 means none
-                    val expiry = (userExpiry.getValue() as Number).toLong()
+                    val expiry = (userExpiry.value as Number).toLong()
                     val label: String?
                     if (expiry <= 0L) {
                         label = null
@@ -504,8 +504,8 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                 val expiryLabel = rememberedExpiryLabel as String?
 
                 SysalinTheme.ThemedContent(
-                    (uiPrefs.getValue() as MainUiPrefs).theme,
-                    (uiPrefs.getValue() as MainUiPrefs).themeVariant,
+                    (uiPrefs.value as MainUiPrefs).theme,
+                    (uiPrefs.value as MainUiPrefs).themeVariant,
                     LoweredCalls.rememberComposableLambda(
                         1386572189, true,
                         MainScreenContent(
