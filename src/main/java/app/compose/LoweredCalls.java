@@ -2,6 +2,8 @@ package app.compose;
 
 import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.runtime.Composer;
@@ -14,8 +16,18 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
+import androidx.navigation.compose.NavHostControllerKt;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -182,6 +194,34 @@ public final class LoweredCalls {
     /** The composable-lambda wrapper a composable body builds for its content lambda. */
     public static ComposableLambda rememberComposableLambda(int key, boolean tracked, Object block, Composer composer, int changed) {
         return ComposableLambdaKt.rememberComposableLambda(key, tracked, block, composer, changed);
+    }
+
+    private static final Method BACKGROUND = method(BackgroundKt.class, "background-bw27NRU", Modifier.class, long.class, Shape.class);
+
+    /** Modifier.background(color, shape). */
+    public static Modifier background(Modifier modifier, long color, Shape shape) {
+        return (Modifier) invoke(BACKGROUND, modifier, color, shape);
+    }
+
+    /** Box(modifier) with no content. */
+    public static void Box(Modifier modifier, Composer composer, int changed) {
+        BoxKt.Box(modifier, composer, changed);
+    }
+
+    /** hiltViewModel()'s factory for a view-model store owner. */
+    public static ViewModelProvider.Factory createHiltViewModelFactory(ViewModelStoreOwner owner, Composer composer, int changed) {
+        return HiltViewModelKt.createHiltViewModelFactory(owner, composer, changed);
+    }
+
+    /** viewModel(modelClass, viewModelStoreOwner, key, factory, extras). */
+    public static ViewModel viewModel(Class modelClass, ViewModelStoreOwner owner, String key, ViewModelProvider.Factory factory,
+            CreationExtras extras, Composer composer, int changed, int defaults) {
+        return ViewModelKt.viewModel(modelClass, owner, key, factory, extras, composer, changed, defaults);
+    }
+
+    /** rememberNavController(navigators). */
+    public static NavHostController rememberNavController(Navigator[] navigators, Composer composer, int changed) {
+        return NavHostControllerKt.rememberNavController(navigators, composer, changed);
     }
 
     private static Object invokeOn(Method method, Object receiver, Object... args) {

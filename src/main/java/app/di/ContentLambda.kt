@@ -9,7 +9,7 @@ import android.content.Context
 import android.os.Build
 import android.view.View
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.lifecycle.y0
+import androidx.lifecycle.ViewModel
 import app.actions.RepositoryActionLambda
 import app.components.BooleanContentLambda
 import app.components.TextFieldContentLambda
@@ -29,7 +29,14 @@ import com.sysalin.tv.MainActivity
 import com.sysalin.tv.domain.model.UserProfile
 import com.skrcatelog.app.R
 import app.dispatch2.e1_2
-import e5.v0_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.Navigator
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalView
+import app.compose.LoweredCalls
+import kotlin.coroutines.EmptyCoroutineContext
 import java.util.Arrays
 import app.callbacks3.a2_2
 import app.player.i2_2
@@ -136,16 +143,16 @@ class ContentLambda private constructor(
                             // not collapsed. The classic layout never receives this value.
                             val expandable = modernSidebar && !sidebarCollapsed
                             composer.startReplaceableGroup(1890788296)
-                            val scope = la.b_2.n(activity, composer)
+                            val scope = LoweredCalls.createHiltViewModelFactory(activity, composer, 0)
                             composer.startReplaceableGroup(1729797275)
-                            val viewModel: y0 = kf.d_2.L(
-                                OverlayViewModel::class.java, activity, scope,
-                                activity.defaultViewModelCreationExtras, composer
+                            val viewModel: ViewModel = LoweredCalls.viewModel(
+                                OverlayViewModel::class.java, activity, null, scope,
+                                activity.defaultViewModelCreationExtras, composer, 0, 0
                             )
                             composer.endReplaceGroup()
                             composer.endReplaceGroup()
                             val overlayViewModel = viewModel as OverlayViewModel
-                            val overlayState: State<Any?> = d1.w_2.o(overlayViewModel.state, composer)
+                            val overlayState: State<Any?> = LoweredCalls.collectAsState(overlayViewModel.state, EmptyCoroutineContext, composer, 0, 0)
                             val startRoute: String
                             // Until a layout has been chosen, navigation starts on the layout
                             // selection screen instead of home.
@@ -154,22 +161,11 @@ class ContentLambda private constructor(
                             } else {
                                 startRoute = "layout_selection"
                             }
-                            val navigators = arrayOf<v0_2>()
-                            val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
-                            // With no navigators given, the copy is a zero-length array.
-                            val inputs = Arrays.copyOf(navigators, 0)
-                            val saver = b2.a_2(4, context)
-                            val navSaver = a2_2(f5.x_2.h, saver, 5)
-                            val contextChanged = composer.changedInstance(context)
-                            var navFactory = composer.rememberedValue()
-                            if (contextChanged || navFactory === emptyMarker) {
-                                navFactory = a3.c_2(5, context)
-                                composer.updateRememberedValue(navFactory)
-                            }
-                            val navController = o1.j_2.d(inputs, navSaver, navFactory as Function0<*>, composer, 0, 4) as e5.h0_2
-                            val entry = d1.w_2.n(navController.D, null, null, composer, 48, 2).value as e5.k?
-                            val currentRoute: String? = entry?.h?.m
-                            val view = composer.consume(AndroidCompositionLocals_androidKt.f) as View
+                            val navigators = arrayOf<Navigator<*>>()
+                            val navController = LoweredCalls.rememberNavController(navigators, composer, 0)
+                            val entry = LoweredCalls.collectAsState(navController.currentBackStackEntryFlow, null, null, composer, 48, 2).value as NavBackStackEntry?
+                            val currentRoute: String? = entry?.destination?.route
+                            val view = composer.consume(LocalView) as View
                             // `or` evaluates every operand, unlike `||`, so both calls run on
                             // every pass even when the first already returns true.
                             val routeChanged = composer.changedInstance(view) or composer.changed(currentRoute)
@@ -178,7 +174,7 @@ class ContentLambda private constructor(
                                 routeEffect = androidx.lifecycle.r_2(9, null, view, currentRoute)
                                 composer.updateRememberedValue(routeEffect)
                             }
-                            d1.w_2.f(composer, currentRoute, routeEffect as Function2<*, *, *>)
+                            LoweredCalls.LaunchedEffect(currentRoute, routeEffect as Function2<*, *, *>, composer, 0)
                             var topLevel = composer.rememberedValue()
                             // There is no change check here, so the set is built only when
                             // emptyMarker is read and is then reused for good.
@@ -189,41 +185,18 @@ class ContentLambda private constructor(
                                 composer.updateRememberedValue(topLevel)
                             }
                             val topLevelRoutes = topLevel as Set<*>
-                            val homeLabel = x0.g_2.i(composer, R.string.nav_home)
-                            val searchLabel = x0.g_2.i(composer, R.string.nav_search)
-                            val libraryLabel = x0.g_2.i(composer, R.string.nav_library)
-                            val addonsLabel = x0.g_2.i(composer, R.string.nav_addons)
-                            val settingsLabel = x0.g_2.i(composer, R.string.nav_settings)
+                            val homeLabel = LoweredCalls.stringResource(R.string.nav_home, composer, 0)
+                            val searchLabel = LoweredCalls.stringResource(R.string.nav_search, composer, 0)
+                            val libraryLabel = LoweredCalls.stringResource(R.string.nav_library, composer, 0)
+                            val addonsLabel = LoweredCalls.stringResource(R.string.nav_addons, composer, 0)
+                            val settingsLabel = LoweredCalls.stringResource(R.string.nav_settings, composer, 0)
                             // All five label checks run because `or` does not short-circuit. A
                             // change in any label rebuilds the item list.
                             val labelsChanged = composer.changed(homeLabel) or composer.changed(searchLabel) or
                                 composer.changed(libraryLabel) or composer.changed(addonsLabel) or composer.changed(settingsLabel)
                             var items = composer.rememberedValue()
                             if (labelsChanged || items === emptyMarker) {
-                                var homeIcon = l6.l_2.f
-                                // The icon is built only while l6.l_2.f is null. It is then stored
-                                // there, so every later rebuild of the list reuses the same
-                                // vector.
-                                if (homeIcon == null) {
-                                    val builder = e2.e_2("Filled.Home", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                                    val fill = r0_2(y1.u_2.b)
-                                    val path = af.x_2(1, 0.toByte())
-                                    path.t(10.0f, 20.0f)
-                                    path.y(-6.0f)
-                                    path.q(4.0f)
-                                    path.y(6.0f)
-                                    path.q(5.0f)
-                                    path.y(-8.0f)
-                                    path.q(3.0f)
-                                    path.r(12.0f, 3.0f)
-                                    path.r(2.0f, 12.0f)
-                                    path.q(3.0f)
-                                    path.y(8.0f)
-                                    path.l()
-                                    e2.e_2.a(builder, path.b, 0, fill)
-                                    homeIcon = builder.b()
-                                    l6.l_2.f = homeIcon
-                                }
+                                val homeIcon = Icons.Filled.Home
                                 items = listOf(
                                     NavItem("home", homeLabel, icon = homeIcon),
                                     NavItem("search", searchLabel, R.raw.sidebar_search),
@@ -356,7 +329,7 @@ class ContentLambda private constructor(
                         composer.startReplaceGroup(915326632)
                         // This fills the screen with the background color while the layout
                         // preference loads, so no sidebar flashes first.
-                        c0.o_2.a(w.m_2.g(u1_2.c, AppColors.background(composer), y1.b0_2.b), composer, 0)
+                        LoweredCalls.Box(LoweredCalls.background(u1_2.c, AppColors.background(composer), RectangleShape), composer, 0)
                         composer.endReplaceGroup()
                     }
                 } else {
