@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composer
 import android.content.Context
 import android.os.Build
 import android.view.View
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.ViewModel
 import app.actions.RepositoryActionLambda
 import app.components.BooleanContentLambda
