@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.speech.RecognitionListener;
 import android.widget.Toast;
 
-import fa.q_2;
-import md.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -74,13 +74,13 @@ public final class VoiceSearchListener implements RecognitionListener {
         // Listening is cleared before the callback runs, so the callback sees the idle state.
         this.listeningState.setValue(false);
         // A missing bundle, missing result list or null entry all fall back to an empty string.
-        if (bundle == null || (stringArrayList = bundle.getStringArrayList("results_recognition")) == null || (str = (String) q_2.O0(stringArrayList)) == null) {
+        if (bundle == null || (stringArrayList = bundle.getStringArrayList("results_recognition")) == null || (str = (String) CollectionsKt.firstOrNull(stringArrayList)) == null) {
             str = "";
         }
         // onResult is always invoked, even with an empty query, so no recognition is dropped
         // silently.
         Function1 function1 = (Function1) this.onResult.getValue();
-        Object query = m_2.u1(str).toString();
+        Object query = StringsKt.trim(str).toString();
         function1.invoke(query);
     }
 }
