@@ -1,22 +1,22 @@
 package app.home;
 
-import app.motion.j_2;
-import y.c_2;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
 
-public final class ClampedSnapPolicy implements c_2 {
-   public final j_2 spec;
+public final class ClampedSnapPolicy implements BringIntoViewSpec {
+   public final AnimationSpec spec;
    public final int inset;
 
    /**
     * base.b() is called once here, so b() always returns that first result.
     */
-   public ClampedSnapPolicy(c_2 base, int inset) {
+   public ClampedSnapPolicy(BringIntoViewSpec base, int inset) {
       this.inset = inset;
-      this.spec = base.b();
+      this.spec = base.getScrollAnimationSpec();
    }
 
    // Keeps the item at the inset, unless it fits but would then cross the far edge.
-   public final float a(float offset, float size, float containerSize) {
+   public final float calculateScrollDistance(float offset, float size, float containerSize) {
       float distance = Math.abs(size);
       boolean fits;
       if (distance <= containerSize) {
@@ -36,7 +36,7 @@ public final class ClampedSnapPolicy implements c_2 {
       return offset - distance;
    }
 
-   public final j_2 b() {
+   public final AnimationSpec getScrollAnimationSpec() {
       return this.spec;
    }
 }
