@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.internal.Provider;
 import com.sysalin.tv.core.plugin.PluginManager;
 import com.sysalin.tv.data.remote.api.AnimeSkipApi;
 import com.sysalin.tv.data.remote.api.MDBListApi;
@@ -86,7 +87,7 @@ import app.update2.UpdateRepository;
  * Builds one object per index from 0 to 22. Every dependency is read from the singleton component
  * at the moment get() runs, and nothing is built in the constructor.
  */
-public final class ServiceProvider implements m9.c_2 {
+public final class ServiceProvider implements Provider {
 
     public final SingletonComponent appComponent;
     public final ServiceProviders group;
