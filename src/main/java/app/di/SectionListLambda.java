@@ -1,5 +1,6 @@
 package app.di;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +22,7 @@ public final class SectionListLambda implements Function2 {
     public final boolean focusable;
     public final boolean clickable;
     public final n9.e_2 shape;
-    public final j0.e_2 colors;
+    public final RoundedCornerShape colors;
     public final Map extras;
     public final Function1 onClick;
     public final Function1 onLongClick;
@@ -39,7 +40,7 @@ public final class SectionListLambda implements Function2 {
      * them straight through. Keep this order in step with that method.
      */
     public SectionListLambda(List items, String title, boolean showHeader, float width, float height, float spacing, boolean selected,
-        boolean focusable, boolean clickable, n9.e_2 shape, j0.e_2 colors, Map extras,
+        boolean focusable, boolean clickable, n9.e_2 shape, RoundedCornerShape colors, Map extras,
         Function1 onClick, Function1 onLongClick, String subtitle,
         String badge, String icon, boolean hidden, Function0 onDismiss, int flags, int mask) {
         this.items = items;

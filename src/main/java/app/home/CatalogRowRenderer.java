@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.LazyListState;
@@ -123,10 +124,10 @@ public final class CatalogRowRenderer implements Function4 {
             Object storedRequester = animationStates.get(rowKey);
             // Requester cached per row key, like the list state.
             if (storedRequester == null) {
-                storedRequester = new w1.y_2();
+                storedRequester = new FocusRequester();
                 animationStates.put(rowKey, storedRequester);
             }
-            w1.y_2 focusRequester = (w1.y_2) storedRequester;
+            FocusRequester focusRequester = (FocusRequester) storedRequester;
             boolean posterLabelsEnabled = state.posterLabelsEnabled;
             boolean catalogAddonNameEnabled = state.catalogAddonNameEnabled;
             boolean catalogTypeSuffixEnabled = state.catalogTypeSuffixEnabled;

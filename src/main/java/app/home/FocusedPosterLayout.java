@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -126,7 +127,7 @@ public final class FocusedPosterLayout implements Function2 {
     int forceBit = changedFlags & 1;
     Composer composerImpl = (Composer) composer;
     if (composerImpl.shouldExecute(shouldCompose, forceBit)) {
-      r1.r_2 modifier = w.m_2.o(w1.d_2.m(r1.o_2.a, w1.y_2.b));
+      Modifier modifier = w.m_2.o(w1.d_2.m(r1.o_2.a, w1.y_2.b));
       // horizontalPadding and listState are read directly on each pass and are not part of the
       // rebuild check below.
       c0.k1_2 padding = c0.b_2.d(this.horizontalPadding, 0.0F, 2);

@@ -1,5 +1,8 @@
 package app.home;
 
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -28,13 +31,13 @@ public final class FocusedPosterTrailerContent implements Function2 {
 
   public final State layerState;
 
-  public final w1.y_2 focusRequester;
+  public final FocusRequester focusRequester;
 
   public final State restoreState;
 
   public final AtomicLong lastKeyTimestamp;
 
-  public final w1.k focusManager;
+  public final FocusManager focusManager;
 
   public final e0.z listState;
 
@@ -120,7 +123,7 @@ public final class FocusedPosterTrailerContent implements Function2 {
 
   public final d1.k1_2 scrollIndexState;
 
-  public FocusedPosterTrailerContent(c0.v_2 boxScope, float height, float bottomPadding, State layerState, w1.y_2 focusRequester, State restoreState, AtomicLong lastKeyTimestamp, w1.k focusManager, e0.z listState, List rows, PageKey pageKey, AtomicLong focusTimestamp, AtomicLong scrollTimestamp, Map rowFocusMap, AtomicInteger focusedRowIndex, State rowState, y.c_2 animationState, HomeScreenFocusState focusState, boolean isActive, HomeUiState uiState, float itemWidth, boolean trailerEnabled, boolean trailerMuted, FocusedPosterTrailerPlaybackTarget trailerTarget, String primaryText, String secondaryText, float cardWidth, float cardHeight, float cornerRadius, float focusScale, float itemSpacing, float borderWidth, Function1 onItemClick, Function1 onItemFocused, Function2 onItemLongClick, Function1 onRowFocused, Function1 onTrailerEnded, Function3 rowHeader, Function3 itemContent, float rowSpacing, RowItemCache itemCache, MutableState focusedRowKeyState, MutableState focusedItemKeyState, d1.k1_2 focusedIndexState, MutableState previewState, MutableState backdropState, MutableState trailerState, d1.k1_2 trailerIndexState, MutableState scrollState, d1.k1_2 scrollIndexState) {
+  public FocusedPosterTrailerContent(c0.v_2 boxScope, float height, float bottomPadding, State layerState, FocusRequester focusRequester, State restoreState, AtomicLong lastKeyTimestamp, FocusManager focusManager, e0.z listState, List rows, PageKey pageKey, AtomicLong focusTimestamp, AtomicLong scrollTimestamp, Map rowFocusMap, AtomicInteger focusedRowIndex, State rowState, y.c_2 animationState, HomeScreenFocusState focusState, boolean isActive, HomeUiState uiState, float itemWidth, boolean trailerEnabled, boolean trailerMuted, FocusedPosterTrailerPlaybackTarget trailerTarget, String primaryText, String secondaryText, float cardWidth, float cardHeight, float cornerRadius, float focusScale, float itemSpacing, float borderWidth, Function1 onItemClick, Function1 onItemFocused, Function2 onItemLongClick, Function1 onRowFocused, Function1 onTrailerEnded, Function3 rowHeader, Function3 itemContent, float rowSpacing, RowItemCache itemCache, MutableState focusedRowKeyState, MutableState focusedItemKeyState, d1.k1_2 focusedIndexState, MutableState previewState, MutableState backdropState, MutableState trailerState, d1.k1_2 trailerIndexState, MutableState scrollState, d1.k1_2 scrollIndexState) {
     this.boxScope = boxScope;
     this.height = height;
     this.bottomPadding = bottomPadding;
@@ -189,9 +192,9 @@ public final class FocusedPosterTrailerContent implements Function2 {
       // getClass() throws NullPointerException when boxScope is null, so a missing scope fails
       // here rather than further down.
       this.boxScope.getClass();
-      r1.r_2 alignedModifier = c0.u1_2.e(c0.t_2.a.a(r1.o_2.a, alignment), 1.0F);
+      Modifier alignedModifier = c0.u1_2.e(c0.t_2.a.a(r1.o_2.a, alignment), 1.0F);
       float height = this.height;
-      r1.r_2 paddedModifier = v1.g_2.c(c0.b_2.B(c0.u1_2.g(alignedModifier, height), 0.0F, 0.0F, 0.0F, this.bottomPadding, 7));
+      Modifier paddedModifier = v1.g_2.c(c0.b_2.B(c0.u1_2.g(alignedModifier, height), 0.0F, 0.0F, 0.0F, this.bottomPadding, 7));
       State layerState = this.layerState;
       boolean layerStateChanged = composerImpl.changed(layerState);
       Object layerBlock = composerImpl.rememberedValue();
@@ -202,7 +205,7 @@ public final class FocusedPosterTrailerContent implements Function2 {
         layerBlock = new b1.t_2(layerState, 2);
         composerImpl.updateRememberedValue(layerBlock);
       }
-      r1.r_2 layeredModifier = w1.d_2.k(y1.b0_2.r(paddedModifier, (Function1) layerBlock), this.focusRequester);
+      Modifier layeredModifier = w1.d_2.k(y1.b0_2.r(paddedModifier, (Function1) layerBlock), this.focusRequester);
       State restoreState = this.restoreState;
       boolean restoreStateChanged = composerImpl.changed(restoreState);
       Object restoreBlock = composerImpl.rememberedValue();
@@ -211,10 +214,10 @@ public final class FocusedPosterTrailerContent implements Function2 {
         restoreBlock = new b1.m_2(restoreState, 2);
         composerImpl.updateRememberedValue(restoreBlock);
       }
-      r1.r_2 restoringModifier = w1.d_2.l(layeredModifier, (Function0) restoreBlock);
+      Modifier restoringModifier = w1.d_2.l(layeredModifier, (Function0) restoreBlock);
       AtomicLong lastKeyTimestamp = this.lastKeyTimestamp;
       boolean keyTimestampChanged = composerImpl.changedInstance(lastKeyTimestamp);
-      w1.k focusManager = this.focusManager;
+      FocusManager focusManager = this.focusManager;
       // The non-short-circuit | keeps both checks running on every pass. With ||, the focusManager
       // check would be skipped whenever the timestamp check is true.
       boolean keyHandlerChanged = keyTimestampChanged | composerImpl.changedInstance(focusManager);
@@ -223,7 +226,7 @@ public final class FocusedPosterTrailerContent implements Function2 {
         keyHandler = new SwitchFunction(lastKeyTimestamp, focusManager, 0);
         composerImpl.updateRememberedValue(keyHandler);
       }
-      r1.r_2 listModifier = j2.c_2.e(restoringModifier, (Function1) keyHandler);
+      Modifier listModifier = j2.c_2.e(restoringModifier, (Function1) keyHandler);
       // The same height value sets both the box height and this list padding argument.
       c0.k1_2 contentPadding = c0.b_2.f(0.0F, 0.0F, 0.0F, height, 7);
       c0.f_2 verticalArrangement = c0.h_2.h(24);

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -15,9 +16,9 @@ public final class IndexedActionInvoker implements Function2 {
 
   public final String text;
 
-  public final r1.r_2 modifier;
+  public final Modifier modifier;
 
-  public IndexedActionInvoker(String text, r1.r_2 modifier, int changed, int variant) {
+  public IndexedActionInvoker(String text, Modifier modifier, int changed, int variant) {
     this.variant = variant;
     this.text = text;
     this.modifier = modifier;

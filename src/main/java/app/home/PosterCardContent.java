@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +20,7 @@ public final class PosterCardContent implements Function2 {
 
   public final CatalogFocusKey focusKey;
 
-  public final w1.y_2 focusRequester;
+  public final FocusRequester focusRequester;
 
   public final boolean isFocused;
 
@@ -66,12 +68,12 @@ public final class PosterCardContent implements Function2 {
 
   public final Function1 onFocusChange;
 
-  public final r1.r_2 modifier;
+  public final Modifier modifier;
 
   /**
    * The trailing changed parameter is not stored.
    */
-  public PosterCardContent(ModernCarouselItem item, CatalogFocusKey focusKey, w1.y_2 focusRequester, boolean isFocused, boolean isSelected, float cardWidth, float cardHeight, float cornerRadius, float focusScale, float borderWidth, boolean titleVisible, boolean trailerEnabled, boolean trailerMuted, FocusedPosterTrailerPlaybackTarget trailerTarget, boolean previewEnabled, String primaryText, String secondaryText, boolean isActive, Function0 onClick, Function1 onFocusChanged, Function0 onLongClick, Function1 onKeyEvent, Function3 onKeyAction, Function0 onKeyUp, Function0 onKeyDown, Function1 onFocusChange, r1.r_2 modifier, int changed) {
+  public PosterCardContent(ModernCarouselItem item, CatalogFocusKey focusKey, FocusRequester focusRequester, boolean isFocused, boolean isSelected, float cardWidth, float cardHeight, float cornerRadius, float focusScale, float borderWidth, boolean titleVisible, boolean trailerEnabled, boolean trailerMuted, FocusedPosterTrailerPlaybackTarget trailerTarget, boolean previewEnabled, String primaryText, String secondaryText, boolean isActive, Function0 onClick, Function1 onFocusChanged, Function0 onLongClick, Function1 onKeyEvent, Function3 onKeyAction, Function0 onKeyUp, Function0 onKeyDown, Function1 onFocusChange, Modifier modifier, int changed) {
     this.item = item;
     this.focusKey = focusKey;
     this.focusRequester = focusRequester;

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -13,13 +14,13 @@ import kotlin.jvm.functions.Function2;
 public final class PosterInvoker implements Function2 {
    public final DisplayHolder row;
    public final long animationDuration;
-   public final r1.r_2 shape;
+   public final Modifier shape;
    public final int startIndex;
    public final int endIndex;
    public final Function0 widthProvider;
    public final Function0 heightProvider;
 
-   public PosterInvoker(DisplayHolder row, long animationDuration, r1.r_2 shape, int startIndex, int endIndex, Function0 widthProvider, Function0 heightProvider, int mask) {
+   public PosterInvoker(DisplayHolder row, long animationDuration, Modifier shape, int startIndex, int endIndex, Function0 widthProvider, Function0 heightProvider, int mask) {
       this.row = row;
       this.animationDuration = animationDuration;
       this.shape = shape;
