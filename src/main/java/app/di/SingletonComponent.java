@@ -2,6 +2,11 @@ package app.di;
 
 import com.sysalin.tv.data.remote.api.AddonApi;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 import app.auth.session.AuthManager;
 import app.settings3.ProviderKeys;
 import app.sync3.SyncManager;
@@ -12,104 +17,104 @@ import app.util.ProviderUtils;
  * Holds one provider per dependency, each keyed by a fixed index from 0 to 90. ServiceProvider and
  * NyllActivityInjector read these fields and cast the results to concrete types.
  */
-public final class SingletonComponent implements ComponentEntry, j9.c_2, l9.a_2 {
+public final class SingletonComponent implements ComponentEntry, j9.c_2, GeneratedComponent {
 
     /**
      * This is a self-reference and always points to this same instance.
      */
     public final SingletonComponent singletonComponent = this;
-    public final g3.a_2 appModule;
-    public final m9.c_2 continueWatchingRepository;
-    public final m9.c_2 tmdbRepository;
-    public final m9.c_2 postgrest;
-    public final m9.c_2 libraryRepository;
-    public final m9.c_2 fullyWatchedStore;
-    public final m9.c_2 userPreferencesRepository;
-    public final m9.c_2 mdbListRepository;
-    public final m9.c_2 kitsuRepository;
-    public final m9.c_2 traktRepository;
-    public final m9.c_2 supabaseClient;
-    public final m9.c_2 localProfileRepository;
-    public final m9.c_2 accountRepository;
-    public final m9.c_2 addonPreferences;
-    public final m9.c_2 sessionRepository;
-    public final m9.c_2 homeSettingsStore;
-    public final m9.c_2 apiSettingsStore;
-    public final m9.c_2 cacheStore;
-    public final m9.c_2 profileStore;
-    public final m9.c_2 appSettingsStore;
-    public final m9.c_2 authRepository;
-    public final m9.c_2 streamSettingsStore;
-    public final m9.c_2 backupRepository;
-    public final m9.c_2 deviceRepository;
-    public final m9.c_2 trailerRepository;
-    public final m9.c_2 ratingRepository;
-    public final m9.c_2 pluginManager;
-    public final m9.c_2 addonUrlRepository;
-    public final m9.c_2 addonApi;
-    public final m9.c_2 cinemetaApi;
-    public final m9.c_2 tvdbApi;
-    public final m9.c_2 omdbApi;
-    public final m9.c_2 searchRepository;
-    public final m9.c_2 addonRepository;
-    public final m9.c_2 watchProgressRepository;
-    public final m9.c_2 watchedStatusRepository;
-    public final m9.c_2 collectionRepository;
-    public final m9.c_2 watchStateRepository;
-    public final m9.c_2 traktApi;
-    public final m9.c_2 episodeRepository;
-    public final m9.c_2 mainViewModel;
-    public final m9.c_2 playerSettingsStore;
-    public final m9.c_2 mdbListKeys;
-    public final m9.c_2 tmdbSettingsStore;
-    public final m9.c_2 layoutPreferenceStore;
-    public final m9.c_2 trailerSettingsStore;
-    public final m9.c_2 authSessionStore;
-    public final m9.c_2 supabaseAuth;
-    public final m9.c_2 avatarRepository;
-    public final m9.c_2 preferencesSource;
-    public final m9.c_2 animeSkipPreferenceStore;
-    public final m9.c_2 playbackPreferenceStore;
-    public final m9.c_2 animeSkipApi;
-    public final m9.c_2 traktPreferenceStore;
-    public final m9.c_2 pluginRegistry;
-    public final m9.c_2 watchHistoryRepository;
-    public final m9.c_2 playerPreferenceStore;
-    public final m9.c_2 streamResolver;
-    public final m9.c_2 playerRepository;
-    public final m9.c_2 aniSkipApi;
-    public final m9.c_2 skipIntroRepository;
-    public final m9.c_2 skipSegmentRepository;
-    public final m9.c_2 parentalGuideRepository;
-    public final m9.c_2 profileRepository;
-    public final m9.c_2 anilistApi;
-    public final m9.c_2 mdbListApi;
-    public final m9.c_2 tmdbApi;
-    public final m9.c_2 mdbListRepository2;
-    public final m9.c_2 kitsuRepository2;
-    public final m9.c_2 kitsuApi;
-    public final m9.c_2 watchlistRepository;
-    public final m9.c_2 trackingRepository;
-    public final m9.c_2 localSyncRepository;
-    public final m9.c_2 syncRepository;
-    public final m9.c_2 playbackRepository;
-    public final m9.c_2 downloadRepository;
-    public final m9.c_2 streamCache;
-    public final m9.c_2 subtitleCache;
-    public final m9.c_2 torrentRepository;
-    public final m9.c_2 downloadQueueRepository;
-    public final m9.c_2 imdbApi;
-    public final m9.c_2 mdbListApi2;
-    public final m9.c_2 reviewsApi;
-    public final m9.c_2 debridRepository;
-    public final m9.c_2 castRepository;
-    public final m9.c_2 creditsRepository;
-    public final m9.c_2 streamPreferenceRepository;
-    public final m9.c_2 downloadSettingsStore;
-    public final m9.c_2 subtitleSettingsStore;
-    public final m9.c_2 updateRepository;
-    public final m9.c_2 apiKeys;
-    public final m9.c_2 updateApiClient;
+    public final ApplicationContextModule appModule;
+    public final Provider continueWatchingRepository;
+    public final Provider tmdbRepository;
+    public final Provider postgrest;
+    public final Provider libraryRepository;
+    public final Provider fullyWatchedStore;
+    public final Provider userPreferencesRepository;
+    public final Provider mdbListRepository;
+    public final Provider kitsuRepository;
+    public final Provider traktRepository;
+    public final Provider supabaseClient;
+    public final Provider localProfileRepository;
+    public final Provider accountRepository;
+    public final Provider addonPreferences;
+    public final Provider sessionRepository;
+    public final Provider homeSettingsStore;
+    public final Provider apiSettingsStore;
+    public final Provider cacheStore;
+    public final Provider profileStore;
+    public final Provider appSettingsStore;
+    public final Provider authRepository;
+    public final Provider streamSettingsStore;
+    public final Provider backupRepository;
+    public final Provider deviceRepository;
+    public final Provider trailerRepository;
+    public final Provider ratingRepository;
+    public final Provider pluginManager;
+    public final Provider addonUrlRepository;
+    public final Provider addonApi;
+    public final Provider cinemetaApi;
+    public final Provider tvdbApi;
+    public final Provider omdbApi;
+    public final Provider searchRepository;
+    public final Provider addonRepository;
+    public final Provider watchProgressRepository;
+    public final Provider watchedStatusRepository;
+    public final Provider collectionRepository;
+    public final Provider watchStateRepository;
+    public final Provider traktApi;
+    public final Provider episodeRepository;
+    public final Provider mainViewModel;
+    public final Provider playerSettingsStore;
+    public final Provider mdbListKeys;
+    public final Provider tmdbSettingsStore;
+    public final Provider layoutPreferenceStore;
+    public final Provider trailerSettingsStore;
+    public final Provider authSessionStore;
+    public final Provider supabaseAuth;
+    public final Provider avatarRepository;
+    public final Provider preferencesSource;
+    public final Provider animeSkipPreferenceStore;
+    public final Provider playbackPreferenceStore;
+    public final Provider animeSkipApi;
+    public final Provider traktPreferenceStore;
+    public final Provider pluginRegistry;
+    public final Provider watchHistoryRepository;
+    public final Provider playerPreferenceStore;
+    public final Provider streamResolver;
+    public final Provider playerRepository;
+    public final Provider aniSkipApi;
+    public final Provider skipIntroRepository;
+    public final Provider skipSegmentRepository;
+    public final Provider parentalGuideRepository;
+    public final Provider profileRepository;
+    public final Provider anilistApi;
+    public final Provider mdbListApi;
+    public final Provider tmdbApi;
+    public final Provider mdbListRepository2;
+    public final Provider kitsuRepository2;
+    public final Provider kitsuApi;
+    public final Provider watchlistRepository;
+    public final Provider trackingRepository;
+    public final Provider localSyncRepository;
+    public final Provider syncRepository;
+    public final Provider playbackRepository;
+    public final Provider downloadRepository;
+    public final Provider streamCache;
+    public final Provider subtitleCache;
+    public final Provider torrentRepository;
+    public final Provider downloadQueueRepository;
+    public final Provider imdbApi;
+    public final Provider mdbListApi2;
+    public final Provider reviewsApi;
+    public final Provider debridRepository;
+    public final Provider castRepository;
+    public final Provider creditsRepository;
+    public final Provider streamPreferenceRepository;
+    public final Provider downloadSettingsStore;
+    public final Provider subtitleSettingsStore;
+    public final Provider updateRepository;
+    public final Provider apiKeys;
+    public final Provider updateApiClient;
 
     /**
      * Each of the indices 0 to 90 is used exactly once, and field order does not follow index
@@ -118,7 +123,7 @@ public final class SingletonComponent implements ComponentEntry, j9.c_2, l9.a_2 
      * differ: playerSettingsStore is read as PrefsHolder, userPreferencesRepository as AuthManager
      * and sessionRepository as SyncManager. Go by the casts when changing a binding.
      */
-    public SingletonComponent(g3.a_2 appModule) {
+    public SingletonComponent(ApplicationContextModule appModule) {
         this.appModule = appModule;
         continueWatchingRepository = ProviderUtils.provider(this, 3);
         tmdbRepository = ProviderUtils.provider(this, 2);
@@ -155,7 +160,7 @@ public final class SingletonComponent implements ComponentEntry, j9.c_2, l9.a_2 
         // addonRepository, playbackRepository and downloadRepository (indices 36, 73 and 74) are
         // built as a SingletonProvider wrapped by m9.a_2.a rather than through
         // ProviderUtils.provider. Keep that form when moving or renumbering them.
-        addonRepository = m9.a_2.a(new SingletonProvider(this, 36));
+        addonRepository = DoubleCheck.provider(new SingletonProvider(this, 36));
         watchProgressRepository = ProviderUtils.provider(this, 35);
         watchedStatusRepository = ProviderUtils.provider(this, 37);
         collectionRepository = ProviderUtils.provider(this, 30);
@@ -199,8 +204,8 @@ public final class SingletonComponent implements ComponentEntry, j9.c_2, l9.a_2 
         syncRepository = ProviderUtils.provider(this, 72);
         // Like addonRepository, this and the next field use the wrapped SingletonProvider form,
         // with indices 73 and 74.
-        playbackRepository = m9.a_2.a(new SingletonProvider(this, 73));
-        downloadRepository = m9.a_2.a(new SingletonProvider(this, 74));
+        playbackRepository = DoubleCheck.provider(new SingletonProvider(this, 73));
+        downloadRepository = DoubleCheck.provider(new SingletonProvider(this, 74));
         streamCache = ProviderUtils.provider(this, 77);
         subtitleCache = ProviderUtils.provider(this, 76);
         torrentRepository = ProviderUtils.provider(this, 75);
