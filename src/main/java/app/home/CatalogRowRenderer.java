@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import app.ui.content.CatalogRowSectionKt;
 import app.ui.content.FocusKeyLambda;
@@ -79,21 +78,21 @@ public final class CatalogRowRenderer implements Function4 {
         // set to 4 or 2 from f(itemScope). The bits under 0x30 do the same for index with 32 or
         // 16.
         if ((changed & 6) == 0) {
-            dirty = (((ComposerImpl) composer).f(itemScope) ? 4 : 2) | changed;
+            dirty = (((Composer) composer).changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((ComposerImpl) composer).d(index) ? 32 : 16;
+            dirty |= ((Composer) composer).changed(index) ? 32 : 16;
         }
         // The body is skipped only when the bits under 0x93 equal 146. That means bit 0 is clear,
         // scope and index report 2 and 16, and bit 0x80 is set.
         boolean needsRender = (dirty & 0x93) != 146;
         int forceFlag = dirty & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.T(forceFlag, needsRender)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(needsRender, forceFlag)) {
             CatalogRow row = (CatalogRow) this.rows.get(index);
-            composerImpl.c0(-517930288);
+            composerImpl.startReplaceGroup(-517930288);
             // Example: addon "a", type "movie", catalog "top" give "a_movie_top". Rows with the
             // same triple share scroll state and requester.
             String rowKey = row.getAddonId() + "_" + row.getApiType() + "_" + row.getCatalogId();
@@ -136,34 +135,34 @@ public final class CatalogRowRenderer implements Function4 {
             boolean posterRatingsEnabled = state.posterRatingsEnabled;
             boolean focusedPosterTrailerEnabled = state.focusedPosterTrailerEnabled;
             Function3 itemFocus = this.onItemFocus;
-            boolean itemFocusChanged = composerImpl.f(itemFocus);
-            Object rememberedItemFocus = composerImpl.Q();
+            boolean itemFocusChanged = composerImpl.changed(itemFocus);
+            Object rememberedItemFocus = composerImpl.rememberedValue();
             d1.h_2 empty = Composer.Companion.getEmpty();
             // Each remembered lambda is rebuilt only when its inputs report a change or Q()
             // returned d1.o_2.a. These Q() reads happen in a fixed order, so keep these blocks in
             // this order.
             if (itemFocusChanged || rememberedItemFocus == empty) {
                 rememberedItemFocus = new AddonCatalogForwarder(0, itemFocus);
-                composerImpl.n0(rememberedItemFocus);
+                composerImpl.updateRememberedValue(rememberedItemFocus);
             }
             Function3 onItemFocused = (Function3) rememberedItemFocus;
             Function3 rowSelect = this.onRowSelect;
-            boolean rowSelectChanged = composerImpl.f(rowSelect) | composerImpl.f(row);
-            Object rememberedRowSelect = composerImpl.Q();
+            boolean rowSelectChanged = composerImpl.changed(rowSelect) | composerImpl.changed(row);
+            Object rememberedRowSelect = composerImpl.rememberedValue();
             if (rowSelectChanged || rememberedRowSelect == empty) {
                 rememberedRowSelect = new CatalogRowAction(rowSelect, row, 0);
-                composerImpl.n0(rememberedRowSelect);
+                composerImpl.updateRememberedValue(rememberedRowSelect);
             }
             Function0 onRowSelected = (Function0) rememberedRowSelect;
             RowNavigator rowNavigator = this.navigator;
             // Also rebuilt when index changes. The dirty bits are used when known, where 32 means
             // changed, and otherwise d(index) is consulted.
-            boolean navigatorChanged = composerImpl.h(rowNavigator)
-                    | ((dirty & 0x70 ^ 0x30) > 32 && composerImpl.d(index) || (dirty & 0x30) == 32);
-            Object rememberedFocusKey = composerImpl.Q();
+            boolean navigatorChanged = composerImpl.changedInstance(rowNavigator)
+                    | ((dirty & 0x70 ^ 0x30) > 32 && composerImpl.changed(index) || (dirty & 0x30) == 32);
+            Object rememberedFocusKey = composerImpl.rememberedValue();
             if (navigatorChanged || rememberedFocusKey == empty) {
                 rememberedFocusKey = new FocusKeyLambda(rowNavigator, index, focusedState, 2);
-                composerImpl.n0(rememberedFocusKey);
+                composerImpl.updateRememberedValue(rememberedFocusKey);
             }
             Function1 onFocusKey = (Function1) rememberedFocusKey;
             // true with initialFocusIndex drives focus; the trailing ints are change flags for
@@ -173,9 +172,9 @@ public final class CatalogRowRenderer implements Function4 {
                     posterRatingsEnabled, focusedPosterTrailerEnabled, this.posterMap, this.backdropMap,
                     this.onPosterClick, this.onPosterLongClick, this.onFocusChange, this.onKeyAction, null, true,
                     initialFocusIndex, onFocusKey, focusRequester, listState, composerImpl, 0, 0, 9043968);
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
