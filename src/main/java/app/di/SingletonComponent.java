@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import com.sysalin.tv.data.remote.api.AddonApi;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -232,6 +233,6 @@ public final class SingletonComponent implements ComponentEntry, j9.c_2, Generat
      * a field would still be null and its get() would throw NullPointerException.
      */
     public final AddonRepository2 createAddonRepository() {
-        return new AddonRepository2((AddonApi) addonApi.get(), (ProviderKeys) addonPreferences.get(), (SyncManager) sessionRepository.get(), (AuthManager) userPreferencesRepository.get(), appModule.a);
+        return new AddonRepository2((AddonApi) addonApi.get(), (ProviderKeys) addonPreferences.get(), (SyncManager) sessionRepository.get(), (AuthManager) userPreferencesRepository.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 }
