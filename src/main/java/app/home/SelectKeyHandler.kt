@@ -2,6 +2,12 @@ package app.home
 
 import android.view.KeyEvent
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.nativeKeyEvent
+import androidx.compose.ui.input.key.type
 
 /**
  * Kind 0 handles menu and held select keys; any other kind opens the state in first when the
@@ -13,25 +19,25 @@ class SelectKeyHandler(
     val second: Any?,
     val state: MutableState<Boolean>,
     val kind: Int,
-) : (j2.b_2) -> Boolean {
-    override fun invoke(p1: j2.b_2): Boolean {
+) : (androidx.compose.ui.input.key.KeyEvent) -> Boolean {
+    override fun invoke(p1: androidx.compose.ui.input.key.KeyEvent): Boolean {
         when (kind) {
             0 -> {
-                val key = p1.a
+                val key = p1.nativeKeyEvent
                 val block = second as () -> Unit
                 if (key.action == KeyEvent.ACTION_DOWN) {
                     // Listed key actions call first on every key-down but do not consume the
                     // event, so handling continues below.
                     if (enabled) {
-                        val action = j2.c_2.a(key.keyCode)
-                        if (j2.a_2.a(action, j2.a_2.d) ||
-                            j2.a_2.a(action, j2.a_2.e) ||
-                            j2.a_2.a(action, j2.a_2.f) ||
-                            j2.a_2.a(action, j2.a_2.g) ||
-                            j2.a_2.a(action, j2.a_2.h) ||
-                            j2.a_2.a(action, j2.a_2.r) ||
-                            j2.a_2.a(action, j2.a_2.E) ||
-                            j2.a_2.a(action, j2.a_2.a)) {
+                        val action = Key(key.keyCode)
+                        if (action == Key.DirectionUp ||
+                            action == Key.DirectionDown ||
+                            action == Key.DirectionLeft ||
+                            action == Key.DirectionRight ||
+                            action == Key.DirectionCenter ||
+                            action == Key.Enter ||
+                            action == Key.NumPadEnter ||
+                            action == Key.Back) {
                             (first as () -> Unit).invoke()
                         }
                     }
@@ -60,14 +66,14 @@ class SelectKeyHandler(
                 return false
             }
             else -> {
-                val key = p1.a
+                val key = p1.nativeKeyEvent
                 val checker = first as n5.k0_2
-                if (enabled && checker.a() == n5.l0_2.Closed && j2.c_2.c(key) == 2 &&
-                    j2.a_2.a(j2.c_2.a(key.keyCode), j2.a_2.f)) {
-                    val handle = (second as w1.k) as w1.p_2
+                if (enabled && checker.a() == n5.l0_2.Closed && p1.type == KeyEventType.KeyDown &&
+                    Key(key.keyCode) == Key.DirectionLeft) {
+                    val handle = second as FocusManager
                     // The event is consumed even when the handle accepts the move and the state
                     // stays unchanged.
-                    if (!handle.h(3, true)) {
+                    if (!handle.moveFocus(FocusDirection.Left)) {
                         state.value = true
                         checker.b(n5.l0_2.Open)
                     }
