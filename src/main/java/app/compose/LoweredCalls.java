@@ -67,6 +67,23 @@ import kotlin.jvm.functions.Function4;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.ColorFilter;
 import java.util.List;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
+import androidx.navigation.compose.NavHostControllerKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Library functions called in their compiled form. Kotlin cannot call a composable with its
@@ -521,5 +538,67 @@ public final class LoweredCalls {
     /** ComposeUiNode.SetModifier. */
     public static Function2 ComposeUiNode_getSetModifier() {
         return ComposeUiNode.Companion.getSetModifier();
+    }
+
+    private static final Method DP_BOX = method(Dp.class, "box-impl", float.class);
+
+    /** Dp of an unboxed Dp. */
+    public static Dp Dp_box(float dp) {
+        return (Dp) invoke(DP_BOX, dp);
+    }
+
+    /** Color.White, unboxed. */
+    public static long Color_White() {
+        return (Long) invokeOn(COLOR_WHITE, Color.Companion);
+    }
+
+    private static final Method ANIMATE_DP_AS_STATE = method(AnimateAsStateKt.class, "animateDpAsState-AjpBEmI",
+            float.class, AnimationSpec.class, String.class, Function1.class, Composer.class, int.class, int.class);
+
+    /** animateDpAsState(targetValue, animationSpec, label, finishedListener). */
+    public static State animateDpAsState(float targetValue, AnimationSpec animationSpec, String label, Function1 finishedListener,
+            Composer composer, int changed, int defaults) {
+        return (State) invoke(ANIMATE_DP_AS_STATE, targetValue, animationSpec, label, finishedListener, composer, changed, defaults);
+    }
+
+    /** Modifier.padding(start, top, end, bottom). */
+    public static Modifier padding(Modifier modifier, float start, float top, float end, float bottom) {
+        return (Modifier) invoke(PADDING, modifier, start, top, end, bottom);
+    }
+
+    /** collectAsState() of a StateFlow. */
+    public static State collectAsState(StateFlow flow, CoroutineContext context, Composer composer, int changed, int defaults) {
+        return SnapshotStateKt.collectAsState(flow, context, composer, changed, defaults);
+    }
+
+    /** collectAsState(initial) of a Flow. */
+    public static State collectAsState(Flow flow, Object initial, CoroutineContext context, Composer composer, int changed, int defaults) {
+        return SnapshotStateKt.collectAsState(flow, initial, context, composer, changed, defaults);
+    }
+
+    /** LaunchedEffect(key1, block). */
+    public static void LaunchedEffect(Object key1, Function2 block, Composer composer, int changed) {
+        EffectsKt.LaunchedEffect(key1, block, composer, changed);
+    }
+
+    /** LaunchedEffect(key1, key2, block). */
+    public static void LaunchedEffect(Object key1, Object key2, Function2 block, Composer composer, int changed) {
+        EffectsKt.LaunchedEffect(key1, key2, block, composer, changed);
+    }
+
+    /** hiltViewModel()'s factory for a view-model store owner. */
+    public static ViewModelProvider.Factory createHiltViewModelFactory(ViewModelStoreOwner owner, Composer composer, int changed) {
+        return HiltViewModelKt.createHiltViewModelFactory(owner, composer, changed);
+    }
+
+    /** viewModel(modelClass, viewModelStoreOwner, key, factory, extras). */
+    public static ViewModel viewModel(Class modelClass, ViewModelStoreOwner owner, String key, ViewModelProvider.Factory factory,
+            CreationExtras extras, Composer composer, int changed, int defaults) {
+        return ViewModelKt.viewModel(modelClass, owner, key, factory, extras, composer, changed, defaults);
+    }
+
+    /** rememberNavController(navigators). */
+    public static NavHostController rememberNavController(Navigator[] navigators, Composer composer, int changed) {
+        return NavHostControllerKt.rememberNavController(navigators, composer, changed);
     }
 }

@@ -1,8 +1,12 @@
 package app.di;
 
-import ea.Unit;
-import ua.Function0;
-import ua.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes DrawerComponents.drawerItem with the captured arguments and the stored flags.
@@ -10,14 +14,14 @@ import ua.Function2;
 public final class ActionBarContent implements Function2 {
     public final String title;
     public final Integer iconRes;
-    public final e2.f_2 painter;
+    public final ImageVector painter;
     public final boolean enabled;
     public final boolean selected;
-    public final r1.r_2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final int changedFlags;
 
-    public ActionBarContent(String title, Integer iconRes, e2.f_2 painter, boolean enabled, boolean selected, r1.r_2 modifier, Function0 onClick, int changedFlags) {
+    public ActionBarContent(String title, Integer iconRes, ImageVector painter, boolean enabled, boolean selected, Modifier modifier, Function0 onClick, int changedFlags) {
         this.title = title;
         this.iconRes = iconRes;
         this.painter = painter;
@@ -30,10 +34,10 @@ public final class ActionBarContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object depth) {
-        d1.p_2 composerInstance = (d1.p_2) composer;
+        Composer composerInstance = (Composer) composer;
         ((Integer) depth).intValue();
         // The stored flags are forwarded with their low bit forced on. For example, 4 becomes 5.
-        int flags = d1.w_2.J(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         DrawerComponents.drawerItem(this.title, this.iconRes, this.painter, this.enabled, this.selected, this.modifier, this.onClick, composerInstance, flags);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,12 @@
 package app.di;
 
-import ea.Unit;
-import ua.Function0;
-import ua.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Like ActionBarContent, but it calls secondaryDrawerItem and never keeps the flags given to the
@@ -11,13 +15,13 @@ import ua.Function2;
 public final class ActionBarDefaultContent implements Function2 {
     public final String title;
     public final Integer iconRes;
-    public final e2.f_2 painter;
+    public final ImageVector painter;
     public final boolean enabled;
     public final boolean selected;
-    public final r1.r_2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
 
-    public ActionBarDefaultContent(String title, Integer iconRes, e2.f_2 painter, boolean enabled, boolean selected, r1.r_2 modifier, Function0 onClick, int unusedFlags) {
+    public ActionBarDefaultContent(String title, Integer iconRes, ImageVector painter, boolean enabled, boolean selected, Modifier modifier, Function0 onClick, int unusedFlags) {
         this.title = title;
         this.iconRes = iconRes;
         this.painter = painter;
@@ -29,10 +33,10 @@ public final class ActionBarDefaultContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object depth) {
-        d1.p_2 composerInstance = (d1.p_2) composer;
+        Composer composerInstance = (Composer) composer;
         ((Integer) depth).intValue();
         // Whatever the constructor received, the flags passed on are always built from 1.
-        int flags = d1.w_2.J(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         DrawerComponents.secondaryDrawerItem(this.title, this.iconRes, this.painter, this.enabled, this.selected, this.modifier, this.onClick, composerInstance, flags);
         return Unit.INSTANCE;
     }

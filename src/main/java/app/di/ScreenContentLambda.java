@@ -1,7 +1,10 @@
 package app.di;
 
-import ea.Unit;
-import ua.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes SeeAllBase.content with the captured arguments. The second invoke argument is unboxed
@@ -9,13 +12,13 @@ import ua.Function2;
  */
 public final class ScreenContentLambda implements Function2 {
     public final String label;
-    public final r1.r_2 modifier;
+    public final Modifier modifier;
     public final float width;
     public final boolean enabled;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ScreenContentLambda(String label, r1.r_2 modifier, float width, boolean enabled, int changedFlags, int defaultFlags) {
+    public ScreenContentLambda(String label, Modifier modifier, float width, boolean enabled, int changedFlags, int defaultFlags) {
         this.label = label;
         this.modifier = modifier;
         this.width = width;
@@ -26,10 +29,10 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object depth) {
-        d1.p_2 composerInstance = (d1.p_2) composer;
+        Composer composerInstance = (Composer) composer;
         ((Integer) depth).intValue();
         // The low bit of the stored flags is always set before they are passed on.
-        int flags = d1.w_2.J(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SeeAllBase.content(this.label, this.modifier, this.width, this.enabled, composerInstance, flags, this.defaultFlags);
         return Unit.INSTANCE;
     }

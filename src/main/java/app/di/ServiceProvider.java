@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Provider;
 import com.sysalin.tv.core.plugin.PluginManager;
 import com.sysalin.tv.data.remote.api.AnimeSkipApi;
 import com.sysalin.tv.data.remote.api.MDBListApi;
@@ -86,7 +88,7 @@ import app.update2.UpdateRepository;
  * Builds one object per index from 0 to 22. Every dependency is read from the singleton component
  * at the moment get() runs, and nothing is built in the constructor.
  */
-public final class ServiceProvider implements m9.c_2 {
+public final class ServiceProvider implements Provider {
 
     public final SingletonComponent appComponent;
     public final ServiceProviders group;
@@ -113,9 +115,9 @@ public final class ServiceProvider implements m9.c_2 {
             // Case 0 gets a fresh AddonRepository2 from createAddonRepository() on each call
             // instead of using addonRepository.get().
             case 0:
-                return new j8.q_2((AuthManager) component.userPreferencesRepository.get(), (PreferencesSource) component.preferencesSource.get(), (ProfilePinManager) component.accountRepository.get(), (SyncManager) component.sessionRepository.get(), (WatchProgressSync) component.profileStore.get(), (SyncService) component.authRepository.get(), (WatchedItemsSync) component.backupRepository.get(), (QueryEncoder) component.deviceRepository.get(), (PluginManager) component.pluginManager.get(), component.createAddonRepository(), (ContentRepository) component.watchStateRepository.get(), (LibraryRepository2) component.episodeRepository.get(), (WatchProgressParser) component.homeSettingsStore.get(), (LibraryRepository) component.appSettingsStore.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (DeviceCodeStore) component.apiSettingsStore.get(), (Postgrest) component.postgrest.get(), (ProfileManager) component.supabaseClient.get(), component.appModule.a);
+                return new j8.q_2((AuthManager) component.userPreferencesRepository.get(), (PreferencesSource) component.preferencesSource.get(), (ProfilePinManager) component.accountRepository.get(), (SyncManager) component.sessionRepository.get(), (WatchProgressSync) component.profileStore.get(), (SyncService) component.authRepository.get(), (WatchedItemsSync) component.backupRepository.get(), (QueryEncoder) component.deviceRepository.get(), (PluginManager) component.pluginManager.get(), component.createAddonRepository(), (ContentRepository) component.watchStateRepository.get(), (LibraryRepository2) component.episodeRepository.get(), (WatchProgressParser) component.homeSettingsStore.get(), (LibraryRepository) component.appSettingsStore.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (DeviceCodeStore) component.apiSettingsStore.get(), (Postgrest) component.postgrest.get(), (ProfileManager) component.supabaseClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
             case 1:
-                return new k8.f0_2((AddonRepository2) component.addonRepository.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (ProfileManager) component.supabaseClient.get(), component.appModule.a);
+                return new k8.f0_2((AddonRepository2) component.addonRepository.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (ProfileManager) component.supabaseClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
             case 2:
                 return new t8.d_2((AnimeSkipSettingsStore) component.animeSkipPreferenceStore.get(), (AnimeSkipApi) component.animeSkipApi.get());
             case 3:
@@ -131,7 +133,7 @@ public final class ServiceProvider implements m9.c_2 {
                 // The casts assume each singleton field yields the named type. For example,
                 // streamSettingsStore is read as WatchedItemsRepository and supabaseClient as
                 // ProfileManager. A mismatch throws ClassCastException only when this case runs.
-                return new n1_2(component.appModule.a, (AddonRepository2) component.addonRepository.get(), (AddonCatalogSource) component.streamResolver.get(), (ContentRepository) component.watchStateRepository.get(), (LibraryRepository2) component.episodeRepository.get(), (WatchProgressRepository) component.watchProgressRepository.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (PrefsHolder) component.playerSettingsStore.get(), (SettingsRepository) component.tmdbSettingsStore.get(), (TraktSettingsStore) component.cacheStore.get(), (FullyWatchedStore) component.fullyWatchedStore.get(), (MetaRepository2) component.playerRepository.get(), (MetaRepository) component.watchHistoryRepository.get(), (TrailerService) component.parentalGuideRepository.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (KeyedSource) component.profileRepository.get());
+                return new n1_2(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (AddonRepository2) component.addonRepository.get(), (AddonCatalogSource) component.streamResolver.get(), (ContentRepository) component.watchStateRepository.get(), (LibraryRepository2) component.episodeRepository.get(), (WatchProgressRepository) component.watchProgressRepository.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (PrefsHolder) component.playerSettingsStore.get(), (SettingsRepository) component.tmdbSettingsStore.get(), (TraktSettingsStore) component.cacheStore.get(), (FullyWatchedStore) component.fullyWatchedStore.get(), (MetaRepository2) component.playerRepository.get(), (MetaRepository) component.watchHistoryRepository.get(), (TrailerService) component.parentalGuideRepository.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (KeyedSource) component.profileRepository.get());
             case 7:
                 return new l1_2((LayoutPreferenceStore) component.layoutPreferenceStore.get(), (AddonRepository2) component.addonRepository.get(), (WatchProgressRepository) component.watchProgressRepository.get());
             case 8:
@@ -141,13 +143,13 @@ public final class ServiceProvider implements m9.c_2 {
             case 10:
                 // appModule.a is the first argument for some constructors and the last for others,
                 // so follow each constructor's own parameter order.
-                return new z4_2(component.appModule.a, (WatchProgressRepository) component.watchProgressRepository.get(), (SettingsRepository) component.tmdbSettingsStore.get(), (MetaRepository2) component.playerRepository.get(), (MetaRepository) component.watchHistoryRepository.get(), (EpisodeRatingsSource) component.watchlistRepository.get(), (MdbListRepository) component.trackingRepository.get(), (LibraryRepository2) component.episodeRepository.get(), (ContentRepository) component.watchStateRepository.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (TrailerService) component.parentalGuideRepository.get(), (TrailerSettings) component.trailerSettingsStore.get(), (DeviceCodeStore) component.apiSettingsStore.get(), (LocalSyncSource) component.localSyncRepository.get(), (SyncSource) component.syncRepository.get(), (TraktSettingsStore) component.cacheStore.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (PrefsHolder) component.playerSettingsStore.get(), (KeyedSource) component.profileRepository.get(), group.activityLifecycleOwner);
+                return new z4_2(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (WatchProgressRepository) component.watchProgressRepository.get(), (SettingsRepository) component.tmdbSettingsStore.get(), (MetaRepository2) component.playerRepository.get(), (MetaRepository) component.watchHistoryRepository.get(), (EpisodeRatingsSource) component.watchlistRepository.get(), (MdbListRepository) component.trackingRepository.get(), (LibraryRepository2) component.episodeRepository.get(), (ContentRepository) component.watchStateRepository.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (TrailerService) component.parentalGuideRepository.get(), (TrailerSettings) component.trailerSettingsStore.get(), (DeviceCodeStore) component.apiSettingsStore.get(), (LocalSyncSource) component.localSyncRepository.get(), (SyncSource) component.syncRepository.get(), (TraktSettingsStore) component.cacheStore.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (PrefsHolder) component.playerSettingsStore.get(), (KeyedSource) component.profileRepository.get(), group.activityLifecycleOwner);
             case 11:
                 return new t4_2((PrefsHolder) component.playerSettingsStore.get(), (TrailerSettings) component.trailerSettingsStore.get(), (AddonRepository2) component.addonRepository.get(), (PluginManager) component.pluginManager.get());
             case 12:
-                return new f5_2(component.appModule.a, (ContentRepository) component.watchStateRepository.get(), (WatchProgressRepository) component.watchProgressRepository.get(), (AddonRepository) component.playbackRepository.get(), (AddonRepository2) component.addonRepository.get(), (PluginManager) component.pluginManager.get(), (SubtitleRepository) component.downloadRepository.get(), (HeroLayoutConfig) component.torrentRepository.get(), (DownloadQueue) component.downloadQueueRepository.get(), (CompanyClickHandler) component.watchedStatusRepository.get(), (StreamPreferences) component.streamPreferenceRepository.get(), (PrefsHolder) component.playerSettingsStore.get(), (FetchService) component.downloadSettingsStore.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (SubtitleSettings) component.subtitleSettingsStore.get(), group.activityLifecycleOwner);
+                return new f5_2(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (ContentRepository) component.watchStateRepository.get(), (WatchProgressRepository) component.watchProgressRepository.get(), (AddonRepository) component.playbackRepository.get(), (AddonRepository2) component.addonRepository.get(), (PluginManager) component.pluginManager.get(), (SubtitleRepository) component.downloadRepository.get(), (HeroLayoutConfig) component.torrentRepository.get(), (DownloadQueue) component.downloadQueueRepository.get(), (CompanyClickHandler) component.watchedStatusRepository.get(), (StreamPreferences) component.streamPreferenceRepository.get(), (PrefsHolder) component.playerSettingsStore.get(), (FetchService) component.downloadSettingsStore.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (SubtitleSettings) component.subtitleSettingsStore.get(), group.activityLifecycleOwner);
             case 13:
-                return new q8.b0_2((PluginManager) component.pluginManager.get(), (ProfileManager) component.supabaseClient.get(), component.appModule.a);
+                return new q8.b0_2((PluginManager) component.pluginManager.get(), (ProfileManager) component.supabaseClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
             case 14:
                 return new r8.a0_2((ProfileManager) component.supabaseClient.get(), (ProfileSyncRepository) component.trailerRepository.get(), (AvatarRepository) component.avatarRepository.get());
             case 15:
@@ -155,7 +157,7 @@ public final class ServiceProvider implements m9.c_2 {
             case 16:
                 return new n0_2((AddonRepository2) component.addonRepository.get(), (AddonCatalogSource) component.streamResolver.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (ContentRepository) component.watchStateRepository.get(), (KeyedSource) component.profileRepository.get());
             case 17:
-                return new u8.s_2(component.appModule.a, (AddonRepository) component.playbackRepository.get(), (AddonRepository2) component.addonRepository.get(), (PluginManager) component.pluginManager.get(), (WatchProgressRepository) component.watchProgressRepository.get(), (PrefsHolder) component.playerSettingsStore.get(), (FetchService) component.downloadSettingsStore.get(), group.activityLifecycleOwner);
+                return new u8.s_2(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (AddonRepository) component.playbackRepository.get(), (AddonRepository2) component.addonRepository.get(), (PluginManager) component.pluginManager.get(), (WatchProgressRepository) component.watchProgressRepository.get(), (PrefsHolder) component.playerSettingsStore.get(), (FetchService) component.downloadSettingsStore.get(), group.activityLifecycleOwner);
             case 18:
                 return new g6((ThemePreferences) component.authSessionStore.get());
             case 19:
@@ -163,9 +165,9 @@ public final class ServiceProvider implements m9.c_2 {
             case 20:
                 return new y6_2((SettingsRepository) component.tmdbSettingsStore.get(), (TrailerService) component.parentalGuideRepository.get());
             case 21:
-                return new k7_2((SearchRepository) component.searchRepository.get(), (DeviceCodeStore) component.apiSettingsStore.get(), (TraktProgressService) component.collectionRepository.get(), (TraktSettingsStore) component.cacheStore.get(), component.appModule.a);
+                return new k7_2((SearchRepository) component.searchRepository.get(), (DeviceCodeStore) component.apiSettingsStore.get(), (TraktProgressService) component.collectionRepository.get(), (TraktSettingsStore) component.cacheStore.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
             case 22:
-                return new y8.i_2(component.appModule.a, (UpdateRepository) component.updateRepository.get(), (ApiKeys) component.apiKeys.get(), (UpdateApiClient) component.updateApiClient.get());
+                return new y8.i_2(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (UpdateRepository) component.updateRepository.get(), (ApiKeys) component.apiKeys.get(), (UpdateApiClient) component.updateApiClient.get());
             // Any index outside 0 to 22 throws an AssertionError carrying that index.
             default:
                 throw new AssertionError(index);

@@ -1,13 +1,13 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.platform.ConnectionGuard;
-import app.dispatch2.Composer;
-import app.dispatch2.w_2;
-import ea.Unit;
-import r1.Modifier;
-import ua.Function0;
-import ua.Function1;
-import ua.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred call into ContinueWatchingSection with the stored card arguments.
@@ -45,7 +45,7 @@ public final class ContinueWatchingSectionCallback implements Function2 {
         ((Integer) obj).getClass();
         // The second argument must be a non-null Integer or the cast above throws, and its value
         // is unused.
-        int changedFlags = w_2.J(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PosterCardComponents.ContinueWatchingSection(this.item, this.guard, this.cardWidth, this.cardHeight, this.showProgress, this.onClick, this.onLongClick, this.onMoreClick, this.modifier, composer2, changedFlags);
         return Unit.INSTANCE;
     }

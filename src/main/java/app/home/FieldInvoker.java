@@ -1,5 +1,8 @@
 package app.home;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,12 +13,12 @@ import kotlin.jvm.functions.Function2;
 public final class FieldInvoker implements Function2 {
    public final String title;
    public final Object key;
-   public final c3.o0_2 textStyle;
+   public final TextStyle textStyle;
    public final long timeoutMs;
    public final float offsetX;
    public final float offsetY;
 
-   public FieldInvoker(String title, Object key, c3.o0_2 textStyle, long timeoutMs, float offsetX, float offsetY, int mask) {
+   public FieldInvoker(String title, Object key, TextStyle textStyle, long timeoutMs, float offsetX, float offsetY, int mask) {
       this.title = title;
       this.key = key;
       this.textStyle = textStyle;
@@ -28,7 +31,7 @@ public final class FieldInvoker implements Function2 {
     * The composer argument must be a d1.p_2, or the cast throws ClassCastException.
     */
    public final Object invoke(Object composer, Object changed) {
-      ResetHomeLayoutEvent.InfoField(this.title, this.key, this.textStyle, this.timeoutMs, this.offsetX, this.offsetY, (d1.p_2)composer, d1.w_2.J(221185));
+      ResetHomeLayoutEvent.InfoField(this.title, this.key, this.textStyle, this.timeoutMs, this.offsetX, this.offsetY, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(221185));
       return Unit.INSTANCE;
    }
 }

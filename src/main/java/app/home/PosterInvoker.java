@@ -1,5 +1,8 @@
 package app.home;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,13 +14,13 @@ import kotlin.jvm.functions.Function2;
 public final class PosterInvoker implements Function2 {
    public final DisplayHolder row;
    public final long animationDuration;
-   public final r1.r_2 shape;
+   public final Modifier shape;
    public final int startIndex;
    public final int endIndex;
    public final Function0 widthProvider;
    public final Function0 heightProvider;
 
-   public PosterInvoker(DisplayHolder row, long animationDuration, r1.r_2 shape, int startIndex, int endIndex, Function0 widthProvider, Function0 heightProvider, int mask) {
+   public PosterInvoker(DisplayHolder row, long animationDuration, Modifier shape, int startIndex, int endIndex, Function0 widthProvider, Function0 heightProvider, int mask) {
       this.row = row;
       this.animationDuration = animationDuration;
       this.shape = shape;
@@ -30,7 +33,7 @@ public final class PosterInvoker implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       // The width and height providers are passed on without being called, so this class computes
       // no size.
-      ResetHomeLayoutEvent.PosterStrip(this.row, this.animationDuration, this.shape, this.startIndex, this.endIndex, this.widthProvider, this.heightProvider, (d1.p_2)composer, d1.w_2.J(196609));
+      ResetHomeLayoutEvent.PosterStrip(this.row, this.animationDuration, this.shape, this.startIndex, this.endIndex, this.widthProvider, this.heightProvider, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(196609));
       return Unit.INSTANCE;
    }
 }

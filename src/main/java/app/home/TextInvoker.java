@@ -1,5 +1,8 @@
 package app.home;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class TextInvoker implements Function2 {
    public final String title;
    public final String subtitle;
-   public final c3.o0_2 textStyle;
+   public final TextStyle textStyle;
    public final long duration;
 
-   public TextInvoker(String title, String subtitle, c3.o0_2 textStyle, long duration, int mask) {
+   public TextInvoker(String title, String subtitle, TextStyle textStyle, long duration, int mask) {
       this.title = title;
       this.subtitle = subtitle;
       this.textStyle = textStyle;
@@ -22,7 +25,7 @@ public final class TextInvoker implements Function2 {
 
    public final Object invoke(Object composer, Object changed) {
       // The composer argument must be a d1.p_2, or the cast throws ClassCastException.
-      ResetHomeLayoutEvent.InfoText(this.title, this.subtitle, this.textStyle, this.duration, (d1.p_2)composer, d1.w_2.J(1));
+      ResetHomeLayoutEvent.InfoText(this.title, this.subtitle, this.textStyle, this.duration, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

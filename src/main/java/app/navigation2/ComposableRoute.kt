@@ -4,9 +4,9 @@ import app.library.Item
 import app.settings2.SettingToggle
 import app.ui.compose4.addonsScreen
 import motion.NoOpMarker
-import navigation.AppNavigator
-import navigation.BackStackEntry
-import app.dispatch2.Composer
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.runtime.Composer
 
 /**
  * This is the composable body for one destination, chosen by routeIndex. Index 0 and index 1 each
@@ -15,12 +15,12 @@ import app.dispatch2.Composer
  */
 class ComposableRoute(
     val hideNav: Boolean,
-    val target: AppNavigator,
+    val target: NavController,
     val routeIndex: Int
-): (NoOpMarker, BackStackEntry, Composer, Int) -> Unit {
+): (NoOpMarker, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(
         scope: NoOpMarker,
-        entry: BackStackEntry,
+        entry: NavBackStackEntry,
         composer: Composer,
         changed: Int
     ) {

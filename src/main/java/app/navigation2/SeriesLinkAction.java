@@ -1,12 +1,16 @@
 package app.navigation2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.os.Bundle;
 
-import app.navigator.AppNavigator;
-import app.navigator.BackStackEntry;
-import app.util.Results;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
-import ea.f0_2;
 
 import motion.NoOpMarker;
 
@@ -14,7 +18,7 @@ import motion.NoOpMarker;
  * The constructor fixes the mode. Mode 0 returns to or opens a series detail screen. Mode 1
  * forwards a string to a callback. payload and context hold different types in each mode.
  */
-public final class SeriesLinkAction implements ua.a_2 {
+public final class SeriesLinkAction implements Function0 {
     public final int mode;
     public final Object context;
     public final boolean enabled;
@@ -23,7 +27,7 @@ public final class SeriesLinkAction implements ua.a_2 {
     /**
      * state is not stored or used.
      */
-    public SeriesLinkAction(Bundle args, NoOpMarker state, AppNavigator navigator, boolean enabled) {
+    public SeriesLinkAction(Bundle args, NoOpMarker state, NavController navigator, boolean enabled) {
         this.mode = 0;
         this.payload = args;
         this.context = navigator;
@@ -36,7 +40,7 @@ public final class SeriesLinkAction implements ua.a_2 {
             case 0:
                 {
                     Bundle args = (Bundle) this.payload;
-                    AppNavigator navigator = (AppNavigator) this.context;
+                    NavController navigator = (NavController) this.context;
                     // A null Bundle or missing keys turn into an empty type and id and null focus
                     // values, which ends in a plain pop below.
                     String typeArg = args != null ? args.getString("contentType") : null;
@@ -44,32 +48,32 @@ public final class SeriesLinkAction implements ua.a_2 {
                     String idArg = args != null ? args.getString("contentId") : null;
                     String contentId = idArg != null ? idArg : "";
                     String seasonArg = args != null ? args.getString("season") : null;
-                    Integer returnFocusSeason = seasonArg != null ? md.t_2.x0(seasonArg) : null;
+                    Integer returnFocusSeason = seasonArg != null ? StringsKt.toIntOrNull(seasonArg) : null;
                     String episodeArg = args != null ? args.getString("episode") : null;
-                    Integer returnFocusEpisode = episodeArg != null ? md.t_2.x0(episodeArg) : null;
+                    Integer returnFocusEpisode = episodeArg != null ? StringsKt.toIntOrNull(episodeArg) : null;
                     // Only the type "series", in any letter case, qualifies, and only when
                     // md.m_2.N0 returns false for the id; anything else pops back.
-                    boolean isSeries = contentType.equalsIgnoreCase("series") && !md.m_2.N0(contentId);
+                    boolean isSeries = contentType.equalsIgnoreCase("series") && !StringsKt.isBlank(contentId);
                     if (!isSeries) {
                         navigator.popBackStack();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
                     Object entry;
                     // An exception from previousEntry is wrapped by Results.failure instead of
                     // propagating. An ea.n_2 result counts as no entry, and any other value is
                     // cast to BackStackEntry.
                     try {
-                        entry = navigator.previousEntry();
+                        entry = navigator.getPreviousBackStackEntry();
                     } catch (Throwable e) {
-                        entry = Results.failure(e);
+                        entry = ResultKt.createFailure(e);
                     }
-                    BackStackEntry backEntry = (BackStackEntry) (entry instanceof ea.n_2 ? null : entry);
+                    NavBackStackEntry backEntry = (NavBackStackEntry) (entry instanceof Result.Failure ? null : entry);
                     if (backEntry != null) {
                         // Hand the focus position back to the existing detail screen and return to it.
-                        backEntry.savedState().set("returnFocusSeason", returnFocusSeason);
-                        backEntry.savedState().set("returnFocusEpisode", returnFocusEpisode);
+                        backEntry.getSavedStateHandle().set("returnFocusSeason", returnFocusSeason);
+                        backEntry.getSavedStateHandle().set("returnFocusEpisode", returnFocusEpisode);
                         // This pattern must match the detail destination's pattern exactly.
-                        AppNavigator.popBackStackTo(navigator,
+                        navigator.popBackStack(
                                 "detail/{itemId}/{itemType}?addonBaseUrl={addonBaseUrl}&returnFocusSeason={returnFocusSeason}&returnFocusEpisode={returnFocusEpisode}&returnToHomeOnBack={returnToHomeOnBack}&heroBackdropUrl={heroBackdropUrl}",
                                 false);
                     } else {
@@ -78,22 +82,22 @@ public final class SeriesLinkAction implements ua.a_2 {
                         String route = DetailRoute.detailRoute(contentId, contentType, null, returnFocusSeason, returnFocusEpisode, this.enabled, null, 64);
                         navigator.navigate(route, new NavRouteBuilder(5));
                     }
-                    return f0_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    ua.k callback = (ua.k) this.payload;
+                    Function1 callback = (Function1) this.payload;
                     String value = (String) this.context;
                     // Mode 1 does nothing when disabled.
                     if (this.enabled) {
                         callback.invoke(value);
                     }
-                    return f0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
 
-    public SeriesLinkAction(boolean enabled, String value, ua.k callback) {
+    public SeriesLinkAction(boolean enabled, String value, Function1 callback) {
         this.mode = 1;
         this.enabled = enabled;
         this.payload = callback;

@@ -1,10 +1,9 @@
 package ui.theme;
 
-import app.dispatch2.h3_2;
-import app.dispatch2.p_2;
-import app.dispatch2.v_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.Composer;
 
-import y1.b0_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Fixed colors, plus accessors that read colors of the current theme's color scheme.
@@ -15,9 +14,9 @@ public abstract class ColorTokens {
      * Fixed colors that do not follow the selected theme; for themed colors use the getters that
      * take a composer.
      */
-    public static final long backgroundElevated   = b0_2.e(0xFF1E1E1EL);
-    public static final long backgroundCard       = b0_2.e(0xFF2D2D2DL);
-    public static final long textSecondary        = b0_2.e(0xFF9E9E9EL);
+    public static final long backgroundElevated   = ColorKt.Color(0xFF1E1E1EL);
+    public static final long backgroundCard       = ColorKt.Color(0xFF2D2D2DL);
+    public static final long textSecondary        = ColorKt.Color(0xFF9E9E9EL);
     public static final long textTertiary;
     public static final long focusRing;
     public static final long focusBackground;
@@ -28,50 +27,50 @@ public abstract class ColorTokens {
     public static final long onBackground;
 
     static {
-        b0_2.e(0xFF6F6F6FL);
-        textTertiary = b0_2.e(0xFFFFFFFFL);
-        focusRing = b0_2.e(0xFFFFFFFFL);
-        focusBackground = b0_2.e(0xFFB3B3B3L);
-        rating = b0_2.e(0xFF808080L);
-        secondary = b0_2.e(0xFF4D4D4DL);
-        b0_2.e(0xFFFFD700L);
-        onSecondary = b0_2.e(0xFFCF6679L);
-        background = b0_2.e(0xFF4CAF50L);
-        onBackground = b0_2.e(0xFF333333L);
+        ColorKt.Color(0xFF6F6F6FL);
+        textTertiary = ColorKt.Color(0xFFFFFFFFL);
+        focusRing = ColorKt.Color(0xFFFFFFFFL);
+        focusBackground = ColorKt.Color(0xFFB3B3B3L);
+        rating = ColorKt.Color(0xFF808080L);
+        secondary = ColorKt.Color(0xFF4D4D4DL);
+        ColorKt.Color(0xFFFFD700L);
+        onSecondary = ColorKt.Color(0xFFCF6679L);
+        background = ColorKt.Color(0xFF4CAF50L);
+        onBackground = ColorKt.Color(0xFF333333L);
     }
 
     /**
      * Reads the ColorScheme stored under SysalinTheme.ColorsKey, the key that SysalinTheme provides
      * its scheme under, so the result follows the selected theme.
      */
-    public static long getBackground(p_2 composer) {
-        h3_2 colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((v_2) composer).j(colorsKey)).background;
+    public static long getBackground(Composer composer) {
+        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).background;
     }
 
-    public static long getBackgroundCard(p_2 composer) {
-        h3_2 colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((v_2) composer).j(colorsKey)).backgroundCard;
+    public static long getBackgroundCard(Composer composer) {
+        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).backgroundCard;
     }
 
-    public static long getBackgroundElevated(p_2 composer) {
-        h3_2 colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((v_2) composer).j(colorsKey)).backgroundElevated;
+    public static long getBackgroundElevated(Composer composer) {
+        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).backgroundElevated;
     }
 
-    public static long getFocusBackground(p_2 composer) {
-        h3_2 colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((v_2) composer).j(colorsKey)).focusBackground;
+    public static long getFocusBackground(Composer composer) {
+        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).focusBackground;
     }
 
-    public static long getFocusRing(p_2 composer) {
-        h3_2 colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((v_2) composer).j(colorsKey)).focusRing;
+    public static long getFocusRing(Composer composer) {
+        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).focusRing;
     }
 
-    public static long getOnSecondary(p_2 composer) {
-        h3_2 colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((v_2) composer).j(colorsKey)).onSecondary;
+    public static long getOnSecondary(Composer composer) {
+        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).onSecondary;
     }
 
     /**
@@ -82,17 +81,17 @@ public abstract class ColorTokens {
         return textSecondary;
     }
 
-    public static long getSecondary(p_2 composer) {
-        h3_2 colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((v_2) composer).j(colorsKey)).secondary;
+    public static long getSecondary(Composer composer) {
+        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).secondary;
     }
 
     /**
      * secondaryVariant has no fixed constant here and can only be read from the scheme.
      */
-    public static long getSecondaryVariant(p_2 composer) {
-        h3_2 colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((v_2) composer).j(colorsKey)).secondaryVariant;
+    public static long getSecondaryVariant(Composer composer) {
+        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
+        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).secondaryVariant;
     }
 
     public static long getDefaultFocusRing() {
