@@ -117,7 +117,7 @@ class RemoteSyncCoroutine {
 
             // The active profile is read once. The same id is used for the request and for the
             // logs.
-            val profileId = repository.profileManager.state.activeProfileId.value
+            val profileId = repository.profileManager.activeProfileId.value
             val params = buildJsonObject {
                 put(
                     "p_profile_id",
@@ -127,7 +127,7 @@ class RemoteSyncCoroutine {
             val result: PostgrestResult = repository.runWithAuthRetry {
                 repository.fetchRemoteProgress(params)
             }
-            val serializer: SupabaseSerializer = result.postgrest.serializer
+            val serializer: SupabaseSerializer = repository.postgrest.serializer
             val data = result.data
             val list: List<SupabaseWatchProgress> =
                 serializer.decode(typeOf<List<SupabaseWatchProgress>>(), data)
@@ -188,7 +188,7 @@ class RemoteSyncCoroutine {
                 return Result.success(emptyList())
             }
 
-            val profileId = repository.profileManager.state.activeProfileId.value
+            val profileId = repository.profileManager.activeProfileId.value
             val params = buildJsonObject {
                 put(
                     "p_profile_id",
@@ -198,7 +198,7 @@ class RemoteSyncCoroutine {
             val result: PostgrestResult = repository.runWithAuthRetry {
                 repository.fetchRemoteWatchedItems(params)
             }
-            val serializer: SupabaseSerializer = result.postgrest.serializer
+            val serializer: SupabaseSerializer = repository.postgrest.serializer
             val data = result.data
             val list: List<SupabaseWatchedItem> =
                 serializer.decode(typeOf<List<SupabaseWatchedItem>>(), data)

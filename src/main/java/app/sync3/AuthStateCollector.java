@@ -9,9 +9,9 @@ import kotlinx.coroutines.Job;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class AuthStateCollector implements FlowCollector {
-    public final AuthSessionState owner;
+    public final StartupSyncService owner;
 
-    public AuthStateCollector(AuthSessionState owner) {
+    public AuthStateCollector(StartupSyncService owner) {
         this.owner = owner;
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ProfilePinManager(
-    private val postgrest: Postgrest,
+    val postgrest: Postgrest,
     private val authManager: AuthManager,
     private val pluginDataStore: CacheDirProvider,
     private val profileManager: ProfileManager,
@@ -20,7 +20,7 @@ class ProfilePinManager(
         } catch (e: Exception) {
             // A second failure propagates and the first exception is dropped; only Exception
             // subclasses are caught.
-            if (authManager.shouldRetry(e)) block() else throw e
+            if (authManager.tryRefreshSession(e)) block() else throw e
         }
     }
 

@@ -20,7 +20,7 @@ suspend fun ProfileSyncRepository.clearProfilePin(
                 put("p_current_pin", normalizedCurrentPin)
             }
         }
-        runWithAuthRetry(ClearProfilePinAction(this, params))
+        runWithAuthRetry { ClearProfilePinAction(this, params)() }
         Result.success(Unit)
     } catch (e: Exception) {
         Log.e("ProfileSyncService", "Failed to clear profile PIN", e)
@@ -37,8 +37,8 @@ suspend fun ProfileSyncRepository.verifyProfilePin(
             put("p_profile_id", profileId)
             put("p_pin", pin)
         }
-        val response = runWithAuthRetry(VerifyProfilePinRpc(this, params)) as PostgrestResult
-        val jsonArray = response.postgrest.serializer.decode<List<SupabaseProfilePinVerifyResult>>(response.data)
+        val response = runWithAuthRetry { VerifyProfilePinRpc(this, params).call() }
+        val jsonArray = postgrest.serializer.decode<List<SupabaseProfilePinVerifyResult>>(response.data)
         // An empty response means no PIN check applies
         val result = jsonArray.firstOrNull() ?: SupabaseProfilePinVerifyResult(pinRequired = false, pinTier = 0)
         Result.success(result)

@@ -13,17 +13,17 @@ import app.settings3.FlowSink
  */
 class ProfileSyncRepository(
     private val authManager: AuthManager,
-    private val postgrest: Postgrest,
+    val postgrest: Postgrest,
     private val profileDataStore: FlowSink,
     private val profileManager: ProfileManager,
 ) {
 
     // Runs the block a second time only if the auth manager could recover from the failure.
-    private suspend fun <T> runWithAuthRetry(block: suspend () -> T): T {
+    suspend fun <T> runWithAuthRetry(block: suspend () -> T): T {
         return try {
             block()
         } catch (e: Exception) {
-            if (authManager.handleAuthError(e)) {
+            if (authManager.tryRefreshSession(e)) {
                 // If this second attempt fails, its exception propagates as is. The block runs at
                 // most twice, so it must be safe to repeat.
                 block()

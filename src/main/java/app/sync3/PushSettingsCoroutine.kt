@@ -5,12 +5,12 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-private suspend fun QueryEncoder.pushProfileSettings(): Result<Unit> {
+suspend fun ProfileSettingsSyncService.pushProfileSettings(): Result<Unit> {
     // Pushes sharing this mutex run one at a time.
     return mutex.withLock {
         try {
             // Read once under the lock, so the blob and the parameters name the same profile.
-            val currentProfileId = profileManager.profileStore.activeProfileId.value
+            val currentProfileId = profileManager.activeProfileId.value
 
             val settingsJson = buildSettingsJson(currentProfileId)
             val parameters = buildJsonObject {

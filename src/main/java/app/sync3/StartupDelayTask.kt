@@ -18,7 +18,7 @@ class StartupDelayTask(
         when (profileManager) {
             0 -> {
                 // Bursts of changes are handled once they have settled for 1.5 s.
-                type.settingsStore.changes
+                type.profileManager.activeProfileId
                     .transformLatest { emitAll(type.settingsSnapshots(it)) }
                     .map { type.encodeSettings(it) }
                     .distinctUntilChanged()
@@ -28,7 +28,7 @@ class StartupDelayTask(
             else -> {
                 // The timer starts only if sync is still enabled 2.5 s after launch.
                 delay(2500L)
-                if (type.sync.isEnabled()) {
+                if (type.authManager.isAuthenticated()) {
                     // The monotonic clock is used so that wall-clock changes do not shift the
                     // check time.
                     type.lastCheckedAt = SystemClock.elapsedRealtime()

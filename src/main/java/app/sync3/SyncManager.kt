@@ -2,6 +2,7 @@ package app.sync3
 
 import app.auth.session.AuthManager
 import app.continuations.ProfileManager
+import app.settings3.ProviderKeys
 import io.github.jan.supabase.postgrest.Postgrest
 import io.github.jan.supabase.postgrest.result.PostgrestResult
 import kotlinx.coroutines.Dispatchers
@@ -10,9 +11,9 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 class SyncManager(
-    private val postgrest: Postgrest,
+    val postgrest: Postgrest,
     private val authManager: AuthManager,
-    private val addonPreferences: SettingsPreferences,
+    private val addonPreferences: ProviderKeys,
     private val profileManager: ProfileManager,
 ) {
     // Runs the block once more if the auth manager could recover the session after a failure.
@@ -20,7 +21,7 @@ class SyncManager(
         try {
             block()
         } catch (e: Exception) {
-            if (authManager.recoverSession(e)) {
+            if (authManager.tryRefreshSession(e)) {
                 // Only one retry is made, and a second failure propagates, so the block must be
                 // safe to run twice.
                 block()
@@ -38,7 +39,7 @@ class SyncManager(
                 // that moment.
                 postgrest.rpc(
                     "clear_profile_pin",
-                    buildJsonObject { put("p_profile_id", profileManager.activeProfileId) },
+                    buildJsonObject { put("p_profile_id", profileManager.activeProfileId.value) },
                 )
             }
         }
@@ -49,7 +50,7 @@ class SyncManager(
             runWithAuthRetry {
                 postgrest.rpc(
                     "sync_pull_watch_progress",
-                    buildJsonObject { put("p_profile_id", profileManager.activeProfileId) },
+                    buildJsonObject { put("p_profile_id", profileManager.activeProfileId.value) },
                 )
             }
         }

@@ -3,7 +3,7 @@ package app.sync3
 import kotlinx.serialization.json.JsonObject
 
 class VerifyProfilePinRpc(
-    private val remote: ProfileRemote,
+    private val remote: ProfileSyncRepository,
     private val pin: JsonObject,
 ) {
     /**

@@ -28,7 +28,7 @@ class SessionStatusCollector(private val repository: AuthManager) : FlowCollecto
                     if (!email.isNullOrBlank()) {
                         repository.state.value = AuthState.FullAccount(user.id, email)
                         // A full sign-in clears the recovery reason and zeroes its timestamp.
-                        app.settings3.getAuthSessionNoticeDataStore(noticeStore.context).edit { prefs ->
+                        app.settings3.AuthSessionNoticeStore.getAuthSessionNoticeDataStore2(noticeStore.context).edit { prefs ->
                             prefs.remove(app.settings3.AuthSessionNoticeStore.KEY_RECOVERY_REASON)
                             prefs[app.settings3.AuthSessionNoticeStore.KEY_RECOVERY_TS] = 0L
                         }

@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
 import navigation.NavigationState
 import settings.LayoutPreferenceDataStore
 import settings.TvPlaybackSettings
-import sync.AccountSyncService
-import sync.ProfileSettingsSyncService
-import sync.StartupSyncService
+import app.sync3.ProfileSyncRepository as AccountSyncService
+import app.sync3.ProfileSettingsSyncService
+import app.sync3.StartupSyncService
 
 @AndroidEntryPoint
 class MainActivity : ComponentActivity() {

@@ -16,7 +16,7 @@ import settings.MdbListSettingsDataStore
 import settings.PlayerSettingsDataStore
 import settings.TmdbSettingsDataStore
 import settings.TrailerSettingsDataStore
-import sync.StartupSyncService
+import app.sync3.StartupSyncService
 
 @HiltAndroidApp
 class SysalinApplication : Application(), ImageLoaderFactory {
