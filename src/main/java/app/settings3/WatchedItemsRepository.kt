@@ -64,4 +64,18 @@ class WatchedItemsRepository(
             prefs[watchedItemsKey] = updated.map { cache.toJson(it) }.toSet()
         }
     }
+
+    /**
+     * Removes the watched marks of one episode, or of every entry of the title when season and
+     * episode are null; rewatches go with them.
+     */
+    suspend fun removeWatchedItem(contentId: String, season: Int?, episode: Int?) {
+        watchedPreferences().edit { prefs ->
+            val currentList = prefs[watchedItemsKey].orEmpty().map { json -> cache.fromJson(json, WatchedItem::class.java) }
+            val updatedList = currentList.filterNot {
+                it.contentId == contentId && (season == null || (it.season == season && it.episode == episode))
+            }
+            prefs[watchedItemsKey] = updatedList.map { cache.toJson(it) }.toSet()
+        }
+    }
 }

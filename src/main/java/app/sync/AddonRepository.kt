@@ -1,0 +1,79 @@
+package app.sync
+
+import android.util.Log
+import app.coroutines.ApiResult
+import app.coroutines.Error
+import app.coroutines.Loading
+import app.coroutines.Success
+import app.mapper.toStream
+import app.network.safeApiCall
+import com.sysalin.tv.data.remote.api.AddonApi
+import com.sysalin.tv.domain.model.Addon
+import com.sysalin.tv.domain.model.AddonStreams
+import java.util.Collections
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * Streams for a video from every installed addon that offers a stream resource for its type:
+ * `{base}/stream/{type}/{videoId}.json`, where an episode's id is `{id}:{season}:{episode}`.
+ */
+class AddonRepository(
+    val streamApi: AddonApi,
+    val addonManager: AddonRepository2,
+) {
+    /**
+     * Emits Loading, then after each addon that found streams every result so far, in the order
+     * the addons answered. When no addon found any, emits an Error naming the addons asked.
+     */
+    fun getStreams(type: String, videoId: String, season: Int?, episode: Int?): Flow<ApiResult<List<AddonStreams>>> = channelFlow {
+        send(Loading)
+        val addons = addonManager.getInstalledAddons().first().filter { it.servesStreams(type) }
+        val id = if (season != null && episode != null && !videoId.contains(':')) "$videoId:$season:$episode" else videoId
+        val collected = Collections.synchronizedList(ArrayList<AddonStreams>())
+        val jobs = addons.map { addon ->
+            launch {
+                val streams = fetchAddonStreams(addon, type, id)
+                if (streams != null && streams.streams.isNotEmpty()) {
+                    collected.add(streams)
+                    send(Success(collected.toList()))
+                }
+            }
+        }
+        jobs.forEach { it.join() }
+        if (collected.isEmpty()) {
+            send(Error(buildErrorMessage(type, id, addons.map { it.displayName })))
+        }
+    }
+
+    /**
+     * One addon's streams for [videoId], null when the request fails.
+     */
+    suspend fun fetchAddonStreams(addon: Addon, type: String, videoId: String): AddonStreams? {
+        val url = "${addon.baseUrl.trimEnd('/')}/stream/$type/$videoId.json"
+        return when (val result = safeApiCall { streamApi.getStreams(url) }) {
+            is Success -> AddonStreams(
+                addon.displayName,
+                addon.logo,
+                result.data.streams.map { toStream(it, addon.displayName, addon.logo) }
+            )
+            is Error -> {
+                Log.e("StreamRepositoryImpl", "Failed to fetch streams from ${addon.name}: ${result.message}")
+                null
+            }
+            Loading -> null
+        }
+    }
+
+    fun buildErrorMessage(type: String, videoId: String, addonNames: List<String>): String =
+        if (addonNames.isEmpty()) {
+            "No installed addon provides streams for $type"
+        } else {
+            "No streams found for $videoId (${addonNames.joinToString(", ")})"
+        }
+
+    private fun Addon.servesStreams(type: String): Boolean =
+        resources.any { it.name == "stream" && (it.types.isEmpty() || type in it.types) }
+}

@@ -1,0 +1,108 @@
+package app.sync
+
+import android.content.Context
+import android.util.Log
+import app.auth.session.AuthManager
+import app.coroutines.ApiResult
+import app.coroutines.Success
+import app.mapper.addonBaseUrl
+import app.mapper.toAddon
+import app.network.safeApiCall
+import app.settings3.ProviderKeys
+import app.sync3.SyncManager
+import com.sysalin.tv.data.remote.api.AddonApi
+import com.sysalin.tv.domain.model.Addon
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.mapLatest
+
+/**
+ * The installed addons. The addon preferences keep the transport URLs in the user's order; each
+ * manifest is fetched once and kept in [addons], keyed by [keyOf] its URL.
+ */
+class AddonRepository2(
+    val api: AddonApi,
+    private val addonPreferences: ProviderKeys,
+    val syncManager: SyncManager,
+    private val authManager: AuthManager,
+    val context: Context,
+) {
+    /** Fetched manifests by [keyOf] their transport URL. */
+    val addons = ConcurrentHashMap<String, Addon>()
+
+    /** When the last background refresh of the manifests succeeded, 0 before any. */
+    @Volatile
+    var lastRefreshMillis: Long = 0L
+
+    // Bumped by refreshAddon so the installed list is built again from the new manifests.
+    private val refreshCount = MutableStateFlow(0)
+
+    /**
+     * The installed addons in the saved order. An addon whose manifest cannot be fetched is left
+     * out until it can.
+     */
+    fun getInstalledAddons(): Flow<List<Addon>> =
+        combine(addonPreferences.installedAddonUrls, refreshCount) { urls, _ -> urls }
+            .mapLatest { urls -> fetchAddons(urls) }
+            .flowOn(Dispatchers.IO)
+
+    private suspend fun fetchAddons(urls: List<String>): List<Addon> = coroutineScope {
+        urls.map { url -> async { fetchManifestById(url) } }.awaitAll().filterNotNull()
+    }
+
+    /** The cached manifest of [url], else a fresh fetch; null when the fetch fails. */
+    suspend fun fetchManifestById(url: String): Addon? {
+        addons[keyOf(url)]?.let { return it }
+        val result = fetchAddon(url)
+        return if (result is Success) result.data else null
+    }
+
+    /** Fetches the manifest of [url], bypassing the cache, and caches it on success. */
+    suspend fun fetchAddon(url: String): ApiResult<Addon> {
+        val manifestUrl = addonBaseUrl(url) + "/manifest.json"
+        return when (val result = safeApiCall { api.getManifest(manifestUrl) }) {
+            is Success -> {
+                val addon = toAddon(result.data, addonBaseUrl(url))
+                addons[keyOf(url)] = addon
+                Success(addon)
+            }
+            is app.coroutines.Error -> {
+                Log.e("AddonRepository", "Failed to fetch manifest $manifestUrl: ${result.message}")
+                app.coroutines.Error(result.message, result.code)
+            }
+            app.coroutines.Loading -> app.coroutines.Loading
+        }
+    }
+
+    /** Same as [fetchAddon]: a refresh always goes to the addon. */
+    suspend fun refreshManifestById(url: String): ApiResult<Addon> = fetchAddon(url)
+
+    /** Fetches a manifest for the install dialog without caching or installing it. */
+    suspend fun fetchManifest(url: String): ApiResult<Addon> {
+        val manifestUrl = addonBaseUrl(url) + "/manifest.json"
+        return when (val result = safeApiCall { api.getManifest(manifestUrl) }) {
+            is Success -> Success(toAddon(result.data, addonBaseUrl(url)))
+            is app.coroutines.Error -> app.coroutines.Error(result.message, result.code)
+            app.coroutines.Loading -> app.coroutines.Loading
+        }
+    }
+
+    /** Fetches [url]'s manifest again and rebuilds the installed list with it. */
+    suspend fun refreshAddon(url: String) {
+        if (fetchAddon(url) is Success) {
+            refreshCount.value++
+        }
+    }
+
+    companion object {
+        /** The cache key of an addon URL: its base URL in lower case. */
+        fun keyOf(url: String): String = addonBaseUrl(url).lowercase()
+    }
+}

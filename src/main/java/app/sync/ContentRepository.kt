@@ -1,0 +1,63 @@
+package app.sync
+
+import app.settings3.WatchProgressParser
+import app.settings3.WatchedItemsRepository
+import com.sysalin.tv.domain.model.WatchProgress
+import com.sysalin.tv.domain.model.WatchedItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+
+/**
+ * Watch progress of the current profile: the local progress store, with the watched items kept
+ * beside it for titles and episodes marked watched.
+ */
+class ContentRepository(
+    val progressSource: WatchProgressParser,
+    val watchedSource: WatchedItemsRepository,
+) {
+    /**
+     * The latest entry of every title, most recently watched first.
+     */
+    fun observeProgress(): Flow<List<WatchProgress>> = progressSource.progress.map { map ->
+        map.filter { (key, progress) -> key == progress.contentId }
+            .values
+            .sortedByDescending { it.lastWatched }
+    }
+
+    /**
+     * The titles to resume: entries started but not completed, in the order given.
+     */
+    fun continueWatchingItems(progress: List<WatchProgress>): Flow<List<WatchProgress>> =
+        flowOf(progress.filter { it.isInProgress() })
+
+    /**
+     * Series whose latest watched episode is completed: the next episode is the one to offer.
+     */
+    fun nextUpSeeds(progress: List<WatchProgress>): Flow<List<WatchProgress>> =
+        flowOf(progress.filter { it.season != null && it.episode != null && it.isCompleted() })
+
+    suspend fun saveProgress(progress: WatchProgress) {
+        progressSource.save(progress)
+    }
+
+    /**
+     * Forgets the progress of one episode, or of the whole title when season and episode are
+     * null, and its watched mark.
+     */
+    suspend fun removeProgress(contentId: String, contentType: String, season: Int?, episode: Int?) {
+        progressSource.remove(contentId, season, episode)
+        watchedSource.removeWatchedItem(contentId, season, episode)
+    }
+
+    /**
+     * Saves [progress] as watched to the end and marks the title or episode watched.
+     */
+    suspend fun markWatched(progress: WatchProgress) {
+        val watchedAt = System.currentTimeMillis()
+        progressSource.save(progress.copy(position = progress.duration, progressPercent = 100f, lastWatched = watchedAt))
+        watchedSource.saveWatchedItem(
+            WatchedItem(progress.contentId, progress.contentType, progress.name, progress.season, progress.episode, watchedAt)
+        )
+    }
+}
