@@ -2,9 +2,11 @@ package app.settings3
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.continuations.ProfileManager
+import com.sysalin.tv.domain.model.SavedLibraryItem
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -14,15 +16,15 @@ class LibraryRepository(
     private val factory: SettingsFactory,
     private val profileManager: ProfileManager,
 ) {
-    private val cache = Gson()
-    private val libraryItemsKey = stringSetPreferencesKey("library_items")
-    private val sortOptionKey = stringPreferencesKey("library_sort_option")
+    val gson = Gson()
+    val itemsKey = stringSetPreferencesKey("library_items")
+    val textKey = stringPreferencesKey("library_sort_option")
 
     /**
      * Follows the current profile; fromKey gets null when no option was saved.
      */
     val sortOption = profileManager.current.flatMapLatest {
-        libraryPreferences().data.map { prefs -> SortOption.fromKey(prefs[sortOptionKey]) }
+        libraryPreferences().data.map { prefs -> prefs[textKey] }
     }
 
     /**
@@ -31,8 +33,8 @@ class LibraryRepository(
      */
     val libraryItems = profileManager.current.flatMapLatest {
         libraryPreferences().data.map { prefs ->
-            prefs[libraryItemsKey].orEmpty()
-                .map { json -> cache.fromJson(json, LibraryItem::class.java) }
+            prefs[itemsKey].orEmpty()
+                .map { json -> gson.fromJson(json, SavedLibraryItem::class.java) }
                 .associateBy { "${it.type}:${it.id}" }
         }
     }
@@ -49,5 +51,30 @@ class LibraryRepository(
     fun isInLibrary(itemId: String, itemType: String): Flow<Boolean> {
         val key = "$itemType:$itemId"
         return libraryItems.map { it.containsKey(key) }
+    }
+
+    /**
+     * Stores [item] once: an entry with the same id and type (any case) is replaced, and an
+     * addedAt of 0 is stamped with the current time.
+     */
+    suspend fun addItem(item: SavedLibraryItem) {
+        libraryPreferences().edit { prefs ->
+            val kept = prefs[itemsKey].orEmpty().filterNot { raw ->
+                val other = runCatching { gson.fromJson(raw, SavedLibraryItem::class.java) }.getOrNull()
+                other != null && other.id == item.id && other.type.equals(item.type, true)
+            }
+            val toSave = if (item.addedAt == 0L) item.copy(addedAt = System.currentTimeMillis()) else item
+            prefs[itemsKey] = kept.toSet() + gson.toJson(toSave)
+        }
+    }
+
+    /** Removes the entry with this id and type (any case). */
+    suspend fun removeItem(itemId: String, itemType: String) {
+        libraryPreferences().edit { prefs ->
+            prefs[itemsKey] = prefs[itemsKey].orEmpty().filterNot { raw ->
+                val other = runCatching { gson.fromJson(raw, SavedLibraryItem::class.java) }.getOrNull()
+                other != null && other.id == itemId && other.type.equals(itemType, true)
+            }.toSet()
+        }
     }
 }
