@@ -3,11 +3,11 @@ package app.sync
 import app.coroutines.Success
 import com.sysalin.tv.domain.model.Addon
 
-class AddonLookup(private val repo: MetaRepository, private val addonId: String) {
+class AddonLookup(private val repo: AddonRepository2, private val addonId: String) {
 
     suspend fun find(): Addon? {
         // A cached addon skips the fetch; any non-Success result yields null.
-        val cached = repo.addons[MetaRepository.keyOf(addonId)]
+        val cached = repo.addons[AddonRepository2.keyOf(addonId)]
         if (cached != null) return cached
         val fetched = repo.fetchAddon(addonId)
         return if (fetched is Success<*>) fetched.data as Addon else null

@@ -13,7 +13,7 @@ class AddonManifestRefresh(
     private val mode: Int,
     private val scope: CoroutineScope,
     private val addons: List<String>,
-    private val repository: MetaRepository
+    private val repository: AddonRepository2
 ) {
     suspend fun run(): Any? {
         return when (mode) {
@@ -36,6 +36,7 @@ class AddonManifestRefresh(
                     repository.lastRefreshMillis = System.currentTimeMillis()
                     Log.d("AddonRepository", "Background manifest refresh completed")
                 }
+                Unit
             }
         }
     }

@@ -14,8 +14,6 @@ import com.sysalin.tv.data.remote.api.AddonApi
 import com.sysalin.tv.domain.model.Addon
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,16 +51,13 @@ class AddonRepository2(
             .mapLatest { urls -> fetchAddons(urls) }
             .flowOn(Dispatchers.IO)
 
+    @Suppress("UNCHECKED_CAST")
     private suspend fun fetchAddons(urls: List<String>): List<Addon> = coroutineScope {
-        urls.map { url -> async { fetchManifestById(url) } }.awaitAll().filterNotNull()
+        AddonManifestRefresh(0, this, urls, this@AddonRepository2).run() as List<Addon>
     }
 
     /** The cached manifest of [url], else a fresh fetch; null when the fetch fails. */
-    suspend fun fetchManifestById(url: String): Addon? {
-        addons[keyOf(url)]?.let { return it }
-        val result = fetchAddon(url)
-        return if (result is Success) result.data else null
-    }
+    suspend fun fetchManifestById(url: String): Addon? = AddonLookup(this, url).find()
 
     /** Fetches the manifest of [url], bypassing the cache, and caches it on success. */
     suspend fun fetchAddon(url: String): ApiResult<Addon> {

@@ -1,8 +1,10 @@
 package app.sync
 
 import android.util.Log
-import app.coroutines.ApiResult
-import app.ui.stream.IconPainterFactory
+import app.coroutines.Error
+import app.coroutines.Loading
+import app.coroutines.Success
+import app.network.safeApiCall
 import com.sysalin.tv.data.remote.api.AddonApi
 import com.sysalin.tv.domain.model.Addon
 import com.sysalin.tv.domain.model.Subtitle
@@ -46,10 +48,10 @@ class SubtitleRepository(
         Log.d("SubtitleRepository", "Fetching subtitles from ${addon.name}: $url")
         // Any exception is logged and becomes an empty list, so callers always get a list.
         return try {
-            when (val result = IconPainterFactory.safeApiCall { api.getSubtitlesDynamic(url) }) {
-                is ApiResult.Success -> {
+            when (val result = safeApiCall { api.getSubtitlesDynamic(url) }) {
+                is Success -> {
                     // A response with no subtitles field gives an empty list.
-                    val dtoList = result.value.subtitles ?: emptyList()
+                    val dtoList = result.data.subtitles ?: emptyList()
                     // An entry without an id gets one built from its language and its URL's hash.
                     dtoList.map { dto ->
                         Subtitle(
@@ -61,11 +63,11 @@ class SubtitleRepository(
                         )
                     }.also { Log.d("SubtitleRepository", "Got ${it.size} subtitles from ${addon.name}") }
                 }
-                is ApiResult.CatalogRefreshing -> {
-                    Log.e("SubtitleRepository", "Failed to fetch subtitles from ${addon.name}: ${result.error}")
+                is Error -> {
+                    Log.e("SubtitleRepository", "Failed to fetch subtitles from ${addon.name}: ${result.message}")
                     emptyList()
                 }
-                ApiResult.CatalogIdle -> emptyList()
+                Loading -> emptyList()
             }
         } catch (e: Exception) {
             Log.e("SubtitleRepository", "Exception fetching subtitles from ${addon.name}", e)
