@@ -7,9 +7,9 @@ import app.catalog.CatalogUiState
 import app.catalog.DiscoverViewModel
 import app.catalog.LanguageComparator
 import app.coroutines.ApiResult
-import app.playback.CatalogSuccess
-import app.coroutines.CatalogIdle
-import app.playback.CatalogFailure
+import app.coroutines.Success as CatalogSuccess
+import app.coroutines.Loading as CatalogIdle
+import app.coroutines.Error as CatalogFailure
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
