@@ -30,7 +30,7 @@ class AddonRepository2(
     private val addonPreferences: ProviderKeys,
     val syncManager: SyncManager,
     private val authManager: AuthManager,
-    val context: Context,
+    private val context: Context,
 ) {
     /** Fetched manifests by [keyOf] their transport URL. */
     val addons = ConcurrentHashMap<String, Addon>()
@@ -97,7 +97,10 @@ class AddonRepository2(
     }
 
     companion object {
-        /** The cache key of an addon URL: its base URL in lower case. */
-        fun keyOf(url: String): String = addonBaseUrl(url).lowercase()
+        /**
+         * The cache key of an addon URL: its base URL, so the transport URL and the base URL of
+         * one addon share an entry. Case is kept, since a configured addon's path may hold it.
+         */
+        fun keyOf(url: String): String = addonBaseUrl(url)
     }
 }
