@@ -28,7 +28,7 @@ class PluginSettingsViewModel(
     /**
      * Addons are exposed through MappedFlow mode 0, the per-value mapping.
      */
-    val addons2 = MappedFlow(addonRepository.observeAddons(), 0)
+    val addons2 = MappedFlow(addonRepository.getInstalledAddons(), 0)
 
     /**
      * Combines the enabled flag and the scraper list from the same PluginManager.
