@@ -17,7 +17,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +38,7 @@ class AddonCatalogSourceTest {
         @JvmStatic
         fun startServer() {
             val jar = File("stubs/servers/target/stub-servers.jar")
-            assumeTrue("stub servers not built", jar.exists())
+            check(jar.exists()) { "stub servers not built: mvn -B -q -f stubs/servers/pom.xml package" }
             val port = ServerSocket(0).use { it.localPort }
             server = ProcessBuilder("java", "-jar", jar.path, "--port-base", "$port", "--only", "addon", "--data", "stubs/servers/data")
                 .redirectErrorStream(true).start()
