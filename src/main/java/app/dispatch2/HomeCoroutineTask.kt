@@ -75,10 +75,10 @@ import textinput.InputModifierNode
 import textinput.InputSession
 import textinput.RequestAdapter
 import textinput.SessionRequest
-import tmdb.TmdbMetadataService
-import trailer.CachedTrailer
+import app.tmdb.TmdbMetadataService
+import app.trailer.CachedTrailerPlaybackSource as CachedTrailer
 import app.trailer.TrailerService
-import trailer.TrailerSource
+import app.trailer.TrailerPlaybackSource as TrailerSource
 import animation.AnimationVector1D
 import animation.SeekableTransition
 import animation.SeekingAnimation

@@ -16,7 +16,7 @@ internal class TmdbTrailerLookup(
     private val apiKey: String,
     private val region: String,
 ) {
-    suspend fun lookup(): ReauthRetryState? {
+    suspend fun lookup(): TrailerPlaybackSource? {
         // A missing or non-numeric id returns null before any fetch.
         val tmdbId = (tmdbIdText ?: return null).toIntOrNull() ?: return null
         val mediaType = when(typeText?.lowercase(Locale.ROOT)) {
@@ -43,16 +43,16 @@ internal class TmdbTrailerLookup(
             val key = candidate.key?.trim().orEmpty()
             // Videos without a usable key are skipped rather than ending the lookup.
             if (key.isBlank()) continue
-            Log.d("TrailerService", "TMDB selected candidate: type=" + candidate.type.orEmpty() + " official=" + (candidate.official == true) + " key=" + repository.maskKey(key))
+            Log.d("TrailerService", "TMDB selected candidate: type=" + candidate.type.orEmpty() + " official=" + (candidate.official == true) + " key=" + TrailerService.maskKey(key))
             val url = "https://www.youtube.com/watch?v=$key"
             // Extraction runs on the IO dispatcher, off the caller's context.
             val extraction = withContext(Dispatchers.IO) {
-                extractCandidate(repository, url, apiKey, region)
+                repository.getTrailerPlaybackInfoFromUrl(url, apiKey, region)
             }
             if (extraction != null) {
                 return extraction
             }
-            Log.d("TrailerService", "TMDB candidate extraction failed, trying next: key=" + repository.maskKey(key))
+            Log.d("TrailerService", "TMDB candidate extraction failed, trying next: key=" + TrailerService.maskKey(key))
         }
         // Also reached when no candidates are left after filtering.
         return null

@@ -1,5 +1,6 @@
 package app.meta.tmdb
 
+import app.tmdb.TmdbMetadataService as MetaRepository
 import com.sysalin.tv.data.remote.api.TmdbRecommendationResult
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.MetaPreview

@@ -1,5 +1,6 @@
 package app.meta.tmdb
 
+import app.tmdb.TmdbMetadataService as MetaRepository
 import app.locale.getCountryCodes
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

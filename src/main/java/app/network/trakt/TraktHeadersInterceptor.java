@@ -1,5 +1,6 @@
 package app.network.trakt;
 
+import app.network.ServiceEndpoints;
 import java.io.IOException;
 
 import kotlin.text.StringsKt;
@@ -21,7 +22,7 @@ public final class TraktHeadersInterceptor implements Interceptor {
         Request.Builder requestBuilder = request.newBuilder();
         requestBuilder.header("Content-Type", "application/json");
         requestBuilder.header("User-Agent", "Sysalin/" + version);
-        requestBuilder.header("trakt-api-key", "YOUR_TRAKT_CLIENT_ID");
+        requestBuilder.header("trakt-api-key", ServiceEndpoints.INSTANCE.getTraktClientId());
         requestBuilder.header("trakt-api-version", "2");
         return chain.proceed(requestBuilder.build());
     }
