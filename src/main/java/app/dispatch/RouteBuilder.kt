@@ -62,7 +62,7 @@ import app.state.StateSaver
 import app.sync.BackgroundTaskContinuation
 import app.sync.LibraryRepository
 import app.sync.LibrarySnapshot
-import app.sync.SupabaseCaller
+import app.sync.TraktProgressService as SupabaseCaller
 import app.sync2.RequestNode
 import app.sync2.RequestWaiter
 import app.sync2.SyncRecord

@@ -14,7 +14,7 @@ import com.sysalin.tv.domain.model.TraktListPrivacy
 import com.skrcatelog.app.R
 import comparators.MapComparator
 import data.LibraryRepository
-import app.sync.SupabaseCaller
+import app.sync.TraktProgressService as SupabaseCaller
 import flags.InputFlags
 import focus.FocusManager
 import focus.FocusOwner
@@ -216,7 +216,7 @@ class HomeCoroutineTask private constructor(
                 )
             )
 
-            2 -> (target as SupabaseCaller).traktApi.getPlayback(
+            2 -> (target as SupabaseCaller).api.getPlayback(
                 receiver as String,
                 first as String,
                 second as String,

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.settings3.DeviceCodeStore
 import app.settings3.TraktSettingsStore
-import app.sync.SupabaseCaller
+import app.sync.TraktProgressService as SupabaseCaller
 import app.sync.TraktClient
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,7 +3,7 @@ package app.sync
 import com.sysalin.tv.domain.model.MDBListRatingsResult
 
 // Cache entries
-private data class ResultCacheEntry(
+data class ResultCacheEntry(
     val result: MDBListRatingsResult?,
     val expiresAtMs: Long
 ) {

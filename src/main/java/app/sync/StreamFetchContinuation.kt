@@ -26,7 +26,7 @@ class StreamFetchContinuation {
         return try {
             val result = repo.fetch(listName, source, type, season)
             // Cached ratings stay valid for 30 minutes
-            repo.cache[cacheKey] = CacheEntry(result, System.currentTimeMillis() + 30 * 60 * 1000)
+            repo.cache[cacheKey] = ResultCacheEntry(result, System.currentTimeMillis() + 30 * 60 * 1000)
             result
         } finally {
             // The request is no longer in flight, whether it succeeded or failed

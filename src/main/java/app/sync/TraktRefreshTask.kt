@@ -21,7 +21,7 @@ class TraktRefreshTask(private val kind: Int, private val service: TraktProgress
         // Any other kind polls once and returns; the poll loop never ends on its own and runs
         // until cancelled.
         when (kind) {
-            SETTINGS_KIND -> service.settings.valueFlow.collectLatest { value ->
+            SETTINGS_KIND -> service.settings.continueWatchingDaysCapFlow.collectLatest { value ->
                 service.settingValue = value
             }
             POLL_LOOP_KIND -> {
