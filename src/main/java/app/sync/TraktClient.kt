@@ -39,13 +39,14 @@ class TraktClient(
     }
 
     /**
-     * Polls the stored device code once. Pending (400) and too-fast (429) polls keep the code;
-     * an approval stores the tokens, and a denied (418), expired (410) or unknown (404) code is
-     * cleared.
+     * Polls the stored device code once. Pending (400) and too-fast (429) polls keep the code,
+     * a too-fast poll with an interval five seconds longer; an approval stores the tokens, and a
+     * denied (418), expired (410) or unknown (404) code is cleared.
      */
-    suspend fun pollDeviceToken(): DevicePollResult {
-        val deviceCode = authStore.state.first().deviceCode
-        if (deviceCode.isNullOrBlank()) return DevicePollResult.EXPIRED
+    suspend fun pollDeviceToken(): DevicePollState {
+        val state = authStore.state.first()
+        val deviceCode = state.deviceCode
+        if (deviceCode.isNullOrBlank()) return Expired
         val response = api.getDeviceToken(
             TraktDeviceTokenRequestDto(deviceCode, ServiceEndpoints.traktClientId, ServiceEndpoints.traktClientSecret)
         )
@@ -54,17 +55,17 @@ class TraktClient(
             response.isSuccessful && body != null -> {
                 authStore.saveToken(body)
                 authStore.clearDeviceCode()
-                DevicePollResult.APPROVED
+                Approved
             }
-            response.code() == 400 -> DevicePollResult.PENDING
-            response.code() == 429 -> DevicePollResult.SLOW_DOWN
+            response.code() == 400 -> Pending
+            response.code() == 429 -> SlowDown((state.pollInterval ?: 5) + 5)
             response.code() == 418 -> {
                 authStore.clearDeviceCode()
-                DevicePollResult.DENIED
+                Denied
             }
             else -> {
                 authStore.clearDeviceCode()
-                DevicePollResult.EXPIRED
+                Expired
             }
         }
     }
@@ -121,8 +122,6 @@ class TraktClient(
     suspend fun logout() {
         authStore.clearAuth()
     }
-
-    enum class DevicePollResult { PENDING, SLOW_DOWN, APPROVED, DENIED, EXPIRED }
 
     companion object {
         /** Whether client credentials were given (they are placeholders in the build). */
