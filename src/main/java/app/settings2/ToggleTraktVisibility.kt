@@ -29,7 +29,7 @@ internal class ToggleTraktVisibility(
             while (true) {
                 val current = stateFlow.value
                 val msg = if (visible) context.getString(R.string.trakt_comments_now_shown) else context.getString(R.string.trakt_comments_now_hidden)
-                if (stateFlow.compareAndSet(current, current.copy(showComments = visible, message = msg))) break
+                if (stateFlow.compareAndSet(current, current.copy(showComments = visible, statusMessage = msg))) break
             }
         } else {
             /* Show Unaired Items */
@@ -37,7 +37,7 @@ internal class ToggleTraktVisibility(
             while (true) {
                 val current = stateFlow.value
                 val msg = if (visible) context.getString(R.string.trakt_unaired_now_shown) else context.getString(R.string.trakt_unaired_now_hidden)
-                if (stateFlow.compareAndSet(current, current.copy(showUnaired = visible, message = msg))) break
+                if (stateFlow.compareAndSet(current, current.copy(showUnaired = visible, statusMessage = msg))) break
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.settings3.DeviceCodeStore
+import app.settings3.SettingsPayload
 import app.settings3.TraktSettingsStore
 import app.sync.TraktProgressService as SupabaseCaller
 import app.sync.TraktClient
@@ -11,24 +12,26 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class TraktViewModel(
-    private val traktAuthService: TraktClient,
-    private val traktAuthDataStore: DeviceCodeStore,
-    private val traktProgressService: SupabaseCaller,
-    private val traktSettingsDataStore: TraktSettingsStore,
-    private val context: Context,
+    @JvmField val traktAuthService: TraktClient,
+    internal val traktAuthDataStore: DeviceCodeStore,
+    internal val traktProgressService: SupabaseCaller,
+    internal val traktSettingsDataStore: TraktSettingsStore,
+    internal val context: Context,
 ) : ViewModel() {
     /**
      * TraktUiState is built from positional arguments. Reordering its parameters would silently
      * shift these values into other fields.
      */
-    private val uiStateFlow =
+    @JvmField val stateFlow =
         MutableStateFlow(
             TraktUiState(
-                TraktConnectionStatus.DISCONNECTED,
+                TraktConnectionState.DISCONNECTED,
                 true,
                 false,
                 false,
@@ -48,29 +51,35 @@ class TraktViewModel(
             ),
         )
 
-    val uiState: StateFlow<TraktUiState> = uiStateFlow.asStateFlow()
+    val uiState: StateFlow<TraktUiState> = stateFlow.asStateFlow()
 
     init {
         // The linked flag comes from traktAuthService once, when the view model is constructed.
-        uiStateFlow.update { state ->
+        stateFlow.update { state ->
             state.copy(traktConnectionLinked = traktAuthService.hasTraktServiceAccount())
         }
 
         viewModelScope.launch {
+            traktAuthDataStore.state.collectLatest(ConnectionStateUpdater(this@TraktViewModel, null, 0) as suspend (SettingsPayload) -> Unit)
         }
         viewModelScope.launch {
+            combine(
+                traktSettingsDataStore.continueWatchingDaysCapFlow,
+                traktSettingsDataStore.showMetaCommentsFlow,
+                traktSettingsDataStore.showUnairedNextUpFlow,
+                BuildConnectionState(4, null) as suspend (Any?, Any?, Any?) -> ConnectionState,
+            ).collectLatest(ConnectionStateUpdater(this@TraktViewModel, null, 1) as suspend (ConnectionState) -> Unit)
         }
     }
 
     /**
      * Readable from outside but assigned only by launchSync.
      */
-    var refreshJob: Job? = null
-        private set
+    @JvmField var refreshJob: Job? = null
 
-    private var connectionStatus: TraktConnectionStatus? = null
+    @JvmField var connectionStatus: TraktConnectionState? = null
 
-    private var lastRefreshMillis: Long = 0L
+    @JvmField var lastRefreshMillis: Long = 0L
 
     /**
      * Without force, a still-active sync is left running. A finished job, or any job when force is
@@ -86,7 +95,6 @@ class TraktViewModel(
         // finished has no effect.
         existingJob?.cancel()
         refreshJob =
-            viewModelScope.launch {
-            }
+            viewModelScope.launch(block = TraktActionLambda(this, null, 2))
     }
 }
