@@ -63,7 +63,7 @@ class TraktActionLambda(
         val state = viewModel.stateFlow
         state.update { it.copy(connectedFlag = true) }
         val shows = runCatching {
-            viewModel.traktAuthService.runSyncPlan { viewModel.traktProgressService.api.getWatchedShows(it) }?.body()
+            viewModel.traktAuthService.execute { viewModel.traktProgressService.api.getWatchedShows(it) }?.body()
         }.getOrNull()
         if (shows == null) {
             state.update { it.copy(connectedFlag = false) }

@@ -110,7 +110,7 @@ class TraktClient(
      * Runs an authorized call; a 401 refreshes the token and runs it once more. Null when not
      * signed in.
      */
-    suspend fun <T> runSyncPlan(call: suspend (String) -> Response<T>): Response<T>? {
+    suspend fun <T> execute(call: suspend (String) -> Response<T>): Response<T>? {
         val authorization = loadSession() ?: return null
         val response = call(authorization)
         if (response.code() != 401 || !refreshToken()) return response

@@ -106,7 +106,7 @@ class TraktProgressService(
     }
 
     private suspend fun fetchPlayback(type: String, startAt: String, endAt: String): List<TraktPlaybackItemDto>? {
-        val response = traktClient.runSyncPlan { api.getPlayback(it, type, startAt, endAt) } ?: return null
+        val response = traktClient.execute { api.getPlayback(it, type, startAt, endAt) } ?: return null
         if (!response.isSuccessful) throw IOException("Trakt playback $type: HTTP " + response.code())
         return response.body().orEmpty()
     }
@@ -114,7 +114,7 @@ class TraktProgressService(
     /** The watched progress of the show behind [key]; null for movies or when it cannot be read. */
     suspend fun fetchMetadata(key: String, contentType: String): TraktShowProgressDto? {
         if (contentType != "series") return null
-        val response = traktClient.runSyncPlan { api.getShowProgress(it, key) } ?: return null
+        val response = traktClient.execute { api.getShowProgress(it, key) } ?: return null
         return if (response.isSuccessful) response.body() else null
     }
 
