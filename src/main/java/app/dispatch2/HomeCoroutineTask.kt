@@ -14,7 +14,7 @@ import com.sysalin.tv.domain.model.TraktListPrivacy
 import com.skrcatelog.app.R
 import comparators.MapComparator
 import data.LibraryRepository
-import app.sync.SupabaseCaller
+import app.sync.TraktProgressService as SupabaseCaller
 import flags.InputFlags
 import focus.FocusManager
 import focus.FocusOwner
@@ -75,10 +75,10 @@ import textinput.InputModifierNode
 import textinput.InputSession
 import textinput.RequestAdapter
 import textinput.SessionRequest
-import tmdb.TmdbMetadataService
-import trailer.CachedTrailer
+import app.tmdb.TmdbMetadataService
+import app.trailer.CachedTrailerPlaybackSource as CachedTrailer
 import app.trailer.TrailerService
-import trailer.TrailerSource
+import app.trailer.TrailerPlaybackSource as TrailerSource
 import animation.AnimationVector1D
 import animation.SeekableTransition
 import animation.SeekingAnimation
@@ -216,7 +216,7 @@ class HomeCoroutineTask private constructor(
                 )
             )
 
-            2 -> (target as SupabaseCaller).traktApi.getPlayback(
+            2 -> (target as SupabaseCaller).api.getPlayback(
                 receiver as String,
                 first as String,
                 second as String,
