@@ -114,15 +114,15 @@ class PlayerSettingsMapper(
                 // None of these values are range-checked. Missing values give a 50000 ms minimum
                 // and maximum buffer, plus 0 for target size and back buffer.
                 val bufferSettings = BufferSettings(
-                    minBufferMs = prefs[settingsKeys.minBufferMs] ?: 50000,
-                    maxBufferMs = prefs[settingsKeys.maxBufferMs] ?: 50000,
-                    retainBackBufferFromKeyframe = prefs[settingsKeys.retainBackBufferFromKeyframe]
+                    prefs[settingsKeys.minBufferMs] ?: 50000,
+                    prefs[settingsKeys.maxBufferMs] ?: 50000,
+                    prefs[settingsKeys.retainBackBufferFromKeyframe]
                         ?: false,
-                    bufferForPlaybackMs = prefs[settingsKeys.bufferForPlaybackMs] ?: 2500,
-                    bufferForPlaybackAfterRebufferMs = prefs[settingsKeys.bufferForPlaybackAfterRebufferMs]
+                    prefs[settingsKeys.bufferForPlaybackMs] ?: 2500,
+                    prefs[settingsKeys.bufferForPlaybackAfterRebufferMs]
                         ?: 5000,
-                    targetBufferSizeMb = prefs[settingsKeys.targetBufferSizeMb] ?: 0,
-                    backBufferDurationMs = prefs[settingsKeys.backBufferDurationMs] ?: 0
+                    prefs[settingsKeys.targetBufferSizeMb] ?: 0,
+                    prefs[settingsKeys.backBufferDurationMs] ?: 0
                 )
                 // audioAmplificationDb is clamped to 0..10 and streamAutoPlayTimeoutSeconds to
                 // 0..11 (default 3). Both threshold values prefer the Float key, then the Int key

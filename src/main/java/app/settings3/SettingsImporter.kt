@@ -15,12 +15,12 @@ import org.json.JSONObject
  * Copies the entries of [json] into the given parameters; [variant] selects
  * which value types are taken over.
  */
-class SettingsImporter(
+internal class SettingsImporter(
         val json: JSONObject,
         completion: Continuation<Any?>?,
         val variant: Int
 ) : SuspendLambda(2, completion),
-        Function2<QueryParams, Continuation<Unit>, Any>
+        Function2<QueryParams, Continuation<Unit>, Any?>
 {
     var receiver: Any? = null
 
@@ -31,7 +31,7 @@ class SettingsImporter(
     override fun create(receiver: Any?, completion: Continuation<*>) =
             SettingsImporter(json, completion as Continuation<Any?>, variant).also { it.receiver = receiver }
 
-    override fun invoke(p1: QueryParams, p2: Continuation<Unit>): Any
+    override fun invoke(p1: QueryParams, p2: Continuation<Unit>): Any?
     {
         // The body never suspends, so it finishes here and Unit is returned directly.
         create(p1, p2).invokeSuspend(Result.success(Unit))

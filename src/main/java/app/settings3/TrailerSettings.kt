@@ -10,10 +10,13 @@ import app.update.ObservableValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import store.Setting
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 class TrailerSettings(
-    val factory: PagedSource,
+    val dataStoreFactory: SettingsFactory,
     val profileManager: ProfileManager
 ) {
 
@@ -31,6 +34,17 @@ class TrailerSettings(
      */
     val settingsState = FetchAddonsHelper.mapFlow(profileManager.profileId, PreferencesLoadContinuation(6, null, this))
 
+    /**
+     * Applies the "trailer_" part of the settings JSON (flags and numbers). The edit is launched,
+     * not awaited.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getPreferenceValue(json: JSONObject) {
+        scope.launch {
+            loadTrailerSettings(this@TrailerSettings).edit(SettingsImporter(json, null, 4) as suspend (MutablePreferences) -> Unit)
+        }
+    }
+
     companion object {
 
         fun loadTrailerSettings(settings: TrailerSettings): Setting {
@@ -38,7 +52,7 @@ class TrailerSettings(
             // ObservableValue or its value is not a Number.
             val intValue = ((settings.profileManager.profileId.flow as ObservableValue)
                 .value as Number).toInt()
-            return settings.factory.createSetting(intValue, "trailer_settings")
+            return settings.dataStoreFactory.preferencesFor(intValue, "trailer_settings")
         }
     }
 }

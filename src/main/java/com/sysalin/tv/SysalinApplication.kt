@@ -10,12 +10,12 @@ import com.taldenor.sysalin.DataStoreBridge
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import settings.AddonPreferences
-import settings.LayoutPreferenceDataStore
-import settings.MdbListSettingsDataStore
-import settings.PlayerSettingsDataStore
-import settings.TmdbSettingsDataStore
-import settings.TrailerSettingsDataStore
+import app.settings3.ProviderKeys as AddonPreferences
+import app.settings3.LayoutPreferenceStore as LayoutPreferenceDataStore
+import app.settings3.MdbListKeys as MdbListSettingsDataStore
+import app.settings3.PrefsHolder as PlayerSettingsDataStore
+import app.settings3.SettingsRepository as TmdbSettingsDataStore
+import app.settings3.TrailerSettings as TrailerSettingsDataStore
 import sync.StartupSyncService
 
 @HiltAndroidApp
@@ -31,36 +31,35 @@ class SysalinApplication : Application(), ImageLoaderFactory {
 
     override fun onCreate() {
         super.onCreate()
-        DataStoreBridge.zRm(this)
+        DataStoreBridge.setContext(this)
 
         NativeBridge().i(this@SysalinApplication)
 
         // Each store is copied to a local so the lambdas capture the store, not the application.
         val playerSettings = playerSettingsDataStore
-        DataStoreBridge.vLq(
+        DataStoreBridge.registerApplier(
             { key -> playerSettings.getPreferenceValue(key) },
-            { key, data -> playerSettings.setPreferenceValue(key, data) }
+            { playerSettings.snapshotJson() }
         )
 
         val mdbListSettings = mdbListSettingsDataStore
-        DataStoreBridge.wNp("mdblist_") { key -> mdbListSettings.getPreferenceValue(key) }
+        DataStoreBridge.registerPrefixApplier("mdblist_") { key -> mdbListSettings.getPreferenceValue(key) }
 
         val tmdbSettings = tmdbSettingsDataStore
-        DataStoreBridge.wNp("tmdb_") { key -> tmdbSettings.getPreferenceValue(key) }
+        DataStoreBridge.registerPrefixApplier("tmdb_") { key -> tmdbSettings.getPreferenceValue(key) }
 
         val addons = addonPreferences
-        DataStoreBridge.yTs { addons.getListData() }
-        DataStoreBridge.rVz { list -> addons.replaceAddons(list) }
+        DataStoreBridge.addListApplier { list -> addons.replaceAddons(list) }
 
         val layoutPreferences = layoutPreferenceDataStore
         // The layout store is registered under five prefixes at once, and its lambda returns the
         // store itself rather than a value.
-        DataStoreBridge.wNp(
+        DataStoreBridge.registerPrefixListApplier(
             listOf("detail_page_", "focused_poster_backdrop_", "modern_", "hero_", "sidebar_")
-        ) { layoutPreferences }
+        ) { json -> layoutPreferences.getPreferenceValue(json) }
 
         val trailerSettings = trailerSettingsDataStore
-        DataStoreBridge.wNp("trailer_") { key -> trailerSettings.getPreferenceValue(key) }
+        DataStoreBridge.registerPrefixApplier("trailer_") { key -> trailerSettings.getPreferenceValue(key) }
     }
 
     /**

@@ -1,0 +1,11 @@
+package app.settings3
+
+/**
+ * The stream auto-play mode: pick by hand, play the first stream found, or play the first whose
+ * text matches the auto-play regex.
+ */
+enum class UpdateMode {
+    MANUAL,
+    FIRST_STREAM,
+    REGEX_MATCH
+}
