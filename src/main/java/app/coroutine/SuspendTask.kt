@@ -486,23 +486,23 @@ class SuspendTask private constructor(
             }
             22 -> {
                 val r = receiver as MutablePreferences
-                r[(firstArg as LayoutPreferenceStore).trailerTargetKey] = (secondArg as FocusedPosterTrailerPlaybackTarget).name
+                r[(firstArg as LayoutPreferenceStore).focusedPosterTrailerPlaybackTargetKey] = (secondArg as FocusedPosterTrailerPlaybackTarget).name
                 return Unit
             }
             23 -> {
                 val layout = secondArg as HomeLayout
                 val r = receiver as MutablePreferences
                 val store = firstArg as LayoutPreferenceStore
-                val hasHeroKey = r[store.layoutSelectedKey]
+                val hasHeroKey = r[store.hasChosenLayoutKey]
                 val hasHero = hasHeroKey ?: false
                 r[store.homeLayoutKey] = layout.name
                 // HERO_MEDIA is written only when MODERN is picked before any layout was ever
                 // selected and no trailer target exists yet. The flag must be read before it is
                 // set to true below.
-                if (layout == HomeLayout.MODERN && !hasHero && r[store.trailerTargetKey] == null) {
-                    r[store.trailerTargetKey] = "HERO_MEDIA"
+                if (layout == HomeLayout.MODERN && !hasHero && r[store.focusedPosterTrailerPlaybackTargetKey] == null) {
+                    r[store.focusedPosterTrailerPlaybackTargetKey] = "HERO_MEDIA"
                 }
-                r[store.layoutSelectedKey] = true
+                r[store.hasChosenLayoutKey] = true
                 return Unit
             }
             24 -> {

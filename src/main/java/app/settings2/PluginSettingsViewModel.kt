@@ -21,9 +21,9 @@ class PluginSettingsViewModel(
     /**
      * Both settings flows pass through unchanged from their stores.
      */
-    val playerSettings = playerSettingsStore.playerSettingsFlow
+    val playerSettings = playerSettingsStore.playerSettings
 
-    val trailerSettings = trailerSettingsStore.trailerSettingsFlow
+    val trailerSettings = trailerSettingsStore.settingsState
 
     /**
      * Addons are exposed through MappedFlow mode 0, the per-value mapping.

@@ -40,7 +40,7 @@ class SelectableItemContent(
         if (composerImpl.shouldExecute((changed1 and 0x91) != 144, changed1 and 1)) {
             // itemIndex must be below items.size, otherwise the list lookup throws.
             val lang = items[itemIndex]
-            val label = SubtitleLanguages.label(lang)
+            val label = SubtitleLanguages.displayName(lang)
             val key = lang.code
             // A null selectedKey matches only a null code.
             val isSelected = selectedKey == key

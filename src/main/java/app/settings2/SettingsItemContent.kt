@@ -63,9 +63,9 @@ class SettingsItemContent(
                 itemScope as LazyItemScope
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Name of the selected language, or its code in upper case when there is none.
-                    val languageName = SubtitleLanguages.languages
+                    val languageName = SubtitleLanguages.all
                         .find { it.code == (languageState.value as TmdbSettingsUiState).language }
-                        ?.let { SubtitleLanguages.nameOf(it) }
+                        ?.let { SubtitleLanguages.displayName(it) }
                         ?: (languageState.value as TmdbSettingsUiState).language.uppercase()
                     val title = LoweredCalls.stringResource(R.string.tmdb_language_title, composer, 0)
                     val subtitle = LoweredCalls.stringResource(R.string.tmdb_language_subtitle, composer, 0)

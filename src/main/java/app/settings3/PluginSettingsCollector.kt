@@ -17,7 +17,7 @@ class PluginSettingsCollector(
             1 -> 2
             else -> 0
         }
-        val flow = holder.factory.create(flags, "plugin_settings").data
+        val flow = holder.factory.preferencesFor(flags, "plugin_settings").data
         flowCollector.ensureActive()
         flow.collect(ListPrefFlowMapper(flowCollector, holder, caseIndex))
     }

@@ -5,15 +5,15 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.transformLatest
 
 class ThemePreferences(
-    private val factory: PagedSource,
+    private val factory: SettingsFactory,
     private val profileManager: ProfileManager,
 ) {
     companion object {
         fun getThemeSettings(themePreferences: ThemePreferences): Setting {
             // Reads the active profile id at call time, and the cast throws if that value is not a
             // Number.
-            return themePreferences.factory.create(
-                (themePreferences.profileManager.activeProfileId.state.value as Number).toInt(),
+            return themePreferences.factory.preferencesFor(
+                (themePreferences.profileManager.activeProfileId.value as Number).toInt(),
                 "theme_settings"
             )
         }

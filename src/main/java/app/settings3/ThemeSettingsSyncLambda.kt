@@ -16,7 +16,7 @@ suspend fun themeSettingsSyncLambda(
         else -> 0
     }
     // value must be a Number, or the cast throws; a Double such as 1.7 becomes 1.
-    val pref = settings.factory.dataStore((value as Number).toInt(), "theme_settings")
+    val pref = settings.factory.preferencesFor((value as Number).toInt(), "theme_settings")
     collector.emitAll(object : Flow<Any?> {
         override suspend fun collect(collector: FlowCollector<Any?>) {
             // Each collection subscribes to pref.data again.

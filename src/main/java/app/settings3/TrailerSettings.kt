@@ -5,8 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import app.sync.PreferencesLoadContinuation
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
-import app.update.FetchAddonsHelper
-import app.update.ObservableValue
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -32,7 +31,7 @@ class TrailerSettings(
     /**
      * Settings are reloaded each time the profile id changes.
      */
-    val settingsState = FetchAddonsHelper.mapFlow(profileManager.profileId, PreferencesLoadContinuation(6, null, this))
+    val settingsState = profileManager.activeProfileId.transformLatest { PreferencesLoadContinuation(6, this@TrailerSettings).run(this, it) }
 
     /**
      * Applies the "trailer_" part of the settings JSON (flags and numbers). The edit is launched,
@@ -50,8 +49,7 @@ class TrailerSettings(
         fun loadTrailerSettings(settings: TrailerSettings): Setting {
             // This reads the current profile id synchronously. A cast throws if the flow is not an
             // ObservableValue or its value is not a Number.
-            val intValue = ((settings.profileManager.profileId.flow as ObservableValue)
-                .value as Number).toInt()
+            val intValue = settings.profileManager.activeProfileId.value
             return settings.dataStoreFactory.preferencesFor(intValue, "trailer_settings")
         }
     }

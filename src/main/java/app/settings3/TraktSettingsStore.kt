@@ -9,7 +9,7 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.transformLatest
 
 class TraktSettingsStore(
-    private val factory: PagedSource,
+    private val factory: SettingsFactory,
     private val profileManager: ProfileManager,
 ) {
     companion object {
@@ -21,8 +21,8 @@ class TraktSettingsStore(
         fun getTraktSettings(store: TraktSettingsStore): Setting {
             // Reads the active profile id when called, so the returned Setting follows whichever
             // profile is active at that moment.
-            return store.factory.create(
-                (store.profileManager.activeProfileId.state.value as Number).toInt(),
+            return store.factory.preferencesFor(
+                (store.profileManager.activeProfileId.value as Number).toInt(),
                 "trakt_settings"
             )
         }

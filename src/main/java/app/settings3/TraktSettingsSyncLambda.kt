@@ -20,7 +20,7 @@ suspend fun traktSettingsSyncLambda(
         else -> 4
     }
     // value must be a Number; toInt truncates, so 2.9 opens the store for 2.
-    val pref = store.factory.dataStore((value as Number).toInt(), "trakt_settings")
+    val pref = store.factory.preferencesFor((value as Number).toInt(), "trakt_settings")
     collector.emitAll(object : Flow<Any?> {
         override suspend fun collect(collector: FlowCollector<Any?>) {
             // Each collection subscribes to pref.data again.

@@ -7,5 +7,12 @@ package app.settings3
 enum class UpdateMode {
     MANUAL,
     FIRST_STREAM,
-    REGEX_MATCH
+    REGEX_MATCH;
+
+    /** The mode's name in the settings list. */
+    fun getDisplayName(): String = when (this) {
+        MANUAL -> "Manual"
+        FIRST_STREAM -> "First available"
+        REGEX_MATCH -> "Regex match"
+    }
 }

@@ -51,7 +51,7 @@ class PreferencesLoadContinuation(
                 val list =
                     encoder.keys.map { key ->
                         CombinedFlowCollector(
-                            queryFlow = encoder.dataStoreFactory.query(querySelection, key).data,
+                            queryFlow = encoder.dataStoreFactory.preferencesFor(querySelection, key).data,
                             key = key,
                             fieldRef = encoder,
                             kind = 0,
@@ -80,7 +80,7 @@ class PreferencesLoadContinuation(
                 val bindingRef = data as ProviderKeys
                 val querySelection = value as Int
                 val queryFlow =
-                    bindingRef.dataStoreFactory.query(querySelection, "addon_preferences").data
+                    bindingRef.dataStoreFactory.preferencesFor(querySelection, "addon_preferences").data
                 collector.ensureActive()
                 // collect suspends while the store flow is active, so run returns only when it
                 // completes or is cancelled.
@@ -91,7 +91,7 @@ class PreferencesLoadContinuation(
                 val captureRef = data as MdbListKeys
                 val querySelection = value as Int
                 val queryFlow =
-                    captureRef.dataStoreFactory.query(querySelection, "mdblist_settings").data
+                    captureRef.dataStoreFactory.preferencesFor(querySelection, "mdblist_settings").data
                 collector.ensureActive()
                 queryFlow.collect(FlowEmitter(collector, captureRef, 14))
             }
@@ -100,7 +100,7 @@ class PreferencesLoadContinuation(
                 val repository = data as SettingsRepository
                 val querySelection = value as Int
                 val queryFlow =
-                    repository.dataStoreFactory.query(querySelection, "tmdb_settings").data
+                    repository.dataStoreFactory.preferencesFor(querySelection, "tmdb_settings").data
                 collector.ensureActive()
                 queryFlow.collect(FlowEmitter(collector, repository, 15))
             }
@@ -109,7 +109,7 @@ class PreferencesLoadContinuation(
                 val settingsRepository = data as TrailerSettings
                 val querySelection = value as Int
                 val queryFlow =
-                    settingsRepository.dataStoreFactory.query(
+                    settingsRepository.dataStoreFactory.preferencesFor(
                         querySelection,
                         "trailer_settings",
                     ).data
@@ -121,7 +121,7 @@ class PreferencesLoadContinuation(
                 val settingsRepository = data as WatchedItemsRepository
                 val querySelection = value as Int
                 val queryFlow =
-                    settingsRepository.dataStoreFactory.query(
+                    settingsRepository.dataStoreFactory.preferencesFor(
                         querySelection,
                         "watched_items_preferences",
                     ).data

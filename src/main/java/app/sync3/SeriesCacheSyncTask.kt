@@ -52,7 +52,7 @@ class SeriesCacheSyncTask(
 
             3 -> {
                 val keysStore = type as ProviderKeys
-                keysStore.clearKeys(emptyList())
+                keysStore.replaceAddons(emptyList())
             }
 
             else -> {
@@ -60,7 +60,7 @@ class SeriesCacheSyncTask(
                 val accountId = store.profileManager.state.value
 
                 val preferences = store.factory
-                    .dataStore(accountId, "watched_series_cache")
+                    .preferencesFor(accountId, "watched_series_cache")
                     .data
                     .first()
                 // A missing key counts as no stored ids.

@@ -19,8 +19,8 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.NavigationState
-import settings.LayoutPreferenceDataStore
-import settings.TvPlaybackSettings
+import app.settings3.LayoutPreferenceStore as LayoutPreferenceDataStore
+import app.settings3.ThemePreferences as TvPlaybackSettings
 import sync.AccountSyncService
 import sync.ProfileSettingsSyncService
 import sync.StartupSyncService
