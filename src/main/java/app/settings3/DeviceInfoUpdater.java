@@ -109,7 +109,7 @@ public final class DeviceInfoUpdater extends SuspendLambda implements Function2<
                 // An empty or whitespace-only name is stored as "device" before normalizing, so
                 // this branch always writes deviceName.
                 String name = StringsKt.isBlank(this.value) ? "device" : this.value;
-                $this$edit.put(this.settings.deviceName, PrefsHolder.normalize(name));
+                $this$edit.set(this.settings.preferredAudioLanguage, PrefsHolder.normalize(name));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -126,13 +126,13 @@ public final class DeviceInfoUpdater extends SuspendLambda implements Function2<
                     }
                 }
                 String cleaned = (lookup != null) ? lookup : null;
-                String label = (cleaned != null) ? PrefsHolder.lookup(this.settings, cleaned) : null;
+                String label = (cleaned != null) ? PrefsHolder.secondaryLanguage(this.settings, cleaned) : null;
                 // A null label can come from missing input or from a lookup that returns null.
                 // Either way deviceLabel is removed, so no earlier label is kept.
                 if (label != null) {
-                    $this$edit.put(this.settings.deviceLabel, label);
+                    $this$edit.set(this.settings.secondaryPreferredAudioLanguage, label);
                 } else {
-                    $this$edit.remove(this.settings.deviceLabel);
+                    $this$edit.remove(this.settings.secondaryPreferredAudioLanguage);
                 }
                 return Unit.INSTANCE;
             }
@@ -142,7 +142,7 @@ public final class DeviceInfoUpdater extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure($result);
                 // Only surrounding whitespace is trimmed. Blank input is stored as an empty
                 // string, unlike the other branches which substitute or remove.
-                $this$edit.put(this.settings.deviceValue, StringsKt.trim(this.value).toString());
+                $this$edit.set(this.settings.streamAutoPlayRegex, StringsKt.trim(this.value).toString());
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -151,7 +151,7 @@ public final class DeviceInfoUpdater extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure($result);
                 // A blank locale defaults to "en" before normalizing.
                 String loc = StringsKt.isBlank(this.value) ? "en" : this.value;
-                $this$edit.put(this.settings.locale, PrefsHolder.normalize(loc));
+                $this$edit.set(this.settings.preferredLanguage, PrefsHolder.normalize(loc));
                 return Unit.INSTANCE;
             }
             default: {
@@ -170,9 +170,9 @@ public final class DeviceInfoUpdater extends SuspendLambda implements Function2<
                 }
                 String value = loc;
                 if (value != null) {
-                    $this$edit.put(this.settings.fallbackLocale, value);
+                    $this$edit.set(this.settings.secondaryPreferredLanguage, value);
                 } else {
-                    $this$edit.remove(this.settings.fallbackLocale);
+                    $this$edit.remove(this.settings.secondaryPreferredLanguage);
                 }
                 return Unit.INSTANCE;
             }

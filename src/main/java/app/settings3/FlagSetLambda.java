@@ -31,10 +31,10 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
     public final int index;
 
     public FlagSetLambda(PrefsHolder owner, int index, Continuation completion, int mode) {
+        super(2, completion);
         this.mode = mode;
         this.owner = owner;
         this.index = index;
-        super(2, completion);
     }
 
     /**
@@ -152,7 +152,7 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                Preferences.Key key = owner.keyJ;
+                Preferences.Key key = owner.audioAmplificationDb;
                 prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, 0, 10)));
                 return Unit.INSTANCE;
             }
@@ -160,7 +160,7 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                Preferences.Key key = owner.keyG;
+                Preferences.Key key = owner.decoderPriority;
                 prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, 0, 2)));
                 return Unit.INSTANCE;
             }
@@ -168,7 +168,7 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                Preferences.Key key = owner.keyM;
+                Preferences.Key key = owner.resizeMode;
                 prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, 0, 4)));
                 return Unit.INSTANCE;
             }
@@ -176,7 +176,7 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                Preferences.Key key = owner.keyC;
+                Preferences.Key key = owner.streamAutoPlayTimeoutSeconds;
                 prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, 0, 11)));
                 return Unit.INSTANCE;
             }
@@ -184,7 +184,7 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                Preferences.Key key = owner.keyJAlt;
+                Preferences.Key key = owner.streamReuseLastLinkCacheHours;
                 // The lower argument here is 1 rather than the 0 used by modes 0–3.
                 prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, 1, 168)));
                 return Unit.INSTANCE;
@@ -193,7 +193,7 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                Preferences.Key key = owner.keyT;
+                Preferences.Key key = owner.backgroundColor;
                 // Modes 5, 6 and 9 skip h0_2.F. index reaches n_2.j exactly as the caller gave it.
                 prefs.set(key, Integer.valueOf(this.index));
                 return Unit.INSTANCE;
@@ -202,7 +202,7 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                Preferences.Key key = owner.keyV;
+                Preferences.Key key = owner.outlineColor;
                 prefs.set(key, Integer.valueOf(this.index));
                 return Unit.INSTANCE;
             }
@@ -210,7 +210,7 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                Preferences.Key key = owner.keyW;
+                Preferences.Key key = owner.outlineWidth;
                 prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, 1, 5)));
                 return Unit.INSTANCE;
             }
@@ -218,7 +218,7 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                Preferences.Key key = owner.keyP;
+                Preferences.Key key = owner.size;
                 // This pair starts at 50, well above every other mode's lower argument.
                 prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, 50, 200)));
                 return Unit.INSTANCE;
@@ -227,7 +227,7 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                Preferences.Key key = owner.keyS;
+                Preferences.Key key = owner.textColor;
                 prefs.set(key, Integer.valueOf(this.index));
                 return Unit.INSTANCE;
             }
@@ -235,7 +235,7 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                Preferences.Key key = owner.keyQ;
+                Preferences.Key key = owner.verticalOffset;
                 // The only pair with a negative lower argument: -20 and 50 are passed.
                 prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, -20, 50)));
                 return Unit.INSTANCE;

@@ -33,10 +33,10 @@ public final class FlagSyncLambda extends SuspendLambda implements Function2<Obj
      * value is stored exactly as given for every caseIndex. It is never negated or defaulted.
      */
     public FlagSyncLambda(SettingsRepository owner, boolean value, Continuation completion, int caseIndex) {
+        super(2, completion);
         this.caseIndex = caseIndex;
         this.owner = owner;
         this.value = value;
-        super(2, completion);
     }
 
     /**
@@ -168,77 +168,77 @@ public final class FlagSyncLambda extends SuspendLambda implements Function2<Obj
                 // caseIndex to key: 0 keyD, 1 keyF, 2 keyE, 3 keyH, 4 keyI, 5 keyP, 6 keyK, 7
                 // keyJ, 8 keyN, 9 keyO, 10 keyM, anything else keyL. The order is not
                 // alphabetical, so reordering cases changes which flag each caller writes.
-                prefs.set(owner.keyD, value);
+                prefs.set(owner.enabled, value);
                 return Unit.INSTANCE;
             }
             case 1: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                prefs.set(owner.keyF, value);
+                prefs.set(owner.enrichContinueWatching, value);
                 return Unit.INSTANCE;
             }
             case 2: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                prefs.set(owner.keyE, value);
+                prefs.set(owner.modernHomeEnabled, value);
                 return Unit.INSTANCE;
             }
             case 3: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                prefs.set(owner.keyH, value);
+                prefs.set(owner.useArtwork, value);
                 return Unit.INSTANCE;
             }
             case 4: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                prefs.set(owner.keyI, value);
+                prefs.set(owner.useBasicInfo, value);
                 return Unit.INSTANCE;
             }
             case 5: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                prefs.set(owner.keyP, value);
+                prefs.set(owner.useCollections, value);
                 return Unit.INSTANCE;
             }
             case 6: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                prefs.set(owner.keyK, value);
+                prefs.set(owner.useCredits, value);
                 return Unit.INSTANCE;
             }
             case 7: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                prefs.set(owner.keyJ, value);
+                prefs.set(owner.useDetails, value);
                 return Unit.INSTANCE;
             }
             case 8: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                prefs.set(owner.keyN, value);
+                prefs.set(owner.useEpisodes, value);
                 return Unit.INSTANCE;
             }
             case 9: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                prefs.set(owner.keyO, value);
+                prefs.set(owner.useMoreLikeThis, value);
                 return Unit.INSTANCE;
             }
             case 10: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                prefs.set(owner.keyM, value);
+                prefs.set(owner.useNetworks, value);
                 return Unit.INSTANCE;
             }
             default:
@@ -246,7 +246,7 @@ public final class FlagSyncLambda extends SuspendLambda implements Function2<Obj
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 // Catch-all key: a mistyped caseIndex writes keyL instead of failing.
-                prefs.set(owner.keyL, value);
+                prefs.set(owner.useProductions, value);
                 return Unit.INSTANCE;
         }
     }

@@ -48,16 +48,16 @@ public final class IndexedPushCoroutine extends SuspendLambda implements Functio
         switch (this.variant) {
             case 0:
                 // The start index is never stored as a negative value.
-                $this$modify.set(this.$owner.startIndexKey, Integer.valueOf(Math.max(0, n)));
+                $this$modify.set(this.$owner.previewRowCountKey, Integer.valueOf(Math.max(0, n)));
                 break;
             case 1:
-                $this$modify.set(this.$owner.secondIntKey, Integer.valueOf(n));
+                $this$modify.set(this.$owner.posterCornerRadiusKey, Integer.valueOf(n));
                 break;
             case 2:
-                $this$modify.set(this.$owner.thirdIntKey, Integer.valueOf(n));
+                $this$modify.set(this.$owner.posterHeightKey, Integer.valueOf(n));
                 break;
             default:
-                $this$modify.set(this.$owner.fourthIntKey, Integer.valueOf(n));
+                $this$modify.set(this.$owner.posterWidthKey, Integer.valueOf(n));
                 break;
         }
         return Unit.INSTANCE;

@@ -30,43 +30,43 @@ class LayoutPreferenceStore(
 ) {
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    val homeLayoutKey = stringPreferencesKey("home_layout")
-    val hasChosenLayoutKey = booleanPreferencesKey("has_chosen_layout")
-    val heroSectionEnabledKey = booleanPreferencesKey("hero_section_enabled")
+    @JvmField val homeLayoutKey = stringPreferencesKey("home_layout")
+    @JvmField val hasChosenLayoutKey = booleanPreferencesKey("has_chosen_layout")
+    @JvmField val heroSectionEnabledKey = booleanPreferencesKey("hero_section_enabled")
     /** The hero catalogs, a JSON array; [legacyTypeKey] keeps the first one for older readers. */
-    val typesKey = stringPreferencesKey("hero_catalog_keys")
-    val legacyTypeKey = stringPreferencesKey("hero_catalog_key")
-    val typeOrderKey = stringPreferencesKey("home_catalog_order_keys")
-    val hiddenTypesKey = stringPreferencesKey("home_disabled_catalog_keys")
-    val showPosterLabelsKey = booleanPreferencesKey("home_poster_labels_enabled")
-    val showAddonNamesKey = booleanPreferencesKey("home_catalog_addon_name_enabled")
-    val showCatalogTypeKey = booleanPreferencesKey("home_catalog_type_suffix_enabled")
-    val hideUnreleasedKey = booleanPreferencesKey("home_hide_unreleased_content")
-    val hideCatalogTitlesKey = booleanPreferencesKey("home_hide_catalog_titles")
-    val compactModeKey = booleanPreferencesKey("modern_landscape_posters_enabled")
-    val sidebarEnabledKey = booleanPreferencesKey("modern_sidebar_enabled")
-    val glassSidebarKey = booleanPreferencesKey("modern_sidebar_blur_enabled")
-    val sidebarCollapsedKey = booleanPreferencesKey("sidebar_collapsed_by_default")
-    val focusedBackdropExpandKey = booleanPreferencesKey("focused_poster_backdrop_expand_enabled")
-    val previewRowCountKey = intPreferencesKey("focused_poster_backdrop_expand_delay_seconds")
-    val focusedPosterTrailerEnabledKey = booleanPreferencesKey("focused_poster_backdrop_trailer_enabled")
-    val trailerMutedKey = booleanPreferencesKey("focused_poster_backdrop_trailer_muted")
-    val focusedPosterTrailerPlaybackTargetKey =
+    @JvmField val typesKey = stringPreferencesKey("hero_catalog_keys")
+    @JvmField val legacyTypeKey = stringPreferencesKey("hero_catalog_key")
+    @JvmField val typeOrderKey = stringPreferencesKey("home_catalog_order_keys")
+    @JvmField val hiddenTypesKey = stringPreferencesKey("home_disabled_catalog_keys")
+    @JvmField val showPosterLabelsKey = booleanPreferencesKey("home_poster_labels_enabled")
+    @JvmField val showAddonNamesKey = booleanPreferencesKey("home_catalog_addon_name_enabled")
+    @JvmField val showCatalogTypeKey = booleanPreferencesKey("home_catalog_type_suffix_enabled")
+    @JvmField val hideUnreleasedKey = booleanPreferencesKey("home_hide_unreleased_content")
+    @JvmField val hideCatalogTitlesKey = booleanPreferencesKey("home_hide_catalog_titles")
+    @JvmField val compactModeKey = booleanPreferencesKey("modern_landscape_posters_enabled")
+    @JvmField val sidebarEnabledKey = booleanPreferencesKey("modern_sidebar_enabled")
+    @JvmField val glassSidebarKey = booleanPreferencesKey("modern_sidebar_blur_enabled")
+    @JvmField val sidebarCollapsedKey = booleanPreferencesKey("sidebar_collapsed_by_default")
+    @JvmField val focusedBackdropExpandKey = booleanPreferencesKey("focused_poster_backdrop_expand_enabled")
+    @JvmField val previewRowCountKey = intPreferencesKey("focused_poster_backdrop_expand_delay_seconds")
+    @JvmField val focusedPosterTrailerEnabledKey = booleanPreferencesKey("focused_poster_backdrop_trailer_enabled")
+    @JvmField val trailerMutedKey = booleanPreferencesKey("focused_poster_backdrop_trailer_muted")
+    @JvmField val focusedPosterTrailerPlaybackTargetKey =
         stringPreferencesKey("focused_poster_backdrop_trailer_playback_target")
-    val trailerAutoplayKey = booleanPreferencesKey("detail_page_trailer_autoplay_enabled")
-    val preferExternalMetaKey = booleanPreferencesKey("detail_page_prefer_external_meta_addon")
-    val blurUnwatchedKey = booleanPreferencesKey("detail_page_blur_unwatched_episodes")
-    val posterShadowsKey = booleanPreferencesKey("poster_shadows_enabled")
+    @JvmField val trailerAutoplayKey = booleanPreferencesKey("detail_page_trailer_autoplay_enabled")
+    @JvmField val preferExternalMetaKey = booleanPreferencesKey("detail_page_prefer_external_meta_addon")
+    @JvmField val blurUnwatchedKey = booleanPreferencesKey("detail_page_blur_unwatched_episodes")
+    @JvmField val posterShadowsKey = booleanPreferencesKey("poster_shadows_enabled")
     /**
      * Searching the local catalog; it turns [baseEnabledKey] off while set. Earlier versions kept
      * it under the legacy name.
      */
-    val overrideEnabledKey = booleanPreferencesKey("search_local_catalog_enabled")
-    val legacyOverrideEnabledKey = booleanPreferencesKey("search_discover_enabled")
-    val baseEnabledKey = booleanPreferencesKey("search_base_enabled")
-    val posterWidthKey = intPreferencesKey("poster_card_width_dp")
-    val posterHeightKey = intPreferencesKey("poster_card_height_dp")
-    val posterCornerRadiusKey = intPreferencesKey("poster_card_corner_radius_dp")
+    @JvmField val overrideEnabledKey = booleanPreferencesKey("search_local_catalog_enabled")
+    @JvmField val legacyOverrideEnabledKey = booleanPreferencesKey("search_discover_enabled")
+    @JvmField val baseEnabledKey = booleanPreferencesKey("search_base_enabled")
+    @JvmField val posterWidthKey = intPreferencesKey("poster_card_width_dp")
+    @JvmField val posterHeightKey = intPreferencesKey("poster_card_height_dp")
+    @JvmField val posterCornerRadiusKey = intPreferencesKey("poster_card_corner_radius_dp")
 
     /** The active profile's layout file. */
     val dataStore: DataStore<Preferences>
@@ -114,6 +114,9 @@ class LayoutPreferenceStore(
             List(array.length()) { array.getString(it) }
         }.getOrDefault(emptyList())
     }
+
+    /** Stores a list as the JSON array [parseList] reads. */
+    fun encodeList(list: List<String>): String = JSONArray(list).toString()
 
     /** Writes the layout keys of the settings JSON (flags, numbers and strings). */
     @Suppress("UNCHECKED_CAST")

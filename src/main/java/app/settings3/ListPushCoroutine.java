@@ -50,27 +50,27 @@ public final class ListPushCoroutine extends SuspendLambda implements Function2<
         switch (this.variant) {
             case 0:
                 if (this.$value.isEmpty()) {
-                    $this$modify.remove(this.$owner.primaryKey);
+                    $this$modify.remove(this.$owner.typeOrderKey);
                 } else {
-                    $this$modify.set(this.$owner.primaryKey, this.$owner.encoder.encode(this.$value));
+                    $this$modify.set(this.$owner.typeOrderKey, this.$owner.encodeList(this.$value));
                 }
                 break;
             case 1:
                 if (this.$value.isEmpty()) {
-                    $this$modify.remove(this.$owner.secondaryKey);
-                    $this$modify.remove(this.$owner.secondaryDerivedKey);
+                    $this$modify.remove(this.$owner.typesKey);
+                    $this$modify.remove(this.$owner.legacyTypeKey);
                 } else {
-                    $this$modify.set(this.$owner.secondaryKey, this.$owner.encoder.encode(this.$value));
+                    $this$modify.set(this.$owner.typesKey, this.$owner.encodeList(this.$value));
                     // Variant 1 stores a second value derived from the list under its own key.
                     // Both keys are set or removed together, so they never disagree.
-                    $this$modify.set(this.$owner.secondaryDerivedKey, kotlin.collections.CollectionsKt.first(this.$value));
+                    $this$modify.set(this.$owner.legacyTypeKey, (String) kotlin.collections.CollectionsKt.first(this.$value));
                 }
                 break;
             default:
                 if (this.$value.isEmpty()) {
-                    $this$modify.remove(this.$owner.tertiaryKey);
+                    $this$modify.remove(this.$owner.hiddenTypesKey);
                 } else {
-                    $this$modify.set(this.$owner.tertiaryKey, this.$owner.encoder.encode(this.$value));
+                    $this$modify.set(this.$owner.hiddenTypesKey, this.$owner.encodeList(this.$value));
                 }
                 break;
         }

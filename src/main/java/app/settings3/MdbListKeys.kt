@@ -24,15 +24,15 @@ class MdbListKeys(
 ) {
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    val apiKey = stringPreferencesKey("mdblist_api_key")
-    val enabled = booleanPreferencesKey("mdblist_enabled")
-    val showTrakt = booleanPreferencesKey("mdblist_show_trakt")
-    val showImdb = booleanPreferencesKey("mdblist_show_imdb")
-    val showTmdb = booleanPreferencesKey("mdblist_show_tmdb")
-    val showLetterboxd = booleanPreferencesKey("mdblist_show_letterboxd")
-    val showTomatoes = booleanPreferencesKey("mdblist_show_tomatoes")
-    val showAudience = booleanPreferencesKey("mdblist_show_audience")
-    val showMetacritic = booleanPreferencesKey("mdblist_show_metacritic")
+    @JvmField val apiKey = stringPreferencesKey("mdblist_api_key")
+    @JvmField val enabled = booleanPreferencesKey("mdblist_enabled")
+    @JvmField val showTrakt = booleanPreferencesKey("mdblist_show_trakt")
+    @JvmField val showImdb = booleanPreferencesKey("mdblist_show_imdb")
+    @JvmField val showTmdb = booleanPreferencesKey("mdblist_show_tmdb")
+    @JvmField val showLetterboxd = booleanPreferencesKey("mdblist_show_letterboxd")
+    @JvmField val showTomatoes = booleanPreferencesKey("mdblist_show_tomatoes")
+    @JvmField val showAudience = booleanPreferencesKey("mdblist_show_audience")
+    @JvmField val showMetacritic = booleanPreferencesKey("mdblist_show_metacritic")
 
     /** The active profile's MDBList settings file. */
     val dataStore: DataStore<Preferences>

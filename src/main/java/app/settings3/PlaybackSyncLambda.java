@@ -112,49 +112,49 @@ public final class PlaybackSyncLambda extends SuspendLambda implements Function2
             MutablePreferences preferences = (MutablePreferences) this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            preferences.set(this.keys.firstToggleKey, this.value);
+            preferences.set(this.keys.enabled, this.value);
             return Unit.INSTANCE;
          }
          case 1: {
             MutablePreferences preferences = (MutablePreferences) this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            preferences.set(this.keys.secondToggleKey, this.value);
+            preferences.set(this.keys.showTrakt, this.value);
             return Unit.INSTANCE;
          }
          case 2: {
             MutablePreferences preferences = (MutablePreferences) this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            preferences.set(this.keys.thirdToggleKey, this.value);
+            preferences.set(this.keys.showImdb, this.value);
             return Unit.INSTANCE;
          }
          case 3: {
             MutablePreferences preferences = (MutablePreferences) this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            preferences.set(this.keys.fourthToggleKey, this.value);
+            preferences.set(this.keys.showTmdb, this.value);
             return Unit.INSTANCE;
          }
          case 4: {
             MutablePreferences preferences = (MutablePreferences) this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            preferences.set(this.keys.fifthToggleKey, this.value);
+            preferences.set(this.keys.showLetterboxd, this.value);
             return Unit.INSTANCE;
          }
          case 5: {
             MutablePreferences preferences = (MutablePreferences) this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            preferences.set(this.keys.sixthToggleKey, this.value);
+            preferences.set(this.keys.showTomatoes, this.value);
             return Unit.INSTANCE;
          }
          case 6: {
             MutablePreferences preferences = (MutablePreferences) this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            preferences.set(this.keys.seventhToggleKey, this.value);
+            preferences.set(this.keys.showAudience, this.value);
             return Unit.INSTANCE;
          }
          // Reached for index 7 and for any index that create normalized to 7; writes
@@ -163,7 +163,7 @@ public final class PlaybackSyncLambda extends SuspendLambda implements Function2
             MutablePreferences preferences = (MutablePreferences) this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            preferences.set(this.keys.eighthToggleKey, this.value);
+            preferences.set(this.keys.showMetacritic, this.value);
             return Unit.INSTANCE;
          }
       }

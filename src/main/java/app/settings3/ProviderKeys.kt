@@ -24,7 +24,7 @@ class ProviderKeys(
 ) {
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    val key = stringPreferencesKey("installed_addon_urls")
+    @JvmField val key = stringPreferencesKey("installed_addon_urls")
 
     /** The active profile's addon preferences file. */
     val dataStore: DataStore<Preferences>

@@ -47,10 +47,10 @@ public final class SetPushCoroutine extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(object);
         switch (this.variant) {
             case 0:
-                $this$modify.set(this.$owner.primarySetKey, this.$value);
+                $this$modify.set(this.$owner.streamAutoPlaySelectedAddons, this.$value);
                 break;
             default:
-                $this$modify.set(this.$owner.secondarySetKey, this.$value);
+                $this$modify.set(this.$owner.streamAutoPlaySelectedPlugins, this.$value);
                 break;
         }
         return Unit.INSTANCE;

@@ -27,19 +27,19 @@ class SettingsRepository(
 ) {
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    val enabled = booleanPreferencesKey("tmdb_enabled")
-    val modernHomeEnabled = booleanPreferencesKey("tmdb_modern_home_enabled")
-    val enrichContinueWatching = booleanPreferencesKey("tmdb_enrich_continue_watching")
-    val language = stringPreferencesKey("tmdb_language")
-    val useArtwork = booleanPreferencesKey("tmdb_use_artwork")
-    val useBasicInfo = booleanPreferencesKey("tmdb_use_basic_info")
-    val useDetails = booleanPreferencesKey("tmdb_use_details")
-    val useCredits = booleanPreferencesKey("tmdb_use_credits")
-    val useProductions = booleanPreferencesKey("tmdb_use_productions")
-    val useNetworks = booleanPreferencesKey("tmdb_use_networks")
-    val useEpisodes = booleanPreferencesKey("tmdb_use_episodes")
-    val useMoreLikeThis = booleanPreferencesKey("tmdb_use_more_like_this")
-    val useCollections = booleanPreferencesKey("tmdb_use_collections")
+    @JvmField val enabled = booleanPreferencesKey("tmdb_enabled")
+    @JvmField val modernHomeEnabled = booleanPreferencesKey("tmdb_modern_home_enabled")
+    @JvmField val enrichContinueWatching = booleanPreferencesKey("tmdb_enrich_continue_watching")
+    @JvmField val language = stringPreferencesKey("tmdb_language")
+    @JvmField val useArtwork = booleanPreferencesKey("tmdb_use_artwork")
+    @JvmField val useBasicInfo = booleanPreferencesKey("tmdb_use_basic_info")
+    @JvmField val useDetails = booleanPreferencesKey("tmdb_use_details")
+    @JvmField val useCredits = booleanPreferencesKey("tmdb_use_credits")
+    @JvmField val useProductions = booleanPreferencesKey("tmdb_use_productions")
+    @JvmField val useNetworks = booleanPreferencesKey("tmdb_use_networks")
+    @JvmField val useEpisodes = booleanPreferencesKey("tmdb_use_episodes")
+    @JvmField val useMoreLikeThis = booleanPreferencesKey("tmdb_use_more_like_this")
+    @JvmField val useCollections = booleanPreferencesKey("tmdb_use_collections")
 
     /** The active profile's TMDB settings file. */
     val dataStore: DataStore<Preferences>

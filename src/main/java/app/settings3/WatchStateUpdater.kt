@@ -125,7 +125,7 @@ class WatchStateUpdater(
                 val mapJ = keyedSource2.parseProgress(str4).toMutableMap()
                 // Kind 11 is kind 12 applied to a one-element list.
                 keyedSource2.mergeProgress(mapJ, listOf(value as WatchProgress))
-                prefs[keyedSource2.progressKey] = keyedSource2.json.encode(mapJ)
+                prefs[keyedSource2.progressKey] = keyedSource2.encodeProgress(mapJ)
             }
             12 -> {
                 val prefs = receiver as MutablePreferences
@@ -133,7 +133,7 @@ class WatchStateUpdater(
                 val str5 = prefs[keyedSource2.progressKey] ?: "{}"
                 val mapJ2 = keyedSource2.parseProgress(str5).toMutableMap()
                 keyedSource2.mergeProgress(mapJ2, value as List<WatchProgress>)
-                prefs[keyedSource2.progressKey] = keyedSource2.json.encode(mapJ2)
+                prefs[keyedSource2.progressKey] = keyedSource2.encodeProgress(mapJ2)
             }
             13 -> {
                 val item = value as WatchedItem

@@ -40,7 +40,7 @@ class FetchLibraryContinuation(
                 val enhancedFlow = if (!data) {
                     val progressSource = targetFlow.progressSource
                     CombinedFlowCollector(
-                        ProgressItemFlow(KeyedSource.dataStoreOf(progressSource).data, progressSource, folderPath, 1),
+                        ProgressItemFlow(KeyedSource.dataStore(progressSource).data, progressSource, folderPath, 1),
                         WatchedItemFlow(targetFlow.watchedSource.watchedItems, folderPath, 4),
                         FilterContinuation(0)
                     )
