@@ -38,7 +38,7 @@ import app.settings3.AutoStartMode
 import app.settings3.LayoutPreferenceStore
 import app.settings3.LibraryRepository
 import app.settings.ListPreferenceStore
-import app.settings.PlaybackSettingsStore
+import app.settings3.PrefsHolder as PlaybackSettingsStore
 import app.settings3.RenderBackend
 import app.settings3.SourceType
 import app.settings3.SubtitleMode
@@ -558,7 +558,7 @@ class SuspendTask private constructor(
             }
             27 -> {
                 val r = receiver as MutablePreferences
-                r[(firstArg as PlaybackSettingsStore).renderBackendKey] = (secondArg as RenderBackend).name
+                r[(firstArg as PlaybackSettingsStore).libassRenderType] = (secondArg as RenderBackend).name
                 return Unit
             }
             28 -> {
@@ -567,7 +567,7 @@ class SuspendTask private constructor(
             }
             else -> {
                 val r = receiver as MutablePreferences
-                r[(firstArg as PlaybackSettingsStore).autoStartModeKey] = (secondArg as AutoStartMode).name
+                r[(firstArg as PlaybackSettingsStore).frameRateMatchingMode] = (secondArg as AutoStartMode).name
                 return Unit
             }
         }

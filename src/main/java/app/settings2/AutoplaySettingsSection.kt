@@ -11,8 +11,9 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
 import app.settings3.PlayerSettings
-import app.settings3.StreamAutoPlayMode
-import app.settings3.StreamAutoPlaySource
+import app.settings3.UpdateMode as StreamAutoPlayMode
+import app.settings3.SourceScope as StreamAutoPlaySource
+import app.settings3.ThresholdUnit as NextEpisodeThresholdMode
 
 /**
  * Implements Function1<LazyListScope, Unit>, so an instance can be passed wherever a LazyListScope

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.transformLatest
 
 class ThemePreferences(
-    private val factory: SettingsFactory,
+    val factory: SettingsFactory,
     private val profileManager: ProfileManager,
 ) {
     companion object {
@@ -27,9 +27,9 @@ class ThemePreferences(
      * Derived from the active profile id; preferenceBlock variant 0 serves the theme and variant 1
      * the font.
      */
-    val themeFlow: AddonRequest =
-        this.profileManager.activeProfileId.transformLatest(preferenceBlock(this, 0))
+    val themeFlow =
+        this.profileManager.activeProfileId.transformLatest { themeSettingsSyncLambda(0, this, it, this@ThemePreferences) }
 
-    val fontFlow: AddonRequest =
-        this.profileManager.activeProfileId.transformLatest(preferenceBlock(this, 1))
+    val fontFlow =
+        this.profileManager.activeProfileId.transformLatest { themeSettingsSyncLambda(1, this, it, this@ThemePreferences) }
 }

@@ -1,6 +1,7 @@
 package app.settings3
 
 import app.continuations.ProfileManager
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -9,15 +10,10 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.transformLatest
 
 class TraktSettingsStore(
-    private val factory: SettingsFactory,
+    val factory: SettingsFactory,
     private val profileManager: ProfileManager,
 ) {
     companion object {
-        init {
-            // Makes sure SettingsDefaults is initialized together with this class.
-            SettingsDefaults.instance
-        }
-
         fun getTraktSettings(store: TraktSettingsStore): Setting {
             // Reads the active profile id when called, so the returned Setting follows whichever
             // profile is active at that moment.
@@ -44,27 +40,27 @@ class TraktSettingsStore(
      */
     val continueWatchingDaysCapFlow =
         this.profileManager.activeProfileId.transformLatest(
-            TraktSettingsSyncLambda(this, 0)
+            { traktSettingsSyncLambda(0, this, it, this@TraktSettingsStore) }
         )
 
     val dismissedNextUpFlow =
         this.profileManager.activeProfileId.transformLatest(
-            TraktSettingsSyncLambda(this, 1)
+            { traktSettingsSyncLambda(1, this, it, this@TraktSettingsStore) }
         )
 
     val showUnairedNextUpFlow =
         this.profileManager.activeProfileId.transformLatest(
-            TraktSettingsSyncLambda(this, 2)
+            { traktSettingsSyncLambda(2, this, it, this@TraktSettingsStore) }
         )
 
     val showMetaCommentsFlow =
         this.profileManager.activeProfileId.transformLatest(
-            TraktSettingsSyncLambda(this, 3)
+            { traktSettingsSyncLambda(3, this, it, this@TraktSettingsStore) }
         )
 
     val watchProgressSourceFlow =
         this.profileManager.activeProfileId.transformLatest(
-            TraktSettingsSyncLambda(this, 4)
+            { traktSettingsSyncLambda(4, this, it, this@TraktSettingsStore) }
         )
 
     suspend fun saveDismissedNextUpKeys(raw: String) {
@@ -73,6 +69,6 @@ class TraktSettingsStore(
         // Surrounding whitespace is trimmed and a "|" separator is appended, so " abc " becomes
         // "abc|".
         val prefix = raw.trim() + "|"
-        getTraktSettings(this).edit(AddToSetCoroutine(this, prefix, 1))
+        getTraktSettings(this).edit(AddToSetCoroutine(this, prefix, null, 1) as suspend (MutablePreferences) -> Unit)
     }
 }
