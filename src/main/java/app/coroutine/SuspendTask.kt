@@ -42,7 +42,7 @@ import app.settings3.PrefsHolder as PlaybackSettingsStore
 import app.settings3.RenderBackend
 import app.settings3.SourceType
 import app.settings3.SubtitleMode
-import app.settings.TextSettingStore
+import app.settings3.AnimeSkipSettingsStore as TextSettingStore
 import app.state.Holder
 import app.stream.AutoPlayConsumedEvent
 import app.stream.PlaybackUiState
@@ -470,7 +470,7 @@ class SuspendTask private constructor(
             20 -> {
                 val r = receiver as MutablePreferences
                 // The text is stored trimmed.
-                r[(secondArg as TextSettingStore).valueKey] = (firstArg as String).trim()
+                r[(secondArg as TextSettingStore).clientIdKey] = (firstArg as String).trim()
                 return Unit
             }
             21 -> {

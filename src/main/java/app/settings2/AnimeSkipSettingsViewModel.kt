@@ -3,7 +3,7 @@ package app.settings2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.player2.SyncCoroutine
-import app.settings3.SettingsDataStore
+import app.settings3.AnimeSkipSettingsStore as SettingsDataStore
 import com.sysalin.tv.data.remote.api.AnimeSkipApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -24,7 +24,7 @@ internal class ViewModelLaunchBlock(
                 // run starts.
                 val profileId = store.profileManager.profileState.activeProfileId.value
                 CoroutineRunner.edit(
-                    store.dataStoreFactory.get(
+                    store.dataStoreFactory.preferencesFor(
                         profileId,
                         "animeskip_settings"
                     ),
