@@ -38,11 +38,11 @@ import app.settings3.AutoStartMode
 import app.settings3.LayoutPreferenceStore
 import app.settings3.LibraryRepository
 import app.settings.ListPreferenceStore
-import app.settings.PlaybackSettingsStore
+import app.settings3.PrefsHolder as PlaybackSettingsStore
 import app.settings3.RenderBackend
 import app.settings3.SourceType
 import app.settings3.SubtitleMode
-import app.settings.TextSettingStore
+import app.settings3.AnimeSkipSettingsStore as TextSettingStore
 import app.state.Holder
 import app.stream.AutoPlayConsumedEvent
 import app.stream.PlaybackUiState
@@ -470,7 +470,7 @@ class SuspendTask private constructor(
             20 -> {
                 val r = receiver as MutablePreferences
                 // The text is stored trimmed.
-                r[(secondArg as TextSettingStore).valueKey] = (firstArg as String).trim()
+                r[(secondArg as TextSettingStore).clientIdKey] = (firstArg as String).trim()
                 return Unit
             }
             21 -> {
@@ -486,23 +486,23 @@ class SuspendTask private constructor(
             }
             22 -> {
                 val r = receiver as MutablePreferences
-                r[(firstArg as LayoutPreferenceStore).trailerTargetKey] = (secondArg as FocusedPosterTrailerPlaybackTarget).name
+                r[(firstArg as LayoutPreferenceStore).focusedPosterTrailerPlaybackTargetKey] = (secondArg as FocusedPosterTrailerPlaybackTarget).name
                 return Unit
             }
             23 -> {
                 val layout = secondArg as HomeLayout
                 val r = receiver as MutablePreferences
                 val store = firstArg as LayoutPreferenceStore
-                val hasHeroKey = r[store.layoutSelectedKey]
+                val hasHeroKey = r[store.hasChosenLayoutKey]
                 val hasHero = hasHeroKey ?: false
                 r[store.homeLayoutKey] = layout.name
                 // HERO_MEDIA is written only when MODERN is picked before any layout was ever
                 // selected and no trailer target exists yet. The flag must be read before it is
                 // set to true below.
-                if (layout == HomeLayout.MODERN && !hasHero && r[store.trailerTargetKey] == null) {
-                    r[store.trailerTargetKey] = "HERO_MEDIA"
+                if (layout == HomeLayout.MODERN && !hasHero && r[store.focusedPosterTrailerPlaybackTargetKey] == null) {
+                    r[store.focusedPosterTrailerPlaybackTargetKey] = "HERO_MEDIA"
                 }
-                r[store.layoutSelectedKey] = true
+                r[store.hasChosenLayoutKey] = true
                 return Unit
             }
             24 -> {
@@ -558,7 +558,7 @@ class SuspendTask private constructor(
             }
             27 -> {
                 val r = receiver as MutablePreferences
-                r[(firstArg as PlaybackSettingsStore).renderBackendKey] = (secondArg as RenderBackend).name
+                r[(firstArg as PlaybackSettingsStore).libassRenderType] = (secondArg as RenderBackend).name
                 return Unit
             }
             28 -> {
@@ -567,7 +567,7 @@ class SuspendTask private constructor(
             }
             else -> {
                 val r = receiver as MutablePreferences
-                r[(firstArg as PlaybackSettingsStore).autoStartModeKey] = (secondArg as AutoStartMode).name
+                r[(firstArg as PlaybackSettingsStore).frameRateMatchingMode] = (secondArg as AutoStartMode).name
                 return Unit
             }
         }

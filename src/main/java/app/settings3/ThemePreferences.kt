@@ -5,15 +5,15 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.transformLatest
 
 class ThemePreferences(
-    private val factory: PagedSource,
+    val factory: SettingsFactory,
     private val profileManager: ProfileManager,
 ) {
     companion object {
         fun getThemeSettings(themePreferences: ThemePreferences): Setting {
             // Reads the active profile id at call time, and the cast throws if that value is not a
             // Number.
-            return themePreferences.factory.create(
-                (themePreferences.profileManager.activeProfileId.state.value as Number).toInt(),
+            return themePreferences.factory.preferencesFor(
+                (themePreferences.profileManager.activeProfileId.value as Number).toInt(),
                 "theme_settings"
             )
         }
@@ -27,9 +27,9 @@ class ThemePreferences(
      * Derived from the active profile id; preferenceBlock variant 0 serves the theme and variant 1
      * the font.
      */
-    val themeFlow: AddonRequest =
-        this.profileManager.activeProfileId.transformLatest(preferenceBlock(this, 0))
+    val themeFlow =
+        this.profileManager.activeProfileId.transformLatest { themeSettingsSyncLambda(0, this, it, this@ThemePreferences) }
 
-    val fontFlow: AddonRequest =
-        this.profileManager.activeProfileId.transformLatest(preferenceBlock(this, 1))
+    val fontFlow =
+        this.profileManager.activeProfileId.transformLatest { themeSettingsSyncLambda(1, this, it, this@ThemePreferences) }
 }

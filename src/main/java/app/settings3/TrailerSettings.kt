@@ -5,15 +5,17 @@ import androidx.datastore.preferences.core.Preferences
 import app.sync.PreferencesLoadContinuation
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
-import app.update.FetchAddonsHelper
-import app.update.ObservableValue
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import store.Setting
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 class TrailerSettings(
-    val factory: PagedSource,
+    val dataStoreFactory: SettingsFactory,
     val profileManager: ProfileManager
 ) {
 
@@ -29,16 +31,26 @@ class TrailerSettings(
     /**
      * Settings are reloaded each time the profile id changes.
      */
-    val settingsState = FetchAddonsHelper.mapFlow(profileManager.profileId, PreferencesLoadContinuation(6, null, this))
+    val settingsState = profileManager.activeProfileId.transformLatest { PreferencesLoadContinuation(6, this@TrailerSettings).run(this, it) }
+
+    /**
+     * Applies the "trailer_" part of the settings JSON (flags and numbers). The edit is launched,
+     * not awaited.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getPreferenceValue(json: JSONObject) {
+        scope.launch {
+            loadTrailerSettings(this@TrailerSettings).edit(SettingsImporter(json, null, 4) as suspend (MutablePreferences) -> Unit)
+        }
+    }
 
     companion object {
 
         fun loadTrailerSettings(settings: TrailerSettings): Setting {
             // This reads the current profile id synchronously. A cast throws if the flow is not an
             // ObservableValue or its value is not a Number.
-            val intValue = ((settings.profileManager.profileId.flow as ObservableValue)
-                .value as Number).toInt()
-            return settings.factory.createSetting(intValue, "trailer_settings")
+            val intValue = settings.profileManager.activeProfileId.value
+            return settings.dataStoreFactory.preferencesFor(intValue, "trailer_settings")
         }
     }
 }
