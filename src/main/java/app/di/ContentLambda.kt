@@ -12,9 +12,11 @@ import androidx.lifecycle.ViewModel
 import app.actions.RepositoryActionLambda
 import app.components.BooleanContentLambda
 import app.components.TextFieldContentLambda
-import app.overlay.OverlayState
-import app.overlay.OverlayViewModel
+import app.update2.UpdateUiState as OverlayState
+import app.update2.UpdateViewModel as OverlayViewModel
 import app.profiles.ProfileScreens
+import app.di.MainUiPrefs as MainUiState
+import app.di.FinishActivityAction as ActivityActionLambda
 import app.prompts.OverlayPrompts
 import app.theme.AppColorScheme
 import app.theme.AppColors
@@ -137,7 +139,7 @@ class ContentLambda private constructor(
                             val sidebarCollapsed = (uiState.value as MainUiState).sidebarCollapsed
                             val modernSidebar = (uiState.value as MainUiState).modernSidebarEnabled
                             // Blur needs RenderEffect, available from Android 12
-                            val blurEnabled = (uiState.value as MainUiState).sidebarBlurEnabled && Build.VERSION.SDK_INT >= 31
+                            val blurEnabled = (uiState.value as MainUiState).modernSidebarBlurPref && Build.VERSION.SDK_INT >= 31
                             // The sidebar can expand only in the modern layout and only when it is
                             // not collapsed. The classic layout never receives this value.
                             val expandable = modernSidebar && !sidebarCollapsed
@@ -151,7 +153,7 @@ class ContentLambda private constructor(
                             composer.endReplaceGroup()
                             composer.endReplaceGroup()
                             val overlayViewModel = viewModel as OverlayViewModel
-                            val overlayState: State<Any?> = LoweredCalls.collectAsState(overlayViewModel.state, EmptyCoroutineContext, composer, 0, 0)
+                            val overlayState: State<Any?> = LoweredCalls.collectAsState(overlayViewModel.uiState, EmptyCoroutineContext, composer, 0, 0)
                             val startRoute: String
                             // Until a layout has been chosen, navigation starts on the layout
                             // selection screen instead of home.

@@ -503,9 +503,9 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                 }
                 val expiryLabel = rememberedExpiryLabel as String?
 
-                SysalinTheme.ThemedContent(
+                SysalinTheme.SysalinTheme(
                     (uiPrefs.value as MainUiPrefs).theme,
-                    (uiPrefs.value as MainUiPrefs).themeVariant,
+                    (uiPrefs.value as MainUiPrefs).font,
                     LoweredCalls.rememberComposableLambda(
                         1386572189, true,
                         MainScreenContent(

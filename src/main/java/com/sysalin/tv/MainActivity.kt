@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.audio.k
+import display.FrameTrackingToggle as k
 import com.sysalin.tv.data.remote.supabase.AvatarRepository
 import com.taldenor.NativeBridge
 import app.continuations.ProfileManager
