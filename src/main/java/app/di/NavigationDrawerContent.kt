@@ -46,7 +46,7 @@ import androidx.tv.material3.NavigationDrawerScope
 import androidx.tv.material3.Text
 import app.navigation.AppNavigator
 import app.profile.ProfileAvatar
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 import com.skrcatelog.app.R
 
 /**

@@ -54,7 +54,7 @@ import app.ui.content.PosterCardStyle
 import app.home.HomeViewModel
 import app.icons.EmptyCatalogIcon
 import app.settings.HomeSettingsViewModel
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 import com.sysalin.tv.domain.model.HomeLayout
 import com.skrcatelog.app.R
 import kotlin.math.roundToInt

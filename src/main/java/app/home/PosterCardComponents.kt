@@ -71,7 +71,7 @@ import app.components.ContinueWatchingCard
 import app.components.PosterPlaceholder
 import app.ui.content.TrailerPlayer
 import app.playback.LocalTrailerPlaybackSuppressed
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 import coil.compose.AsyncImage
 import coil.imageLoader
 import coil.memory.MemoryCache

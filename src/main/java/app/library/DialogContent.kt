@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 /**
  * The two constructors differ only in parameter order: (onClick, disabled) sets kind 1 and

@@ -23,7 +23,7 @@ import com.skrcatelog.app.R
 import ui.icons.collapseIcon
 import ui.icons.expandIcon
 import ui.icons.selectedIcon
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 internal class ExpandableCard(
     val title: String,

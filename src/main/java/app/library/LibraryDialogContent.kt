@@ -28,6 +28,8 @@ import androidx.tv.material3.ButtonDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import com.skrcatelog.app.R
+import app.theme.AppColors as ThemeColors
+import app.theme.LocalAppColors as LocalThemeColors
 
 /**
  * List edit form. The caller owns both editing flags, and starting to edit one field clears the

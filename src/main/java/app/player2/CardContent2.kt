@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppIcons
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 /** Card body: source row, title, optional non-blank subtitle, and a check icon when selected. */
 class CardContent2(

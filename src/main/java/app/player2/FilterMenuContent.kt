@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.catalog.DiscoverOption
 import app.ui.content.AddonFetchState
 import app.ui.content.FilterEntry
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 // Modes 0 and 2 show the "All" entry (items holds focus requesters); mode 1 lists the options of a dropdown.
 internal class FilterMenuContent(

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.skrcatelog.app.R
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 // Card content for one playback speed option; a check mark marks the selected one.
 @Composable

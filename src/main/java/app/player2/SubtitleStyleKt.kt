@@ -47,7 +47,7 @@ import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import com.skrcatelog.app.R
 import app.settings3.SubtitleStyleSettings
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 /**
  * List order is the on-screen order of the text-color swatches.

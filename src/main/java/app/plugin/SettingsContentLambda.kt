@@ -39,7 +39,7 @@ import app.vector.ImageVectorBuilder
 import app.vector.VectorDefaults
 import com.taldenor.sysalin.Config
 import com.skrcatelog.app.R
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 // Each value of arity selects one composable body rendered by this instance.
 @OptIn(InternalComposeApi::class)

@@ -3,7 +3,7 @@ package app.plugin
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 import androidx.tv.material3.LocalTypography
 import androidx.tv.material3.Typography
 import app.compose.LoweredCalls

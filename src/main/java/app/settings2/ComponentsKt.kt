@@ -36,7 +36,7 @@ import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import app.ui.detail.StyledCardContent
 import app.ui.stream.IconPainterFactory
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 /**
  * Corner radius used for pill shapes; Compose clamps a corner radius to half the smaller side, so

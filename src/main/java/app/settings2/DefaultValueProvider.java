@@ -1,8 +1,8 @@
 package app.settings2;
 
-import ui.theme.ExtendedColors;
+import ui.theme.SysalinExtendedColors;
 import ui.theme.Palettes;
-import ui.theme.ThemeColorHolder;
+import ui.theme.ColorScheme;
 import ui.theme.ThemeColorPalette;
 
 /**
@@ -119,13 +119,13 @@ public final class DefaultValueProvider implements ua.a_2 {
                 value = new w.t1_2(0);
                 break;
             case 28:
-                value = new ThemeColorHolder(Palettes.dark);
+                value = new ColorScheme(Palettes.dark);
                 break;
             // Covers 29 and any other value. Palettes.dark is read once and supplies both focus
             // fields.
             default:
                 ThemeColorPalette palette;
-                value = new ExtendedColors(y1.b0_2.e(4279900698L), y1.b0_2.e(4280558628L), y1.b0_2.e(4289967027L), y1.b0_2.e(4286611584L), (palette = Palettes.dark).focusRing, palette.focusBackground, y1.b0_2.e(4294956800L));
+                value = new SysalinExtendedColors(y1.b0_2.e(4279900698L), y1.b0_2.e(4280558628L), y1.b0_2.e(4289967027L), y1.b0_2.e(4286611584L), (palette = Palettes.dark).focusRing, palette.focusBackground, y1.b0_2.e(4294956800L));
                 break;
         }
         return value;

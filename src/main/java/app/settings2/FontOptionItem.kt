@@ -13,7 +13,7 @@ import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonDefaults
 import androidx.tv.material3.Text
 import com.sysalin.tv.domain.model.AppFont
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 internal class FontOptionItem(
     val font: AppFont,

@@ -18,7 +18,7 @@ import androidx.tv.material3.LocalTypography
 import androidx.tv.material3.Typography
 import app.compose.LoweredCalls
 import com.skrcatelog.app.R
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 /**
  * Kind 0 draws a choice row that shows a check when the selection set is empty. Any other kind

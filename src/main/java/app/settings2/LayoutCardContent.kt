@@ -3,7 +3,7 @@ package app.settings2
 import com.sysalin.tv.domain.model.HomeLayout
 import com.skrcatelog.app.R
 import previews.LayoutPreviews
-import app.player.ThemeColors
+import app.theme.AppColors as ThemeColors
 
 /**
  * Card body for one home layout: a box holding the layout's preview when showPicker is set, else a

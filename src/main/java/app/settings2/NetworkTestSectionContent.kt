@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 import com.skrcatelog.app.R
 
 /**

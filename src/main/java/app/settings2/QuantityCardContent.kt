@@ -12,7 +12,7 @@ import app.compose.LoweredCalls
 import com.skrcatelog.app.R
 import app.ui.util.StringResources
 import app.ui.util.VectorIcons
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 import app.ui.stream.StreamsTab
 
 // Case 0 draws the decrease button content, any other case the increase button content

@@ -2,7 +2,7 @@ package app.settings2
 
 import com.skrcatelog.app.R
 import java.util.Locale
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 /**
  * Body of a selectable option card: a padded, full-width row holding the [title]

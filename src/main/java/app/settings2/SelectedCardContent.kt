@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Icon
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 import com.skrcatelog.app.R
 
 /**

@@ -15,7 +15,7 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import com.skrcatelog.app.R
 import app.ui.stream.CoroutineRunner
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 @Composable
 fun ColumnScope.SelectedCardContent2(

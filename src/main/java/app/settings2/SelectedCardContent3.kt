@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 import com.skrcatelog.app.R
 
 @Composable

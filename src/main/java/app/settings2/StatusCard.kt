@@ -1,6 +1,6 @@
 package app.settings2
 
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 /**
  * A row of icon, label and swatch. Alpha fades the icon and label together but never the swatch.

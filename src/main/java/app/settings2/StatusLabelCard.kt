@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 /**
  * The label text is fixed at construction. Only its color follows selectedState, which is read

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonDefaults
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 /**
  * focused 0 drives the primary setting and any other value drives the secondary one, picking the

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 class TitledCardContent(
     val icon: Boolean,

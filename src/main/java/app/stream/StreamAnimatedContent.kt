@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import kotlinx.coroutines.CoroutineScope
 import motion.AnimatedScope
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 // Animated content of the stream panel: preview, error, empty message or the stream list
 fun StreamAnimatedContent(

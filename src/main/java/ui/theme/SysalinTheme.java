@@ -59,7 +59,7 @@ public abstract class SysalinTheme {
         // The palette, scheme and providers are rebuilt only on this branch; the else branch
         // builds none of them.
         if (composerImpl.shouldExecute((dirty & 0x93) != 0x92, dirty & 1)) {
-            ThemeColorPalette palette = SettingsEvent.paletteFor(appTheme);
+            ThemeColorPalette palette = Palettes.paletteFor(appTheme);
 
             ColorScheme colorScheme = new ColorScheme(palette);
             StaticProvidableCompositionLocal localColorScheme = h0_2.a;

@@ -38,7 +38,7 @@ import com.sysalin.tv.domain.model.PersonDetail
 import com.taldenor.sysalin.NyllActivity
 import com.skrcatelog.app.R
 import ui.theme.AppFontFamilies
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**

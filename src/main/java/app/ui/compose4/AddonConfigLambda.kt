@@ -42,7 +42,7 @@ import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
-import app.ui.theme.AppColors
+import app.theme.AppColors
 import com.skrcatelog.app.R
 
 /**

@@ -47,7 +47,7 @@ import coil.request.ImageRequest
 import com.sysalin.tv.domain.model.Addon
 import com.sysalin.tv.domain.model.Video
 import com.skrcatelog.app.R
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 import app.input.LocalExtendedColors
 import app.player2.NextEpisodeInfo
 import app.ui.image.ThumbnailTransformation

@@ -73,7 +73,7 @@ import app.ui.content.PosterCardStyle
 import app.ui.forms.ValueChangeLambda
 import app.ui.plugin.PluginConfirmContents
 import app.ui.plugin.PluginConfirmState
-import app.ui.theme.AppColors
+import app.theme.AppColors
 
 /**
  * Factories that return composable lambdas for dialog and list content. Each call builds a new

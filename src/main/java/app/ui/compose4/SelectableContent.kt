@@ -21,7 +21,7 @@ import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import app.player.checkIcon
 import app.player.errorIcon
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 import com.skrcatelog.app.R
 
 /**

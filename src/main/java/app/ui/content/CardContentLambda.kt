@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.exoplayer.ExoPlayer
-import app.ui.theme.AppColors
+import app.theme.AppColors
 
 /**
  * The meaning of primary, secondary and player depends on variant. Variant 0 takes Modifier, State

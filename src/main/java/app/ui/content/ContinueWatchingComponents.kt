@@ -53,7 +53,7 @@ import app.util.formatEpisodeTitle
 import coil.request.ImageRequest
 import com.sysalin.tv.domain.model.WatchProgress
 import com.skrcatelog.app.R
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 val cardShape = RoundedCornerShape(12.dp)
 val topRoundedShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)

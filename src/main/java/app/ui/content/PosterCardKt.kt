@@ -46,8 +46,8 @@ import androidx.tv.material3.Card
 import androidx.tv.material3.CardDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
-import app.ui.theme.LocalSysalinColors
-import app.ui.theme.SysalinColors
+import app.theme.LocalAppColors as LocalSysalinColors
+import app.theme.AppColors as SysalinColors
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.sysalin.tv.domain.model.MetaPreview

@@ -60,7 +60,7 @@ import app.settings3.SubtitleStyleSettings
 import app.settings3.ThresholdUnit
 import app.dispatch2.ComposeLayoutState
 import app.text.InsetsValues
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 import app.theme.ThemeFonts
 import app.theme.ThemeProvider
 import app.ui.compose2.ComposeUiNodeSetters

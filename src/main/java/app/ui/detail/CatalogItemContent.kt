@@ -14,7 +14,7 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.ui.components.PosterCard
 import app.ui.content.PosterCardStyle
-import app.ui.theme.SysalinColors
+import app.theme.AppColors as SysalinColors
 import com.sysalin.tv.domain.model.MetaPreview
 
 /**

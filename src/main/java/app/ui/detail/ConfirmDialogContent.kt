@@ -8,7 +8,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonDefaults
-import app.ui.theme.SysalinColors
+import app.theme.AppColors as SysalinColors
 
 /**
  * The buttons always appear in this order: primary, toggle, extra if shown, secondary, optional if

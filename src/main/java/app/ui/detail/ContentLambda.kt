@@ -22,7 +22,7 @@ import app.ui.content.PosterCards
 import com.sysalin.tv.domain.model.AppTheme
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.Stream
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 /** Item renderer for lazy lists; [tag] selects which renderer runs. */
 class ContentLambda(

@@ -4,7 +4,7 @@ import app.ui.actions.ActionsLambda
 import app.layout.ImageDefaults
 import app.ui.stream.ResolveStreamContinuation
 import app.ui.stream.ResolveStreamContinuationOne
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 /**
  * Dialog body content. Variants 0 and 1 show an optional title, a list of options and a

@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
-import app.ui.theme.LocalSysalinColors
-import app.ui.theme.SysalinColors
+import app.theme.LocalAppColors as LocalSysalinColors
+import app.theme.AppColors as SysalinColors
 import com.sysalin.tv.domain.model.MDBListRatings
 import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.NextToWatch

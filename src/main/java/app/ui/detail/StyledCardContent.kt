@@ -1,6 +1,6 @@
 package app.ui.detail
 
-import ui.theme.ColorTokens
+import app.theme.AppColors as ColorTokens
 
 // Card label content; variant 0 fades the color unless focused, other variants switch between two colors.
 class StyledCardContent(

@@ -28,7 +28,7 @@ import androidx.tv.material3.Icon
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.ui.settings.SettingsDimens
-import app.ui.theme.SysalinColors
+import app.theme.AppColors as SysalinColors
 import ui.theme.ThemeColorPalette
 import com.sysalin.tv.domain.model.AppTheme
 import com.skrcatelog.app.R
