@@ -2,13 +2,12 @@ package app.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import ui.theme.ColorScheme
-import ui.theme.SysalinTheme
 
 /**
  * The app's colors for Kotlin code. Colors that follow the selected theme (backgrounds, surfaces,
@@ -18,13 +17,12 @@ import ui.theme.SysalinTheme
  * and primary); each name is kept here as the callers spell it. The functions taking a Composer are
  * the compiled forms the decompiled screens call, and return the packed color value.
  */
-@OptIn(InternalComposeApi::class)
 object AppColors {
 
     private val scheme: ColorScheme
-        @Composable @ReadOnlyComposable get() = SysalinTheme.ColorsKey.current as ColorScheme
+        @Composable @ReadOnlyComposable get() = ColorScheme.current(currentComposer)
 
-    private fun scheme(composer: Composer): ColorScheme = composer.consume(SysalinTheme.ColorsKey) as ColorScheme
+    private fun scheme(composer: Composer): ColorScheme = ColorScheme.current(composer)
 
     private fun color(packed: Long) = Color(packed.toULong())
 

@@ -1,5 +1,6 @@
 package ui.theme;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.ColorKt;
 
 /**
@@ -46,5 +47,10 @@ public final class ColorScheme {
         this.focusBackground = palette.focusBackground;
         this.error = ColorKt.Color(0xFFCF6679L);
         this.rating = ColorKt.Color(0xFFFFD700L);
+    }
+
+    /** The scheme SysalinTheme provides to the composition [composer] is composing. */
+    public static ColorScheme current(Composer composer) {
+        return (ColorScheme) composer.consume(SysalinTheme.ColorsKey);
     }
 }

@@ -105,4 +105,27 @@ public abstract class ColorTokens {
     public static long getDefaultRating() {
         return rating;
     }
+
+    /** Fixed text and accent colors for Java code; the accent is the default (white) theme's. */
+    public static final long textPrimary = ColorKt.Color(0xFFFFFFFFL), textColor = textPrimary, primaryText = textPrimary, accent = textPrimary, primary = textPrimary, secondaryText = ColorKt.Color(0xFFB3B3B3L);
+
+    public static long getBackground() { return background; }
+
+    public static long getOnBackground() { return onBackground; }
+
+    public static long getRating() { return rating; }
+
+    public static long getTextSecondary(Composer composer) { return ((ColorScheme) composer.consume(SysalinTheme.ColorsKey)).textSecondary; }
+
+    public static long getTextTertiary(Composer composer) { return ((ColorScheme) composer.consume(SysalinTheme.ColorsKey)).textTertiary; }
+
+    public static long surface(Composer composer) { return ((ColorScheme) composer.consume(SysalinTheme.ColorsKey)).surface; }
+
+    public static long cardBackground(Composer composer) { return ((ColorScheme) composer.consume(SysalinTheme.ColorsKey)).backgroundCard; }
+
+    public static long buttonContainer(Composer composer) { return ((ColorScheme) composer.consume(SysalinTheme.ColorsKey)).surface; }
+
+    public static long buttonFocused(Composer composer) { return ((ColorScheme) composer.consume(SysalinTheme.ColorsKey)).focusBackground; }
+
+    public static long buttonContent(Composer composer) { return textPrimary; }
 }
