@@ -10,8 +10,8 @@ import app.navigation2.RouteContent
 /**
  * The app's nav graph, hosted beside the sidebar. Each route's body is a RouteContent (or
  * ComposableRoute) index, called in its compiled form with this composition's composer.
- * [hideNav] is true while the modern sidebar can expand; screens that draw their own navigation
- * hints read it. Bound so far: "layout_selection" (index 4: the first-run layout picker, which
+ * [hideNav] is true while the modern sidebar can expand; it goes to the ComposableRoute routes
+ * (library, settings, addons) once they are bound. Bound so far: "layout_selection" (index 4: the first-run layout picker, which
  * goes on to "home") and "home" (index 5).
  */
 @Composable
