@@ -26,7 +26,6 @@ public final class FinishActivityAction implements Function0 {
         Activity activity = this.activity;
         switch (caseIndex) {
             case 0: {
-                int stable = MainActivity.stable;
                 // finishAffinity closes this activity and the ones beneath it in the task.
                 // finishAndRemoveTask then also removes the task from recents.
                 activity.finishAffinity();
@@ -34,7 +33,6 @@ public final class FinishActivityAction implements Function0 {
                 return unit;
             }
             default: {
-                int stable = MainActivity.stable;
                 activity.finishAffinity();
                 activity.finishAndRemoveTask();
                 return unit;

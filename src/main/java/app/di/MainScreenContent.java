@@ -1,6 +1,6 @@
 package app.di;
 
-import app.lambda.u1_2;
+import ui.theme.ColorTokens;
 
 import com.sysalin.tv.MainActivity;
 import com.sysalin.tv.domain.model.UserProfile;
@@ -21,12 +21,8 @@ import app.compose.LoweredCalls;
 
 import kotlin.Unit;
 
-import app.ui.content.t1_2;
+import app.ui.content.PosterDefaults;
 
-import app.player.h1_2;
-import app.player.i1_2;
-import app.player.n0_2;
-import app.player.s1_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -65,7 +61,6 @@ public final class MainScreenContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerObj;
                 int flags = (Integer) valueObj;
-                int stable = MainActivity.stable;
                 // Bits 0-1 of the flags decide whether to run. For example, flags 2 gives false
                 // and flags 3 or 0 gives true.
                 boolean changed = (flags & 3) != 2;
@@ -74,7 +69,7 @@ public final class MainScreenContent implements Function2 {
                 if (composerImpl.shouldExecute(changed, forceFlag)) {
                     // The wrapped copy carries the same captured fields and index 1, so it takes
                     // the default branch.
-                    CompositionLocalKt.CompositionLocalProvider(BringIntoViewSpec_androidKt.getLocalBringIntoViewSpec().provides(t1_2.a), ComposableLambdaKt.rememberComposableLambda(500293213, true, new MainScreenContent(this.flag, this.activity, this.profile, this.displayName, this.avatarUrl, this.primaryState, this.secondaryState, this.tertiaryState, 1), composerImpl, 0),
+                    CompositionLocalKt.CompositionLocalProvider(BringIntoViewSpec_androidKt.getLocalBringIntoViewSpec().provides(PosterDefaults.offsetSpec), ComposableLambdaKt.rememberComposableLambda(500293213, true, new MainScreenContent(this.flag, this.activity, this.profile, this.displayName, this.avatarUrl, this.primaryState, this.secondaryState, this.tertiaryState, 1), composerImpl, 0),
                             composerImpl, 56);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -84,32 +79,13 @@ public final class MainScreenContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerObj;
                 int flags = (Integer) valueObj;
-                int stable = MainActivity.stable;
                 boolean changed = (flags & 3) != 2;
                 int forceFlag = 1 & flags;
                 Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, forceFlag)) {
-                    Modifier fillModifier = u1_2.c;
-                    n5.c_2 unusedShape = i1_2.a;
-                    ProvidedValue[] providedValues = new ProvidedValue[2];
-                    long containerColor = w8.b_2.a(composerImpl);
-                    // The content color is derived from the container color, so both change
-                    // together.
-                    long contentColor = n5.h0_2.a(containerColor, composerImpl);
-                    h1_2 colors = new h1_2(containerColor, contentColor);
+                    long containerColor = ColorTokens.getBackground(composerImpl);
                     ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1243064098, true, new MainScreenBody(this.flag, this.activity, this.profile, this.displayName, this.avatarUrl, this.primaryState, this.secondaryState, this.tertiaryState), composerImpl, 0);
-                    composerImpl.startReplaceableGroup(178297762);
-                    n5.c_2 shape = i1_2.a;
-                    n0_2 border = i1_2.b;
-                    ProvidableCompositionLocal elevationLocal = s1_2.b;
-                    // Adding 0 means the elevation provided below equals the one already in scope.
-                    float elevation = ((Dp) composerImpl.consume(elevationLocal)).getValue() + 0;
-                    // Two values are provided to the content: the derived content color and the
-                    // elevation.
-                    providedValues[0] = n5.i0_2.a.a(LoweredCalls.Color_box(contentColor));
-                    providedValues[1] = elevationLocal.provides(LoweredCalls.Dp_box(elevation));
-                    CompositionLocalKt.CompositionLocalProvider(providedValues, ComposableLambdaKt.composableLambda(composerImpl, 1449479906, true, new n5.t1_2(colors, fillModifier, RectangleShapeKt.getRectangleShape(), border, shape, content)), composerImpl, 48);
-                    composerImpl.endReplaceableGroup();
+                    MainSurface.Surface(containerColor, content, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
