@@ -462,7 +462,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                 }
                 val uiPrefs = LoweredCalls.collectAsState(
                     rememberedPrefsFlow as Flow<MainUiPrefs>,
-                    MainUiPrefs(null, null, null, false, false, 59),
+                    MainUiPrefs(hasChosenLayout = null),
                     null,
                     composer,
                     0,

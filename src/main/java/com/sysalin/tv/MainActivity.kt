@@ -13,14 +13,14 @@ import com.sysalin.tv.data.remote.supabase.AvatarRepository
 import com.taldenor.NativeBridge
 import app.continuations.ProfileManager
 import dagger.hilt.android.AndroidEntryPoint
-import device.DeviceCapabilities
+import app.auth.session.AuthManager
 import display.EdgeToEdgeController
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.NavigationState
 import settings.LayoutPreferenceDataStore
-import settings.TvPlaybackSettings
+import app.settings3.ThemePreferences
 import sync.AccountSyncService
 import sync.ProfileSettingsSyncService
 import sync.StartupSyncService
@@ -29,7 +29,7 @@ import sync.StartupSyncService
 class MainActivity : ComponentActivity() {
 
     @Inject
-    lateinit var tvPlaybackSettings: TvPlaybackSettings
+    lateinit var themeDataStore: ThemePreferences
 
     @Inject
     lateinit var layoutPreferenceDataStore: LayoutPreferenceDataStore
@@ -50,7 +50,7 @@ class MainActivity : ComponentActivity() {
     lateinit var navigationState: NavigationState
 
     @Inject
-    lateinit var deviceCapabilities: DeviceCapabilities
+    lateinit var authManager: AuthManager
 
     @Inject
     lateinit var avatarRepository: AvatarRepository
