@@ -44,7 +44,8 @@ import androidx.tv.material3.DrawerState
 import androidx.tv.material3.DrawerValue
 import androidx.tv.material3.NavigationDrawerScope
 import androidx.tv.material3.Text
-import app.navigation.AppNavigator
+import androidx.navigation.NavHostController as AppNavigator
+import app.di.SidebarSection as DrawerNavigationItem
 import app.profile.ProfileAvatar
 import app.theme.AppColors as ColorTokens
 import com.skrcatelog.app.R
