@@ -10,12 +10,12 @@ import androidx.compose.ui.graphics.Color
 import ui.theme.ColorScheme
 
 /**
- * The app's colors for Kotlin code. Colors that follow the selected theme (backgrounds, surfaces,
- * the accent and the focus colors) are read from the ColorScheme SysalinTheme provides, so they are
- * composable getters; text, border, status and rating colors are the same in every theme. The
- * recovered screens name several colors in more than one way (textPrimary and TextPrimary, accent
- * and primary); each name is kept here as the callers spell it. The functions taking a Composer are
- * the compiled forms the decompiled screens call, and return the packed color value.
+ * The app's colors for Kotlin code. The properties are fixed colors, those of the default (white)
+ * theme, so they can be read anywhere, as the fixed fields of ColorTokens are; the composable
+ * functions (surface(), focusRing(), ...) and the compiled forms taking a Composer read the
+ * selected theme's ColorScheme that SysalinTheme provides, the latter returning the packed color
+ * value. The recovered screens name several colors in more than one way (textPrimary and
+ * TextPrimary, accent and primary); each name is kept here as the callers spell it.
  */
 object AppColors {
 
@@ -48,9 +48,8 @@ object AppColors {
     val textMuted = textTertiary
     val iconMuted = textTertiary
 
-    /** Text on a focused (accent-variant) background: dark on the white theme. */
-    val TextFocused: Color
-        @Composable @ReadOnlyComposable get() = color(scheme.onSecondary)
+    /** Text on a focused background. */
+    val TextFocused = Color(0xFF000000)
 
     // Lines
 
@@ -68,93 +67,72 @@ object AppColors {
     val success = Color(0xFF4CAF50)
     val rating = Color(0xFFFFD700)
 
-    // Themed backgrounds
+    // Backgrounds
 
-    val background: Color
-        @Composable @ReadOnlyComposable get() = color(scheme.background)
+    val background = Color(0xFF0F0F0F)
 
-    val backgroundElevated: Color
-        @Composable @ReadOnlyComposable get() = color(scheme.backgroundElevated)
+    val backgroundElevated = Color(0xFF1A1A1A)
 
-    val backgroundCard: Color
-        @Composable @ReadOnlyComposable get() = color(scheme.backgroundCard)
-    val cardBackground: Color
-        @Composable @ReadOnlyComposable get() = backgroundCard
-    val CardBackground: Color
-        @Composable @ReadOnlyComposable get() = backgroundCard
+    val backgroundCard = Color(0xFF242424)
+    val cardBackground = backgroundCard
+    val CardBackground = backgroundCard
 
     @Composable @ReadOnlyComposable
-    fun cardBackground(): Color = backgroundCard
+    fun cardBackground(): Color = color(scheme.backgroundCard)
 
-    val surface: Color
-        @Composable @ReadOnlyComposable get() = color(scheme.surface)
-    val Surface: Color
-        @Composable @ReadOnlyComposable get() = surface
-    val backgroundPanel: Color
-        @Composable @ReadOnlyComposable get() = surface
-    val secondaryContainer: Color
-        @Composable @ReadOnlyComposable get() = surface
-    val buttonBackground: Color
-        @Composable @ReadOnlyComposable get() = surface
-    val ThumbnailBackground: Color
-        @Composable @ReadOnlyComposable get() = surface
+    val surface = backgroundCard
+    val Surface = backgroundCard
+    val backgroundPanel = backgroundCard
+    val secondaryContainer = backgroundCard
+    val buttonBackground = backgroundCard
+    val ThumbnailBackground = backgroundCard
 
     @Composable @ReadOnlyComposable
-    fun surface(): Color = surface
+    fun surface(): Color = color(scheme.surface)
 
     @Composable @ReadOnlyComposable
-    fun buttonContainer(): Color = surface
+    fun buttonContainer(): Color = color(scheme.surface)
 
     @Composable @ReadOnlyComposable
-    fun trackBackground(): Color = surface
+    fun trackBackground(): Color = color(scheme.surface)
 
-    // Themed accent
+    // Accent
 
-    val accent: Color
-        @Composable @ReadOnlyComposable get() = color(scheme.primary)
-    val Accent: Color
-        @Composable @ReadOnlyComposable get() = accent
-    val primary: Color
-        @Composable @ReadOnlyComposable get() = accent
-    val Primary: Color
-        @Composable @ReadOnlyComposable get() = accent
-    val secondary: Color
-        @Composable @ReadOnlyComposable get() = color(scheme.secondary)
-    val onSecondary: Color
-        @Composable @ReadOnlyComposable get() = color(scheme.onSecondary)
+    val accent = Color(0xFFFFFFFF)
+    val Accent = accent
+    val primary = accent
+    val Primary = accent
+    val secondary = accent
+    val onSecondary = Color(0xFF000000)
 
     @Composable @ReadOnlyComposable
-    fun primary(): Color = accent
+    fun primary(): Color = color(scheme.primary)
 
     @Composable @ReadOnlyComposable
-    fun primaryButton(): Color = accent
+    fun primaryButton(): Color = color(scheme.primary)
 
-    // Themed focus
+    // Focus
 
-    val focusRing: Color
-        @Composable @ReadOnlyComposable get() = color(scheme.focusRing)
-    val FocusRing: Color
-        @Composable @ReadOnlyComposable get() = focusRing
-    val focusBorder: Color
-        @Composable @ReadOnlyComposable get() = focusRing
+    val focusRing = accent
+    val FocusRing = accent
+    val focusBorder = accent
 
     @Composable @ReadOnlyComposable
-    fun focusRing(): Color = focusRing
+    fun focusRing(): Color = color(scheme.focusRing)
 
     @Composable @ReadOnlyComposable
-    fun focusBorder(): Color = focusRing
+    fun focusBorder(): Color = color(scheme.focusRing)
 
-    val focusBackground: Color
-        @Composable @ReadOnlyComposable get() = color(scheme.focusBackground)
-
-    @Composable @ReadOnlyComposable
-    fun surfaceFocused(): Color = focusBackground
+    val focusBackground = Color(0xFFD9D9D9)
 
     @Composable @ReadOnlyComposable
-    fun secondaryFocused(): Color = focusBackground
+    fun surfaceFocused(): Color = color(scheme.focusBackground)
 
     @Composable @ReadOnlyComposable
-    fun primaryButtonFocused(): Color = focusBackground
+    fun secondaryFocused(): Color = color(scheme.focusBackground)
+
+    @Composable @ReadOnlyComposable
+    fun primaryButtonFocused(): Color = color(scheme.focusBackground)
 
     // Compiled forms
 

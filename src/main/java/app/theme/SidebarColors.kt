@@ -2,18 +2,20 @@ package app.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
+import ui.theme.ColorScheme
 
 // Colors of the sidebars (app/di/SidebarKt.kt). The selected item takes the theme's accent; the
 // rest are the same in every theme.
 
 /** Background of a selected item in the open classic drawer, and the tint of its icon. */
 val AccentColor: Color
-    @Composable @ReadOnlyComposable get() = AppColors.accent
+    @Composable @ReadOnlyComposable get() = AppColors.primary()
 
 /** Text and icon on [AccentColor]. */
 val OnAccentColor: Color
-    @Composable @ReadOnlyComposable get() = AppColors.onSecondary
+    @Composable @ReadOnlyComposable get() = Color(ColorScheme.current(currentComposer).onSecondary.toULong())
 
 val ContentColor = Color(0xFFE6E6E6)
 
