@@ -8,19 +8,19 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.audio.k
+import display.FrameTrackingToggle as k
 import com.sysalin.tv.data.remote.supabase.AvatarRepository
 import com.taldenor.NativeBridge
 import app.continuations.ProfileManager
 import dagger.hilt.android.AndroidEntryPoint
-import device.DeviceCapabilities
+import app.auth.session.AuthManager
 import display.EdgeToEdgeController
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.NavigationState
 import app.settings3.LayoutPreferenceStore as LayoutPreferenceDataStore
-import app.settings3.ThemePreferences as TvPlaybackSettings
+import app.settings3.ThemePreferences
 import app.sync3.ProfileSyncRepository as AccountSyncService
 import app.sync3.ProfileSettingsSyncService
 import app.sync3.StartupSyncService
@@ -29,7 +29,7 @@ import app.sync3.StartupSyncService
 class MainActivity : ComponentActivity() {
 
     @Inject
-    lateinit var tvPlaybackSettings: TvPlaybackSettings
+    lateinit var themeDataStore: ThemePreferences
 
     @Inject
     lateinit var layoutPreferenceDataStore: LayoutPreferenceDataStore
@@ -50,7 +50,7 @@ class MainActivity : ComponentActivity() {
     lateinit var navigationState: NavigationState
 
     @Inject
-    lateinit var deviceCapabilities: DeviceCapabilities
+    lateinit var authManager: AuthManager
 
     @Inject
     lateinit var avatarRepository: AvatarRepository
