@@ -28,8 +28,8 @@ import app.home.HomeUiState
 import app.home.MetaDetailHolder
 import app.home.TrailerPreviewState
 import app.input.WarmupSource
-import app.player.PlayerUiState
-import app.player.PlayerViewModel
+import app.player2.PlayerUiState
+import app.player2.PlayerViewModel
 import app.prefs.PreferencesKeyValueStore
 import app.settings3.ProviderKeys
 import app.rows.catalogItemKey

@@ -54,7 +54,7 @@ import navigation.Navigator
 import observers.ApplyObserver
 import platform.PlatformTextInputSession
 import app.player2.ParentalWarning
-import player.PlayerViewModel
+import app.player2.PlayerViewModel
 import player.scheduleParentalGuide
 import pointer.PointerInputScope
 import reader.StateValueReader

@@ -15,7 +15,7 @@ import app.input.Api34Handwriting
 import app.input.HandwritingSession
 import app.library.LibraryViewModel
 import app.motion.ProgressHolder
-import app.player.PlayerViewModel
+import app.player2.PlayerViewModel
 import app.player.applyResizeMode
 import app.player.autoSelectSubtitles
 import app.player.clearIntroSkip
@@ -28,7 +28,7 @@ import app.settings3.PlayerSettings
 import app.store.CachedStore
 import app.store.FinalState
 import app.sync.SyncManager
-import app.ui.detail.MetaDetailsViewModel
+import app.ui.detail.ContentViewModel as MetaDetailsViewModel
 import com.sysalin.tv.domain.model.AddonStreams
 import com.sysalin.tv.domain.model.LocalScraperResult
 import com.sysalin.tv.domain.model.Meta

@@ -10,7 +10,7 @@ import androidx.media3.extractor.DefaultExtractorsFactory
 import app.effects.LockState
 import app.playback.ExoListener
 import app.renderer.SubtitleRenderersFactory
-import app.subtitle.SubtitleRendererType
+import subtitle.SubtitleRendererType
 
 object ExoPlayerFactory {
     fun createPlayer(builder: ExoPlayer.Builder, context: Context, subtitleRendererType: SubtitleRendererType, mediaSourceFactory: MediaSourceFactory?, extractorsFactory: DefaultExtractorsFactory, renderersFactory: DefaultRenderersFactory): ExoPlayer {

@@ -7,4 +7,4 @@ import app.ui.stream.StreamEvent
  */
 data class OnAddonFilterSelected(
     val addonName: String?
-) : StreamEvent
+) : StreamEvent()

@@ -5,7 +5,7 @@ import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.Video
 import com.skrcatelog.app.R
 import details.DetailScreenMetrics
-import details.MetaDetailsViewModel
+import app.ui.detail.ContentViewModel as MetaDetailsViewModel
 import details.requestFocusWithRetry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

@@ -7,9 +7,9 @@ import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import app.coroutines.ApiResult
-import app.player.PlayerViewModel
+import app.player2.PlayerViewModel
 import app.plugin.PluginsViewModel
-import app.ui.detail.MetaDetailsViewModel
+import app.ui.detail.ContentViewModel as MetaDetailsViewModel
 import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.WatchProgress
 import com.skrcatelog.app.R

@@ -34,9 +34,9 @@ import playback.setOverlayVisible
 import player.PlayerAction
 import player.PlayerOverlay
 import player.PlayerSidePanel
-import player.PlayerUiState
+import app.player2.PlayerUiState
 import player.PlayerValueAction
-import player.PlayerViewModel
+import app.player2.PlayerViewModel
 import player.playerButtonColors
 import player.resetButtonContent
 import prefs.AudioOption

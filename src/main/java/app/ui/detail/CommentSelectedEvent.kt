@@ -2,7 +2,7 @@ package app.ui.detail
 
 import com.sysalin.tv.domain.model.TraktCommentReview
 
-class CommentSelectedEvent(val review: TraktCommentReview) : CompanyRow()
+class CommentSelectedEvent(val review: TraktCommentReview) : CommentOverlayEvent()
 {
     /**
      * Equality and hashCode depend only on review, so two events with equal reviews are

@@ -24,7 +24,7 @@ import app.compose.LoweredCalls
  */
 @OptIn(ExperimentalFoundationApi::class, InternalComposeApi::class)
 class MetaDetailItem(
-	val layoutSpec: DetailLayoutSpec,
+	val layoutSpec: EmptyFlowHandler,
 	val isHero: Boolean,
 	val focusedItem: MutableState<DetailItemKind?>,
 	val hasExternalId: Boolean,

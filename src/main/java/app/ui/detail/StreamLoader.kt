@@ -8,6 +8,7 @@ import app.settings3.PlayerSettings
 import app.settings.StreamAutoPlayMode
 import app.stream.StreamPlaybackInfo
 import app.stream.StreamScreenViewModel
+import app.ui.detail.ContentViewModel as DetailViewModel
 import app.ui.content.AddonFetchState
 import app.ui.content.AddonFetchStatus
 import com.sysalin.tv.domain.model.Addon

@@ -1,0 +1,5 @@
+package app.player2
+
+data class PlayerUiState(
+    val isPlaying: Boolean = false
+)

@@ -1,0 +1,6 @@
+package app.player2
+
+import androidx.lifecycle.ViewModel
+
+class PlayerViewModel : ViewModel() {
+}

@@ -1,0 +1,5 @@
+package app.ui.detail
+
+data class MetaDetailsUiState(
+    val isLoading: Boolean = true
+)
