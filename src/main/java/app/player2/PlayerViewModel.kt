@@ -1,6 +1,354 @@
 package app.player2
 
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.session.MediaSession
+import app.settings3.FetchService
+import app.settings3.LayoutPreferenceStore
+import app.settings3.PrefsHolder
+import app.settings3.SubtitleSettings
+import app.settings3.WatchedItemsRepository
+import app.sync.AddonRepository
+import app.sync.AddonRepository2
+import app.sync.CompanyClickHandler
+import app.sync.ContentRepository
+import app.sync.DownloadQueue
+import app.sync.HeroLayoutConfig
+import app.sync.StreamPreferences
+import app.sync.SubtitleRepository
+import app.sync.WatchProgressRepository
+import com.sysalin.tv.core.plugin.PluginManager
+import com.sysalin.tv.domain.model.Stream
+import com.sysalin.tv.domain.model.Subtitle
+import com.sysalin.tv.domain.model.WatchProgress
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import app.ui.content.CompanyFocusHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
+import java.net.URLDecoder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicLong
+import javax.inject.Inject
 
-class PlayerViewModel : ViewModel() {
+/**
+ * The internal player (route "player/{streamUrl}/{title}?…"): builds the ExoPlayer
+ * (PlayerInitializer), loads addon subtitles, keeps saving watch progress, and handles the
+ * player screen's events. Most of its work lives in the files beside it (PlayerStreamUtils,
+ * PlayerSubtitleJob, SyncCoroutine, StreamCollector kind 6, HomeCoroutineTask kind 15), which
+ * read and write the fields below.
+ */
+@HiltViewModel
+class PlayerViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
+    val contentRepository: ContentRepository,
+    val watchProgressRepository: WatchProgressRepository,
+    val streamRepository: AddonRepository,
+    val addonRepository: AddonRepository2,
+    val pluginManager: PluginManager,
+    val subtitleRepository: SubtitleRepository,
+    val parentalGuideRepository: HeroLayoutConfig,
+    val downloadQueue: DownloadQueue,
+    val playbackReporter: CompanyClickHandler,
+    val trackPreferenceStore: StreamPreferences,
+    val playerSettingsDataStore: PrefsHolder,
+    val streamLinkCache: FetchService,
+    val layoutPreferenceStore: LayoutPreferenceStore,
+    val watchedItemsRepository: WatchedItemsRepository,
+    val subtitleSettings: SubtitleSettings,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    // Route arguments
+    val streamUrl: String = savedStateHandle.arg("streamUrl").orEmpty()
+    val title: String = savedStateHandle.arg("title").orEmpty()
+    val streamName: String? = savedStateHandle.arg("streamName")
+    val contentId: String = savedStateHandle.arg("contentId").orEmpty()
+    val contentType: String = savedStateHandle.arg("contentType").orEmpty()
+    val type: String get() = contentType
+    val videoId: String? = savedStateHandle.arg("videoId")
+    val contentIdOverride: String? get() = videoId
+    val season: Int? = savedStateHandle.arg("season")?.toIntOrNull()
+    val episode: Int? = savedStateHandle.arg("episode")?.toIntOrNull()
+    val episodeName: String? = savedStateHandle.arg("episodeTitle")
+    var currentBingeGroup: String? = savedStateHandle.arg("bingeGroup")
+    val addonName: String? = savedStateHandle.arg("addonName")
+    val contentLength: Long? = savedStateHandle.arg("videoSize")?.toLongOrNull()
+    val streamHeaders: Map<String, String> = decodeHeaders(savedStateHandle.arg("headers"))
+    val startFromBeginning: Boolean = savedStateHandle.arg("startFromBeginning").toBoolean()
+    val imdbId: String? = contentId.takeIf { it.startsWith("tt") }?.substringBefore(":")
+    val isSeriesEpisode: Boolean get() = season != null && episode != null
+    val userAgent: String? get() = streamHeaders["User-Agent"]
+
+    // UI state (the helper files name the same flow in several ways)
+    val _uiState = MutableStateFlow(PlayerUiState(title = title, contentId = contentId, contentType = contentType))
+    val uiState: MutableStateFlow<PlayerUiState> get() = _uiState
+    val state: MutableStateFlow<PlayerUiState> get() = _uiState
+    val mutableUiState: MutableStateFlow<PlayerUiState> get() = _uiState
+    fun mutableUiState(): MutableStateFlow<PlayerUiState> = _uiState
+    val screenState: StateFlow<PlayerUiState> = _uiState.asStateFlow()
+
+    // Settings sources, under the names the helpers use
+    val settingsRepository: PrefsHolder get() = playerSettingsDataStore
+    val settingsStore: PrefsHolder get() = playerSettingsDataStore
+    val preferenceStore: StreamPreferences get() = trackPreferenceStore
+    fun playerSettingsDataStore(): PrefsHolder = playerSettingsDataStore
+    fun addonRepository(): AddonRepository2 = addonRepository
+    fun playerScope(): CoroutineScope = viewModelScope
+    val scope: CoroutineScope get() = viewModelScope
+
+    // Player
+    var player: ExoPlayer? = null
+    var trackSelector: DefaultTrackSelector? = null
+    var mediaSession: MediaSession? = null
+    val mediaSourceFactory = MediaSourceFactory()
+    val subtitleDelayUs = AtomicLong(0L)
+    var subtitleOutput: Any? = null
+    var rendererOverride: Boolean? = null
+    var hasStartup = false
+    var isStarted = false
+    var isLoading = true
+    var isPlaying = false
+    var isBuffering = true
+    var hasRenderedFirstFrame = false
+    var positionMs = 0L
+    var startPosition = 0L
+    var pendingSeekPosition: Long? = null
+    var initialSubtitlePositionMs = 0L
+    var resumeProgress: WatchProgress? = null
+    var streamDetectedMimeType: String? = null
+    var currentStreamUrl: String? = null
+    var activeStreamKey: String? = null
+    var streamAttempted = false
+    var streamFailed = false
+    var reauthInProgress = false
+    var settingsInitialized = false
+    val progressSaveIntervalMs = 10_000L
+    val pauseOverlayDelayMs = 5_000L
+
+    /** Rebuilds the player for the same stream, as a failed start's retry does. */
+    val retry: () -> Unit = { loadStream(streamUrl, streamHeaders) }
+
+    // Subtitles
+    var useLibass = false
+    var subtitleTracks: Set<String> = emptySet()
+    var subtitlesPending = false
+    var isSubtitleFetchPending = false
+    var isAddonFetchPending = false
+    var startupExternalSubtitleDone = false
+    var selectedSubtitleUrl: String? = null
+    var selectedSubtitleLang: String? = null
+    var selectedSubtitleId: String? = null
+    var preferredSubtitleLanguage: String? = null
+    var secondarySubtitleLanguage: String? = null
+    var subtitleSelectedManually = false
+    var subtitlesDisabledManually = false
+    var subtitleAutoSelected = false
+    var restoringAddonSubtitle = false
+    var restoredSubtitle: Subtitle? = null
+    var trackPreference: TrackPreference? = null
+
+    // Next episode, suggestions, intro skip
+    var autoPlayEnabled = false
+    var autoPlayMode: Any? = null
+    var thresholdUnit: Any? = null
+    var thresholdPercent = 0f
+    var thresholdMinutes = 0f
+    var suggestionsEnabled = false
+    var suggestedSources: List<Stream> = emptyList()
+    var suggestionsKey: String? = null
+    var introSkipJob: Job? = null
+    var currentItem: Stream? = null
+    var selection: Any? = null
+    var selectionMap: Map<*, *> = emptyMap<Any, Any>()
+
+    private var progressJob: Job? = null
+    private var parentalGuideJob: Job? = null
+
+    init {
+        viewModelScope.launch { PlayerSubtitleJob(this@PlayerViewModel, 3).invoke(this) }
+        viewModelScope.launch { PlayerSubtitleJob(this@PlayerViewModel, 4).invoke(this) }
+        loadStream(streamUrl, streamHeaders)
+    }
+
+    /** Builds the player for the stream (PlayerInitializer). */
+    suspend fun initializePlayer(url: String, headers: Map<String, String>) {
+        PlayerInitializer(this, url, headers).invoke(viewModelScope)
+    }
+
+    fun onEvent(event: PlayerEvent) {
+        val player = player
+        when (event) {
+            is SeekByEvent -> player?.let { it.seekTo((it.currentPosition + event.deltaMs).coerceAtLeast(0L)) }
+            is SeekToEvent -> player?.seekTo(event.position)
+            is SelectAudioTrackEvent -> selectTrack(androidx.media3.common.C.TRACK_TYPE_AUDIO, event.index)
+            is SelectSubtitleTrackEvent -> {
+                subtitleSelectedManually = true
+                subtitlesDisabledManually = event.index < 0
+                selectTrack(androidx.media3.common.C.TRACK_TYPE_TEXT, event.index)
+                _uiState.update { it.copy(selectedSubtitleIndex = event.index, selectedAddonSubtitle = null) }
+            }
+            is SelectSubtitleAction -> {
+                subtitleSelectedManually = true
+                selectAddonSubtitle(event.subtitle)
+            }
+            is OnEpisodeStreamSelected -> currentItem = event.stream
+            else -> Log.d("PlayerViewModel", "Unhandled event $event")
+        }
+    }
+
+    private fun selectTrack(trackType: Int, index: Int) {
+        val selector = trackSelector ?: return
+        val builder = selector.buildUponParameters()
+        if (index < 0) {
+            builder.setTrackTypeDisabled(trackType, true)
+        } else {
+            builder.setTrackTypeDisabled(trackType, false)
+            val groups = player?.currentTracks?.groups.orEmpty().filter { it.type == trackType }
+            groups.getOrNull(index)?.let {
+                builder.setOverrideForType(androidx.media3.common.TrackSelectionOverride(it.mediaTrackGroup, 0))
+            }
+        }
+        selector.setParameters(builder)
+    }
+
+    /** Adds an addon subtitle to the playing media and selects it. */
+    fun selectAddonSubtitle(subtitle: Subtitle) {
+        selectedSubtitleUrl = subtitle.url
+        selectedSubtitleLang = subtitle.lang
+        selectedSubtitleId = subtitle.id
+        _uiState.update { it.copy(selectedAddonSubtitle = subtitle, selectedSubtitleIndex = -1) }
+        restoringAddonSubtitle = false
+    }
+
+    /** Subtitles from every addon with a subtitles resource for this video. */
+    suspend fun loadAddonSubtitles(): List<Subtitle> =
+        getAddonSubtitlesUseCase(type, contentId, videoId, season, episode, episodeName, contentLength, null)
+
+    suspend fun getAddonSubtitlesUseCase(
+        type: String,
+        id: String,
+        videoId: String?,
+        season: Int?,
+        episode: Int?,
+        episodeName: String?,
+        videoSize: Long?,
+        videoHash: String?
+    ): List<Subtitle> = coroutineScope {
+        val addons = addonRepository.getInstalledAddons().first().filter { addon ->
+            addon.resources.any { it.name == "subtitles" && (it.types.isEmpty() || type in it.types) }
+        }
+        // Each addon gets 15 s; one that fails or times out adds nothing.
+        addons.map { addon ->
+            async {
+                runCatching {
+                    withTimeout(15_000L) {
+                        subtitleRepository.fetchSubtitles(addon, type, videoId ?: id, id, videoHash, videoSize, null)
+                    }
+                }.getOrDefault(emptyList())
+            }
+        }.awaitAll().flatten()
+    }
+
+    fun hideControls() {
+        _uiState.update { it.copy(controlsVisible = false, showControls = false) }
+    }
+
+    fun updateSubtitleLanguage(language: String?) {
+        preferredSubtitleLanguage = language ?: preferredSubtitleLanguage
+    }
+
+    fun autoSelectSubtitles() {
+        if (subtitleAutoSelected) return
+        val language = preferredSubtitleLanguage ?: return
+        val match = _uiState.value.addonSubtitles.firstOrNull { it.lang.equals(language, ignoreCase = true) }
+            ?: secondarySubtitleLanguage?.let { lang -> _uiState.value.addonSubtitles.firstOrNull { it.lang.equals(lang, ignoreCase = true) } }
+        if (match != null) {
+            subtitleAutoSelected = true
+            selectAddonSubtitle(match)
+        }
+    }
+
+    fun applySubtitlePreference(subtitleTracks: List<TrackInfo>, audioTracks: List<TrackInfo>) {
+        if (subtitleSelectedManually || subtitlesDisabledManually) return
+        autoSelectSubtitles()
+    }
+
+    fun refreshSubtitleSelection() {
+        _uiState.update { it.copy(subtitleId = selectedSubtitleId) }
+    }
+
+    fun applyResizeMode(mode: Int) {
+        _uiState.update { it.copy(resizeMode = mode, showResizeHint = true) }
+        viewModelScope.launch { PlayerSubtitleJob(this@PlayerViewModel, 11).invoke(this) }
+    }
+
+    /** Current position over duration, in percent. */
+    fun watchedPercent(): Float {
+        val player = player ?: return 0f
+        val duration = player.duration
+        if (duration <= 0L) return 0f
+        return player.currentPosition * 100f / duration
+    }
+
+    fun updateWatchProgress() {
+        positionMs = player?.currentPosition ?: positionMs
+    }
+
+    /** Saves the position as watch progress (J16: while playing between 1 % and 80 %). */
+    fun saveWatchProgress(percent: Float) {
+        val player = player ?: return
+        if (percent < 1f) return
+        val progress = WatchProgress(
+            contentId, contentType, title, null, null, null, videoId ?: contentId, season, episode,
+            episodeName, player.currentPosition, player.duration.coerceAtLeast(0L), System.currentTimeMillis()
+        )
+        viewModelScope.launch { CompanyFocusHandler(this@PlayerViewModel, progress, false, 4).invoke(this) }
+    }
+
+    fun scheduleProgressSave() {
+        progressJob?.cancel()
+        progressJob = viewModelScope.launch { PlayerSubtitleJob(this@PlayerViewModel, 9).invoke(this) }
+    }
+
+    fun scheduleParentalGuide() {
+        parentalGuideJob?.cancel()
+        parentalGuideJob = viewModelScope.launch {
+            _uiState.update { it.copy(parentalGuideVisible = _uiState.value.parentalWarnings.isNotEmpty()) }
+        }
+    }
+
+    override fun onCleared() {
+        mediaSession?.release()
+        player?.release()
+        player = null
+    }
 }
+
+/** The "k=v&k=v" headers argument of the player route, each part URL-encoded. */
+private fun decodeHeaders(value: String?): Map<String, String> {
+    if (value.isNullOrEmpty()) return emptyMap()
+    return value.split("&").mapNotNull { part ->
+        val key = part.substringBefore("=", "")
+        if (key.isEmpty()) null
+        else URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(part.substringAfter("="), "UTF-8")
+    }.toMap()
+}
+
+/** A route argument; the route writes absent optional values as empty strings. */
+private fun SavedStateHandle.arg(key: String): String? = get<Any?>(key)?.toString()?.takeUnless { it.isEmpty() }

@@ -1,9 +1,235 @@
 package app.ui.detail
 
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.coroutines.ApiResult
+import app.meta.tmdb.MetaRepository
+import app.meta.tmdb.MetaRepository2
+import app.settings3.DeviceCodeStore
+import app.settings3.KeyedSource
+import app.settings3.LayoutPreferenceStore
+import app.settings3.PrefsHolder
+import app.settings3.SettingsRepository
+import app.settings3.TrailerSettings
+import app.settings3.TraktSettingsStore
+import app.settings3.WatchedItemsRepository
+import app.sync.ContentRepository
+import app.sync.EpisodeRatingsSource
+import app.sync.LibraryRepository2
+import app.sync.LocalSyncSource
+import app.sync.MdbListRepository
+import app.sync.SyncSource
+import app.sync.WatchProgressRepository
+import app.trailer.TrailerService
+import app.ui.content.CompanyFocusHandler
+import com.sysalin.tv.domain.model.ContentType
+import com.sysalin.tv.domain.model.LibraryEntryInput
+import com.sysalin.tv.domain.model.Meta
+import com.sysalin.tv.domain.model.PosterShape
+import com.sysalin.tv.domain.model.Video
+import com.sysalin.tv.domain.model.WatchProgress
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
- * The title-details view model (its log tag is "MetaDetailsViewModel").
+ * The title-details view model (its log tag is "MetaDetailsViewModel"), for the route
+ * "detail/{itemId}/{itemType}?addonBaseUrl=…". It loads the meta (CompanyFocusHandler variant 2),
+ * starts the 13 collectors of runDetailLoad, and takes the page's events through send.
  */
-class ContentViewModel : ViewModel() {
+@HiltViewModel
+class ContentViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
+    val watchProgressRepository: WatchProgressRepository,
+    val settingsRepository: SettingsRepository,
+    val metaRepository: MetaRepository2,
+    val tmdbIdResolver: MetaRepository,
+    val ratingsRepository: EpisodeRatingsSource,
+    val mdbListRepository: MdbListRepository,
+    val libraryRepository: LibraryRepository2,
+    val repository: ContentRepository,
+    val watchedItemsRepository: WatchedItemsRepository,
+    val trailerService: TrailerService,
+    val trailerSettings: TrailerSettings,
+    val traktCommentsRepository: DeviceCodeStore,
+    val syncManager: LocalSyncSource,
+    val syncSource: SyncSource,
+    val prefs: TraktSettingsStore,
+    val settingsStore: LayoutPreferenceStore,
+    val playerSettings: PrefsHolder,
+    val profileSource: KeyedSource,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    val itemId: String = savedStateHandle.get<String>("itemId").orEmpty()
+    val itemType: String = savedStateHandle.get<String>("itemType").orEmpty()
+    val addonBaseUrl: String? = savedStateHandle.get<Any?>("addonBaseUrl")?.toString()?.takeUnless { it.isEmpty() }
+
+    /** The application context, under the name the comment loader uses. */
+    val appContext: Context get() = context
+
+    /** The id the meta was found under when it differs from itemId (e.g. a TMDB id mapped to IMDb). */
+    val resolvedItemId = MutableStateFlow<String?>(null)
+
+    /** The content id watch state is kept under. */
+    val currentId: String get() = resolvedItemId.value ?: itemId
+
+    val mutableUiState = MutableStateFlow(MetaDetailsUiState())
+    val uiState: MutableStateFlow<MetaDetailsUiState> get() = mutableUiState
+    val _uiState: MutableStateFlow<MetaDetailsUiState> get() = mutableUiState
+    val state: MutableStateFlow<MetaDetailsUiState> get() = mutableUiState
+    val detailState: MutableStateFlow<MetaDetailsUiState> get() = mutableUiState
+    val screenState: StateFlow<MetaDetailsUiState> = mutableUiState.asStateFlow()
+
+    /** The meta as it loads, for the collectors that follow it. */
+    val detailFlow = MutableStateFlow<Meta?>(null)
+
+    /** Set by the collector of the second detail flag. */
+    @JvmField
+    var syncedFlag = false
+
+    /** How long the last collector waits before it ends the load jobs. */
+    val delayMillis = 300L
+
+    private val pendingLoads = ArrayList<Job>()
+
+    init {
+        for (index in 0..12) {
+            viewModelScope.launch { runDetailLoad(index, this@ContentViewModel) }
+        }
+        viewModelScope.launch { CompanyFocusHandler(this@ContentViewModel).invoke(this) }
+    }
+
+    /** Cancels the extras (ratings, comments) started for the previous meta. */
+    fun cancelPendingLoads() {
+        pendingLoads.forEach { it.cancel() }
+        pendingLoads.clear()
+    }
+
+    fun cancelJobs(loads: Boolean, comments: Boolean, ratings: Boolean) {
+        if (loads || comments || ratings) cancelPendingLoads()
+    }
+
+    /** Shows the loaded meta and starts its episode ratings. */
+    fun applyMeta(meta: Meta) {
+        mutableUiState.update { it.copy(meta = meta, isLoading = false, error = null) }
+        detailFlow.value = meta
+        pendingLoads += viewModelScope.launch { EpisodeRatingsLoader(this@ContentViewModel, meta, 1).invoke(this) }
+    }
+
+    fun showMeta(meta: Meta) = applyMeta(meta)
+
+    fun onMetaResult(result: ApiResult<*>) {
+        when (result) {
+            is ApiResult.Success -> applyMeta(result.data as Meta)
+            is ApiResult.Loading -> mutableUiState.update { it.copy(isLoading = true) }
+            else -> mutableUiState.update { it.copy(isLoading = false, error = (result as? ApiResult.Error)?.message) }
+        }
+    }
+
+    fun onMetaResult(resolvedId: String, result: ApiResult<*>) {
+        resolvedItemId.value = resolvedId
+        onMetaResult(result)
+    }
+
+    suspend fun loadEpisodeRatings(meta: Meta) {
+        EpisodeRatingsLoader(this, meta, 1).invoke(viewModelScope)
+    }
+
+    /** The id to ask the addons for: the route's id as given. */
+    fun resolveItemId(itemId: String, itemType: String): String = itemId
+
+    fun resolveContentType(meta: Meta): ContentType =
+        if (meta.type == ContentType.OTHER) ContentType.fromString(itemType) else meta.type
+
+    /** The IMDb id at the start of an id ("tt0944947:1:2" gives "tt0944947"), or null. */
+    fun extractImdbId(id: String?): String? =
+        id?.substringBefore(":")?.takeIf { it.startsWith("tt") && it.length > 2 }
+
+    /** "season:episode", the key of an episode's pending watch-state change. */
+    fun episodeKey(video: Video): String = "${video.season}:${video.episode}"
+
+    fun currentSeasonKey(): Int? = mutableUiState.value.selectedSeason
+
+    /** A finished watch progress for an episode being marked watched. */
+    fun episodeProgress(meta: Meta, video: Video): WatchProgress = WatchProgress(
+        currentId, meta.apiType, meta.name, meta.poster, meta.background, meta.logo, video.id,
+        video.season, video.episode, video.title, 1L, 1L, System.currentTimeMillis(), 100f
+    )
+
+    fun buildLibraryInput(meta: Meta): LibraryEntryInput = LibraryEntryInput(
+        meta.id, meta.apiType, meta.name, meta.poster, PosterShape.POSTER, meta.background, meta.logo,
+        meta.description, meta.releaseInfo, meta.imdbRating, meta.genres, addonBaseUrl
+    )
+
+    fun showMessage(message: String, isError: Boolean) {
+        mutableUiState.update { it.copy(message = message, isMessageError = isError) }
+    }
+
+    /** Handles one event of the details page. */
+    @JvmName("u")
+    fun send(event: CommentOverlayEvent) {
+        val meta = mutableUiState.value.meta
+        when (event) {
+            is SeasonToggled -> mutableUiState.update { it.copy(selectedSeason = event.season) }
+            is VideoSelected -> mutableUiState.update { it.copy(selectedVideo = event.video) }
+            is MarkSeasonWatchedEvent -> if (meta != null) {
+                viewModelScope.launch { SeasonWatchToggle(1, event.season, meta, this@ContentViewModel).invoke(this) }
+            }
+            is MarkSeasonUnwatchedEvent -> if (meta != null) {
+                viewModelScope.launch { SeasonWatchToggle(0, event.season, meta, this@ContentViewModel).invoke(this) }
+            }
+            is CommentSelectedEvent -> mutableUiState.update { it.copy(selectedComment = event.review) }
+            is AdvanceCommentOverlayEvent -> mutableUiState.update { state ->
+                val index = state.comments.indexOfFirst { it.id == state.selectedComment?.id }
+                state.copy(selectedComment = state.comments.getOrNull(index + event.direction) ?: state.selectedComment)
+            }
+            is ResetCommentOverlayEvent -> mutableUiState.update { it.copy(selectedComment = null) }
+            is OnToggleEpisodeWatched -> if (meta != null) {
+                viewModelScope.launch { toggleEpisodeWatched(meta, event.video) }
+            }
+            is OnPickerMembershipToggled -> mutableUiState.update { state ->
+                val keys = state.pickerSelectedKeys
+                state.copy(pickerSelectedKeys = if (event.listKey in keys) keys - event.listKey else keys + event.listKey)
+            }
+            else -> Log.d("MetaDetailsViewModel", "Unhandled event $event")
+        }
+    }
+
+    fun onEvent(event: CommentOverlayEvent) = send(event)
+
+    /** One episode's watched state flips, as SeasonWatchToggle does for a whole season. */
+    private suspend fun toggleEpisodeWatched(meta: Meta, video: Video) {
+        val season = video.season ?: return
+        val episode = video.episode ?: return
+        val state = mutableUiState.value
+        val watched = state.watchProgress[season to episode]?.isCompleted() == true ||
+            state.watchedEpisodes.contains(season to episode)
+        val key = episodeKey(video)
+        mutableUiState.update { it.copy(pendingKeys = it.pendingKeys + key) }
+        try {
+            if (watched) {
+                syncManager.unmarkEpisode(
+                    contentId = currentId,
+                    season = currentSeasonKey(),
+                    seasonNumber = season,
+                    episode = episode,
+                )
+            } else {
+                syncManager.markEpisode(contentId = currentId, progress = episodeProgress(meta, video))
+            }
+        } catch (t: Throwable) {
+            Log.w("MetaDetailsViewModel", "Failed to toggle S${season}E$episode: ${t.message}")
+        }
+        mutableUiState.update { it.copy(pendingKeys = it.pendingKeys - key) }
+    }
 }

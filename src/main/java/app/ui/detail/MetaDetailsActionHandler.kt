@@ -1,6 +1,7 @@
 package app.ui.detail
 
 import com.sysalin.tv.domain.model.Video
+import app.ui.detail.OnPickerMembershipToggled as PickerMembershipToggled
 
 /**
  * Kind 4 returns a Boolean answer; every other kind sends an event and returns Unit.
