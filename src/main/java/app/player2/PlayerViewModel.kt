@@ -11,6 +11,8 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.session.MediaSession
 import app.settings3.FetchService
 import app.settings3.LayoutPreferenceStore
+import app.layout.StreamCollector
+import app.settings3.PlayerSettings
 import app.settings3.PrefsHolder
 import app.settings3.SubtitleSettings
 import app.settings3.WatchedItemsRepository
@@ -111,6 +113,13 @@ class PlayerViewModel @Inject constructor(
     fun addonRepository(): AddonRepository2 = addonRepository
     fun playerScope(): CoroutineScope = viewModelScope
     val scope: CoroutineScope get() = viewModelScope
+    val prefs: PrefsHolder get() = playerSettingsDataStore
+    val repository: ContentRepository get() = contentRepository
+    val store: WatchedItemsRepository get() = watchedItemsRepository
+    val reporter: CompanyClickHandler get() = playbackReporter
+
+    /** The player the screen's actions drive: this view model. */
+    val controller: PlayerViewModel get() = this
 
     // Player
     var player: ExoPlayer? = null
@@ -176,6 +185,7 @@ class PlayerViewModel @Inject constructor(
     var currentItem: Stream? = null
     var selection: Any? = null
     var selectionMap: Map<*, *> = emptyMap<Any, Any>()
+    var loadedList: Any? = null
 
     private var progressJob: Job? = null
     private var parentalGuideJob: Job? = null
@@ -263,6 +273,22 @@ class PlayerViewModel @Inject constructor(
                 }.getOrDefault(emptyList())
             }
         }.awaitAll().flatten()
+    }
+
+    /** Applies a new player-settings value (StreamCollector kind 6). */
+    suspend fun applyPlayerSettings(settings: PlayerSettings) {
+        StreamCollector(6, this).emit(settings)
+    }
+
+    /** Keeps the remembered audio/subtitle choice for this title. */
+    fun applyTrackPreferences(preference: TrackPreference?) {
+        trackPreference = preference
+    }
+
+    fun clearIntroSkip() {
+        introSkipJob?.cancel()
+        introSkipJob = null
+        _uiState.update { it.copy(activeSkipSegment = null, skipSegmentDismissed = false) }
     }
 
     fun hideControls() {
