@@ -9,10 +9,12 @@ import app.settings3.PrefsHolder
 import app.sync.AddonRepository
 import app.sync.AddonRepository2
 import app.sync.StreamFetchFlow
+import app.sync.WatchProgressRepository
 import app.ui.content.AddonFetchState
 import app.ui.content.AddonFetchStatus
 import app.ui.detail.StreamLoader
 import app.ui.stream.StreamEvent
+import com.sysalin.tv.core.plugin.PluginManager
 import com.sysalin.tv.domain.model.Addon
 import com.sysalin.tv.domain.model.AddonStreams
 import com.sysalin.tv.domain.model.Stream
@@ -39,6 +41,8 @@ class StreamScreenViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     private val streamRepository: AddonRepository,
     val addonRepository: AddonRepository2,
+    pluginManager: PluginManager,
+    watchProgressRepository: WatchProgressRepository,
     val playerSettingsDataStore: PrefsHolder,
     val streamLinkCacheDataStore: FetchService,
     savedStateHandle: SavedStateHandle
