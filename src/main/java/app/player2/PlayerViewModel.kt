@@ -193,6 +193,10 @@ class PlayerViewModel @Inject constructor(
     init {
         viewModelScope.launch { PlayerSubtitleJob(this@PlayerViewModel, 3).invoke(this) }
         viewModelScope.launch { PlayerSubtitleJob(this@PlayerViewModel, 4).invoke(this) }
+        // Saved progress is looked up unless the route asked to start from the beginning.
+        if (!startFromBeginning) {
+            viewModelScope.launch { SyncCoroutine(0, this@PlayerViewModel, season, episode).invoke(this) }
+        }
         loadStream(streamUrl, streamHeaders)
     }
 
