@@ -1,0 +1,7 @@
+package app.plugin
+
+/** Clears the plugins screen's status or error message. */
+enum class ClearMessage : PluginAction {
+    STATUS,
+    ERROR,
+}
