@@ -34,7 +34,6 @@ import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
-import app.ui.detail.StyledCardContent
 import app.ui.stream.IconPainterFactory
 import ui.theme.ColorTokens
 
