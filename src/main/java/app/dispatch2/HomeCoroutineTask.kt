@@ -61,7 +61,7 @@ import reader.StateValueReader
 import relocation.BringIntoViewRequester
 import request.ImageRequest
 import selection.SelectionManager
-import settings.SettingsTab
+import app.settings2.SettingsTab
 import display.Size
 import snapshot.SnapshotGlobals
 import tasks.InputSessionTask

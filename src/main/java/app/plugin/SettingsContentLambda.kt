@@ -40,6 +40,7 @@ import app.vector.VectorDefaults
 import com.taldenor.sysalin.Config
 import com.skrcatelog.app.R
 import ui.theme.ColorTokens
+import app.ui.util.StringResources
 
 // Each value of arity selects one composable body rendered by this instance.
 @OptIn(InternalComposeApi::class)

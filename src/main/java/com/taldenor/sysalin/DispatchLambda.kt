@@ -35,7 +35,7 @@ import sections.SectionState
 import selectors.ItemIdSelector
 import app.settings2.FontOptionItem
 import app.settings2.SettingsItemContent
-import settings.SettingsTab
+import app.settings2.SettingsTab
 import app.settings2.ThemeSettingsUiState
 import app.settings2.ThemeSettingsViewModel
 import settings.TmdbLanguageItem
