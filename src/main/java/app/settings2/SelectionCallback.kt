@@ -7,7 +7,7 @@ class SelectionCallback(val sink: HomeSettingsViewModel, val kind: Int) : Functi
         when (kind) {
             0 -> sink.onEvent(ClearPinRequest(p as Int))
             1 -> sink.onEvent(LayoutNode(p as Int))
-            2 -> sink.onEvent(DiscoverEvent(p as Int))
+            2 -> sink.onEvent(SetFocusedPosterBackdropExpandDelaySeconds(p as Int))
             else -> sink.onEvent(SetFocusedPosterBackdropTrailerPlaybackTarget(p as FocusedPosterTrailerPlaybackTarget))
         }
     }

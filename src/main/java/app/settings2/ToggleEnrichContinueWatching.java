@@ -5,7 +5,7 @@ package app.settings2;
  * Value type for one enabled flag. Equality checks only the exact class and the flag, so it never
  * equals another toggle class that holds the same flag.
  */
-public final class ToggleEnrichContinueWatching extends ListLayoutContext {
+public final class ToggleEnrichContinueWatching extends SettingToggle {
 
     public final boolean enabled;
 

@@ -5,7 +5,7 @@ package app.settings2;
  * Value type for one enabled flag. Since the class is final, equals compares the flag only among
  * instances of this class.
  */
-public final class ToggleEpisodes extends ListLayoutContext {
+public final class ToggleEpisodes extends SettingToggle {
 
     public final boolean enabled;
 

@@ -5,7 +5,7 @@ package app.settings2;
  * Wraps a single enabled flag as a value. Instances are equal only when they share this exact
  * class and the same flag.
  */
-public final class ToggleModernHomeEnabled extends ListLayoutContext {
+public final class ToggleModernHomeEnabled extends SettingToggle {
 
     public final boolean enabled;
 

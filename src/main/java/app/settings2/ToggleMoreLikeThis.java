@@ -5,7 +5,7 @@ package app.settings2;
  * Holds one enabled flag. Two instances are equal exactly when both are this class and carry the
  * same flag.
  */
-public final class ToggleMoreLikeThis extends ListLayoutContext {
+public final class ToggleMoreLikeThis extends SettingToggle {
 
     public final boolean enabled;
 

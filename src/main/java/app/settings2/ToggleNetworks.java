@@ -4,7 +4,7 @@ package app.settings2;
 /**
  * Value type for one enabled flag. It never equals a different toggle class holding the same flag.
  */
-public final class ToggleNetworks extends ListLayoutContext {
+public final class ToggleNetworks extends SettingToggle {
 
     public final boolean enabled;
 
