@@ -1,7 +1,184 @@
 package app.settings2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import app.compose.invokeComposable
+import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
+
 /**
  * An action of the layout or MDBList settings screens (a layout choice, one of the Set* layout
  * switches and values, one MDBList rating source), handed to the screen's view model's onEvent.
+ * The companion holds the rows of the layout settings screen.
  */
-abstract class LayoutRenderer
+abstract class LayoutRenderer {
+    companion object {
+        /**
+         * A switch row: [onToggle] sends the new value, [onClick] runs when the row takes focus
+         * (it records the section being edited).
+         */
+        @JvmStatic
+        fun toggleItem(
+            title: String,
+            subtitle: String?,
+            checked: Boolean,
+            onToggle: () -> Unit,
+            onClick: () -> Unit,
+            composer: Composer,
+            changed: Int,
+        ) = invokeComposable(composer) {
+            ToggleItem(title = title, subtitle = subtitle, checked = checked, onToggle = onToggle, onFocused = onClick)
+        }
+
+        /**
+         * A value row with a decrease and an increase button: [onChangeA] receives the new value,
+         * kept within [min]..[max] in steps of [step]; [onChangeB] runs when a button takes focus.
+         * [suffix] is the value as shown.
+         */
+        @JvmStatic
+        fun delayStepper(
+            itemState: Any?,
+            title: String,
+            subtitleA: String?,
+            value: Int,
+            suffix: String,
+            min: Int,
+            max: Int,
+            step: Int,
+            onChangeA: (Int) -> Unit,
+            onChangeB: () -> Unit,
+            resetValue: Boolean,
+            composer: Composer,
+            changed: Int,
+            defaultMask: Int,
+        ) = invokeComposable(composer) {
+            StepperRow(title, subtitleA, value, suffix, min, max, step, onChangeA, onChangeB)
+        }
+
+        /** A choice between the places a focused poster's trailer plays; [onDone] runs on focus. */
+        @JvmStatic
+        fun trailerTargetPicker(
+            selected: FocusedPosterTrailerPlaybackTarget,
+            onSelect: (FocusedPosterTrailerPlaybackTarget) -> Unit,
+            onDone: () -> Unit,
+            composer: Composer,
+            changed: Int,
+        ) = invokeComposable(composer) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                FocusedPosterTrailerPlaybackTarget.entries.forEach { target ->
+                    LabelButton(
+                        label = when (target) {
+                            FocusedPosterTrailerPlaybackTarget.HERO_MEDIA -> "Hero"
+                            FocusedPosterTrailerPlaybackTarget.EXPANDED_CARD -> "Expanded card"
+                        },
+                        enabled = target == selected,
+                        onClick = { onSelect(target) },
+                        onFocused = onDone,
+                    )
+                }
+            }
+        }
+
+        /**
+         * A section of the layout settings screen: a header that opens and closes it ([enabled] is
+         * whether it is open, [handler] toggles it, [secondaryAction] runs when the header takes
+         * focus) and, while open, [content] (a (ColumnScope, Composer, Int) -> Unit) in a card.
+         */
+        @Composable
+        @Suppress("UNCHECKED_CAST")
+        fun ExpandableSection(
+            title: String,
+            desc: String,
+            enabled: Boolean,
+            handler: () -> Unit,
+            state: FocusRequester,
+            secondaryAction: () -> Unit,
+            content: Any,
+        ) {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.spacedBy(10.dp),
+            ) {
+                TitledActionButton(
+                    title = title,
+                    subtitle = desc,
+                    secondary = if (enabled) "\u2212" else "+",
+                    onClick = handler,
+                    modifier = Modifier.focusRequester(state),
+                    onFocused = secondaryAction,
+                )
+                if (enabled) {
+                    Container {
+                        (content as (ColumnScope, Composer, Int) -> Unit).invoke(this, currentComposer, 0)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The row of [LayoutRenderer.delayStepper]. */
+@Composable
+private fun StepperRow(
+    title: String,
+    subtitle: String?,
+    value: Int,
+    valueText: String,
+    min: Int,
+    max: Int,
+    step: Int,
+    onChange: (Int) -> Unit,
+    onFocused: () -> Unit,
+) {
+    val colors = MaterialTheme.colorScheme
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp)
+            .onFocusChanged { if (it.hasFocus) onFocused() },
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = title, color = colors.onSurface, style = MaterialTheme.typography.titleMedium)
+            if (subtitle != null) {
+                Text(text = subtitle, color = colors.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+        LabelButton(
+            label = "\u2212",
+            enabled = value > min,
+            onClick = { if (value > min) onChange((value - step).coerceAtLeast(min)) },
+        )
+        Text(
+            text = valueText,
+            modifier = Modifier.width(56.dp),
+            color = colors.onSurface,
+            style = MaterialTheme.typography.titleMedium,
+            textAlign = TextAlign.Center,
+        )
+        LabelButton(
+            label = "+",
+            enabled = value < max,
+            onClick = { if (value < max) onChange((value + step).coerceAtMost(max)) },
+        )
+    }
+}
