@@ -61,9 +61,9 @@ class PluginLoadingTask @Inject constructor(
             }
             is SetPluginsEnabled -> viewModelScope.launch { pluginManager.setPluginsEnabled(action.enabled) }
             is ToggleScraper -> viewModelScope.launch { pluginManager.toggleScraper(action.scraperId, action.enabled) }
-            is AddRepository -> run { pluginManager.addRepository(normalizeUrl(action.url)); "Repository added" }
-            is RemoveRepository -> run { pluginManager.removeRepository(action.repoId); "Repository removed" }
-            is RefreshRepository -> run { pluginManager.refreshRepository(action.repoId); "Repository refreshed" }
+            is AddRepository -> launchChange { pluginManager.addRepository(normalizeUrl(action.url)); "Repository added" }
+            is RemoveRepository -> launchChange { pluginManager.removeRepository(action.repoId); "Repository removed" }
+            is RefreshRepository -> launchChange { pluginManager.refreshRepository(action.repoId); "Repository refreshed" }
             is TestScraper -> {
                 state.update { it.copy(isTesting = true, testingScraperId = action.scraperId, testResult = null) }
                 viewModelScope.launch {
@@ -76,7 +76,7 @@ class PluginLoadingTask @Inject constructor(
                     }
                 }
             }
-            PluginEvent.REFRESH, PluginEvent.LOAD -> run {
+            PluginEvent.REFRESH, PluginEvent.LOAD -> launchChange {
                 state.value.repositories.forEach { pluginManager.refreshRepository(it.id) }
                 null
             }
@@ -123,7 +123,7 @@ class PluginLoadingTask @Inject constructor(
     private fun confirmPendingChange() {
         val change = state.value.pendingRepoChange ?: return
         state.update { it.copy(pendingRepoChange = change.copy(isApplying = true)) }
-        run {
+        launchChange {
             val repos = state.value.repositories
             change.removedUrls.forEach { url -> repos.firstOrNull { it.url == url }?.let { pluginManager.removeRepository(it.id) } }
             change.addedUrls.forEach { pluginManager.addRepository(normalizeUrl(it)) }
@@ -144,7 +144,7 @@ class PluginLoadingTask @Inject constructor(
     }
 
     /** Runs block with the loading flag set; its result is shown as status, a failure as error. */
-    private fun run(block: suspend () -> String?) {
+    private fun launchChange(block: suspend () -> String?) {
         state.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             val result = runCatching { block() }
