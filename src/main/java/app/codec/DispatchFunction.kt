@@ -254,13 +254,13 @@ class DispatchFunction(
                 // index is ignored.
                 when (progress) {
                     is ContinueWatchingItem -> {
-                        val pi = progress.watchProgress
+                        val pi = progress.progress
                         "cw_${pi.contentId}_${pi.videoId}_${pi.season ?: -1}_${pi.episode ?: -1}"
                     }
 
                     is SeriesWatchItem -> {
-                        val ni = progress.entry
-                        "nextup_${ni.seriesId}_${ni.videoId}_${ni.season}_${ni.episode}"
+                        val ni = progress.details
+                        "nextup_${ni.contentId}_${ni.videoId}_${ni.season}_${ni.episode}"
                     }
                 }
             }
@@ -271,13 +271,13 @@ class DispatchFunction(
                 // Builds the same keys as kind 25.
                 when (item) {
                     is ContinueWatchingItem -> {
-                        val pi = item.watchProgress
+                        val pi = item.progress
                         "cw_${pi.contentId}_${pi.videoId}_${pi.season ?: -1}_${pi.episode ?: -1}"
                     }
 
                     is SeriesWatchItem -> {
-                        val ni = item.entry
-                        "nextup_${ni.seriesId}_${ni.videoId}_${ni.season}_${ni.episode}"
+                        val ni = item.details
+                        "nextup_${ni.contentId}_${ni.videoId}_${ni.season}_${ni.episode}"
                     }
                 }
             }

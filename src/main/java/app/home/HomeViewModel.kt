@@ -69,7 +69,7 @@ class HomeViewModel @Inject constructor(
     internal val watchedSeriesStateHolder: FullyWatchedSeriesStateHolder
 ) : ViewModel() {
 
-    internal var catalogsJob: Job? = null
+    @JvmField internal var catalogsJob: Job? = null
     internal var catalogsLoaded = false
     internal var pendingRequestCount = 0
     internal var currentProfileId: String? = null
@@ -85,7 +85,7 @@ class HomeViewModel @Inject constructor(
     internal var selectedCatalogKey: String? = null
     internal var metaLoadJob: Job? = null
     internal var itemDetailJob: Job? = null
-    internal var pendingLibraryEntry: LibraryEntryInput? = null
+    @JvmField internal var pendingLibraryEntry: LibraryEntryInput? = null
     /**
      * Volatile so a write from another thread is seen by the next onItemFocused call.
      */
@@ -94,7 +94,7 @@ class HomeViewModel @Inject constructor(
     internal var continueWatchingJob: Job? = null
     internal var libraryJob: Job? = null
 
-    internal val _homeState = MutableStateFlow(
+    @JvmField internal val mutableHomeState = MutableStateFlow(
         HomeUiState(
             emptyList(), emptyList(), true, null, null, 0, HomeLayout.MODERN, false, false, emptyList(),
             emptyList(), true,
@@ -107,7 +107,7 @@ class HomeViewModel @Inject constructor(
             emptyMap(), false, null, emptyList(), false, true, false, null
         )
     )
-    val homeState: StateFlow<HomeUiState> = _homeState.asStateFlow()
+    val homeState: StateFlow<HomeUiState> = mutableHomeState.asStateFlow()
     /**
      * distinctUntilChanged keeps changes to other player settings from re-emitting the autoplay
      * flag.
@@ -255,7 +255,7 @@ class HomeViewModel @Inject constructor(
         return remaining
     }
 
-    fun onEvent(event: HomeEvent) {
+    fun onAction(event: HomeEvent) {
         when (event) {
             is OnLoadMoreCatalog -> {
                 val catalogId = event.catalogId
@@ -282,13 +282,13 @@ class HomeViewModel @Inject constructor(
                     // matching this content, season and episode is removed; in-progress items
                     // always stay.
                     val key = continueWatchingKey(event.season, event.episode, event.contentId)
-                    _homeState.update { state ->
+                    mutableHomeState.update { state ->
                         state.copy(
                             continueWatchingItems = state.continueWatchingItems.filterNot { item ->
                                 when (item) {
-                                    is ContinueWatchingItem.NextUp ->
-                                        continueWatchingKey(item.info.season, item.info.episode, item.info.contentId) == key
-                                    is ContinueWatchingItem.InProgress -> false
+                                    is SeriesWatchItem ->
+                                        continueWatchingKey(item.season, item.episode, item.contentId) == key
+                                    is ContinueWatchingItem -> false
                                 }
                             }
                         )
@@ -320,7 +320,7 @@ class HomeViewModel @Inject constructor(
         // Automatic trailers need TMDB enabled; in the MODERN layout modernHomeEnabled must also
         // be on.
         val shouldAutoSetTrailer = tmdbSettings.enabled &&
-                (_homeState.value.layout != HomeLayout.MODERN || tmdbSettings.modernHomeEnabled)
+                (mutableHomeState.value.layout != HomeLayout.MODERN || tmdbSettings.modernHomeEnabled)
 
         if (shouldAutoSetTrailer || autoPlayTrailer) setTrailerItemId(item.id)
         lastFocusedItemId = item.id

@@ -95,7 +95,7 @@ public abstract class PosterCardSupport {
                 throw new c6.e_2();
             }
 
-            contentId = ((SeriesWatchItem) entry).latestItem.contentId;
+            contentId = ((SeriesWatchItem) entry).details.getContentId();
         }
 
         return contentId;

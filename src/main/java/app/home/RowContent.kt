@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.components.ContinueWatchingRow
+import app.home.ContinueWatchingItem2 as ContinueWatchingItem
 
 /**
  * Content of the continue watching item in the home list.

@@ -22,7 +22,7 @@ public final class ViewModelActionRunner implements Function0 {
       Unit result;
       switch (this.kind) {
          case 0:
-            this.owner.onAction(HomeAction.trigger);
+            this.owner.onAction(OnRefresh.INSTANCE);
             result = Unit.INSTANCE;
             break;
          case 1:

@@ -73,9 +73,9 @@ public final class ContinueWatchingRefresh implements Function0 {
                 Integer num = null;
                 // With 0 or 1 entries no index is chosen, so both the key and the index become
                 // null.
-                if (homeUiState.b.size() > 1) {
+                if (homeUiState.continueWatchingItems.size() > 1) {
                     // Clamp the saved index to the range 0 .. size - 2
-                    int min = Math.min(atomicInteger.get(), homeUiState.b.size() - 2);
+                    int min = Math.min(atomicInteger.get(), homeUiState.continueWatchingItems.size() - 2);
                     // For example, saved 7 with 4 entries gives min(7, 2) = 2, and a negative
                     // saved value becomes 0.
                     num = Integer.valueOf(min >= 0 ? min : 0);
@@ -89,22 +89,22 @@ public final class ContinueWatchingRefresh implements Function0 {
                 boolean z = continueWatchingItem2 instanceof ContinueWatchingItem;
                 Integer season;
                 if (z) {
-                    season = ((ContinueWatchingItem) continueWatchingItem2).a.getSeason();
+                    season = ((ContinueWatchingItem) continueWatchingItem2).progress.getSeason();
                 } else {
                     // Only the two item kinds are handled. Any other subtype throws e_2.
                     if (!(continueWatchingItem2 instanceof SeriesWatchItem)) {
                         throw new e_2();
                     }
-                    season = ((SeriesWatchItem) continueWatchingItem2).a.x;
+                    season = ((SeriesWatchItem) continueWatchingItem2).details.getSeason();
                 }
                 Integer episode;
                 if (z) {
-                    episode = ((ContinueWatchingItem) continueWatchingItem2).a.getEpisode();
+                    episode = ((ContinueWatchingItem) continueWatchingItem2).progress.getEpisode();
                 } else {
                     if (!(continueWatchingItem2 instanceof SeriesWatchItem)) {
                         throw new e_2();
                     }
-                    episode = ((SeriesWatchItem) continueWatchingItem2).a.y;
+                    episode = ((SeriesWatchItem) continueWatchingItem2).details.getEpisode();
                 }
                 // The last argument is true only for a SeriesWatchItem.
                 function4.invoke(b, season, episode, Boolean.valueOf(continueWatchingItem2 instanceof SeriesWatchItem));
