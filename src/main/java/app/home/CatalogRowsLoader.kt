@@ -1,12 +1,13 @@
 package app.home
 
+import app.home.HomeRowsState as HomeCatalogState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
 class CatalogRowsLoader(private val viewModel: HomeViewModel) {
     suspend fun load(snapshot: CatalogRowsSnapshot) {
-        val uiState = viewModel.homeState
+        val uiState = viewModel.mutableHomeState
         // This is read once, before anything here is published, so only the first load takes the
         // two-step path.
         val wasEmpty = viewModel.uiState.value.catalogState.rows.isEmpty()

@@ -26,7 +26,7 @@ class HomeStateUpdater(private val viewModel: HomeViewModel) {
             viewModel.pendingLibraryEntry = null
         }
 
-        val uiState = viewModel.homeState
+        val uiState = viewModel.mutableHomeState
         // Compare-and-set loop: if another writer changed homeState after the read, the copy is
         // rebuilt from the fresh value, so no concurrent update is lost.
         while (true) {
@@ -47,7 +47,7 @@ class HomeStateUpdater(private val viewModel: HomeViewModel) {
     }
 
     suspend fun updateGroups(groups: List<Any>) {
-        val uiState = viewModel.homeState
+        val uiState = viewModel.mutableHomeState
         while (true) {
             val currentState = uiState.value
             // Entries are recomputed against the new groups, and state is replaced only when
@@ -66,7 +66,7 @@ class HomeStateUpdater(private val viewModel: HomeViewModel) {
     }
 
     suspend fun updateLayout(config: LayoutSnapshot) {
-        val uiState = viewModel.homeState
+        val uiState = viewModel.mutableHomeState
         val layout = config.layout
         // The MODERN layout never shows unaired items, whatever config.flag says.
         val showUnaired = if (layout == HomeLayout.MODERN) false else config.flag

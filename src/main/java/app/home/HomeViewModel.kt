@@ -107,7 +107,7 @@ class HomeViewModel @Inject constructor(
             emptyMap(), false, null, emptyList(), false, true, false, null
         )
     )
-    val homeState: StateFlow<HomeUiState> = mutableHomeState.asStateFlow()
+    val uiState: StateFlow<HomeUiState> = mutableHomeState.asStateFlow()
     /**
      * distinctUntilChanged keeps changes to other player settings from re-emitting the autoplay
      * flag.
