@@ -85,14 +85,14 @@ internal class DiscoverListContent(
                     )
                 )
             )
-        } else if (uiState.value.isLoading && uiState.value.catalogRows.isEmpty()) {
+        } else if (uiState.value.isLoading && uiState.value.searchRows.isEmpty()) {
             // The spinner appears only when nothing is loaded yet, so existing rows stay visible
             // during a reload; loading is checked before error.
             scope.item(
                 contentType = null,
                 content = DiscoverPlaceholders.loadingContent
             )
-        } else if (uiState.value.error != null && uiState.value.catalogRows.isEmpty()) {
+        } else if (uiState.value.errorMessage != null && uiState.value.searchRows.isEmpty()) {
             // An error replaces the list only when there are no rows to show.
             scope.item(
                 contentType = null,
@@ -107,7 +107,7 @@ internal class DiscoverListContent(
                 )
             )
         } else {
-            val r = uiState.value.catalogRows
+            val r = uiState.value.searchRows
             // Only rows that actually have items are listed
             if (r.any { row: CatalogRow ->
                     row.items.isNotEmpty()

@@ -15,7 +15,7 @@ internal class DiscoverResetEffect(
     private val selectedCatalogKey: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (filterChanged.value && enabled && (!uiState.value.discoverResults.isEmpty())) {
+        if (filterChanged.value && enabled && (!uiState.value.searchRows.isEmpty())) {
             // The 100 ms wait gives the target time to attach. If the effect is cancelled during
             // the wait, the flags stay set.
             delay(timeMillis = 100L)

@@ -77,7 +77,7 @@ public final class ToggleStateUpdater extends SuspendLambda implements Function2
                     // other fields survive.
                     current = uiState.getValue();
                     state = (CatalogUiState) current;
-                } while (!uiState.i(current, CatalogUiState.copy(state, null, null, false, null, null, null, false, false, false, null, null, null, null, null, null, false, 0, false, false, z, 0, 0, 0, null, 32505855)));
+                } while (!uiState.i(current, CatalogUiState.withDateFilter(state, z)));
                 break;
             default:
                 boolean z2 = this.value;

@@ -1,0 +1,6 @@
+package app.catalog
+
+/**
+ * Picks a genre of the selected catalog; null browses it without a genre.
+ */
+data class DiscoverGenreAction(val genre: String?) : DiscoverEvent
