@@ -96,7 +96,7 @@ class ContentLambda(
                     // Results show only when the captured query also has 2 or more characters and
                     // at least one catalog row has items. With no rows, results stay hidden.
                     val hasResults = query.length >= 2 &&
-                        (uiState.value as SearchUiState).catalogRows.any { row: CatalogRow -> row.items.isNotEmpty() }
+                        (uiState.value as SearchUiState).catalogResults.any { row: CatalogRow -> row.items.isNotEmpty() }
                     SearchScreenState.setShowResults(seventh as MutableState<Boolean>, hasResults)
                 } else {
                     submittedQueryState.value = null
