@@ -9,15 +9,15 @@ internal class DiscoverActionHandler(
         // type.
         when (mode) {
             0 -> {
-                viewModel.onEvent(action = SelectDiscoverCatalog(value = value))
+                viewModel.onEvent(SelectDiscoverCatalog(value))
             }
 
             1 -> {
-                viewModel.onEvent(action = SelectDiscoverGenre(value = value))
+                viewModel.onEvent(SelectDiscoverGenre(value))
             }
 
             else -> {
-                viewModel.onEvent(action = SelectDiscoverType(value = value))
+                viewModel.onEvent(SelectDiscoverType(value))
             }
         }
     }

@@ -7,11 +7,11 @@ data class DiscoverCatalog(
     val key: String,
     val addonId: String,
     val addonName: String,
-    val addonBaseUrl: String,
+    val baseUrl: String,
     val catalogId: String,
     val catalogName: String,
     val type: String,
-    val genres: List<String>,
-    val supportsSkip: Boolean,
+    val genreOptions: List<String>,
+    val skipSupported: Boolean,
     val skipStep: Int
 )

@@ -298,7 +298,7 @@ class DiscoverViewModel(
                 }
                 loadDiscover(true)
             }
-            is DiscoverGenreAction -> {
+            is SelectDiscoverGenre -> {
                 val genre = event.genre
                 _uiState.update {
                     it.copy(

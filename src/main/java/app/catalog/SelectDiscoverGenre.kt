@@ -3,4 +3,4 @@ package app.catalog
 /**
  * Picks a genre of the selected catalog; null browses it without a genre.
  */
-data class DiscoverGenreAction(val genre: String?) : DiscoverEvent
+data class SelectDiscoverGenre(val genre: String?) : DiscoverEvent
