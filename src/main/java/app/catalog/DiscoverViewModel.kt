@@ -2,6 +2,7 @@ package app.catalog
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.release.ReleaseDateFilter
 import app.settings3.FullyWatchedStore
 import app.settings3.LayoutPreferenceStore
 import app.sync.AddonCatalogSource
@@ -178,7 +179,7 @@ class DiscoverViewModel(
         val rows = if (useDateFilter) {
             val today = LocalDate.now()
             // Each row is filtered against today's date at refresh time, not at fetch time.
-            allPages.map { ReleaseDateFilter.filterByReleaseDate(it, today) }
+            allPages.map { ReleaseDateFilter.filterUnreleased(it, today) }
         } else {
             allPages
         }
