@@ -9,6 +9,7 @@ import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import com.sysalin.tv.domain.model.HomeLayout
 import com.sysalin.tv.domain.model.LibraryEntryInput
 import com.sysalin.tv.domain.model.LibrarySourceMode
+import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.TmdbSettings
 import dagger.hilt.android.lifecycle.HiltViewModel
