@@ -23,7 +23,7 @@ internal suspend fun HomeViewModel.publishLargerContinueWatchingBatch(
         if (size > publishedCount.get()) {
             publishedCount.set(size)
             val merged = mergeContinueWatchingItems(inProgressItems, items)
-            mutableUiState.update { state ->
+            mutableHomeState.update { state ->
                 if (state.continueWatchingItems != merged) state.copy(continueWatchingItems = merged) else state
             }
         }

@@ -66,7 +66,7 @@ internal suspend fun HomeViewModel.loadContinueWatching(
     // still refreshed.
     if (nextUpItems.isNotEmpty()) {
         val merged = mergeContinueWatchingItems(inProgressItems, pendingItems + nextUpItems)
-        mutableUiState.update { state ->
+        mutableHomeState.update { state ->
             if (state.continueWatchingItems != merged) state.copy(continueWatchingItems = merged) else state
         }
     }

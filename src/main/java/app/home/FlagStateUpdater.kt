@@ -23,7 +23,7 @@ internal suspend fun scheduleFocusedPosterTrailer(
     if (!trailersEnabled || isSuppressed.value) return
     val focused = focusedPoster.value ?: return
     // A negative delay is treated as zero. For example, 3 seconds waits 3000 ms.
-    delay(uiState.trailerDelaySeconds.coerceAtLeast(0) * 1000L)
+    delay(uiState.focusedPosterExpandDelaySeconds.coerceAtLeast(0) * 1000L)
     // Resumption and suppression are checked again because either may have changed during the
     // wait.
     if (lifecycleOwner.lifecycle.currentState >= Lifecycle.State.RESUMED &&

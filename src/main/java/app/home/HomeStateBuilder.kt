@@ -103,7 +103,7 @@ class HomeStateBuilder(
         }
 
         val gridItems = if (layout == HomeLayout.GRID) {
-            val currentPosterWidth = repository.mutableHomeState.value.posterWidth
+            val currentPosterWidth = repository.mutableHomeState.value.posterCardWidthDp
             // Any poster width not listed uses 6 columns.
             val columns = when (currentPosterWidth) {
                 104 -> 7
