@@ -27,14 +27,14 @@ import java.time.LocalDate
  * results. State is exposed through `state` and `rowsState`.
  */
 class DiscoverViewModel(
-    private val addonRepository: AddonRepository2,
+    internal val addonRepository: AddonRepository2,
     private val catalogRepository: AddonCatalogSource,
     private val layoutPreferenceDataStore: LayoutPreferenceStore,
     private val watchProgressRepository: ContentRepository,
     watchedSeriesStateHolder: FullyWatchedStore,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(CatalogUiState())
+    @JvmField internal val _uiState = MutableStateFlow(CatalogUiState())
     val state = _uiState.asStateFlow()
 
     private val catalogRows = MutableStateFlow<Set<CatalogRow>>(emptySet())
@@ -364,7 +364,7 @@ class DiscoverViewModel(
      * Pairs every catalog that accepts a `search` extra with its addon. Catalogs where search is
      * required are included too.
      */
-    private fun searchableCatalogs(addons: List<Addon>): List<Pair<Addon, CatalogDescriptor>> {
+    fun searchableCatalogs(addons: List<Addon>): List<Pair<Addon, CatalogDescriptor>> {
         return addons.flatMap { addon ->
             addon.catalogs
                 .filter { it.supportsExtra("search") }

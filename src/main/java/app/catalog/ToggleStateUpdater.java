@@ -68,7 +68,7 @@ public final class ToggleStateUpdater extends SuspendLambda implements Function2
                 boolean z = this.value;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 d_2.J(obj);
-                g1_2 uiState = discoverViewModel.uiState;
+                g1_2 uiState = discoverViewModel._uiState;
                 Object current;
                 CatalogUiState state;
                 // Retry until the state update is applied atomically.

@@ -11,9 +11,9 @@ import app.catalog2.ItemKeyLambda
 import app.lists.IndexedKeyLambda
 import app.rows.RowItemContent
 import app.search.SearchScreenState
-import app.search.SearchUiState
-import app.search.SearchViewModel
-import app.search.SubmitSearch
+import app.catalog.CatalogUiState as SearchUiState
+import app.catalog.DiscoverViewModel as SearchViewModel
+import app.catalog.DiscoverEvent.SubmitSearch
 import app.sections.SectionContent
 import app.settings.SettingsMappingLambda
 import com.sysalin.tv.domain.model.CatalogRow
@@ -96,7 +96,7 @@ class ContentLambda(
                     // Results show only when the captured query also has 2 or more characters and
                     // at least one catalog row has items. With no rows, results stay hidden.
                     val hasResults = query.length >= 2 &&
-                        (uiState.value as SearchUiState).catalogResults.any { row: CatalogRow -> row.items.isNotEmpty() }
+                        (uiState.value as SearchUiState).searchRows.any { row: CatalogRow -> row.items.isNotEmpty() }
                     SearchScreenState.setShowResults(seventh as MutableState<Boolean>, hasResults)
                 } else {
                     submittedQueryState.value = null

@@ -47,7 +47,9 @@ import okhttp3.Request
 import persistence.TrackPreferenceEdit
 import preferences.TrackPreference
 import release.ReleaseInfo
-import search.SearchViewModel
+import app.catalog.DiscoverViewModel as SearchViewModel
+import app.catalog.mutableUiState
+import app.catalog.uiState
 import settings.AnimeSkipClientIdEdit
 import streams.StreamItem
 import streams.StreamsViewModel
@@ -223,7 +225,7 @@ class SyncCoroutine(
             emptyList()
         }
         if (targets.isEmpty()) {
-            viewModel.mutableUiState.update { it.copy(catalogResults = emptyList()) }
+            viewModel.mutableUiState.update { it.copy(searchRows = emptyList()) }
             return Unit
         }
         val seenIds = ConcurrentHashMap.newKeySet<String>()

@@ -3,8 +3,8 @@ package app.ui.detail
 import app.callback.CallbackLambda
 import app.catalog2.CatalogFunction
 import app.catalog2.CatalogResult
-import app.catalog2.ErrorState
-import app.catalog2.SuccessState
+import app.catalog2.Error as ErrorState
+import app.catalog2.Success as SuccessState
 import app.catalog2.TmdbEntityLoader
 import app.di.ActionHandler
 import app.entity.TmdbEntityScreenKt
