@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import app.di.DiAccess
-import app.home.CatalogFocusKey
+import app.home.Catalog as CatalogFocusKey
 import app.home.HeroCarouselRow
 import app.home.ModernCarouselItem
 import app.home.PosterItem

@@ -24,9 +24,9 @@ public final class CarouselRowTitleLookup implements Function0 {
       case 0: {
         CarouselCatalogRowItem rowItem = this.rowItem;
         if (rowItem != null) {
-          CatalogFocusKey focusKey = rowItem.focusKey;
+          Catalog focusKey = rowItem.focusKey;
           if (focusKey != null) {
-            String key = focusKey.key;
+            String key = focusKey.getFocusKey();
             if (key != null) {
               // The cast fails if labelsByKey holds a non-String value for this key.
               return (String) this.labelsByKey.get(key);
@@ -38,9 +38,9 @@ public final class CarouselRowTitleLookup implements Function0 {
       default: {
         CarouselCatalogRowItem rowItem = this.rowItem;
         if (rowItem != null) {
-          CatalogFocusKey focusKey = rowItem.focusKey;
+          Catalog focusKey = rowItem.focusKey;
           if (focusKey != null) {
-            String key = focusKey.key;
+            String key = focusKey.getFocusKey();
             if (key != null) {
               return (String) this.labelsByKey.get(key);
             }

@@ -11,4 +11,4 @@ data class Catalog(
     val trailerTitle: String,
     val trailerReleaseInfo: String?,
     val trailerApiType: String
-) : ResetHomeLayoutEvent()
+) : ContinueWatchingMerger()

@@ -1,5 +1,7 @@
 package app.home
 
+import app.home.Catalog as CatalogFocusKey
+
 /**
  * Pairs a focus key string with its CatalogFocusKey payload.
  */

@@ -1,5 +1,6 @@
 package app.home
 
+import app.home.Catalog as CatalogFocusKey
 import androidx.compose.runtime.MutableState
 import com.sysalin.tv.domain.model.MetaPreview
 import kotlinx.coroutines.delay

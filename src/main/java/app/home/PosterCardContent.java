@@ -18,7 +18,7 @@ import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget;
 public final class PosterCardContent implements Function2 {
   public final ModernCarouselItem item;
 
-  public final CatalogFocusKey focusKey;
+  public final Catalog focusKey;
 
   public final FocusRequester focusRequester;
 
@@ -73,7 +73,7 @@ public final class PosterCardContent implements Function2 {
   /**
    * The trailing changed parameter is not stored.
    */
-  public PosterCardContent(ModernCarouselItem item, CatalogFocusKey focusKey, FocusRequester focusRequester, boolean isFocused, boolean isSelected, float cardWidth, float cardHeight, float cornerRadius, float focusScale, float borderWidth, boolean titleVisible, boolean trailerEnabled, boolean trailerMuted, FocusedPosterTrailerPlaybackTarget trailerTarget, boolean previewEnabled, String primaryText, String secondaryText, boolean isActive, Function0 onClick, Function1 onFocusChanged, Function0 onLongClick, Function1 onKeyEvent, Function3 onKeyAction, Function0 onKeyUp, Function0 onKeyDown, Function1 onFocusChange, Modifier modifier, int changed) {
+  public PosterCardContent(ModernCarouselItem item, Catalog focusKey, FocusRequester focusRequester, boolean isFocused, boolean isSelected, float cardWidth, float cardHeight, float cornerRadius, float focusScale, float borderWidth, boolean titleVisible, boolean trailerEnabled, boolean trailerMuted, FocusedPosterTrailerPlaybackTarget trailerTarget, boolean previewEnabled, String primaryText, String secondaryText, boolean isActive, Function0 onClick, Function1 onFocusChanged, Function0 onLongClick, Function1 onKeyEvent, Function3 onKeyAction, Function0 onKeyUp, Function0 onKeyDown, Function1 onFocusChange, Modifier modifier, int changed) {
     this.item = item;
     this.focusKey = focusKey;
     this.focusRequester = focusRequester;

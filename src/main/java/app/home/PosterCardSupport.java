@@ -35,7 +35,7 @@ public abstract class PosterCardSupport {
     public static final CatalogCardMetrics resolveCardMetrics(ModernCarouselItem item,
             boolean focused, float widthPoster, float heightPoster, float widthWide, float heightWide) {
         CatalogCardMetrics metrics;
-        if (item.payload instanceof CatalogFocusKey) {
+        if (item.payload instanceof Catalog) {
             if (focused) {
                 metrics = new CatalogCardMetrics(widthWide, heightWide);
             } else {

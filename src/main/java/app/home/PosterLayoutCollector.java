@@ -60,7 +60,7 @@ public final class PosterLayoutCollector implements FlowCollector {
                     Pair size;
                     // Catalog items are sized by PosterSizing and converted through density.
                     // Continue-watching items use the fallback size.
-                    if (payload instanceof CatalogFocusKey) {
+                    if (payload instanceof Catalog) {
                         float cardWidth = this.cardWidth;
                         float cardHeight = this.cardHeight;
                         CardSize cardSize = PosterSizing.cardSize(item, this.isHorizontal, this.itemSpacing,

@@ -1,0 +1,7 @@
+package app.home
+
+/**
+ * What a card of the modern home carousel stands for: a catalog item ([Catalog], with the key
+ * that restores its focus) or a continue-watching entry ([ContinueWatching]).
+ */
+sealed class ContinueWatchingMerger
