@@ -2,6 +2,7 @@ package app.catalog
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.release.ReleaseDateFilter
 import app.settings3.FullyWatchedStore
 import app.settings3.LayoutPreferenceStore
 import app.sync.AddonCatalogSource
@@ -26,14 +27,14 @@ import java.time.LocalDate
  * results. State is exposed through `state` and `rowsState`.
  */
 class DiscoverViewModel(
-    private val addonRepository: AddonRepository2,
+    internal val addonRepository: AddonRepository2,
     private val catalogRepository: AddonCatalogSource,
     private val layoutPreferenceDataStore: LayoutPreferenceStore,
     private val watchProgressRepository: ContentRepository,
     watchedSeriesStateHolder: FullyWatchedStore,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(CatalogUiState())
+    @JvmField internal val _uiState = MutableStateFlow(CatalogUiState())
     val state = _uiState.asStateFlow()
 
     private val catalogRows = MutableStateFlow<Set<CatalogRow>>(emptySet())
@@ -178,7 +179,7 @@ class DiscoverViewModel(
         val rows = if (useDateFilter) {
             val today = LocalDate.now()
             // Each row is filtered against today's date at refresh time, not at fetch time.
-            allPages.map { ReleaseDateFilter.filterByReleaseDate(it, today) }
+            allPages.map { ReleaseDateFilter.filterUnreleased(it, today) }
         } else {
             allPages
         }
@@ -298,7 +299,7 @@ class DiscoverViewModel(
                 }
                 loadDiscover(true)
             }
-            is DiscoverGenreAction -> {
+            is SelectDiscoverGenre -> {
                 val genre = event.genre
                 _uiState.update {
                     it.copy(
@@ -363,7 +364,7 @@ class DiscoverViewModel(
      * Pairs every catalog that accepts a `search` extra with its addon. Catalogs where search is
      * required are included too.
      */
-    private fun searchableCatalogs(addons: List<Addon>): List<Pair<Addon, CatalogDescriptor>> {
+    fun searchableCatalogs(addons: List<Addon>): List<Pair<Addon, CatalogDescriptor>> {
         return addons.flatMap { addon ->
             addon.catalogs
                 .filter { it.supportsExtra("search") }

@@ -77,9 +77,9 @@ class AddonCatalogSource(
      * given; an empty list when the page fails.
      */
     suspend fun getCatalogPage(catalog: DiscoverCatalog, page: Int, genre: String?): List<MetaPreview> {
-        val skip = if (catalog.supportsSkip) (page - 1).coerceAtLeast(0) * catalog.skipStep else 0
+        val skip = if (catalog.skipSupported) (page - 1).coerceAtLeast(0) * catalog.skipStep else 0
         val extras = if (genre != null) mapOf("genre" to genre) else emptyMap()
-        val url = catalogUrl(catalog.addonBaseUrl, catalog.type, catalog.catalogId, extras, skip)
+        val url = catalogUrl(catalog.baseUrl, catalog.type, catalog.catalogId, extras, skip)
         val result = safeApiCall { api.getCatalog(url) }
         return if (result is Success) result.data.metas.map { toMetaPreview(it) } else emptyList()
     }
