@@ -8,7 +8,7 @@ import dagger.internal.Provider;
  * Holds the singleton component and one wrapped HelperProvider. activityRetainedComponent always
  * refers to this same object.
  */
-public final class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, j9.e_2, GeneratedComponent {
+public final class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, GeneratedComponent {
 
     public final ActivityRetainedComponent activityRetainedComponent = this;
     public final SingletonComponent singletonComponent;

@@ -5,11 +5,11 @@ import android.content.Context;
 import app.auth.session.AuthManager;
 import app.continuations.ProfileManager;
 import app.settings3.LayoutPreferenceStore;
-import app.settings3.SettingsStore;
+import navigation.NavigationState;
 import app.settings3.ThemePreferences;
 import app.sync.TraktProgressService;
 import app.sync3.ProfileSyncRepository;
-import app.sync3.QueryEncoder;
+import app.sync3.ProfileSettingsSyncService;
 import app.sync3.StartupSyncService;
 
 import com.sysalin.tv.MainActivity;
@@ -39,15 +39,15 @@ public final class MainActivityInjector implements OnContextAvailableListener {
             // Each value is cast to the field's declared type. A provider yielding another type
             // fails here with ClassCastException, so keep the provider/field pairs matched by
             // type.
-            this.activity.splashScreenHandler = (ThemePreferences) singletonComponent.authSessionStore.get();
-            this.activity.layoutPreferenceStore = (LayoutPreferenceStore) singletonComponent.layoutPreferenceStore.get();
+            this.activity.themeDataStore = (ThemePreferences) singletonComponent.authSessionStore.get();
+            this.activity.layoutPreferenceDataStore = (LayoutPreferenceStore) singletonComponent.layoutPreferenceStore.get();
             this.activity.tvPlaybackSettings = (TraktProgressService) singletonComponent.collectionRepository.get();
             this.activity.startupSyncService = (StartupSyncService) singletonComponent.mainViewModel.get();
-            this.activity.profileSettingsSyncService = (QueryEncoder) singletonComponent.deviceRepository.get();
-            this.activity.deviceCapabilities = (ProfileSyncRepository) singletonComponent.trailerRepository.get();
-            this.activity.navigationState = (ProfileManager) singletonComponent.supabaseClient.get();
-            this.activity.lifecycleHelper = (AuthManager) singletonComponent.userPreferencesRepository.get();
-            SettingsStore supabaseAuth = (SettingsStore) singletonComponent.supabaseAuth.get();
+            this.activity.profileSettingsSyncService = (ProfileSettingsSyncService) singletonComponent.deviceRepository.get();
+            this.activity.accountSyncService = (ProfileSyncRepository) singletonComponent.trailerRepository.get();
+            this.activity.profileManager = (ProfileManager) singletonComponent.supabaseClient.get();
+            this.activity.authManager = (AuthManager) singletonComponent.userPreferencesRepository.get();
+            this.activity.navigationState = (NavigationState) singletonComponent.supabaseAuth.get();
             this.activity.avatarRepository = (AvatarRepository) singletonComponent.avatarRepository.get();
         }
     }

@@ -4,10 +4,9 @@ import com.taldenor.sysalin.NyllActivity;
 import com.taldenor.sysalin.NyllActivity_GeneratedInjector;
 import com.taldenor.sysalin.NyllActivity_MembersInjector;
 
-import app.ui.compose4.AddonScreensKt;
-
-import m6.b3_2;
-import m6.g1_2;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
 
 import app.settings3.MdbListKeys;
 import app.settings3.PrefsHolder;
@@ -21,7 +20,7 @@ import app.settings3.TrailerSettings;
  * lists the same entries that ServiceProvider can build.
  */
 public final class NyllActivityInjector implements NyllActivity_GeneratedInjector,
-    InjectorEntry, i9.a_2, i9.g_2, l9.a_2 {
+    MainActivityEntryPoint, dagger.hilt.android.components.ActivityComponent, dagger.hilt.internal.GeneratedComponent {
 
     public final SingletonComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
@@ -49,47 +48,37 @@ public final class NyllActivityInjector implements NyllActivity_GeneratedInjecto
     }
 
     // Class-name keys of the view models this activity can create.
-    public final m9.b_2 a() {
+    public final Map<Class<?>, Boolean> a() {
         // The 23 passed here and to the builder equals the number of keys added below. The keys
         // follow ServiceProvider cases 0 to 22 in the same order, so adding a view model means
         // updating this count, this list, that switch and ServiceProviders together.
-        m6.y_2.d(23, "expectedSize");
-        g1_2 builder = new g1_2(23);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(23);
         // Every key maps to this same Boolean.TRUE value.
         Boolean value = Boolean.TRUE;
-        builder.c("j8.q", value);
-        int addonScreensStable = AddonScreensKt.stable;
-        builder.c("k8.f0", value);
-        int settingsScreensStable = app.settings2.SettingsScreens.stable;
-        builder.c("t8.d", value);
-        builder.c("l8.i", value);
-        int addonScreensStable1 = AddonScreensKt.stable;
-        builder.c("k8.o0", value);
-        int settingsScreensStable1 = app.settings2.SettingsScreens.stable;
-        builder.c("t8.l", value);
-        int mergerStable = app.home.ContinueWatchingMerger.stable;
-        builder.c("n8.n1", value);
-        int settingsScreensStable2 = app.settings2.SettingsScreens.stable;
-        builder.c("t8.l1", value);
-        builder.c("o8.l0", value);
-        int settingsScreensStable3 = app.settings2.SettingsScreens.stable;
-        builder.c("t8.a2", value);
-        int commentOverlayStable = app.ui.detail.CommentOverlayEvent.stable;
-        builder.c("m8.z4", value);
-        builder.c("t8.t4", value);
-        int playerUtilsStable = app.player2.PlayerUtils.stable;
-        builder.c("p8.f5", value);
-        builder.c("q8.b0", value);
-        builder.c("r8.a0", value);
-        builder.c("t8.f5", value);
-        builder.c("s8.n0", value);
-        builder.c("u8.s", value);
-        builder.c("t8.g6", value);
-        builder.c("v8.k", value);
-        builder.c("t8.y6", value);
-        builder.c("t8.k7", value);
-        builder.c("y8.i", value);
-        b3_2 map = builder.a(true);
-        return new m9.b_2(map);
+        builder.put("j8.q", value);
+        builder.put("k8.f0", value);
+        builder.put("t8.d", value);
+        builder.put("l8.i", value);
+        builder.put("k8.o0", value);
+        builder.put("t8.l", value);
+        builder.put("n8.n1", value);
+        builder.put("t8.l1", value);
+        builder.put("o8.l0", value);
+        builder.put("t8.a2", value);
+        builder.put("m8.z4", value);
+        builder.put("t8.t4", value);
+        builder.put("p8.f5", value);
+        builder.put("q8.b0", value);
+        builder.put("r8.a0", value);
+        builder.put("t8.f5", value);
+        builder.put("s8.n0", value);
+        builder.put("u8.s", value);
+        builder.put("t8.g6", value);
+        builder.put("v8.k", value);
+        builder.put("t8.y6", value);
+        builder.put("t8.k7", value);
+        builder.put("y8.i", value);
+        ImmutableMap<String, Boolean> map = builder.buildOrThrow();
+        return LazyClassKeyMap.of(map);
     }
 }

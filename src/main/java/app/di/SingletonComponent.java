@@ -18,7 +18,7 @@ import app.util.ProviderUtils;
  * Holds one provider per dependency, each keyed by a fixed index from 0 to 90. ServiceProvider and
  * NyllActivityInjector read these fields and cast the results to concrete types.
  */
-public final class SingletonComponent implements ComponentEntry, j9.c_2, GeneratedComponent {
+public final class SingletonComponent implements dagger.hilt.components.SingletonComponent, GeneratedComponent {
 
     /**
      * This is a self-reference and always points to this same instance.

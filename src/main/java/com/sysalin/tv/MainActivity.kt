@@ -24,9 +24,10 @@ import app.settings3.ThemePreferences
 import app.sync3.ProfileSyncRepository as AccountSyncService
 import app.sync3.ProfileSettingsSyncService
 import app.sync3.StartupSyncService
+import app.sync.TraktProgressService
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var themeDataStore: ThemePreferences
@@ -36,6 +37,9 @@ class MainActivity : ComponentActivity() {
 
     @Inject
     lateinit var profileManager: ProfileManager
+
+    @Inject
+    lateinit var tvPlaybackSettings: TraktProgressService
 
     @Inject
     lateinit var startupSyncService: StartupSyncService

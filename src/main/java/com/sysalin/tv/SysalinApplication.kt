@@ -19,7 +19,7 @@ import app.settings3.TrailerSettings as TrailerSettingsDataStore
 import app.sync3.StartupSyncService
 
 @HiltAndroidApp
-class SysalinApplication : Application(), ImageLoaderFactory {
+class SysalinApplication : Hilt_SysalinApplication(), ImageLoaderFactory {
 
     @Inject lateinit var startupSyncService: StartupSyncService
     @Inject lateinit var playerSettingsDataStore: PlayerSettingsDataStore
