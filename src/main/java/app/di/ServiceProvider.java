@@ -18,31 +18,31 @@ import app.sync.HeroLayoutConfig;
 import app.sync.LibraryRepository2;
 import app.sync.LocalSyncSource;
 import app.sync.MdbListRepository;
-import app.sync.SearchRepository;
+import app.sync.TraktClient;
 import app.sync.StreamPreferences;
 import app.sync.SubtitleRepository;
 import app.sync.SyncSource;
 import app.sync.TraktProgressService;
-import app.sync.WatchProgressRepository;
+import app.sync.MetaRepository;
 
 import io.github.jan.supabase.postgrest.Postgrest;
 
 import app.ui.compose4.o0_2;
 
-import app.ui.detail.z4_2;
+import app.ui.detail.ContentViewModel;
 
 import app.home.n1_2;
 
-import app.player2.f5_2;
+import app.player2.PlayerViewModel;
 
-import app.catalog.n0_2;
+import app.catalog.DiscoverViewModel;
 
 import app.settings2.a2_2;
-import app.settings2.g6;
-import app.settings2.k7_2;
+import app.settings2.ThemeSettingsViewModel;
+import app.settings2.TraktViewModel;
 import app.settings2.l1_2;
-import app.settings2.t4_2;
-import app.settings2.y6_2;
+import app.settings2.PluginSettingsViewModel;
+import app.settings2.SettingsViewModel;
 
 import app.sync3.WatchProgressSync;
 import app.sync3.WatchedItemsSync;
@@ -50,7 +50,7 @@ import app.sync3.ProfileSyncRepository;
 import app.sync3.ProfilePinManager;
 import app.sync3.SyncManager;
 import app.sync3.SyncService;
-import app.sync3.QueryEncoder;
+import app.sync3.ProfileSettingsSyncService;
 
 import app.settings3.AnimeSkipSettingsStore;
 import app.settings3.FlagRepository;
@@ -75,8 +75,8 @@ import app.continuations.ProfileManager;
 
 import app.trailer.TrailerService;
 
-import app.meta.tmdb.MetaRepository;
-import app.meta.tmdb.MetaRepository2;
+import app.tmdb.TmdbMetadataService;
+import app.tmdb.TmdbService;
 
 import app.preferences.PreferencesSource;
 
@@ -115,16 +115,16 @@ public final class ServiceProvider implements Provider {
             // Case 0 gets a fresh AddonRepository2 from createAddonRepository() on each call
             // instead of using addonRepository.get().
             case 0:
-                return new j8.q_2((AuthManager) component.userPreferencesRepository.get(), (PreferencesSource) component.preferencesSource.get(), (ProfilePinManager) component.accountRepository.get(), (SyncManager) component.sessionRepository.get(), (WatchProgressSync) component.profileStore.get(), (SyncService) component.authRepository.get(), (WatchedItemsSync) component.backupRepository.get(), (QueryEncoder) component.deviceRepository.get(), (PluginManager) component.pluginManager.get(), component.createAddonRepository(), (ContentRepository) component.watchStateRepository.get(), (LibraryRepository2) component.episodeRepository.get(), (WatchProgressParser) component.homeSettingsStore.get(), (LibraryRepository) component.appSettingsStore.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (DeviceCodeStore) component.apiSettingsStore.get(), (Postgrest) component.postgrest.get(), (ProfileManager) component.supabaseClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
+                return new j8.q_2((AuthManager) component.userPreferencesRepository.get(), (PreferencesSource) component.preferencesSource.get(), (ProfilePinManager) component.accountRepository.get(), (SyncManager) component.sessionRepository.get(), (WatchProgressSync) component.profileStore.get(), (SyncService) component.authRepository.get(), (WatchedItemsSync) component.backupRepository.get(), (ProfileSettingsSyncService) component.deviceRepository.get(), (PluginManager) component.pluginManager.get(), component.createAddonRepository(), (ContentRepository) component.watchStateRepository.get(), (LibraryRepository2) component.episodeRepository.get(), (WatchProgressParser) component.homeSettingsStore.get(), (LibraryRepository) component.appSettingsStore.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (DeviceCodeStore) component.apiSettingsStore.get(), (Postgrest) component.postgrest.get(), (ProfileManager) component.supabaseClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
             case 1:
                 return new k8.f0_2((AddonRepository2) component.addonRepository.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (ProfileManager) component.supabaseClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
             case 2:
-                return new t8.d_2((AnimeSkipSettingsStore) component.animeSkipPreferenceStore.get(), (AnimeSkipApi) component.animeSkipApi.get());
+                return new app.settings2.AnimeSkipSettingsViewModel((AnimeSkipSettingsStore) component.animeSkipPreferenceStore.get(), (AnimeSkipApi) component.animeSkipApi.get());
             case 3:
                 // Cases 3, 10, 12, 17 and 19 also take group.activityLifecycleOwner, so their
                 // result depends on the ServiceProviders instance that created this provider. The
                 // other cases use only singleton dependencies.
-                return new l8.i_2((MetaRepository) component.watchHistoryRepository.get(), (SettingsRepository) component.tmdbSettingsStore.get(), group.activityLifecycleOwner);
+                return new l8.i_2((TmdbMetadataService) component.watchHistoryRepository.get(), (SettingsRepository) component.tmdbSettingsStore.get(), group.activityLifecycleOwner);
             case 4:
                 return new o0_2((AddonRepository2) component.addonRepository.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get());
             case 5:
@@ -133,41 +133,41 @@ public final class ServiceProvider implements Provider {
                 // The casts assume each singleton field yields the named type. For example,
                 // streamSettingsStore is read as WatchedItemsRepository and supabaseClient as
                 // ProfileManager. A mismatch throws ClassCastException only when this case runs.
-                return new n1_2(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (AddonRepository2) component.addonRepository.get(), (AddonCatalogSource) component.streamResolver.get(), (ContentRepository) component.watchStateRepository.get(), (LibraryRepository2) component.episodeRepository.get(), (WatchProgressRepository) component.watchProgressRepository.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (PrefsHolder) component.playerSettingsStore.get(), (SettingsRepository) component.tmdbSettingsStore.get(), (TraktSettingsStore) component.cacheStore.get(), (FullyWatchedStore) component.fullyWatchedStore.get(), (MetaRepository2) component.playerRepository.get(), (MetaRepository) component.watchHistoryRepository.get(), (TrailerService) component.parentalGuideRepository.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (KeyedSource) component.profileRepository.get());
+                return new n1_2(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (AddonRepository2) component.addonRepository.get(), (AddonCatalogSource) component.streamResolver.get(), (ContentRepository) component.watchStateRepository.get(), (LibraryRepository2) component.episodeRepository.get(), (MetaRepository) component.watchProgressRepository.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (PrefsHolder) component.playerSettingsStore.get(), (SettingsRepository) component.tmdbSettingsStore.get(), (TraktSettingsStore) component.cacheStore.get(), (FullyWatchedStore) component.fullyWatchedStore.get(), (TmdbService) component.playerRepository.get(), (TmdbMetadataService) component.watchHistoryRepository.get(), (TrailerService) component.parentalGuideRepository.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (KeyedSource) component.profileRepository.get());
             case 7:
-                return new l1_2((LayoutPreferenceStore) component.layoutPreferenceStore.get(), (AddonRepository2) component.addonRepository.get(), (WatchProgressRepository) component.watchProgressRepository.get());
+                return new l1_2((LayoutPreferenceStore) component.layoutPreferenceStore.get(), (AddonRepository2) component.addonRepository.get(), (MetaRepository) component.watchProgressRepository.get());
             case 8:
-                return new o8.l0_2((LibraryRepository2) component.episodeRepository.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (LibraryRepository) component.appSettingsStore.get(), (AuthManager) component.userPreferencesRepository.get(), (ContentRepository) component.watchStateRepository.get(), (KeyedSource) component.profileRepository.get());
+                return new app.library.LibraryViewModel((LibraryRepository2) component.episodeRepository.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (LibraryRepository) component.appSettingsStore.get(), (AuthManager) component.userPreferencesRepository.get(), (ContentRepository) component.watchStateRepository.get(), (KeyedSource) component.profileRepository.get());
             case 9:
                 return new a2_2((MdbListKeys) component.mdbListKeys.get(), (MDBListApi) component.mdbListApi.get());
             case 10:
                 // appModule.a is the first argument for some constructors and the last for others,
                 // so follow each constructor's own parameter order.
-                return new z4_2(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (WatchProgressRepository) component.watchProgressRepository.get(), (SettingsRepository) component.tmdbSettingsStore.get(), (MetaRepository2) component.playerRepository.get(), (MetaRepository) component.watchHistoryRepository.get(), (EpisodeRatingsSource) component.watchlistRepository.get(), (MdbListRepository) component.trackingRepository.get(), (LibraryRepository2) component.episodeRepository.get(), (ContentRepository) component.watchStateRepository.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (TrailerService) component.parentalGuideRepository.get(), (TrailerSettings) component.trailerSettingsStore.get(), (DeviceCodeStore) component.apiSettingsStore.get(), (LocalSyncSource) component.localSyncRepository.get(), (SyncSource) component.syncRepository.get(), (TraktSettingsStore) component.cacheStore.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (PrefsHolder) component.playerSettingsStore.get(), (KeyedSource) component.profileRepository.get(), group.activityLifecycleOwner);
+                return new ContentViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (MetaRepository) component.watchProgressRepository.get(), (SettingsRepository) component.tmdbSettingsStore.get(), (TmdbService) component.playerRepository.get(), (TmdbMetadataService) component.watchHistoryRepository.get(), (EpisodeRatingsSource) component.watchlistRepository.get(), (MdbListRepository) component.trackingRepository.get(), (LibraryRepository2) component.episodeRepository.get(), (ContentRepository) component.watchStateRepository.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (TrailerService) component.parentalGuideRepository.get(), (TrailerSettings) component.trailerSettingsStore.get(), (DeviceCodeStore) component.apiSettingsStore.get(), (LocalSyncSource) component.localSyncRepository.get(), (SyncSource) component.syncRepository.get(), (TraktSettingsStore) component.cacheStore.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (PrefsHolder) component.playerSettingsStore.get(), (KeyedSource) component.profileRepository.get(), group.activityLifecycleOwner);
             case 11:
-                return new t4_2((PrefsHolder) component.playerSettingsStore.get(), (TrailerSettings) component.trailerSettingsStore.get(), (AddonRepository2) component.addonRepository.get(), (PluginManager) component.pluginManager.get());
+                return new PluginSettingsViewModel((PrefsHolder) component.playerSettingsStore.get(), (TrailerSettings) component.trailerSettingsStore.get(), (AddonRepository2) component.addonRepository.get(), (PluginManager) component.pluginManager.get());
             case 12:
-                return new f5_2(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (ContentRepository) component.watchStateRepository.get(), (WatchProgressRepository) component.watchProgressRepository.get(), (AddonRepository) component.playbackRepository.get(), (AddonRepository2) component.addonRepository.get(), (PluginManager) component.pluginManager.get(), (SubtitleRepository) component.downloadRepository.get(), (HeroLayoutConfig) component.torrentRepository.get(), (DownloadQueue) component.downloadQueueRepository.get(), (CompanyClickHandler) component.watchedStatusRepository.get(), (StreamPreferences) component.streamPreferenceRepository.get(), (PrefsHolder) component.playerSettingsStore.get(), (FetchService) component.downloadSettingsStore.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (SubtitleSettings) component.subtitleSettingsStore.get(), group.activityLifecycleOwner);
+                return new PlayerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (ContentRepository) component.watchStateRepository.get(), (MetaRepository) component.watchProgressRepository.get(), (AddonRepository) component.playbackRepository.get(), (AddonRepository2) component.addonRepository.get(), (PluginManager) component.pluginManager.get(), (SubtitleRepository) component.downloadRepository.get(), (HeroLayoutConfig) component.torrentRepository.get(), (DownloadQueue) component.downloadQueueRepository.get(), (CompanyClickHandler) component.watchedStatusRepository.get(), (StreamPreferences) component.streamPreferenceRepository.get(), (PrefsHolder) component.playerSettingsStore.get(), (FetchService) component.downloadSettingsStore.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (SubtitleSettings) component.subtitleSettingsStore.get(), group.activityLifecycleOwner);
             case 13:
-                return new q8.b0_2((PluginManager) component.pluginManager.get(), (ProfileManager) component.supabaseClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
+                return new app.plugin.PluginLoadingTask((PluginManager) component.pluginManager.get(), (ProfileManager) component.supabaseClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
             case 14:
                 return new r8.a0_2((ProfileManager) component.supabaseClient.get(), (ProfileSyncRepository) component.trailerRepository.get(), (AvatarRepository) component.avatarRepository.get());
             case 15:
-                return new t8.f5_2((ProfileManager) component.supabaseClient.get(), (ProfileSyncRepository) component.trailerRepository.get());
+                return new app.settings2.ProfileStateViewModel((ProfileManager) component.supabaseClient.get(), (ProfileSyncRepository) component.trailerRepository.get());
             case 16:
-                return new n0_2((AddonRepository2) component.addonRepository.get(), (AddonCatalogSource) component.streamResolver.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (ContentRepository) component.watchStateRepository.get(), (KeyedSource) component.profileRepository.get());
+                return new DiscoverViewModel((AddonRepository2) component.addonRepository.get(), (AddonCatalogSource) component.streamResolver.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (ContentRepository) component.watchStateRepository.get(), (FullyWatchedStore) component.fullyWatchedStore.get());
             case 17:
-                return new u8.s_2(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (AddonRepository) component.playbackRepository.get(), (AddonRepository2) component.addonRepository.get(), (PluginManager) component.pluginManager.get(), (WatchProgressRepository) component.watchProgressRepository.get(), (PrefsHolder) component.playerSettingsStore.get(), (FetchService) component.downloadSettingsStore.get(), group.activityLifecycleOwner);
+                return new app.stream.StreamScreenViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (AddonRepository) component.playbackRepository.get(), (AddonRepository2) component.addonRepository.get(), (PluginManager) component.pluginManager.get(), (MetaRepository) component.watchProgressRepository.get(), (PrefsHolder) component.playerSettingsStore.get(), (FetchService) component.downloadSettingsStore.get(), group.activityLifecycleOwner);
             case 18:
-                return new g6((ThemePreferences) component.authSessionStore.get());
+                return new ThemeSettingsViewModel((ThemePreferences) component.authSessionStore.get());
             case 19:
-                return new v8.k((MetaRepository) component.watchHistoryRepository.get(), (SettingsRepository) component.tmdbSettingsStore.get(), group.activityLifecycleOwner);
+                return new v8.k((TmdbMetadataService) component.watchHistoryRepository.get(), (SettingsRepository) component.tmdbSettingsStore.get(), group.activityLifecycleOwner);
             case 20:
-                return new y6_2((SettingsRepository) component.tmdbSettingsStore.get(), (TrailerService) component.parentalGuideRepository.get());
+                return new SettingsViewModel((SettingsRepository) component.tmdbSettingsStore.get(), (TrailerService) component.parentalGuideRepository.get());
             case 21:
-                return new k7_2((SearchRepository) component.searchRepository.get(), (DeviceCodeStore) component.apiSettingsStore.get(), (TraktProgressService) component.collectionRepository.get(), (TraktSettingsStore) component.cacheStore.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
+                return new TraktViewModel((TraktClient) component.searchRepository.get(), (DeviceCodeStore) component.apiSettingsStore.get(), (TraktProgressService) component.collectionRepository.get(), (TraktSettingsStore) component.cacheStore.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
             case 22:
-                return new y8.i_2(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (UpdateRepository) component.updateRepository.get(), (ApiKeys) component.apiKeys.get(), (UpdateApiClient) component.updateApiClient.get());
+                return new app.update2.UpdateViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (UpdateRepository) component.updateRepository.get(), (ApiKeys) component.apiKeys.get(), (UpdateApiClient) component.updateApiClient.get());
             // Any index outside 0 to 22 throws an AssertionError carrying that index.
             default:
                 throw new AssertionError(index);
