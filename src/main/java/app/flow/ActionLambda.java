@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 import app.settings2.LayoutRenderer;
-import app.settings2.ReaderSettingsHolder;
+import app.settings2.HomeSettingsViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionLambda implements Function2 {
     public final int kind;
-    public final ReaderSettingsHolder holder;
+    public final HomeSettingsViewModel holder;
     public final Function0 action;
 
-    public ActionLambda(ReaderSettingsHolder readerSettingsHolder, Function0 function0, int i, int i2) {
+    public ActionLambda(HomeSettingsViewModel readerSettingsHolder, Function0 function0, int i, int i2) {
         this.kind = i2;
         this.holder = readerSettingsHolder;
         this.action = function0;

@@ -53,7 +53,7 @@ import app.ui.content.PosterCardDefaults
 import app.ui.content.PosterCardStyle
 import app.home.HomeViewModel
 import app.icons.EmptyCatalogIcon
-import app.settings.HomeSettingsViewModel
+import app.settings2.HomeSettingsViewModel
 import app.theme.AppColors as ColorTokens
 import com.sysalin.tv.domain.model.HomeLayout
 import com.skrcatelog.app.R

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.invokeComposable
 import app.home.HomeViewModel
-import app.settings.HomeSettingsViewModel
+import app.settings2.HomeSettingsViewModel
 import com.sysalin.tv.domain.model.HomeLayout
 
 /**

@@ -23,7 +23,7 @@ import model.ItemSelection
 import settings.GridSettingsUiState
 import settings.GridSettingsViewModel
 import settings.MdbListRatingItem
-import settings.MdbListSettingsViewModel
+import app.settings2.MdbListSettingsViewModel
 import settings.MdbListToggleItem
 import settings.RowSettingsActions
 import settings.RowSettingsUiState

@@ -2,6 +2,7 @@
 
 package app.settings2
 
+import app.settings2.HomeSettingsViewModel as ReaderSettingsHolder
 import app.settings3.LayoutPreferenceStore
 import app.settings3.SettingsUpdater
 import app.ui.stream.CoroutineRunner

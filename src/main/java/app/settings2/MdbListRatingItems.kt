@@ -1,5 +1,6 @@
 package app.settings2
 
+import app.settings2.MdbListSettingsViewModel as HomeDataRefresher
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class OptionToggleDispatcher implements Function0 {
     public final int variant;
-    public final HomeDataRefresher copy;
+    public final MdbListSettingsViewModel copy;
     public final State enabled;
 
-    public OptionToggleDispatcher(HomeDataRefresher copy, State enabled, int i) {
+    public OptionToggleDispatcher(MdbListSettingsViewModel copy, State enabled, int i) {
         this.variant = i;
         this.copy = copy;
         this.enabled = enabled;

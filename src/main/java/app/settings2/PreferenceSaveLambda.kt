@@ -1,5 +1,6 @@
 package app.settings2
 
+import app.settings2.MdbListSettingsViewModel as HomeDataRefresher
 import androidx.datastore.preferences.core.edit
 import repository.PreferenceWriteLambda
 import repository.PreferencesRepository

@@ -1,5 +1,6 @@
 package app.settings2
 
+import app.settings2.HomeSettingsViewModel as ReaderSettingsHolder
 import app.settings3.IndexedPushCoroutine
 import app.settings3.LayoutPreferenceStore
 import app.ui.stream.CoroutineRunner

@@ -13,9 +13,9 @@ public final class SetHomeLayoutAction implements Function0 {
     // Selects which event is sent to the holder.
     public final int i;
 
-    public final ReaderSettingsHolder holder;
+    public final HomeSettingsViewModel holder;
 
-    public SetHomeLayoutAction(ReaderSettingsHolder holder, int i) {
+    public SetHomeLayoutAction(HomeSettingsViewModel holder, int i) {
         this.i = i;
         this.holder = holder;
     }

@@ -1,5 +1,6 @@
 package app.settings2
 
+import app.settings2.HomeSettingsViewModel as ReaderSettingsHolder
 import app.update.h
 import app.update.k
 

@@ -22,13 +22,13 @@ public final class StateUpdater extends SuspendLambda implements Function2 {
      * This selects the field that invokeSuspend writes. create only ever produces 0 to 19.
      */
     public final int variant;
-    public final ReaderSettingsHolder viewModel;
+    public final HomeSettingsViewModel viewModel;
 
     /**
      * Arity 2 matches Function2: the flag and the continuation. enabled stays false until create
      * assigns it.
      */
-    public StateUpdater(ReaderSettingsHolder viewModel, Continuation continuation, int variant) {
+    public StateUpdater(HomeSettingsViewModel viewModel, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.viewModel = viewModel;

@@ -13,10 +13,10 @@ public final class ToggleEventDispatcher implements Function0 {
      * including negatives, goes to the trailer-muted branch.
      */
     public final int variant;
-    public final ReaderSettingsHolder settingsHolder;
+    public final HomeSettingsViewModel settingsHolder;
     public final MutableState uiState;
 
-    public ToggleEventDispatcher(ReaderSettingsHolder settingsHolder, MutableState uiState, int variant) {
+    public ToggleEventDispatcher(HomeSettingsViewModel settingsHolder, MutableState uiState, int variant) {
         this.variant = variant;
         this.settingsHolder = settingsHolder;
         this.uiState = uiState;

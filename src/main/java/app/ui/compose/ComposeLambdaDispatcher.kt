@@ -19,7 +19,7 @@ import app.plugin.PluginLoadingTask
 import app.plugin.PluginScreensKt
 import app.plugin.PluginTaskAction
 import app.settings2.PluginSettingsViewModel
-import app.settings2.ReaderSettingsHolder
+import app.settings2.HomeSettingsViewModel as ReaderSettingsHolder
 import app.settings2.SettingsContentKt
 import app.settings2.SettingsScreensKt
 import app.settings2.SettingsViewModel

@@ -54,7 +54,7 @@ import settings.KeyboardAction
 import settings.LayoutOptionCard
 import settings.LayoutSelectAction
 import settings.LayoutSettingsUiState
-import settings.LayoutSettingsViewModel
+import app.settings2.HomeSettingsViewModel as LayoutSettingsViewModel
 import settings.LayoutToggleAction
 import settings.PlayerSettingsViewModel
 import settings.SelectionLabel

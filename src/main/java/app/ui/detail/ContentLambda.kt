@@ -6,7 +6,7 @@ import app.player2.StreamCards
 import app.player2.StreamScreenState
 import app.player2.StreamSelectThunk
 import app.settings2.ReaderSettings
-import app.settings2.ReaderSettingsHolder
+import app.settings2.HomeSettingsViewModel as ReaderSettingsHolder
 import app.settings2.SettingRows
 import app.settings2.SettingToggle
 import app.settings2.StateThunk
