@@ -13,8 +13,10 @@ import kotlinx.coroutines.launch
 
 class AnimeSkipSettingsViewModel(
     val dataStore: SettingsDataStore,
-    val animeSkipApi: AnimeSkipApi
+    val api: AnimeSkipApi
 ) : ViewModel() {
+
+    val settingsStore: SettingsDataStore get() = dataStore
 
     val clientId = MutableStateFlow("")
     val clientIdState = clientId.asStateFlow()
@@ -22,15 +24,15 @@ class AnimeSkipSettingsViewModel(
     val enabled = MutableStateFlow(false)
     val enabledState = enabled.asStateFlow()
 
-    val verifying = MutableStateFlow(false)
-    val verifyingState = verifying.asStateFlow()
+    val isValidating = MutableStateFlow(false)
+    val verifyingState = isValidating.asStateFlow()
 
     /**
      * The one buffered slot lets a single event be emitted without suspending while a collector is
      * still busy.
      */
-    val _events = MutableSharedFlow<String>(extraBufferCapacity = 1)
-    val events = _events.asSharedFlow()
+    val clientIdRejected = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val messages = clientIdRejected.asSharedFlow()
 
     init {
         // Two collectors keep enabled and clientId in step with the data store for the view
@@ -50,7 +52,7 @@ class AnimeSkipSettingsViewModel(
         }
 
         viewModelScope.launch(
-            block = SyncCoroutine(this, trimmed, onSuccess, null, 11)
+            block = { SyncCoroutine(11, this@AnimeSkipSettingsViewModel, trimmed, onSuccess).invoke(this) }
         )
     }
 }

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FlagToggleDispatcher implements Function0 {
     public final int variant;
-    public final TmdbSettingsHolder settingsHolder;
+    public final SettingsViewModel settingsHolder;
     public final State uiState;
 
-    public FlagToggleDispatcher(TmdbSettingsHolder settingsHolder, State uiState, int variant) {
+    public FlagToggleDispatcher(SettingsViewModel settingsHolder, State uiState, int variant) {
         this.variant = variant;
         this.settingsHolder = settingsHolder;
         this.uiState = uiState;

@@ -15,8 +15,8 @@ class PluginSettingsViewModel(
     pluginManager: PluginManager
 ) : ViewModel() {
 
-    private val playerSettingsStore = playerSettingsDataStore
-    private val trailerSettingsStore = trailerSettingsDataStore
+    val playerSettingsStore = playerSettingsDataStore
+    val trailerSettingsStore = trailerSettingsDataStore
 
     /**
      * Both settings flows pass through unchanged from their stores.

@@ -10,6 +10,7 @@ internal class SettingsUpdateAction(
     private val section: SettingToggle,
     private val kind: Int
 ) : suspend () -> Unit {
+    constructor(viewModel: SettingsViewModel, section: SettingToggle, completion: Any?, kind: Int) : this(viewModel, section, kind)
 
     /**
      * Each kind casts section to one specific toggle type. Pairing a kind with a different section

@@ -111,6 +111,6 @@ class SettingsViewModel(
      * here and stop when the ViewModel is cleared.
      */
     fun runEffect(effect: suspend () -> Unit) {
-        viewModelScope.launch(block = SuspendStep(effect, null, 1))
+        viewModelScope.launch(block = suspendStep(effect))
     }
 }

@@ -39,7 +39,7 @@ import app.settings2.SettingsTab
 import app.settings2.ThemeSettingsUiState
 import app.settings2.ThemeSettingsViewModel
 import settings.TmdbLanguageItem
-import settings.TmdbSettingsViewModel
+import app.settings2.SettingsViewModel as TmdbSettingsViewModel
 import settings.TmdbToggleItem
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.gestures.Orientation
