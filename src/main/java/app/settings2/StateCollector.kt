@@ -1,5 +1,6 @@
 package app.settings2
 
+import app.settings2.DebugSettingsViewModel as AuthRepository
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,9 +15,9 @@ internal class StateCollector(
         // Kind 0 passes primaryFlags with collector index 0. Any other kind passes secondaryFlags
         // with index 1.
         if (kind == 0) {
-            owner.preferences.primaryFlags.collectLatest(FlagCollectorLambda(owner, 0))
+            owner.preferences.accountTabFlow.collectLatest(FlagCollectorLambda(owner, 0))
         } else {
-            owner.preferences.secondaryFlags.collectLatest(FlagCollectorLambda(owner, 1))
+            owner.preferences.syncCodeFeaturesFlow.collectLatest(FlagCollectorLambda(owner, 1))
         }
     }
 }

@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 public final class UpdateUiFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
     public final int mode;
-    public final AuthRepository this$0;
+    public final DebugSettingsViewModel this$0;
 
-    public UpdateUiFlagCoroutine(AuthRepository authRepository, Continuation continuation, int mode) {
+    public UpdateUiFlagCoroutine(DebugSettingsViewModel authRepository, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.this$0 = authRepository;
@@ -67,7 +67,7 @@ public final class UpdateUiFlagCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        AuthRepository authRepository = this.this$0;
+        DebugSettingsViewModel authRepository = this.this$0;
         switch (mode) {
             case 0: {
                 boolean enabled = this.flag;
