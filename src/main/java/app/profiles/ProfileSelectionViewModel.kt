@@ -3,6 +3,8 @@ package app.profiles
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.continuations.ProfileManager
+import app.sync3.ProfileSyncRepository
+import com.sysalin.tv.data.remote.supabase.AvatarRepository
 import com.sysalin.tv.domain.model.UserProfile
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.StateFlow
@@ -10,12 +12,15 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /**
- * State of the start-up profile picker: the device's profiles and the active one, both kept by
- * the profile manager.
+ * The profiles: the start-up profile picker and the profile management screen. The device's
+ * profiles and the active one are kept by the profile manager; [profileSync] carries the
+ * account side of them and [avatarRepository] the avatar catalogue.
  */
 @HiltViewModel
 class ProfileSelectionViewModel @Inject constructor(
-    private val profileManager: ProfileManager,
+    val profileManager: ProfileManager,
+    val profileSync: ProfileSyncRepository,
+    val avatarRepository: AvatarRepository,
 ) : ViewModel() {
 
     val profiles: StateFlow<List<UserProfile>> = profileManager.profiles
@@ -28,5 +33,10 @@ class ProfileSelectionViewModel @Inject constructor(
             profileManager.selectProfile(profile.id)
             onSelected()
         }
+    }
+
+    /** Reads the profile list again from the profile manager. */
+    suspend fun reloadProfiles() {
+        profileManager.refresh()
     }
 }

@@ -30,4 +30,7 @@ data class HomeSettingsState(
     val preferExternalMeta: Boolean,
     val showFullReleaseDate: Boolean,
     val blurUnwatched: Boolean,
-)
+) {
+    /** The stored home layout, as the first-run layout choice reads it. */
+    val homeLayout: HomeLayout get() = layout
+}

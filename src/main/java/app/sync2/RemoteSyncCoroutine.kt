@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import net.requestState
-import profiles.ProfileViewModel
+import app.profiles.ProfileSelectionViewModel as ProfileViewModel
 import app.sync3.ProfileSyncRepository
 import app.sync3.WatchProgressSync
 import app.sync3.WatchedItemsSync

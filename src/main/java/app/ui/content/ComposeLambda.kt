@@ -47,7 +47,7 @@ import prefs.PlayerPreferences
 import profiles.AvatarPicker
 import profiles.ProfileSingletons
 import profiles.ProfileStateAction
-import profiles.ProfileViewModel
+import app.profiles.ProfileSelectionViewModel as ProfileViewModel
 import settings.AutoFrameRateState
 import settings.FrameRateToggleRow
 import settings.KeyboardAction
