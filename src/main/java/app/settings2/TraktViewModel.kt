@@ -51,7 +51,10 @@ class TraktViewModel(
             ),
         )
 
-    val uiState: StateFlow<TraktUiState> = stateFlow.asStateFlow()
+    val uiState: MutableStateFlow<TraktUiState> get() = stateFlow
+
+    val settingsStore: TraktSettingsStore get() = traktSettingsDataStore
+    val supabase: SupabaseCaller get() = traktProgressService
 
     init {
         // The linked flag comes from traktAuthService once, when the view model is constructed.
