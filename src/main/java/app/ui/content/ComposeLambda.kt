@@ -47,14 +47,14 @@ import prefs.PlayerPreferences
 import profiles.AvatarPicker
 import profiles.ProfileSingletons
 import profiles.ProfileStateAction
-import profiles.ProfileViewModel
+import app.profiles.ProfileSelectionViewModel as ProfileViewModel
 import settings.AutoFrameRateState
 import settings.FrameRateToggleRow
 import settings.KeyboardAction
 import settings.LayoutOptionCard
 import settings.LayoutSelectAction
 import settings.LayoutSettingsUiState
-import settings.LayoutSettingsViewModel
+import app.settings2.HomeSettingsViewModel as LayoutSettingsViewModel
 import settings.LayoutToggleAction
 import settings.PlayerSettingsViewModel
 import settings.SelectionLabel
