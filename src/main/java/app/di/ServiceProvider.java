@@ -37,10 +37,10 @@ import app.player2.PlayerViewModel;
 
 import app.catalog.DiscoverViewModel;
 
-import app.settings2.a2_2;
+import app.settings2.MdbListSettingsViewModel;
 import app.settings2.ThemeSettingsViewModel;
 import app.settings2.TraktViewModel;
-import app.settings2.l1_2;
+import app.settings2.HomeSettingsViewModel;
 import app.settings2.PluginSettingsViewModel;
 import app.settings2.SettingsViewModel;
 
@@ -128,18 +128,18 @@ public final class ServiceProvider implements Provider {
             case 4:
                 return new o0_2((AddonRepository2) component.addonRepository.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get());
             case 5:
-                return new t8.l_2((FlagRepository) component.playerPreferenceStore.get(), (AuthManager) component.userPreferencesRepository.get(), (LibraryRepository) component.appSettingsStore.get());
+                return new app.settings2.DebugSettingsViewModel((FlagRepository) component.playerPreferenceStore.get(), (AuthManager) component.userPreferencesRepository.get(), (LibraryRepository) component.appSettingsStore.get());
             case 6:
                 // The casts assume each singleton field yields the named type. For example,
                 // streamSettingsStore is read as WatchedItemsRepository and supabaseClient as
                 // ProfileManager. A mismatch throws ClassCastException only when this case runs.
                 return new n1_2(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (AddonRepository2) component.addonRepository.get(), (AddonCatalogSource) component.streamResolver.get(), (ContentRepository) component.watchStateRepository.get(), (LibraryRepository2) component.episodeRepository.get(), (MetaRepository) component.watchProgressRepository.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (PrefsHolder) component.playerSettingsStore.get(), (SettingsRepository) component.tmdbSettingsStore.get(), (TraktSettingsStore) component.cacheStore.get(), (FullyWatchedStore) component.fullyWatchedStore.get(), (TmdbService) component.playerRepository.get(), (TmdbMetadataService) component.watchHistoryRepository.get(), (TrailerService) component.parentalGuideRepository.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (KeyedSource) component.profileRepository.get());
             case 7:
-                return new l1_2((LayoutPreferenceStore) component.layoutPreferenceStore.get(), (AddonRepository2) component.addonRepository.get(), (MetaRepository) component.watchProgressRepository.get());
+                return new HomeSettingsViewModel((LayoutPreferenceStore) component.layoutPreferenceStore.get(), (AddonRepository2) component.addonRepository.get(), (MetaRepository) component.watchProgressRepository.get());
             case 8:
                 return new app.library.LibraryViewModel((LibraryRepository2) component.episodeRepository.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (LibraryRepository) component.appSettingsStore.get(), (AuthManager) component.userPreferencesRepository.get(), (ContentRepository) component.watchStateRepository.get(), (KeyedSource) component.profileRepository.get());
             case 9:
-                return new a2_2((MdbListKeys) component.mdbListKeys.get(), (MDBListApi) component.mdbListApi.get());
+                return new MdbListSettingsViewModel((MdbListKeys) component.mdbListKeys.get(), (MDBListApi) component.mdbListApi.get());
             case 10:
                 // appModule.a is the first argument for some constructors and the last for others,
                 // so follow each constructor's own parameter order.
@@ -151,7 +151,7 @@ public final class ServiceProvider implements Provider {
             case 13:
                 return new app.plugin.PluginLoadingTask((PluginManager) component.pluginManager.get(), (ProfileManager) component.supabaseClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
             case 14:
-                return new r8.a0_2((ProfileManager) component.supabaseClient.get(), (ProfileSyncRepository) component.trailerRepository.get(), (AvatarRepository) component.avatarRepository.get());
+                return new app.profiles.ProfileSelectionViewModel((ProfileManager) component.supabaseClient.get(), (ProfileSyncRepository) component.trailerRepository.get(), (AvatarRepository) component.avatarRepository.get());
             case 15:
                 return new app.settings2.ProfileStateViewModel((ProfileManager) component.supabaseClient.get(), (ProfileSyncRepository) component.trailerRepository.get());
             case 16:
