@@ -34,7 +34,7 @@ class FullyWatchedStore(
         state.value = ids
         // Persist in the background; the in-memory state is already updated
         scope.launch {
-            factory.preferencesFor(profileManager.current.value, "watched_items_preferences").edit { prefs ->
+            factory.preferencesFor(profileManager.activeProfileId.value, "watched_items_preferences").edit { prefs ->
                 prefs[fullyWatchedIdsKey] = ids
             }
         }

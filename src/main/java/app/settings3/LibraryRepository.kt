@@ -23,7 +23,7 @@ class LibraryRepository(
     /**
      * Follows the current profile; fromKey gets null when no option was saved.
      */
-    val sortOption = profileManager.current.flatMapLatest {
+    val sortOption = profileManager.activeProfileId.flatMapLatest {
         libraryPreferences().data.map { prefs -> prefs[textKey] }
     }
 
@@ -31,7 +31,7 @@ class LibraryRepository(
      * Items are keyed "type:id", so type "movie" and id "42" give "movie:42"; a later item with
      * the same key replaces an earlier one.
      */
-    val libraryItems = profileManager.current.flatMapLatest {
+    val libraryItems = profileManager.activeProfileId.flatMapLatest {
         libraryPreferences().data.map { prefs ->
             prefs[itemsKey].orEmpty()
                 .map { json -> gson.fromJson(json, SavedLibraryItem::class.java) }
@@ -41,7 +41,7 @@ class LibraryRepository(
 
     // Preferences of the currently active profile
     private fun libraryPreferences(): DataStore<Preferences> {
-        val profileId = profileManager.current.value
+        val profileId = profileManager.activeProfileId.value
         return factory.preferencesFor(profileId, "library_preferences")
     }
 

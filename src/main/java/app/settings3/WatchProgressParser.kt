@@ -28,13 +28,13 @@ class WatchProgressParser(
     /**
      * Follows the current profile; every entry by its key.
      */
-    val progress: Flow<Map<String, WatchProgress>> = profileManager.current.flatMapLatest {
+    val progress: Flow<Map<String, WatchProgress>> = profileManager.activeProfileId.flatMapLatest {
         progressPreferences().data.map { prefs -> parseProgressMap(prefs[progressMapKey] ?: "{}") }
     }
 
     // Preferences of the currently active profile
     fun progressPreferences(): DataStore<Preferences> {
-        val profileId = profileManager.current.value
+        val profileId = profileManager.activeProfileId.value
         return factory.preferencesFor(profileId, "watch_progress_preferences")
     }
 

@@ -22,7 +22,7 @@ class WatchedItemsRepository(
      * Switches to the new profile's store whenever the current profile changes; each stored string
      * is one item serialized as JSON.
      */
-    private val watchedItems = profileManager.current.flatMapLatest {
+    private val watchedItems = profileManager.activeProfileId.flatMapLatest {
         watchedPreferences().data.map { prefs ->
             prefs[watchedItemsKey].orEmpty().map { json -> cache.fromJson(json, WatchedItem::class.java) }
         }
@@ -30,7 +30,7 @@ class WatchedItemsRepository(
 
     // Preferences of the currently active profile
     private fun watchedPreferences(): DataStore<Preferences> {
-        val profileId = profileManager.current.value
+        val profileId = profileManager.activeProfileId.value
         return factory.preferencesFor(profileId, "watched_items_preferences")
     }
 

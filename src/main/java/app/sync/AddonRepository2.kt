@@ -47,7 +47,7 @@ class AddonRepository2(
      * out until it can.
      */
     fun getInstalledAddons(): Flow<List<Addon>> =
-        combine(addonPreferences.installedAddonUrls, refreshCount) { urls, _ -> urls }
+        combine(addonPreferences.addonUrls, refreshCount) { urls, _ -> urls }
             .mapLatest { urls -> fetchAddons(urls) }
             .flowOn(Dispatchers.IO)
 

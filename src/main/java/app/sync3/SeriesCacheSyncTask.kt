@@ -57,7 +57,7 @@ class SeriesCacheSyncTask(
 
             else -> {
                 val store = type as FullyWatchedStore
-                val accountId = store.profileManager.state.value
+                val accountId = store.profileManager.activeProfileId.value
 
                 val preferences = store.factory
                     .preferencesFor(accountId, "watched_series_cache")
