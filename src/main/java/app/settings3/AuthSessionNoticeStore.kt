@@ -3,11 +3,29 @@ package app.settings3
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 
-abstract class AuthSessionNoticeStore {
+/**
+ * Six flag keys, three per service, the account then Trakt: had-auth, explicit-logout and
+ * pending-notice.
+ */
+class AuthSessionNoticeStore(@JvmField val context: Context) {
+    val hadAccountAuthKey = booleanPreferencesKey("had_sysalin_auth")
+    val accountExplicitLogoutKey = booleanPreferencesKey("sysalin_explicit_logout")
+    val pendingAccountNoticeKey = booleanPreferencesKey("pending_sysalin_notice")
+    val hadTraktAuthKey = booleanPreferencesKey("had_trakt_auth")
+    val traktExplicitLogoutKey = booleanPreferencesKey("trakt_explicit_logout")
+    val pendingTraktNoticeKey = booleanPreferencesKey("pending_trakt_notice")
+
+    /** A session lost without explicit logout raises the pending account notice. */
+    suspend fun resetAuthFlags() {
+        getAuthSessionNoticeDataStore2(context).edit { PreferenceUpdateLambda(this, 4)(it) }
+    }
+
     companion object {
         /**
          * The delegate keeps one DataStore per file name, so a second delegate on this name must

@@ -3,7 +3,7 @@ package app.settings3
 import androidx.datastore.preferences.core.MutablePreferences
 
 class PreferenceUpdateLambda(
-    private val settings: AuthStore,
+    private val settings: AuthSessionNoticeStore,
     private val case: Int,
 ) {
     /**

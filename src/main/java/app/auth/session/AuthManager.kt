@@ -1,6 +1,6 @@
 package app.auth.session
 
-import app.settings3.AuthStore
+import app.settings3.AuthSessionNoticeStore
 import com.sysalin.tv.domain.model.AuthState
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.Auth
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class AuthManager(
     supabaseClient: SupabaseClient,
-    val sessionNoticeStore: AuthStore,
+    val sessionNoticeStore: AuthSessionNoticeStore,
 ) {
     val auth: Auth = supabaseClient.auth
 
