@@ -26,18 +26,18 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
-import app.data.AddonRepository
-import app.data.CatalogRepository
-import app.data.LibraryRepository
-import app.data.MetaRepository
-import app.data.WatchProgressRepository
-import app.settings.AuthSessionNoticeDataStore
+import app.sync.AddonRepository2 as AddonRepository
+import app.sync.AddonCatalogSource as CatalogRepository
+import app.sync.LibraryRepository2 as LibraryRepository
+import app.sync.MetaRepository
+import app.sync.ContentRepository as WatchProgressRepository
+import app.settings3.AuthSessionNoticeStore as AuthSessionNoticeDataStore
 import app.settings.FullyWatchedSeriesStateHolder
-import app.settings.LayoutPreferenceDataStore
-import app.settings.PlayerSettingsDataStore
-import app.settings.TmdbSettingsDataStore
-import app.settings.TraktSettingsDataStore
-import app.settings.WatchedItemsPreferences
+import app.settings3.LayoutPreferenceStore as LayoutPreferenceDataStore
+import app.settings3.PrefsHolder as PlayerSettingsDataStore
+import app.settings3.SettingsRepository as TmdbSettingsDataStore
+import app.settings3.TraktSettingsStore as TraktSettingsDataStore
+import app.settings3.WatchedItemsRepository as WatchedItemsPreferences
 import app.tmdb.TmdbMetadataService
 import app.tmdb.TmdbService
 import app.trailer.TrailerService
