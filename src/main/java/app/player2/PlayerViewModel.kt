@@ -24,7 +24,7 @@ import app.sync.DownloadQueue
 import app.sync.HeroLayoutConfig
 import app.sync.StreamPreferences
 import app.sync.SubtitleRepository
-import app.sync.WatchProgressRepository
+import app.sync.ContentRepository as WatchProgressRepository
 import com.sysalin.tv.core.plugin.PluginManager
 import com.sysalin.tv.domain.model.Stream
 import com.sysalin.tv.domain.model.Subtitle

@@ -6,8 +6,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.ApiResult
-import app.meta.tmdb.MetaRepository
-import app.meta.tmdb.MetaRepository2
+import app.tmdb.TmdbService as MetaRepository
+import app.sync.MetaRepository as MetaRepository2
 import app.settings3.DeviceCodeStore
 import app.settings3.KeyedSource
 import app.settings3.LayoutPreferenceStore
@@ -22,7 +22,7 @@ import app.sync.LibraryRepository2
 import app.sync.LocalSyncSource
 import app.sync.MdbListRepository
 import app.sync.SyncSource
-import app.sync.WatchProgressRepository
+import app.sync.ContentRepository as WatchProgressRepository
 import app.trailer.TrailerService
 import app.ui.content.CompanyFocusHandler
 import com.sysalin.tv.domain.model.ContentType
