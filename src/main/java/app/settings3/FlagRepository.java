@@ -18,7 +18,7 @@ public final class FlagRepository {
     public final FlagFlowMapper syncCodeFeaturesFlow;
 
     public FlagRepository(Context context) {
-        DataStore dataStore = (DataStore) DebugSettingsStore.dataStore.getValue(context, DebugSettingsStore.delegatedProperties[0]);
+        DataStore dataStore = DebugSettingsStoreKt.getDebugDataStore(context);
         this.accountTabEnabled = PreferencesKeys.booleanKey("account_tab_enabled");
         this.syncCodeFeaturesEnabled = PreferencesKeys.booleanKey("sync_code_features_enabled");
         // Both flows map the same store's getData() stream. Only the mode passed to each mapper
