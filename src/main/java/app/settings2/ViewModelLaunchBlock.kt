@@ -22,7 +22,7 @@ internal class ViewModelLaunchBlock(
                 val store = viewModel.dataStore
                 // The profile is read once, so the edit goes to whichever profile is active when
                 // run starts.
-                val profileId = store.profileManager.profileState.activeProfileId.value
+                val profileId = store.profileManager.activeProfileId.value
                 CoroutineRunner.edit(
                     store.dataStoreFactory.preferencesFor(
                         profileId,

@@ -26,7 +26,7 @@ class TraktSettingsStore(
 
     val continueWatchingDaysCapKey = intPreferencesKey("continue_watching_days_cap")
 
-    val dismissedNextUpKey = stringSetPreferencesKey("dismissed_next_up_keys")
+    @JvmField val dismissedNextUpKey = stringSetPreferencesKey("dismissed_next_up_keys")
 
     val showUnairedNextUpKey = booleanPreferencesKey("show_unaired_next_up")
 
