@@ -3,7 +3,7 @@ package app.sync
 import com.sysalin.tv.domain.model.LibraryEntryInput
 
 class LibraryEntryAction(
-    private val repository: LibraryRepository,
+    private val repository: LibraryRepository2,
     private val entry: LibraryEntryInput,
     private val branch: Int,
 ) {
