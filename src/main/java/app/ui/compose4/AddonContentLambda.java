@@ -92,7 +92,7 @@ public final class AddonContentLambda implements Function4 {
                     boolean z = iIntValue > 0;
                     // The upper bound is read from the live ui state list, not from the addons
                     // list this card was taken from.
-                    boolean z2 = iIntValue < CollectionsKt.getLastIndex(((AddonManagerUiState) ((MutableState) obj6).getValue()).addons);
+                    boolean z2 = iIntValue < CollectionsKt.getLastIndex(((AddonManagerUiState) ((MutableState) obj6).getValue()).getInstalledAddons());
                     boolean zH = composerImpl2.changedInstance(addonsViewModel) | composerImpl2.changed(addon);
                     Object objQ = composerImpl2.rememberedValue();
                     Object composeState = Composer.Companion.getEmpty();
@@ -102,24 +102,24 @@ public final class AddonContentLambda implements Function4 {
                     if (zH || objQ == composeState) {
                         // The third argument 0, 1 or 2 selects which action the card callback
                         // runs.
-                        objQ = new PinRetryContinuation(addonsViewModel, addon, 0);
+                        objQ = new AddonCardAction(addonsViewModel, addon, 0);
                         composerImpl2.updateRememberedValue(objQ);
                     }
                     Function0 function0 = (Function0) objQ;
                     boolean zH2 = composerImpl2.changedInstance(addonsViewModel) | composerImpl2.changed(addon);
                     Object objQ2 = composerImpl2.rememberedValue();
                     if (zH2 || objQ2 == composeState) {
-                        objQ2 = new PinRetryContinuation(addonsViewModel, addon, 1);
+                        objQ2 = new AddonCardAction(addonsViewModel, addon, 1);
                         composerImpl2.updateRememberedValue(objQ2);
                     }
                     Function0 function02 = (Function0) objQ2;
                     boolean zH3 = composerImpl2.changedInstance(addonsViewModel) | composerImpl2.changed(addon);
                     Object objQ3 = composerImpl2.rememberedValue();
                     if (zH3 || objQ3 == composeState) {
-                        objQ3 = new PinRetryContinuation(addonsViewModel, addon, 2);
+                        objQ3 = new AddonCardAction(addonsViewModel, addon, 2);
                         composerImpl2.updateRememberedValue(objQ3);
                     }
-                    AddonScreensKt.addonCard(addon, z, z2, function0, function02, (Function0) objQ3, addonsViewModel.cardOptions(), composerImpl2, 0);
+                    AddonScreensKt.addonCard(addon, z, z2, function0, function02, (Function0) objQ3, addonsViewModel.isBusy(), composerImpl2, 0);
                     composerImpl2.endReplaceGroup();
                 } else {
                     composerImpl2.skipToGroupEnd();

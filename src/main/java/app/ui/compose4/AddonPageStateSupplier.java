@@ -22,7 +22,7 @@ public final class AddonPageStateSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                List list = ((AddonManagerUiState) this.owner.uiState.getValue()).addons;
+                List list = ((AddonManagerUiState) this.owner.uiState.getValue()).getInstalledAddons();
                 AddonsViewModel addonsViewModel = this.owner;
                 // Catalog entries come from the same addons list read above, so both halves of the
                 // page state match one ui state value.
@@ -46,7 +46,7 @@ public final class AddonPageStateSupplier implements Function0 {
                     QrCatalogEntry qrCatalogEntry = (QrCatalogEntry) it2.next();
                     // Catalog rows keep the order produced by buildCatalogEntries, including the
                     // disabled ones with their flag.
-                    arrayList2.add(new AddonConfigServer.CatalogInfo(qrCatalogEntry.catalogKey, qrCatalogEntry.catalogId, qrCatalogEntry.catalogName, qrCatalogEntry.addonName, qrCatalogEntry.type, qrCatalogEntry.disabled));
+                    arrayList2.add(new AddonConfigServer.CatalogInfo(qrCatalogEntry.getKey(), qrCatalogEntry.getDisableKey(), qrCatalogEntry.getCatalogName(), qrCatalogEntry.getAddonName(), qrCatalogEntry.getTypeLabel(), qrCatalogEntry.isDisabled()));
                 }
                 return new AddonConfigServer.PageState(arrayList, arrayList2);
             default:

@@ -23,7 +23,7 @@ internal suspend fun ApplyPendingAddonChange(
         val processingPendingChange = state.pendingChange
         // A stale result is dropped if the pending change was cleared or replaced while addons
         // were resolving.
-        if (processingPendingChange?.key != pendingChange.id) return@update state
+        if (processingPendingChange?.id != pendingChange.id) return@update state
         state.copy(
             pendingChange = processingPendingChange.copy(value = safeInstalledAddons),
         )

@@ -98,13 +98,13 @@ class CardContent private constructor(
                 val onConfigure = secondArg as () -> Unit
                 val onRemove = thirdArg as () -> Unit
                 // The addon card is always drawn with the popup off.
-                addonDetailsStyle1(
+                AddonDetails(
                     addon = addon,
-                    showPopup = false,
-                    disabled = isAvailable,
-                    loading = isLoading,
-                    onToggle = onToggle,
-                    onConfigure = onConfigure,
+                    compact = false,
+                    canMoveUp = isAvailable,
+                    canMoveDown = isLoading,
+                    onMoveUp = onToggle,
+                    onMoveDown = onConfigure,
                     onRemove = onRemove,
                 )
             }

@@ -3,7 +3,7 @@ package app.ui.compose4
 /**
  * CatalogOrderEntry fields plus disabled state and which move directions are allowed.
  */
-internal data class CatalogOrderItem(
+data class CatalogOrderItem(
     val key: String,
     val disableKey: String,
     val catalogName: String,

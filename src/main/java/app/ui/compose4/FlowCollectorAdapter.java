@@ -30,13 +30,13 @@ public final class FlowCollectorAdapter implements FlowCollector {
             case 0: {
                 List catalogList = (List) olValue;
                 // Keeps the emitted list itself, with no copy.
-                this.holder.catalogAddons = catalogList;
+                this.holder.catalogOrderKeys = catalogList;
                 return Unit.INSTANCE;
             }
             case 1: {
                 List catalogList_1 = (List) olValue;
                 // Unlike case 0, the list goes through CollectionsKt.toList before it is stored.
-                this.holder.catalogAddonsSnapshot = CollectionsKt.toList(catalogList_1);
+                this.holder.disabledCatalogKeys = CollectionsKt.toList(catalogList_1);
                 return Unit.INSTANCE;
             }
             // Reached by every kind other than 0 and 1.
@@ -47,7 +47,7 @@ public final class FlowCollectorAdapter implements FlowCollector {
                 // passed to copy unchanged.
                 Object value;
                 // Retry until the copied state replaces the one it was made from.
-                while (!flow.compareAndSet(value = flow.getValue(), AddonManagerUiState.copy((AddonManagerUiState) value, false, false, addons, null, null, null, false, false, null, null, null, 2022))) {
+                while (!flow.compareAndSet(value = flow.getValue(), AddonsViewModelKt.withAddons((AddonManagerUiState) value, addons))) {
                 }
                 return Unit.INSTANCE;
             }

@@ -1,9 +1,8 @@
 package app.ui.compose4
 
-import app.sync.DetailStateTransform
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import app.update.q_2
 
 /**
  * kind 0 collects installed addons, kind 1 catalogs, and any other value the request stream.
@@ -19,26 +18,23 @@ class ObserveStateJob(
     suspend fun CoroutineScope.run() {
         when (kind) {
             0 ->
-                viewModel.manager.installedAddons
+                viewModel.layoutStore.homeCatalogOrderKeys
                     .collect(FlowCollectorAdapter(viewModel, 0))
             1 ->
-                viewModel.manager.catalogs
+                viewModel.layoutStore.disabledHomeCatalogKeys
                     .collect(FlowCollectorAdapter(viewModel, 1))
             else ->
                 {
                     // isLoading is set only when no addons are loaded yet, so a later pass leaves
                     // the current list without a loading state.
-                    if (viewModel.state.value.addons.isEmpty()) {
-                        viewModel.state.update { it.copy(isLoading = true) }
+                    if (viewModel.uiState.value.installedAddons.isEmpty()) {
+                        viewModel.uiState.update { it.copy(isLoading = true) }
                     }
 
-                    q_2(
-                        viewModel.requests.stream(),
-                        DetailStateTransform(
-                            viewModel,
-                            null,
-                        ),
-                    ).collect(FlowCollectorAdapter(viewModel, 2))
+                    viewModel.addonRepository.getInstalledAddons()
+                        // A failed load ends loading and shows the error.
+                        .catch { error -> viewModel.uiState.update { it.copy(isLoading = false, error = error.message) } }
+                        .collect(FlowCollectorAdapter(viewModel, 2))
                 }
         }
     }

@@ -60,7 +60,7 @@ public final class StateObserver implements LifecycleEventObserver {
                     MutableState mgrHolder = this.state;
                     // The callback runs only with QR mode off, no pending change and visible
                     // false. A null in visible throws when unboxed.
-                    if (!((AddonManagerUiState) mgrHolder.getValue()).isQrModeActive && ((AddonManagerUiState) mgrHolder.getValue()).pendingChange == null && !(Boolean) this.visible.getValue()) {
+                    if (!((AddonManagerUiState) mgrHolder.getValue()).isServerRunning() && ((AddonManagerUiState) mgrHolder.getValue()).getPendingChange() == null && !(Boolean) this.visible.getValue()) {
                         onResumed.invoke();
                     }
                 }
