@@ -2,6 +2,8 @@ package app.ui.compose4
 
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -11,6 +13,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -84,7 +88,19 @@ internal fun AddonsScreen(viewModel: AddonsViewModel, showCatalogOrder: Boolean,
         }
     }
     val bitmap = state.qrCodeBitmap
-    if (state.isServerRunning && bitmap != null) {
+    val pendingChange = state.pendingChange
+    if (pendingChange != null) {
+        val scrollState = rememberScrollState()
+        val confirmFocusRequester = remember { FocusRequester() }
+        Dialog(onDismissRequest = viewModel::rejectPendingChange) {
+            Box(modifier = Modifier.background(AppColors.backgroundCard, RoundedCornerShape(16.dp))) {
+                DialogContentLambda.addonConfirmContent(
+                    pendingChange, scrollState, viewModel::rejectPendingChange, confirmFocusRequester,
+                    viewModel::confirmPendingChange,
+                )(this)
+            }
+        }
+    } else if (state.isServerRunning && bitmap != null) {
         QrCodeDialog(bitmap, state.serverUrl.orEmpty(), viewModel::stopServer, true)
     }
 }

@@ -20,5 +20,5 @@ data class AddonManagerUiState(
     val serverError: String?,
     val qrCodeBitmap: Bitmap?,
     val serverUrl: String?,
-    val pendingChange: CacheEntry?
+    val pendingChange: AddonConfirmState?
 )

@@ -25,7 +25,7 @@ internal suspend fun ApplyPendingAddonChange(
         // were resolving.
         if (processingPendingChange?.id != pendingChange.id) return@update state
         state.copy(
-            pendingChange = processingPendingChange.copy(value = safeInstalledAddons),
+            pendingChange = processingPendingChange.copy(addedAddonNames = safeInstalledAddons),
         )
     }
 }
