@@ -87,5 +87,5 @@ object AddonScreensKt {
  * Root of the addon manager route, in compiled form. A null view model is the default one of the
  * navigation back-stack entry.
  */
-fun addonsScreen(viewModel: AddonsViewModel?, showCatalogOrder: Boolean, onCatalogOrder: () -> Unit, composer: Composer, changed: Int) =
-    invokeComposable(composer) { AddonsScreen(viewModel ?: hiltViewModel(), showCatalogOrder, onCatalogOrder) }
+fun addonsScreen(viewModel: AddonsViewModel?, showCatalogOrder: Boolean, onCatalogOrder: () -> Any?, composer: Composer, changed: Int) =
+    invokeComposable(composer) { AddonsScreen(viewModel ?: hiltViewModel(), showCatalogOrder) { onCatalogOrder() } }
