@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.continuations.ProfileManager
+import app.coroutines.Error
 import app.coroutines.Success
 import app.dispatch4.LambdaDispatcher
 import app.settings3.LayoutPreferenceStore
@@ -79,7 +80,6 @@ class AddonsViewModel(
     /** Fetches the manifest at the entered URL and, if it loads, adds the addon to the list. */
     fun installAddon() {
         val url = uiState.value.installUrl.trim()
-        if (url.isEmpty() || uiState.value.isInstalling) return
         uiState.update { it.copy(isInstalling = true, installError = null) }
         viewModelScope.launch {
             val result = AddonFetchSuspendLambda(this@AddonsViewModel, url, 0).invoke()
@@ -87,8 +87,7 @@ class AddonsViewModel(
                 addonRepository.addAddon(url)
                 uiState.update { it.copy(isInstalling = false, installUrl = "") }
             } else {
-                val message = (result as? app.coroutines.Error)?.message
-                uiState.update { it.copy(isInstalling = false, installError = message ?: url) }
+                uiState.update { it.copy(isInstalling = false, installError = (result as? Error)?.message) }
             }
         }
     }
