@@ -445,16 +445,16 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                     val combinedPrefs = combine(
                         *arrayOf(
                             themeStore.themeFlow,
-                            themeStore.themeVariantFlow,
-                            activity.layoutPreferenceDataStore.layoutType,
-                            activity.layoutPreferenceDataStore.rowHeight,
-                            activity.layoutPreferenceDataStore.PREF_ROW_HEIGHT
+                            themeStore.fontFlow,
+                            activity.layoutPreferenceDataStore.hasChosenLayout,
+                            activity.layoutPreferenceDataStore.sidebarCollapsedByDefault,
+                            activity.layoutPreferenceDataStore.modernSidebarEnabled
                         ),
                         transform = CombineTransform(1, null)
                     )
                     val prefsFlow = CombinedFlowCollector(
                         combinedPrefs,
-                        activity.layoutPreferenceDataStore.keyboardAlphaBackspaceRow,
+                        activity.layoutPreferenceDataStore.modernSidebarBlurEnabled,
                         PrefsTransform(3, 2, null)
                     )
                     composer.updateRememberedValue(prefsFlow)
