@@ -601,4 +601,10 @@ public final class LoweredCalls {
     public static NavHostController rememberNavController(Navigator[] navigators, Composer composer, int changed) {
         return NavHostControllerKt.rememberNavController(navigators, composer, changed);
     }
+
+    // wave 3 (start path)
+    /** updateChangedFlags(flags): the change flags a restart lambda passes on. */
+    public static int updateChangedFlags(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
 }
