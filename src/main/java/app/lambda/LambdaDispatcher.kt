@@ -54,9 +54,15 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(first: Any?, second: Any?): Any? = when (caseId) {
-        0 -> Unit // Compose's vertical Alignment offset, merged here by R8; the library's own copy runs
-        1 -> Unit // Compose's Alignment offset, merged here by R8; the library's own copy runs
-        2 -> Unit // androidx.core's RectF merge, merged here by R8; the library's own copy runs
+        0 -> run {
+            Unit // Compose's vertical Alignment offset, merged here by R8; the library's own copy runs
+        }
+        1 -> run {
+            Unit // Compose's Alignment offset, merged here by R8; the library's own copy runs
+        }
+        2 -> run {
+            Unit // androidx.core's RectF merge, merged here by R8; the library's own copy runs
+        }
         3 -> run {
             NyllActivity.composeContent(
                 captured as NyllActivity,
@@ -64,9 +70,15 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                 second as Int
             )
         }
-        4 -> Unit // the Compose runtime's read observer, merged here by R8; the library's own copy runs
-        5 -> Unit // the Recomposer's apply observer, merged here by R8; the library's own copy runs
-        6 -> Unit // snapshotFlow's apply observer, merged here by R8; the library's own copy runs
+        4 -> run {
+            Unit // the Compose runtime's read observer, merged here by R8; the library's own copy runs
+        }
+        5 -> run {
+            Unit // the Recomposer's apply observer, merged here by R8; the library's own copy runs
+        }
+        6 -> run {
+            Unit // snapshotFlow's apply observer, merged here by R8; the library's own copy runs
+        }
         7 -> run {
             val preview = captured as MetaPreview
             val composer = first as Composer
@@ -74,11 +86,21 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
             PreviewSections.PreviewSection(preview, composer, LoweredCalls.updateChangedFlags(1))
             Unit
         }
-        8 -> Unit // ktor's OkHttp header copy, merged here by R8; the library's own copy runs
-        9 -> Unit // ktor's URL parser, merged here by R8; the library's own copy runs
-        10 -> Unit // a foundation text field part, merged here by R8; the library's own copy runs
-        11 -> Unit // a foundation text selection update, merged here by R8; the library's own copy runs
-        12 -> Unit // a foundation text field part, merged here by R8; the library's own copy runs
+        8 -> run {
+            Unit // ktor's OkHttp header copy, merged here by R8; the library's own copy runs
+        }
+        9 -> run {
+            Unit // ktor's URL parser, merged here by R8; the library's own copy runs
+        }
+        10 -> run {
+            Unit // a foundation text field part, merged here by R8; the library's own copy runs
+        }
+        11 -> run {
+            Unit // a foundation text selection update, merged here by R8; the library's own copy runs
+        }
+        12 -> run {
+            Unit // a foundation text field part, merged here by R8; the library's own copy runs
+        }
         13 -> run {
             val person = captured as PersonDetail
             val composer = first as Composer
@@ -93,8 +115,12 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
             RatingsScreens.MdbListRatingsContent(ratings, composer, LoweredCalls.updateChangedFlags(1))
             Unit
         }
-        15 -> Unit // material3's range selection (start, end), merged here by R8; the library's own copy runs
-        16 -> Unit // the stdlib's rangesDelimitedBy, merged here by R8; the library's own copy runs
+        15 -> run {
+            Unit // material3's range selection (start, end), merged here by R8; the library's own copy runs
+        }
+        16 -> run {
+            Unit // the stdlib's rangesDelimitedBy, merged here by R8; the library's own copy runs
+        }
         17 -> run {
             val viewModel = captured as HomeViewModel
             val posterIndex = first as Int
@@ -301,10 +327,18 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
             }
             Unit
         }
-        19 -> Unit // a material3 string getter, merged here by R8; the library's own copy runs
-        20 -> Unit // foundation's text context menu item, merged here by R8; the library's own copy runs
-        21 -> Unit // foundation's text context menu item, merged here by R8; the library's own copy runs
-        22 -> Unit // SnapshotStateObserver's apply observer, merged here by R8; the library's own copy runs
+        19 -> run {
+            Unit // a material3 string getter, merged here by R8; the library's own copy runs
+        }
+        20 -> run {
+            Unit // foundation's text context menu item, merged here by R8; the library's own copy runs
+        }
+        21 -> run {
+            Unit // foundation's text context menu item, merged here by R8; the library's own copy runs
+        }
+        22 -> run {
+            Unit // SnapshotStateObserver's apply observer, merged here by R8; the library's own copy runs
+        }
         23 -> run {
             val streamInfo = captured as StreamInfoData
             val composer = first as Composer
@@ -360,7 +394,11 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?) :
             )
             Unit
         }
-        28 -> Unit // a library content restart, merged here by R8; the library's own copy runs
-        else -> Unit // a pointer-drag position update, merged here by R8; the library's own copy runs
+        28 -> run {
+            Unit // a library content restart, merged here by R8; the library's own copy runs
+        }
+        else -> run {
+            Unit // a pointer-drag position update, merged here by R8; the library's own copy runs
+        }
     }
 }
