@@ -35,6 +35,7 @@ import androidx.navigation.Navigator
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.platform.LocalView
 import app.compose.LoweredCalls
 import kotlin.coroutines.EmptyCoroutineContext
@@ -330,7 +331,7 @@ class ContentLambda private constructor(
                         composer.startReplaceGroup(915326632)
                         // This fills the screen with the background color while the layout
                         // preference loads, so no sidebar flashes first.
-                        LoweredCalls.Box(LoweredCalls.background(u1_2.c, AppColors.background(composer), RectangleShape), composer, 0)
+                        LoweredCalls.Box(LoweredCalls.background(androidx.compose.ui.Modifier.fillMaxSize(), AppColors.background(composer), RectangleShape), composer, 0)
                         composer.endReplaceGroup()
                     }
                 } else {
