@@ -33,7 +33,7 @@ import app.player2.PlayerViewModel
 import app.prefs.PreferencesKeyValueStore
 import app.settings3.ProviderKeys
 import app.rows.catalogItemKey
-import app.settings3.AuthStore
+import app.settings3.AuthSessionNoticeStore
 import app.settings3.AutoStartMode
 import app.settings3.LayoutPreferenceStore
 import app.settings3.LibraryRepository
@@ -474,12 +474,12 @@ class SuspendTask private constructor(
                 return Unit
             }
             21 -> {
-                val store = secondArg as AuthStore
+                val store = secondArg as AuthSessionNoticeStore
                 val r = receiver as MutablePreferences
                 // Only the first two SourceType ordinals are mapped. Any other ordinal throws.
                 when ((firstArg as SourceType).ordinal) {
-                    0 -> r[store.firstSourceKey] = false
-                    1 -> r[store.secondSourceKey] = false
+                    0 -> r[store.pendingAccountNoticeKey] = false
+                    1 -> r[store.pendingTraktNoticeKey] = false
                     else -> throw NoWhenBranchMatchedException()
                 }
                 return Unit

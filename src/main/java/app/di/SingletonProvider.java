@@ -24,7 +24,7 @@ import app.auth.session.AuthManager;
 import app.continuations.ProfileManager;
 import app.network.ServiceEndpoints;
 import app.settings3.AnimeSkipSettingsStore;
-import app.settings3.AuthStore;
+import app.settings3.AuthSessionNoticeStore;
 import app.settings3.DeviceCodeStore;
 import app.settings3.FlagRepository;
 import app.settings3.FullyWatchedStore;
@@ -95,7 +95,7 @@ public final class SingletonProvider implements Provider {
             case 0:
                 return new StartupSyncService((AuthManager) c.userPreferencesRepository.get(), (ProfileManager) c.supabaseClient.get(), (ProfileSettingsSyncService) c.deviceRepository.get());
             case 1:
-                return new AuthManager((SupabaseClient) c.tmdbRepository.get(), new AuthStore(context));
+                return new AuthManager((SupabaseClient) c.tmdbRepository.get(), new AuthSessionNoticeStore(context));
             case 2:
                 return SupabaseSettings.INSTANCE.createClient();
             case 3:

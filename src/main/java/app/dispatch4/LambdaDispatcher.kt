@@ -170,7 +170,7 @@ class LambdaDispatcher(
                     while (true) {
                         val value = mutableStateFlow.value
                         val prev = value
-                        val next = prev.copy(pendingChange = cacheEntry.copy())
+                        val next = prev.copy(pendingChange = cacheEntry.copy(isApplying = true))
                         if (mutableStateFlow.compareAndSet(prev, next)) break
                     }
 

@@ -3,7 +3,6 @@ package app.home;
 import app.coroutine.SuspendTask;
 import app.layout.SuspendBlock;
 import app.settings3.AuthSessionNoticeStore;
-import app.settings3.AuthSessionNoticeStoreKt;
 import app.settings3.SourceType;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -81,7 +80,7 @@ public final class HomeStateCollector implements FlowCollector {
                     // This edit runs after the state update and the job restart, so those two
                     // steps happen even if the edit suspends.
                     AuthSessionNoticeStore noticeStore = homeViewModel.authSessionNoticeDataStore;
-                    Object editResult = l6.n_2.A(AuthSessionNoticeStoreKt.getAuthSessionNoticeDataStore(noticeStore.context),
+                    Object editResult = l6.n_2.A(AuthSessionNoticeStore.Companion.getAuthSessionNoticeDataStore2(noticeStore.context),
                             new SuspendTask(21, null, sourceType, noticeStore), continuation);
                     // The result is COROUTINE_SUSPENDED only when the edit suspended. Any other
                     // value returned by the edit is dropped in favour of Unit.

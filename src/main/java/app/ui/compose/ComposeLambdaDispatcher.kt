@@ -255,7 +255,7 @@ class ComposeLambdaDispatcher(
                 val changed = arg3 as Int
                 val composer = arg2 as Composer
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    AddonScreensKt.addonCard(addon, true, false, false, null, null, null, composer, 48, 124)
+                    AddonScreensKt.addonDetails(addon, true, false, false, null, null, null, composer, 48, 124)
                 } else {
                     composer.skipToGroupEnd()
                 }

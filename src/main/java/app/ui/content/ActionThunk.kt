@@ -84,7 +84,7 @@ class ActionThunk(
                 val focusRequester = fourth as FocusRequester
                 // The order is reload, end the signing-in state, hide the keyboard, then move
                 // focus. A null keyboard controller only skips the hide.
-                viewModel.reload()
+                viewModel.installAddon()
                 isSigningIn.value = false
                 keyboardController?.hide()
                 focusRequester.requestFocus()

@@ -195,7 +195,7 @@ class DispatchLambda(
             val keyboard = cap2 as SoftwareKeyboardController?
             val focusRequester = cap3 as FocusRequester
             val expanded = cap1 as MutableState<Boolean>
-            viewModel.hide()
+            viewModel.installAddon()
 
             expanded.value = false
 
