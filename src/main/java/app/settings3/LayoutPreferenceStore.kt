@@ -96,6 +96,7 @@ class LayoutPreferenceStore(
     val selectedLayout: Flow<HomeLayout> = read(11)
     val sidebarCollapsedByDefault: Flow<Boolean> = read(12)
     val heroCatalogSelections: Flow<List<String>> = read(14)
+    val homeCatalogOrderKeys: Flow<List<String>> = read(15)
     val disabledHomeCatalogKeys: Flow<List<String>> = read(16)
     val searchLocalCatalog: Flow<Boolean> = read(18)
     val hideUnreleasedContent: Flow<Boolean> = read(19)
@@ -117,6 +118,14 @@ class LayoutPreferenceStore(
 
     /** Stores a list as the JSON array [parseList] reads. */
     fun encodeList(list: List<String>): String = JSONArray(list).toString()
+
+    suspend fun setHomeCatalogOrderKeys(keys: List<String>) {
+        dataStore.edit { it[typeOrderKey] = encodeList(keys) }
+    }
+
+    suspend fun setDisabledHomeCatalogKeys(keys: List<String>) {
+        dataStore.edit { it[hiddenTypesKey] = encodeList(keys) }
+    }
 
     /** Writes the layout keys of the settings JSON (flags, numbers and strings). */
     @Suppress("UNCHECKED_CAST")

@@ -45,6 +45,11 @@ class ProviderKeys(
         }
     }
 
+    /** Rewrites the list with [transform] of the stored one, in one edit. */
+    suspend fun updateAddonUrls(transform: (List<String>) -> List<String>) {
+        dataStore.edit { prefs -> prefs[key] = JSONArray(transform(parseUrls(prefs[key]))).toString() }
+    }
+
     private fun parseUrls(raw: String?): List<String> {
         if (raw.isNullOrBlank()) return emptyList()
         val array = JSONArray(raw)

@@ -96,6 +96,30 @@ class AddonRepository2(
         }
     }
 
+    /** Appends [url] to the installed list unless an addon with its base URL is there. */
+    suspend fun addAddon(url: String) {
+        addonPreferences.updateAddonUrls { urls -> if (urls.any { keyOf(it) == keyOf(url) }) urls else urls + url }
+    }
+
+    /** Takes the addon with [url]'s base URL off the installed list. */
+    suspend fun removeAddon(url: String) {
+        addonPreferences.updateAddonUrls { urls -> urls.filterNot { keyOf(it) == keyOf(url) } }
+    }
+
+    /** Moves the addon with [url]'s base URL by [offset] places; a move past either end is dropped. */
+    suspend fun moveAddon(url: String, offset: Int) {
+        addonPreferences.updateAddonUrls { urls ->
+            val from = urls.indexOfFirst { keyOf(it) == keyOf(url) }
+            val to = from + offset
+            if (from < 0 || to !in urls.indices) urls else urls.toMutableList().apply { add(to, removeAt(from)) }
+        }
+    }
+
+    /** Replaces the installed list with [urls], in their order. */
+    suspend fun setAddonUrls(urls: List<String>) {
+        addonPreferences.updateAddonUrls { urls }
+    }
+
     companion object {
         /**
          * The cache key of an addon URL: its base URL, so the transport URL and the base URL of
