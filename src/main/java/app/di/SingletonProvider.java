@@ -27,6 +27,7 @@ import app.settings3.AnimeSkipSettingsStore;
 import app.settings3.AuthSessionNoticeStore;
 import app.settings3.DeviceCodeStore;
 import app.settings3.FlagRepository;
+import app.settings3.FlowSink;
 import app.settings3.FullyWatchedStore;
 import app.settings3.KeyedSource;
 import app.settings3.LayoutPreferenceStore;
@@ -53,6 +54,7 @@ import app.sync.SubtitleRepository;
 import app.sync.TraktClient;
 import app.sync.TraktProgressService;
 import app.sync3.ProfileSettingsSyncService;
+import app.sync3.ProfileSyncRepository;
 import app.sync3.StartupSyncService;
 import app.sync3.SyncManager;
 import app.sync3.SyncService;
@@ -128,6 +130,8 @@ public final class SingletonProvider implements Provider {
                 return new WatchedItemsRepository(settingsFactory(), profileManager());
             case 23:
                 return new ProfileSettingsSyncService((AuthManager) c.userPreferencesRepository.get(), (Postgrest) c.postgrest.get(), profileManager());
+            case 24:
+                return new ProfileSyncRepository((AuthManager) c.userPreferencesRepository.get(), (Postgrest) c.postgrest.get(), new FlowSink(settingsFactory(), profileManager()), profileManager());
             case 25:
                 return new PluginManager(context);
             case 27:
