@@ -10,6 +10,9 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import app.continuations.ProfileManager
 import com.sysalin.tv.data.remote.dto.trakt.TraktDeviceCodeResponseDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktTokenResponseDto
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 
 /**
  * The Trakt sign-in of the active profile ("trakt_auth"): the pending device code while the user
@@ -36,6 +39,23 @@ class DeviceCodeStore(
     val dataStore: DataStore<Preferences>
         get() = dataStoreFactory.preferencesFor(profileManager.activeProfileId.value, "trakt_auth")
 
+    /** The sign-in of the active profile, following profile switches. */
+    val state: Flow<SettingsPayload> = profileManager.activeProfileId.flatMapLatest { profileId ->
+        dataStoreFactory.preferencesFor(profileId, "trakt_auth").data
+    }.map { prefs ->
+        SettingsPayload(
+            accessToken = prefs[accessTokenKey],
+            refreshToken = prefs[refreshTokenKey],
+            createdAt = prefs[createdAtKey],
+            expiresIn = prefs[expiresInKey],
+            deviceCode = prefs[deviceCodeKey],
+            userCode = prefs[userCodeKey],
+            verificationUrl = prefs[verificationUrlKey],
+            pollInterval = prefs[intervalKey],
+            codeExpiresAt = prefs[expiresAtKey],
+        )
+    }
+
     /** Keeps a new device code; [requestTime] is when it was asked for, in epoch milliseconds. */
     @Suppress("UNCHECKED_CAST")
     suspend fun saveDeviceCode(response: TraktDeviceCodeResponseDto, requestTime: Long) {
@@ -45,5 +65,28 @@ class DeviceCodeStore(
     /** Keeps the tokens of a finished sign-in or a refresh. */
     suspend fun saveToken(token: TraktTokenResponseDto) {
         dataStore.edit(WatchStateUpdater(10, this, token))
+    }
+
+    /** Forgets the pending device code, as after an approval or a refused code. */
+    suspend fun clearDeviceCode() {
+        dataStore.edit { prefs ->
+            prefs.remove(deviceCodeKey)
+            prefs.remove(userCodeKey)
+            prefs.remove(verificationUrlKey)
+            prefs.remove(expiresAtKey)
+            prefs.remove(intervalKey)
+        }
+    }
+
+    /** Forgets the tokens and any pending device code. */
+    suspend fun clearAuth() {
+        dataStore.edit { prefs ->
+            prefs.remove(accessTokenKey)
+            prefs.remove(refreshTokenKey)
+            prefs.remove(tokenTypeKey)
+            prefs.remove(createdAtKey)
+            prefs.remove(expiresInKey)
+        }
+        clearDeviceCode()
     }
 }
