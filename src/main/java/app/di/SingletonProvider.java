@@ -24,9 +24,10 @@ import app.auth.session.AuthManager;
 import app.continuations.ProfileManager;
 import app.network.ServiceEndpoints;
 import app.settings3.AnimeSkipSettingsStore;
-import app.settings3.AuthStore;
+import app.settings3.AuthSessionNoticeStore;
 import app.settings3.DeviceCodeStore;
 import app.settings3.FlagRepository;
+import app.settings3.FlowSink;
 import app.settings3.FullyWatchedStore;
 import app.settings3.KeyedSource;
 import app.settings3.LayoutPreferenceStore;
@@ -53,6 +54,7 @@ import app.sync.SubtitleRepository;
 import app.sync.TraktClient;
 import app.sync.TraktProgressService;
 import app.sync3.ProfileSettingsSyncService;
+import app.sync3.ProfileSyncRepository;
 import app.sync3.StartupSyncService;
 import app.sync3.SyncManager;
 import app.sync3.SyncService;
@@ -95,7 +97,7 @@ public final class SingletonProvider implements Provider {
             case 0:
                 return new StartupSyncService((AuthManager) c.userPreferencesRepository.get(), (ProfileManager) c.supabaseClient.get(), (ProfileSettingsSyncService) c.deviceRepository.get());
             case 1:
-                return new AuthManager((SupabaseClient) c.tmdbRepository.get(), new AuthStore(context));
+                return new AuthManager((SupabaseClient) c.tmdbRepository.get(), new AuthSessionNoticeStore(context));
             case 2:
                 return SupabaseSettings.INSTANCE.createClient();
             case 3:
@@ -128,6 +130,8 @@ public final class SingletonProvider implements Provider {
                 return new WatchedItemsRepository(settingsFactory(), profileManager());
             case 23:
                 return new ProfileSettingsSyncService((AuthManager) c.userPreferencesRepository.get(), (Postgrest) c.postgrest.get(), profileManager());
+            case 24:
+                return new ProfileSyncRepository((AuthManager) c.userPreferencesRepository.get(), (Postgrest) c.postgrest.get(), new FlowSink(settingsFactory(), profileManager()), profileManager());
             case 25:
                 return new PluginManager(context);
             case 27:
