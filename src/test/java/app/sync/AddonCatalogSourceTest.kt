@@ -10,8 +10,6 @@ import com.sysalin.tv.data.remote.api.AddonApi
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.skipStep
 import com.sysalin.tv.domain.model.supportsExtra
-import java.io.File
-import java.net.ServerSocket
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -31,27 +29,19 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 @RunWith(RobolectricTestRunner::class)
 class AddonCatalogSourceTest {
     companion object {
-        private var server: Process? = null
+        private lateinit var server: app.StubServers
         private var baseUrl = ""
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val jar = File("stubs/servers/target/stub-servers.jar")
-            check(jar.exists()) { "stub servers not built: mvn -B -q -f stubs/servers/pom.xml package" }
-            val port = ServerSocket(0).use { it.localPort }
-            server = ProcessBuilder("java", "-jar", jar.path, "--port-base", "$port", "--only", "addon", "--data", "stubs/servers/data")
-                .redirectErrorStream(true).start()
-            // The first output line says the server is listening.
-            server!!.inputStream.bufferedReader().readLine()
-            baseUrl = "http://127.0.0.1:$port"
+            server = app.StubServers("addon")
+            baseUrl = "http://127.0.0.1:${server.portBase}"
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
+        fun stopServer() = server.close()
     }
 
     private val api: AddonApi = Retrofit.Builder()
