@@ -23,6 +23,11 @@ class ThemePreferences(
 
     val fontKey = stringPreferencesKey("selected_font")
 
+    val primaryOptionKey = stringPreferencesKey("primary_option")
+    val secondaryOptionKey = stringPreferencesKey("secondary_option")
+    val tertiaryOptionKey = stringPreferencesKey("tertiary_option")
+    val quaternaryOptionKey = stringPreferencesKey("quaternary_option")
+
     /**
      * Derived from the active profile id; preferenceBlock variant 0 serves the theme and variant 1
      * the font.

@@ -9,6 +9,7 @@ import com.sysalin.tv.domain.model.UserProfile
 import com.sysalin.tv.domain.model.WatchProgress
 import com.sysalin.tv.domain.model.WatchedItem
 import java.io.File
+import app.settings3.SettingsRepository as LanguageStore
 
 /**
  * Preference edit blocks (and one file write), selected by [kind].
@@ -89,19 +90,19 @@ class WatchStateUpdater(
             }
             7 -> {
                 val prefs = receiver as MutablePreferences
-                val mutableList = target as DataWriterFactory
+                val mutableList = target as ThemePreferences
                 prefs[mutableList.fontKey] = (value as AppFont).name
             }
             8 -> {
                 val prefs = receiver as MutablePreferences
-                val mutableList = target as DataWriterFactory
+                val mutableList = target as ThemePreferences
                 prefs[mutableList.themeKey] = (value as AppTheme).name
             }
             9 -> {
                 val prefs = receiver as MutablePreferences
                 val language = value as String
                 // Empty or whitespace-only input is stored as "en".
-                prefs[(target as LanguageStore).languageKey] = if (language.isBlank()) "en" else language
+                prefs[(target as LanguageStore).language] = if (language.isBlank()) "en" else language
             }
             10 -> {
                 val prefs = receiver as MutablePreferences
@@ -143,7 +144,7 @@ class WatchStateUpdater(
                 val stored = prefs[repository.watchedItemsKey] ?: emptySet()
                 // Drop any stored entry for the same content, season and episode
                 val kept = stored.filterNot { raw ->
-                    val existing: WatchedItem? = runCatching { json.decode(WatchedItem::class.java, raw) }.getOrNull()
+                    val existing: WatchedItem? = runCatching { json.fromJson(raw, WatchedItem::class.java) }.getOrNull()
                     existing != null &&
                         existing.contentId == item.contentId &&
                         existing.season == item.season &&
@@ -151,7 +152,7 @@ class WatchStateUpdater(
                 }
                 // The replacement is added after removal, so at most one decodable entry remains
                 // per content, season and episode.
-                prefs[repository.watchedItemsKey] = kept.toSet() + json.encode(item)
+                prefs[repository.watchedItemsKey] = kept.toSet() + json.toJson(item)
             }
             else -> {
                 val items = value as List<WatchedItem>
@@ -170,7 +171,7 @@ class WatchStateUpdater(
                     // associateBy keeps the last item per key, so later duplicates in the remote
                     // list win.
                     val unique = items.associateBy { Triple(it.contentId, it.season, it.episode) }
-                    prefs[repository.watchedItemsKey] = unique.values.map { repository.json.encode(it) }.toSet()
+                    prefs[repository.watchedItemsKey] = unique.values.map { repository.json.toJson(it) }.toSet()
                 }
             }
         }

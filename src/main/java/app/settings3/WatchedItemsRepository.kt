@@ -16,7 +16,8 @@ class WatchedItemsRepository(
     private val profileManager: ProfileManager,
 ) {
     private val cache = Gson()
-    private val watchedItemsKey = stringSetPreferencesKey("watched_items")
+    val json: Gson get() = cache
+    val watchedItemsKey = stringSetPreferencesKey("watched_items")
 
     /**
      * Switches to the new profile's store whenever the current profile changes; each stored string
