@@ -17,6 +17,7 @@ class WatchedItemsRepository(
 ) {
     private val cache = Gson()
     val json: Gson get() = cache
+    val dataStoreFactory: SettingsFactory get() = factory
     val watchedItemsKey = stringSetPreferencesKey("watched_items")
 
     /**
