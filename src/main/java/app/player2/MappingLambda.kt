@@ -1,7 +1,7 @@
 package app.player2
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import app.model.SourceType
+import app.settings3.SourceType
 import app.motion.MotionEasings
 import app.motion.SlideOffsetLambda
 import app.settings.OptionGroup
