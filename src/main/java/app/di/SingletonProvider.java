@@ -75,8 +75,8 @@ import navigation.NavigationState;
  * Indices 2 (the Supabase client) and 3 (the settings DataStore factory) are cast by no reader;
  * they take two of the free indices. Index 46 is the NavigationState: MainActivityInjector reads
  * it where MainActivity's navigationState field is set. The indices without a case are read as classes the tree
- * does not have yet (7 ProfilePinManager needs CacheDirProvider, 24 ProfileSyncRepository needs
- * FlowSink, 58 TrailerService needs TrailerExtractor; 37, 48, 71, 72, 75, 78, 79, 86, 87 and
+ * does not have yet (7 ProfilePinManager needs CacheDirProvider, 58 TrailerService needs
+ * TrailerExtractor; 37, 48, 71, 72, 75, 78, 79, 86, 87 and
  * 89 name missing classes) or by nothing at all; get() on them throws AssertionError.
  */
 public final class SingletonProvider implements Provider {
