@@ -129,7 +129,7 @@ public final class SingletonProvider implements Provider {
             case 22:
                 return new WatchedItemsRepository(settingsFactory(), profileManager());
             case 23:
-                return new ProfileSettingsSyncService((AuthManager) c.userPreferencesRepository.get(), (Postgrest) c.postgrest.get(), profileManager());
+                return new ProfileSettingsSyncService((AuthManager) c.userPreferencesRepository.get(), (Postgrest) c.postgrest.get(), profileManager(), settingsFactory());
             case 24:
                 return new ProfileSyncRepository((AuthManager) c.userPreferencesRepository.get(), (Postgrest) c.postgrest.get(), new FlowSink(settingsFactory(), profileManager()), profileManager());
             case 25:

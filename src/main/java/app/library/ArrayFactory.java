@@ -1,14 +1,13 @@
 package app.library;
 
-import app.update.UpdateEntry;
 import kotlin.jvm.functions.Function0;
 
 // Creates an empty array sized like the given entries; kind 0 yields Object[], otherwise String[].
 public final class ArrayFactory implements Function0 {
     public final int kind;
-    public final UpdateEntry[] items;
+    public final Object[] items;
 
-    public ArrayFactory(UpdateEntry[] items, int kind) {
+    public ArrayFactory(Object[] items, int kind) {
         this.kind = kind;
         this.items = items;
     }

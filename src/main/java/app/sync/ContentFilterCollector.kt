@@ -1,6 +1,6 @@
 package app.sync
 
-import app.sync3.QueryEncoder
+import app.sync3.ProfileSettingsSyncService as QueryEncoder
 import androidx.datastore.preferences.core.Preferences
 import app.ui.detail.MetaDetailsUiState
 import com.sysalin.tv.domain.model.WatchProgress

@@ -5,11 +5,15 @@ import app.coroutines.ApiResult
 import app.coroutines.Error
 import app.coroutines.Loading
 import app.coroutines.Success
+import app.mapper.addonBaseUrl
+import app.mapper.toAddon
+import app.network.safeApiCall
 import com.sysalin.tv.data.remote.api.AddonApi
 import com.sysalin.tv.domain.model.Addon
 import com.sysalin.tv.domain.model.Meta
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
@@ -63,4 +67,17 @@ class MetaRepository(
 
     private fun Addon.servesMeta(type: String): Boolean =
         resources.any { it.name == "meta" && (it.types.isEmpty() || type in it.types) }
+}
+
+/**
+ * The block that emits, once, the manifests of the addons at [addonKeys] in their order; a null
+ * key or a manifest that cannot be fetched is left out.
+ */
+@Suppress("UNCHECKED_CAST")
+fun fetchAddons(addonKeys: List<String?>, repository: MetaRepository): suspend (Any?) -> Any? = { collector ->
+    val addons = addonKeys.filterNotNull().mapNotNull { url ->
+        val result = safeApiCall { repository.api.getManifest(addonBaseUrl(url) + "/manifest.json") }
+        if (result is Success) toAddon(result.data, addonBaseUrl(url)) else null
+    }
+    (collector as FlowCollector<Any?>).emit(addons)
 }

@@ -12,7 +12,7 @@ import app.settings3.SettingsRepository
 import app.settings3.TrailerSettings
 import app.settings3.WatchedItemsRepository
 import app.sync3.CombinedFlowCollector
-import app.sync3.QueryEncoder
+import app.sync3.ProfileSettingsSyncService as QueryEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -53,10 +53,10 @@ class PreferencesLoadContinuation(
                 val list =
                     encoder.keys.map { key ->
                         CombinedFlowCollector(
-                            queryFlow = encoder.dataStoreFactory.preferencesFor(querySelection, key).data,
-                            key = key,
-                            fieldRef = encoder,
-                            kind = 0,
+                            encoder.dataStoreFactory.preferencesFor(querySelection, key).data,
+                            key,
+                            encoder,
+                            0,
                         )
                     }
                 val array = list.toTypedArray<Flow<Any?>>()
@@ -67,8 +67,8 @@ class PreferencesLoadContinuation(
                 // produces values.
                 collector.combineInternal(
                     flows = array,
-                    arrayFactory = ArrayFactory(flows = array, kind = 1),
-                    transform = LibraryBundleFlow(3, 1, null),
+                    arrayFactory = ArrayFactory(array, 1) as () -> Array<Any?>,
+                    transform = { emit(it.joinToString("||")) },
                 )
             }
 

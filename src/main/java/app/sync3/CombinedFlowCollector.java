@@ -58,7 +58,7 @@ public final class CombinedFlowCollector implements Flow {
         Object result;
         switch (currentMode) {
             case 0: {
-                result = this.flow.collect(new ContentFilterCollector(collector, (String) this.first, (CardDimensions) this.second), continuation);
+                result = this.flow.collect(new ContentFilterCollector(collector, (String) this.first, (ProfileSettingsSyncService) this.second), continuation);
                 if (result == suspended) {
                     return suspended;
                 }

@@ -2,8 +2,10 @@ package app.sync3
 
 import android.os.SystemClock
 import android.util.Log
+import androidx.datastore.preferences.core.Preferences
 import app.auth.session.AuthManager
 import app.continuations.ProfileManager
+import app.settings3.SettingsFactory
 import com.taldenor.sysalin.DataStoreBridge
 import io.github.jan.supabase.postgrest.Postgrest
 import io.github.jan.supabase.postgrest.result.PostgrestResult
@@ -33,7 +35,14 @@ class ProfileSettingsSyncService(
     val authManager: AuthManager,
     val postgrest: Postgrest,
     val profileManager: ProfileManager,
+    val dataStoreFactory: SettingsFactory,
 ) {
+    /** The settings stores whose preferences make up a profile's settings. */
+    val keys = listOf(
+        "theme_settings", "layout_preferences", "player_settings", "tmdb_settings", "mdblist_settings",
+        "trailer_settings", "animeskip_settings", "plugin_settings", "trakt_settings",
+    )
+
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** Pushes and pulls take this lock one at a time. */
@@ -104,5 +113,11 @@ class ProfileSettingsSyncService(
             Log.e("ProfileSettingsSyncService", "Failed to pull profile settings blob", e)
             Result.failure(e)
         }
+    }
+
+    companion object {
+        /** The preferences as "name=value" pairs sorted by name, so that equal settings encode alike. */
+        fun encode(preferences: Preferences): String =
+            preferences.asMap().entries.sortedBy { it.key.name }.joinToString(",") { "${it.key.name}=${it.value}" }
     }
 }
