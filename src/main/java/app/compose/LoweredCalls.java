@@ -351,11 +351,6 @@ public final class LoweredCalls {
                 flingBehavior, userScrollEnabled, overscrollEffect, content, composer, changed, defaults);
     }
 
-    /** The packed value of a boxed Color (Color.value). */
-    public static long Color_unbox(Color color) {
-        return (Long) invokeOn(COLOR_UNBOX, color);
-    }
-
     /** LazyGridScope.items(count, key, span, contentType, itemContent). */
     public static void items(LazyGridScope scope, int count, Function1 key, Function2 span, Function1 contentType,
             Function4 itemContent) {
@@ -438,11 +433,6 @@ public final class LoweredCalls {
     /** LazyListScope.item(key, content) with the defaults mask of its compiled call (contentType is left at null). */
     public static void LazyListScope_item(LazyListScope scope, Object key, Function3 content, int defaults) {
         scope.item((defaults & 1) != 0 ? null : key, null, content);
-    }
-
-    /** LazyListScope.items(count, key, contentType, itemContent). */
-    public static void LazyListScope_items(LazyListScope scope, int count, Function1 key, Function1 contentType, Function4 itemContent) {
-        scope.items(count, key, contentType, itemContent);
     }
 
     /** LazyListScope.items(count, key, itemContent) with the defaults mask of its compiled call (contentType is left at its default). */

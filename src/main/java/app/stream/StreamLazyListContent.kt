@@ -27,7 +27,7 @@ class StreamLazyListContent(
             val key = KeySelector(11)
             // Count is entries.size, so the key and content type functions receive indices 0 until
             // entries.size.
-            LoweredCalls.LazyListScope_items(
+            LoweredCalls.items(
                 it, entries.size,
                 SwitchFunction(key, entries, 27),
                 ItemTypeFunction(20, entries),

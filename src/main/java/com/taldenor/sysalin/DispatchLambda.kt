@@ -228,7 +228,7 @@ class DispatchLambda(
                 val key = IndexedKey(keySelector, items, 14)
                 val contentType = ItemContentType(6, items)
                 val content = AddonItemContent(items, syncTask, scope, listState, state, 0)
-                LoweredCalls.LazyListScope_items(lazyScope, size, key, contentType, composableLambdaInstance(2039820996, true, content))
+                LoweredCalls.items(lazyScope, size, key, contentType, composableLambdaInstance(2039820996, true, content))
             }
             Unit
         }
@@ -243,7 +243,7 @@ class DispatchLambda(
             val key = IndexedKey(keySelector, list, 21)
             val contentType = ItemContentType(12, list)
             val content = CatalogRowContent(list, map, onClick, 1)
-            LoweredCalls.LazyListScope_items(lazyScope, size, key, contentType, composableLambdaInstance(2039820996, true, content))
+            LoweredCalls.items(lazyScope, size, key, contentType, composableLambdaInstance(2039820996, true, content))
             Unit
         }
         7 -> run {
@@ -257,7 +257,7 @@ class DispatchLambda(
             val key = IndexedKey(keySelector, list, 22)
             val contentType = ItemContentType(15, list)
             val content = RowItemContent(list, focusRequester, map, focusState, 0)
-            LoweredCalls.LazyListScope_items(lazyScope, size, key, contentType, composableLambdaInstance(802480018, true, content))
+            LoweredCalls.items(lazyScope, size, key, contentType, composableLambdaInstance(802480018, true, content))
             Unit
         }
         8 -> run {
@@ -271,7 +271,7 @@ class DispatchLambda(
             val key = ListItemLambda(keySelector, list)
             val contentType = ListItemLambda(1, list)
             val content = RowItemContent(list, selectedIndex, focusRequester, onSelect, 2)
-            LoweredCalls.LazyListScope_items(lazyScope, size, key, contentType, composableLambdaInstance(802480018, true, content))
+            LoweredCalls.items(lazyScope, size, key, contentType, composableLambdaInstance(802480018, true, content))
             Unit
         }
         9 -> run {
@@ -338,7 +338,7 @@ class DispatchLambda(
             val size = list.size
             val key = k0.c_2(1, list)
             val content = SettingsItemContent(list, selected, focusRequester, onSelect, 0)
-            LoweredCalls.LazyListScope_items(lazyScope, size, key, composableLambdaInstance(690382355, true, content), 4)
+            LoweredCalls.items(lazyScope, size, key, composableLambdaInstance(690382355, true, content), 4)
             Unit
         }
         13 -> run {
@@ -350,7 +350,7 @@ class DispatchLambda(
             val size = list.size
             val key = ListItemKey(3, list)
             val content = SettingsItemContent(list, section, focusRequester, onSelect, 2)
-            LoweredCalls.LazyListScope_items(lazyScope, size, key, composableLambdaInstance(293446479, true, content), 4)
+            LoweredCalls.items(lazyScope, size, key, composableLambdaInstance(293446479, true, content), 4)
             Unit
         }
         14 -> run {
@@ -362,7 +362,7 @@ class DispatchLambda(
             val size = list.size
             val key = ListItemKey(4, list)
             val content = SettingsItemContent(list, options, focusRequester, onSelect, 3)
-            LoweredCalls.LazyListScope_items(lazyScope, size, key, composableLambdaInstance(1154354255, true, content), 4)
+            LoweredCalls.items(lazyScope, size, key, composableLambdaInstance(1154354255, true, content), 4)
             Unit
         }
         15 -> run {
@@ -374,7 +374,7 @@ class DispatchLambda(
             val size = list.size
             val key = ListItemKey(2, list)
             val content = SettingsItemContent(list, header, focusRequester, onSelect, 1)
-            LoweredCalls.LazyListScope_items(lazyScope, size, key, composableLambdaInstance(-1744331697, true, content), 4)
+            LoweredCalls.items(lazyScope, size, key, composableLambdaInstance(-1744331697, true, content), 4)
             Unit
         }
         16 -> run {
@@ -386,7 +386,7 @@ class DispatchLambda(
             val size = list.size
             val key = ListItemKey(7, list)
             val content = SettingsItemContent(list, source, focusRequester, onSelect, 4)
-            LoweredCalls.LazyListScope_items(lazyScope, size, key, composableLambdaInstance(1721821316, true, content), 4)
+            LoweredCalls.items(lazyScope, size, key, composableLambdaInstance(1721821316, true, content), 4)
             Unit
         }
         17 -> run {
@@ -552,7 +552,7 @@ class DispatchLambda(
             val key = RailItemKey(keySelector, items, 28)
             val contentType = ListItemLambda(21, items)
             val content = RowItemContent(items, map, onFocus, onClick)
-            LoweredCalls.LazyListScope_items(lazyScope, size, key, contentType, composableLambdaInstance(2039820996, true, content))
+            LoweredCalls.items(lazyScope, size, key, contentType, composableLambdaInstance(2039820996, true, content))
             Unit
         }
         23 -> run {
