@@ -11,31 +11,31 @@ import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.TmdbSettings
 import com.sysalin.tv.domain.model.TraktListPrivacy
 import com.skrcatelog.app.R
-import comparators.MapComparator
-import data.LibraryRepository
+import androidx.compose.runtime.MutableState
+import app.sync.LibraryRepository2 as LibraryRepository
 import app.sync.TraktProgressService as SupabaseCaller
-import focus.FocusManager
-import focus.FocusOwner
-import focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusRequester
 import app.home.HomeViewModel
-import home.ItemKeyMapper
-import home.rebuildGridItems
-import home.toLibraryEntryInput
+import app.home.LambdaDispatch as ItemKeyMapper
+import app.home.rebuildGridItems
+import app.home.toLibraryEntryInput
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import lists.ListEditorMode
-import lists.ListEditorState
-import lists.TraktListsViewModel
-import navigation.FlowStateCollector
+import app.library.ListEditMode as ListEditorMode
+import app.library.LibraryDialogState as ListEditorState
+import app.library.LibraryViewModel as TraktListsViewModel
+import app.home.CatalogPageCollector
 import app.player2.ParentalWarning
 import app.player2.PlayerViewModel
-import player.scheduleParentalGuide
 import app.settings2.SettingsTab
 import app.tmdb.TmdbMetadataService
 import app.trailer.CachedTrailerPlaybackSource as CachedTrailer
@@ -208,7 +208,7 @@ class HomeCoroutineTask private constructor(
                 val viewModel = target as HomeViewModel
                 val row = extra as CatalogRow
                 val addonId = second as String?
-                val addon = viewModel.installedAddons.firstOrNull { it.id == addonId } ?: return Unit
+                val addon = viewModel.addonRepository.getInstalledAddons().first().firstOrNull { it.id == addonId } ?: return Unit
                 // skip is skipStep times the next page: currentPage 2 with skipStep 100 gives page
                 // 3 and skip 300.
                 val nextPage = row.currentPage + 1
@@ -223,7 +223,7 @@ class HomeCoroutineTask private constructor(
                     skip,
                     row.skipStep,
                     row.supportsSkip
-                ).collect(FlowStateCollector(row, viewModel, third as String, 1))
+                ).collect(CatalogPageCollector(row, viewModel, third as String))
                 Unit
             }
 
@@ -233,11 +233,11 @@ class HomeCoroutineTask private constructor(
                 val settings = second as TmdbSettings
                 val items = extra as List<MetaPreview>
                 val viewModel = first as HomeViewModel
-                val uiState = viewModel.uiState
+                val uiState = viewModel.mutableHomeState
                 // The key joins the settings flags with the item keys, for example
                 // "true:en:true:false:true::a|b". Any change to a setting or to the item list
                 // forces a new enrichment.
-                val itemsKey = items.joinToString("|", transform = ItemKeyMapper(8))
+                val itemsKey = items.joinToString("|", transform = ItemKeyMapper(8) as (MetaPreview) -> CharSequence)
                 val key = "${settings.enabled}:${settings.language}:${settings.useArtwork}:" +
                     "${settings.useBasicInfo}:${settings.useDetails}::$itemsKey"
                 // A matching key reuses the stored result without fetching again; only the UI
@@ -290,21 +290,21 @@ class HomeCoroutineTask private constructor(
                 val source = second as String
                 // A failed toggle is only logged.
                 runCatching {
-                    viewModel.libraryManager.toggleEntry(item.toLibraryEntryInput(source))
+                    viewModel.libraryRepository.toggleEntry(toLibraryEntryInput(item, source))
                 }.exceptionOrNull()?.let { error ->
                     Log.w("HomeViewModel", "Failed to toggle poster library for ${item.id}: ${error.message}")
                 }
                 val pendingId = third as String
                 // The pending id is removed whether the toggle succeeded or not, so the item does
                 // not stay pending.
-                viewModel.uiState.update { it.copy(pendingLibraryIds = it.pendingLibraryIds - pendingId) }
+                viewModel.mutableHomeState.update { it.copy(pendingLibraryIds = it.pendingLibraryIds - pendingId) }
                 Unit
             }
 
             12 -> {
                 // Merges TMDB metadata into a hero item according to the enabled settings.
                 val viewModel = first as HomeViewModel
-                val idResolver = viewModel.tmdbIdResolver
+                val idResolver = viewModel.tmdbService
                 val settings = third as TmdbSettings
                 val item = second as MetaPreview
                 try {
@@ -372,7 +372,7 @@ class HomeCoroutineTask private constructor(
             14 -> {
                 val viewModel = first as TraktListsViewModel
                 val uiState = viewModel.uiState
-                val libraryManager = viewModel.libraryManager
+                val libraryManager = viewModel.libraryRepository2
                 // Any error is cleared and isSaving is set before the save starts.
                 uiState.update { it.copy(errorMessage = null, isSaving = true) }
                 val editor = second as ListEditorState
@@ -392,7 +392,7 @@ class HomeCoroutineTask private constructor(
                         ListEditorMode.EDIT -> {
                             // EDIT without a list id fails with "Invalid list" and takes the
                             // failure path.
-                            val listId = editor.listId ?: throw IllegalStateException("Invalid list")
+                            val listId = editor.listKey ?: throw IllegalStateException("Invalid list")
                             val description = editor.description.trim()
                             libraryManager.updateList(
                                 listId,
@@ -406,7 +406,7 @@ class HomeCoroutineTask private constructor(
                 }.onSuccess {
                     // The editor closes only on success. On failure it stays open with isSaving
                     // reset and the error shown.
-                    uiState.update { it.copy(editor = null, isSaving = false) }
+                    uiState.update { it.copy(dialog = null, isSaving = false) }
                 }.onFailure { error ->
                     uiState.update { it.copy(isSaving = false) }
                     viewModel.showError(error.message ?: "Failed to save list")
@@ -449,7 +449,7 @@ class HomeCoroutineTask private constructor(
                     guide.alcohol?.let { "alcohol" to it },
                     guide.frightening?.let { "frightening" to it }
                 ).filter { it.second.lowercase(Locale.ROOT) != "none" }
-                    .sortedWith(MapComparator(19, severityOrder))
+                    .sortedBy { severityOrder[it.second.lowercase(Locale.ROOT)] ?: Int.MAX_VALUE }
                 val warnings = entries.map { (category, severity) ->
                     val severityLabel = when (severity.lowercase(Locale.ROOT)) {
                         "severe" -> context.getString(R.string.parental_severity_severe)
@@ -503,7 +503,7 @@ class HomeCoroutineTask private constructor(
                 // Directional focus is the fallback when the tab has no requester or its request
                 // threw.
                 if (!focused) {
-                    ((second as FocusManager) as FocusOwner).requestFocusInDirection(4, true)
+                    (second as FocusManager).moveFocus(FocusDirection.Right)
                 }
                 // The pending tab is cleared in every case past the wait, so each request is
                 // handled once.
