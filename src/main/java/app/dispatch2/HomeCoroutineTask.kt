@@ -39,6 +39,7 @@ import app.player2.PlayerViewModel
 import app.settings2.SettingsTab
 import app.tmdb.TmdbMetadataService
 import app.trailer.CachedTrailerPlaybackSource as CachedTrailer
+import app.trailer.KotlinExtractionCoroutine
 import app.trailer.TrailerService
 import app.trailer.TrailerPlaybackSource as TrailerSource
 import java.time.Instant
@@ -127,7 +128,7 @@ class HomeCoroutineTask private constructor(
                     Log.d("TrailerService", "Attempting in-app YouTube extraction for " + service.describe(videoId))
                     val extractor = service.extractor
                     // Extraction runs on Dispatchers.IO, off the caller's dispatcher.
-                    val extracted = withContext(Dispatchers.IO) { extractor.extract(videoId) }
+                    val extracted = withContext(Dispatchers.IO) { KotlinExtractionCoroutine(extractor, videoId).run() }
                     if (extracted != null) {
                         if (cacheKey != null && !cacheKey.isBlank()) {
                             // Cache entries are stamped with the service clock, not the system
