@@ -18,14 +18,14 @@ import app.profiles.ProfileScreens
 import app.di.MainUiPrefs as MainUiState
 import app.di.FinishActivityAction as ActivityActionLambda
 import app.prompts.OverlayPrompts
-import app.theme.AppColorScheme
+import androidx.compose.ui.Modifier
 import app.theme.AppColors
-import app.player.ThemeLocals
-import app.lambda.o1_2
-import app.lambda.q1_2
-import app.lambda.u1_2
-import app.lambda.z0_2
-import app.codec.o0_2
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.text.TextStyle
+import androidx.tv.material3.Typography
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.domain.model.UserProfile
 import com.skrcatelog.app.R
@@ -40,12 +40,12 @@ import androidx.compose.ui.platform.LocalView
 import app.compose.LoweredCalls
 import kotlin.coroutines.EmptyCoroutineContext
 import java.util.Arrays
-import app.callbacks3.a2_2
-import app.player.i2_2
-import app.player.j2_2
-import app.player.k1_2
-import s2.k2_2
-import y1.r0_2
+import androidx.tv.material3.LocalTypography
+import app.compose.LoweredCallsContent
+import androidx.tv.material3.ClickableSurfaceDefaults
+import androidx.tv.material3.Border
+import androidx.compose.ui.platform.SoftwareKeyboardController as k2_2
+import androidx.tv.material3.ClickableSurfaceShape
 
 /**
  * Composable content shared by two call sites: the main activity surface (id 0)
@@ -71,11 +71,11 @@ class ContentLambda private constructor(
     constructor(
         owner: Function0<*>,
         subject: k2_2,
-        detail: w1.k,
+        detail: androidx.compose.ui.focus.FocusManager,
         flag: Boolean,
         text: String,
         state: MutableState<Any?>,
-        second: w1.y_2,
+        second: androidx.compose.ui.focus.FocusRequester,
         callback: Function1<*, *>,
     ) : this(1, owner, subject, detail, flag, text, state, second, callback)
 
@@ -344,8 +344,8 @@ class ContentLambda private constructor(
             else -> {
                 val onBack = owner as Function0<*>
                 val fieldValue = subject as k2_2
-                val focusRequester = detail as w1.k
-                val focusManager = second as w1.y_2
+                val focusRequester = detail as androidx.compose.ui.focus.FocusManager
+                val focusManager = second as androidx.compose.ui.focus.FocusRequester
                 val onValueChange = callback as Function1<*, *>
                 val composer = p2 as Composer
                 val changed = p3 as Int
@@ -354,76 +354,76 @@ class ContentLambda private constructor(
                 val notSkippable = (changed and 0x11) != 16
                 val skipBit = changed and 1
                 if (composer.shouldExecute(notSkippable, skipBit)) {
-                    val modifier = r1.o_2.a
-                    val padded: r1.r_2 = c0.b_2.x(modifier, 20.0f)
-                    val columnPolicy: c0.y_2 = c0.w_2.a(c0.h_2.c, r1.c_2.s, composer, 0)
+                    val modifier: Modifier = Modifier
+                    val padded: Modifier = LoweredCalls.padding(modifier, 20.0f)
+                    val columnPolicy: MeasurePolicy = LoweredCalls.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKey = composer.compositeKeyHashCode.hashCode()
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val columnModifier: r1.r_2 = r1.a_2.c(composer, padded)
-                    val constructor: r2.f_2 = r2.g_2.b
+                    val columnModifier: Modifier = LoweredCalls.materializeModifier(composer, padded)
+                    val constructor = LoweredCalls.ComposeUiNode_Constructor()
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy: r2.e_2 = r2.g_2.f
-                    d1.w_2.G(composer, columnPolicy, setMeasurePolicy)
-                    val setLocals: r2.e_2 = r2.g_2.e
-                    d1.w_2.G(composer, localMap, setLocals)
-                    val setKey: r2.e_2 = r2.g_2.g
-                    d1.w_2.x(composer, compositeKey, setKey)
-                    val applyKey: r2.d_2 = r2.g_2.h
-                    d1.w_2.C(composer, applyKey)
-                    val setModifier: r2.e_2 = r2.g_2.d
-                    d1.w_2.G(composer, columnModifier, setModifier)
-                    val title = x0.g_2.i(composer, R.string.plugin_add_repository)
-                    val titleStyle: o0_2 = (composer.consume(n5.k2_2.a) as j2_2).h
-                    i2_2.b(
-                        title, null, AppColors.textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    val setMeasurePolicy = LoweredCalls.ComposeUiNode_SetMeasurePolicy()
+                    LoweredCalls.Updater_set(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = LoweredCalls.ComposeUiNode_SetResolvedCompositionLocals()
+                    LoweredCalls.Updater_set(composer, localMap, setLocals)
+                    val setKey = LoweredCalls.ComposeUiNode_SetCompositeKeyHash()
+                    LoweredCalls.Updater_init(composer, compositeKey, setKey)
+                    val applyKey = LoweredCalls.ComposeUiNode_ApplyOnDeactivatedNodeAssertion()
+                    LoweredCalls.Updater_reconcile(composer, applyKey)
+                    val setModifier = LoweredCalls.ComposeUiNode_SetModifier()
+                    LoweredCalls.Updater_set(composer, columnModifier, setModifier)
+                    val title = LoweredCalls.stringResource(R.string.plugin_add_repository, composer, 0)
+                    val titleStyle: TextStyle = (composer.consume(LocalTypography) as Typography).titleMedium
+                    LoweredCalls.Text(
+                        title, null, AppColors.textPrimary.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 384, 0, 65530
                     )
                     // 12 is reused as the gap under the title, the spacing in the row and the
                     // corner radius of the field and border shapes.
                     val spacing = 12f
-                    c0.b_2.g(composer, u1_2.g(modifier, spacing))
-                    val rowModifier: r1.r_2 = u1_2.e(modifier, 1.0f)
-                    val rowPolicy: q1_2 = o1_2.a(c0.h_2.h(spacing), r1.c_2.q, composer, 54)
+                    LoweredCalls.Spacer(LoweredCalls.height(modifier, spacing), composer, 0)
+                    val rowModifier: Modifier = modifier.fillMaxWidth(1.0f)
+                    val rowPolicy: MeasurePolicy = LoweredCalls.rowMeasurePolicy(LoweredCalls.spacedBy(spacing), Alignment.CenterVertically, composer, 54)
                     val rowKey = composer.compositeKeyHashCode.hashCode()
                     val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized: r1.r_2 = r1.a_2.c(composer, rowModifier)
+                    val rowMaterialized: Modifier = LoweredCalls.materializeModifier(composer, rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    d1.w_2.G(composer, rowPolicy, setMeasurePolicy)
-                    d1.w_2.G(composer, rowLocals, setLocals)
-                    v1.n_2.i(rowKey, composer, setKey, composer, applyKey)
-                    d1.w_2.G(composer, rowMaterialized, setModifier)
+                    LoweredCalls.Updater_set(composer, rowPolicy, setMeasurePolicy)
+                    LoweredCalls.Updater_set(composer, rowLocals, setLocals)
+                    LoweredCalls.Updater_set(composer, rowKey, setKey); LoweredCalls.Updater_reconcile(composer, applyKey)
+                    LoweredCalls.Updater_set(composer, rowMaterialized, setModifier)
                     // The weight is the constant 1.0, so this never fails. A weight of zero or
                     // below would reach the error.
                     if (!(1.0f > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // The text field takes the width left over by the button in the row.
-                    val weight = z0_2(1.0f, true)
-                    val fieldColors: n5.a0_2 = n5.b0_2.b(AppColors.surface(composer), AppColors.surface(composer), composer, 0, 250)
-                    val border = n5.c_2(w.m_2.a(AppColors.border, 1f), j0.f_2.b(spacing))
+                    val weight = with(LoweredCalls.RowScopeInstance()) { Modifier.weight(1.0f, true) }
+                    val fieldColors = LoweredCallsContent.ClickableSurfaceDefaults_colors(AppColors.surface(composer), AppColors.surface(composer), composer, 0, 250)
+                    val border = Border(LoweredCalls.BorderStroke(1f, AppColors.border.value.toLong()), LoweredCalls.RoundedCornerShape(spacing))
                     // A focused border is 2 wide against the unfocused 1, so focus is visible on
                     // the field and the button.
                     val focusedWidth = 2f
-                    val borders: n5.z = n5.b0_2.a(
+                    val borders = LoweredCallsContent.ClickableSurfaceDefaults_border(
                         border,
-                        n5.c_2(w.m_2.a(AppColors.focusRing(composer), focusedWidth), j0.f_2.b(spacing)),
+                        Border(LoweredCalls.BorderStroke(focusedWidth, AppColors.focusRing(composer)), LoweredCalls.RoundedCornerShape(spacing)),
                         composer, 28
                     )
-                    val shape: j0.e_2 = j0.f_2.b(spacing)
+                    val shape = LoweredCalls.RoundedCornerShape(spacing)
                     // The same rounded shape is used for all five shape slots, so the field keeps
                     // its outline in every state.
-                    val shapes = n5.e0_2(shape, shape, shape, shape, shape)
-                    val scale: n5.d0_2 = n5.b0_2.c(1.0f, 29)
+                    val shapes = ClickableSurfaceShape(shape, shape, shape, shape, shape)
+                    val scale = ClickableSurfaceDefaults.scale(focusedScale = 1.0f)
                     var focusAction = composer.rememberedValue()
                     val state = this.state
                     // Built once on the first pass; later passes reuse it as long as state is the
@@ -434,12 +434,12 @@ class ContentLambda private constructor(
                     }
                     val onFieldClick = focusAction as Function0<*>
                     val repositoryUrl = text
-                    k1_2.h(
+                    LoweredCallsContent.Surface(
                         onFieldClick, weight, false, 0.0f, shapes, fieldColors, scale, borders, null,
-                        l1.f_2.d(
-                            -1402690950,
+                        LoweredCalls.rememberComposableLambda(
+                            -1402690950, true,
                             TextFieldContentLambda(focusManager, fieldValue, onBack, focusRequester, repositoryUrl, onValueChange, state),
-                            composer
+                            composer, 0
                         ),
                         composer, 6, 48, 1564
                     )
@@ -458,16 +458,16 @@ class ContentLambda private constructor(
                     val enabled = !flag && !repositoryUrl.isBlank()
                     val container = AppColors.buttonContainer(composer)
                     val focusedContainer = AppColors.buttonFocusedContainer(composer)
-                    k1_2.a(
+                    LoweredCallsContent.Button(
                         onAdd, null, enabled, null,
-                        n5.f_2.b(
+                        LoweredCallsContent.ButtonDefaults_colors(
                             container, AppColors.buttonContent(composer), focusedContainer,
-                            (composer.consume(ThemeLocals.localColors) as AppColorScheme).buttonFocusedContent,
+                            AppColors.accent(composer),
                             0L, 0L, composer, 240
                         ),
-                        n5.f_2.a(n5.c_2(w.m_2.a(AppColors.focusRing(composer), focusedWidth), j0.f_2.a()), composer, 29),
+                        LoweredCallsContent.ButtonDefaults_border(Border(LoweredCalls.BorderStroke(focusedWidth, AppColors.focusRing(composer)), androidx.compose.foundation.shape.CircleShape), composer, 29),
                         null,
-                        l1.f_2.d(1805609129, BooleanContentLambda(flag, 14), composer),
+                        LoweredCalls.rememberComposableLambda(1805609129, true, BooleanContentLambda(flag, 14), composer, 0),
                         composer, 0, 384, 3446
                     )
                     // Called twice, once for the row and once for the column opened above,
