@@ -15,7 +15,8 @@ import ui.theme.ColorScheme
  * functions (surface(), focusRing(), ...) and the compiled forms taking a Composer read the
  * selected theme's ColorScheme that SysalinTheme provides, the latter returning the packed color
  * value. The recovered screens name several colors in more than one way (textPrimary and
- * TextPrimary, accent and primary); each name is kept here as the callers spell it.
+ * TextPrimary, accent and primary); each name is kept here as the callers spell it (on the JVM the
+ * capitalised twins' getters end in Color, so that the two do not clash).
  */
 object AppColors {
 
@@ -28,6 +29,7 @@ object AppColors {
 
     // Text
 
+    @get:JvmName("getTextPrimaryColor")
     val TextPrimary = Color(0xFFFFFFFF)
     val textPrimary = TextPrimary
     val text = TextPrimary
@@ -37,6 +39,7 @@ object AppColors {
     val activeTextColor = TextPrimary
     val onBackground = TextPrimary
 
+    @get:JvmName("getTextSecondaryColor")
     val TextSecondary = Color(0xFFB3B3B3)
     val textSecondary = TextSecondary
     val secondaryText = TextSecondary
@@ -53,6 +56,7 @@ object AppColors {
 
     // Lines
 
+    @get:JvmName("getBorderColor")
     val Border = Color(0xFF4D4D4D)
     val border = Border
     val outline = Border
@@ -62,6 +66,7 @@ object AppColors {
 
     // Status
 
+    @get:JvmName("getErrorColor")
     val Error = Color(0xFFCF6679)
     val error = Error
     val success = Color(0xFF4CAF50)
@@ -75,12 +80,14 @@ object AppColors {
 
     val backgroundCard = Color(0xFF242424)
     val cardBackground = backgroundCard
+    @get:JvmName("getCardBackgroundColor")
     val CardBackground = backgroundCard
 
     @Composable @ReadOnlyComposable
     fun cardBackground(): Color = color(scheme.backgroundCard)
 
     val surface = backgroundCard
+    @get:JvmName("getSurfaceColor")
     val Surface = backgroundCard
     val backgroundPanel = backgroundCard
     val secondaryContainer = backgroundCard
@@ -99,8 +106,10 @@ object AppColors {
     // Accent
 
     val accent = Color(0xFFFFFFFF)
+    @get:JvmName("getAccentColor")
     val Accent = accent
     val primary = accent
+    @get:JvmName("getPrimaryColor")
     val Primary = accent
     val secondary = accent
     val onSecondary = Color(0xFF000000)
@@ -114,6 +123,7 @@ object AppColors {
     // Focus
 
     val focusRing = accent
+    @get:JvmName("getFocusRingColor")
     val FocusRing = accent
     val focusBorder = accent
 
