@@ -8,7 +8,6 @@ import android.view.inputmethod.CompletionInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.focus.FocusRequester
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -18,8 +17,6 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.Navigator
 import app.ui.compose4.AddonManagerUiState
 import app.catalog.CatalogUiState
 import app.display.FrameRateDetection
@@ -27,7 +24,6 @@ import app.display.FrameRateUtils
 import app.home.HomeUiState
 import app.home.MetaDetailHolder
 import app.home.TrailerPreviewState
-import app.input.WarmupSource
 import app.player2.PlayerUiState
 import app.player2.PlayerViewModel
 import app.prefs.PreferencesKeyValueStore
@@ -50,8 +46,6 @@ import app.stream.StreamPlaybackInfo
 import app.stream.StreamScreenViewModel
 import app.trailer.TrailerExtractor
 import app.trailer.TrailerHeaders
-import app.callbacks3.WarmupCoroutine
-import app.warmup.WarmupTarget
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import com.sysalin.tv.domain.model.HomeLayout
@@ -60,17 +54,14 @@ import com.sysalin.tv.domain.model.SavedLibraryItem
 import io.github.anilbeesetti.nextlib.mediainfo.MediaInfoBuilder
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
-import o9.c_2
+import io.github.anilbeesetti.nextlib.mediainfo.MediaInfo as c_2
 import okhttp3.Request
 
 /**
@@ -131,19 +122,6 @@ class SuspendTask private constructor(
                 }
                 return Unit
             }
-            2 -> {
-                // Only entries that are neither on the navigator's back stack nor in the keep list
-                // are marked complete.
-                val current = (receiver as MutableState<Set<NavBackStackEntry>>).value
-                val navigator = firstArg as Navigator<*>
-                val keep = secondArg as SnapshotStateList<NavBackStackEntry>
-                for (entry in current) {
-                    if (!navigator.state.backStack.value.contains(entry) && !keep.contains(entry)) {
-                        navigator.state.markTransitionComplete(entry)
-                    }
-                }
-                return Unit
-            }
             3 -> {
                 val state = secondArg as MutableState<String?>
                 val row = receiver as CatalogRow
@@ -158,21 +136,6 @@ class SuspendTask private constructor(
                     state.value = null
                 }
                 return Unit
-            }
-            4 -> {
-                val scope = receiver as CoroutineScope
-                val start = firstArg as WarmupSource
-                val target = secondArg as WarmupTarget
-                // Both warmups start undispatched in the caller's frame. Only the second Job is
-                // returned.
-                scope.launch(
-                    start = CoroutineStart.UNDISPATCHED,
-                    block = WarmupCoroutine(start, target, null, 1) as suspend CoroutineScope.() -> Unit,
-                )
-                return scope.launch(
-                    start = CoroutineStart.UNDISPATCHED,
-                    block = WarmupCoroutine(start, target, null, 2) as suspend CoroutineScope.() -> Unit,
-                )
             }
             5 -> {
                 val state = firstArg as MutableState<AddonManagerUiState>
@@ -319,25 +282,21 @@ class SuspendTask private constructor(
                         try {
                             val parsed = Uri.parse(candidate)
                             val builder = MediaInfoBuilder()
-                            builder.a(source, parsed)
-                            val info = if (!builder.a) {
-                                c_2(builder.b!!, builder.c!!, builder.e, builder.f, builder.g, builder.h, builder.d)
-                            } else {
-                                null
-                            }
+                            builder.from(source, parsed)
+                            val info = builder.build()
                             mediaInfo = info
                             if (info == null) {
                                 continue
                             }
                             // A candidate without a usable result or a valid rate moves on to the
                             // next one. Failures are logged, not rethrown.
-                            val video = info.c ?: continue
-                            val r = video.g.toFloat()
+                            val video = info.videoStream ?: continue
+                            val r = video.frameRate.toFloat()
                             if (!FrameRateUtils.isValidRate(r)) {
                                 continue
                             }
-                            val width = video.h
-                            val height = video.i
+                            val width = video.frameWidth
+                            val height = video.frameHeight
                             return FrameRateDetection(
                                 r,
                                 FrameRateUtils.snap(r),
@@ -349,7 +308,7 @@ class SuspendTask private constructor(
                         } finally {
                             // The finally block runs for every candidate, including skipped ones,
                             // so each opened result is released before the next is tried.
-                            runCatching { mediaInfo?.a() }
+                            runCatching { mediaInfo?.release() }
                         }
                     }
                 }
@@ -361,7 +320,7 @@ class SuspendTask private constructor(
                     val items = (secondArg as MutableState<CatalogUiState>).value
                     // Tabs are listed in reverse, and each completion's id and position is its
                     // reversed index. For example, tabs [a, b, c] give c→0, b→1, a→2.
-                    val infos = items.tabs.asReversed().mapIndexed { i, s -> CompletionInfo(i.toLong(), i, s) }
+                    val infos = items.suggestions.asReversed().mapIndexed { i, s -> CompletionInfo(i.toLong(), i, s) }
                     inputMethodManager.displayCompletions(firstArg as View, infos.toTypedArray())
                 }
                 return Unit
@@ -379,7 +338,7 @@ class SuspendTask private constructor(
                 // after it.
                 if (info != null && info.url != null) {
                     (receiver as (StreamPlaybackInfo) -> Unit).invoke(info)
-                    (firstArg as StreamScreenViewModel).emit(AutoPlayConsumedEvent)
+                    (firstArg as StreamScreenViewModel).emit(AutoPlayConsumedEvent.INSTANCE)
                 }
                 return Unit
             }
@@ -576,10 +535,10 @@ class SuspendTask private constructor(
     private fun persistTrackPrefs(receiver: Any?) {
         val r = receiver as MutablePreferences
         val state = firstArg as PlaybackSettingsStore
-        val mode = secondArg as SubtitleMode
+        val mode = secondArg as AutoStartMode
         // The mode and the enabled flag are written together so they always agree. Only OFF
         // disables subtitles.
-        r[state.subtitleModeKey] = mode.name
-        r[state.subtitlesEnabledKey] = mode != SubtitleMode.OFF
+        r[state.frameRateMatchingMode] = mode.name
+        r[state.frameRateMatchingEnabled] = mode != AutoStartMode.OFF
     }
 }
