@@ -23,7 +23,7 @@ import app.display.FrameRateDetection
 import app.display.FrameRateUtils
 import app.home.HomeUiState
 import app.home.MetaDetailHolder
-import app.home.TrailerPreviewState
+import app.home.TrailerContentState as TrailerPreviewState
 import app.player2.PlayerUiState
 import app.player2.PlayerViewModel
 import app.prefs.PreferencesKeyValueStore
