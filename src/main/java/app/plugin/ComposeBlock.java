@@ -45,7 +45,7 @@ public final class ComposeBlock implements Function2 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     // The final flag is true only when an entry is present.
-                    PluginScreensKt.QrLoginContent(bitmap, text, (Function0) remembered, catalogState.entry != null, composerImpl, 0);
+                    PluginScreensKt.QrLoginContent(bitmap, text, (Function0) remembered, catalogState.getEntry() != null, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -55,7 +55,7 @@ public final class ComposeBlock implements Function2 {
                 boolean shouldRun = (changed & 3) != 2;
                 Composer composerImpl2 = (Composer) composer;
                 if (composerImpl2.shouldExecute(shouldRun, changed & 1)) {
-                    CatalogEntry catalogEntry = this.state.entry;
+                    CatalogEntry catalogEntry = this.state.getEntry();
                     if (catalogEntry == null) {
                         // Both branches open with distinct keys and end with p(false). Keep that
                         // pairing when editing either branch.

@@ -3,7 +3,8 @@ package app.plugin
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer as ComposerImpl
 import app.actions.ScraperTestAction
-import app.common.ScraperToggleAction
+import app.home.SwitchFunction as ScraperToggleAction
+import app.plugin.RepositoryIdAction as RepositoryRemoveAction
 import com.sysalin.tv.domain.model.PluginRepository
 import com.sysalin.tv.domain.model.ScraperInfo
 import androidx.compose.runtime.InternalComposeApi

@@ -27,8 +27,8 @@ class PluginLoadingTask @Inject constructor(
 ) : ViewModel() {
     val state = MutableStateFlow(CatalogState())
 
-    /** The current state. */
-    val value: CatalogState get() = state.value
+    /** What the config server reports as its status: the id of the change waiting on the TV. */
+    val value: Any? get() = state.value.pendingRepoChange?.id
 
     init {
         viewModelScope.launch {
@@ -67,7 +67,7 @@ class PluginLoadingTask @Inject constructor(
             is TestScraper -> {
                 state.update { it.copy(isTesting = true, testingScraperId = action.scraperId, testResult = null) }
                 viewModelScope.launch {
-                    val result = runCatching { pluginManager.testScraper(action.scraperId) }
+                    val result = pluginManager.testScraper(action.scraperId)
                     state.update {
                         it.copy(
                             isTesting = false,
@@ -103,7 +103,7 @@ class PluginLoadingTask @Inject constructor(
         }
         configServer?.stop()
         configServer = null
-        val server = RepositoryConfigServer.startOnAvailablePort(ValueThunk(this, 4), RepoChangeHandler(this, 2))
+        val server = RepositoryConfigServer.startOnAvailablePort(ValueThunk(this, 4), RepoChangeHandler(this, 2), ValueThunk(this, 5))
         configServer = server
         if (server == null) {
             state.update { it.copy(errorMessage = "Could not start server. All ports in use.") }
@@ -127,7 +127,6 @@ class PluginLoadingTask @Inject constructor(
             val repos = state.value.repositories
             change.removedUrls.forEach { url -> repos.firstOrNull { it.url == url }?.let { pluginManager.removeRepository(it.id) } }
             change.addedUrls.forEach { pluginManager.addRepository(normalizeUrl(it)) }
-            configServer?.confirmChange(change.id)
             state.update { it.copy(pendingRepoChange = null) }
             "Repositories updated"
         }

@@ -1,13 +1,12 @@
 package app.plugin
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.common.ScraperToggleAction
+import app.home.SwitchFunction as ScraperToggleAction
 import app.content.HeaderContent
 import app.forms.AddRepositoryContent
 import app.handlers.ViewModelContent
 import app.support.ItemContentType
-import app.support.ItemKeySelector
-import app.ui.compose2.RowLayout
+import app.player2.MappingLambda as ItemKeySelector
 import app.compose.LoweredCalls
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.MutableState
@@ -23,14 +22,6 @@ class ScraperListContent : Function1<Any?, Any?> {
     private val payload: Any?
     private val extra: Any?
 
-    constructor(isVisible: () -> Any?, mirrored: Boolean, path: y1.g_2, style: y1.n_2) {
-        kind = 1
-        source = isVisible
-        flag = mirrored
-        payload = path
-        extra = style
-    }
-
     constructor(showHeader: Boolean, viewModel: PluginLoadingTask, uiState: CatalogState, listState: MutableState<Any?>) {
         kind = 0
         flag = showHeader
@@ -41,7 +32,7 @@ class ScraperListContent : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> {
+            else -> {
                 val viewModel = source as PluginLoadingTask
                 val uiState = payload as CatalogState
                 val repos = uiState.repositories
@@ -93,37 +84,6 @@ class ScraperListContent : Function1<Any?, Any?> {
                     val scraperType = ItemContentType(9, scrapers)
                     val scraperItem = ListItemContent(scrapers, viewModel, uiState, 1)
                     LoweredCalls.items(scope, scraperCount, scraperKey, scraperType, composableLambdaInstance(802480018, true, scraperItem))
-                }
-                return Unit
-            }
-            else -> {
-                val isVisible = source as () -> Any?
-                val path = payload as y1.g_2
-                val style = extra as y1.n_2
-                val drawScope = p1 as r2.h0_2
-                drawScope.b()
-                val canvasScope = drawScope.g
-                // Visibility is read on every draw. When it is false, nothing is drawn.
-                if (isVisible() as Boolean) {
-                    if (flag) {
-                        // Mirror horizontally around the center
-                        val center = canvasScope.p0()
-                        val drawContext = canvasScope.h
-                        // The size is saved before the transform so the finally block can restore
-                        // it.
-                        val previousSize = drawContext.u()
-                        drawContext.l().d()
-                        // Restoring in finally keeps the flip from leaking into later drawing,
-                        // even if drawing the path throws.
-                        try {
-                            (drawContext.h as a2.d_2).f0(-1.0f, 1.0f, center)
-                            canvasScope.e(path, style)
-                        } finally {
-                            RowLayout.restore(drawContext, previousSize)
-                        }
-                    } else {
-                        canvasScope.e(path, style)
-                    }
                 }
                 return Unit
             }

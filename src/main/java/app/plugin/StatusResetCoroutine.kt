@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 // Clears the status (kind 0) or error (kind 1) message after a delay
-class StatusResetCoroutine(
+internal class StatusResetCoroutine(
     private val state: CatalogState,
     private val viewModel: PluginLoadingTask,
     completion: Continuation<Any?>?,

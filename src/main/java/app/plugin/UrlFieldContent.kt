@@ -36,7 +36,7 @@ class UrlFieldContent(
                         impl.startReplaceGroup(1054159086)
                         val placeholderStyle = (impl.consume(LocalTypography) as Typography).bodyMedium
                         LoweredCalls.Text(
-                            "https://plugins.example/manifest.json", null, ColorTokens.textSecondary, 0L,
+                            "https://plugins.example/manifest.json", null, ColorTokens.textSecondary.value.toLong(), 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, placeholderStyle, impl, 390, 0, 65530
                         )
                         impl.endReplaceGroup()

@@ -54,7 +54,7 @@ public final class ValueThunk implements Function0 {
                 }
                 return arrayList;
             default:
-                return this.task.value;
+                return this.task.getValue();
         }
     }
 }

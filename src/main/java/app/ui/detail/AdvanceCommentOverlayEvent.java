@@ -1,6 +1,5 @@
 package app.ui.detail;
 
-import app.layout.PluralFormatter;
 
 public final class AdvanceCommentOverlayEvent extends CommentOverlayEvent {
     public final int direction;
@@ -28,6 +27,6 @@ public final class AdvanceCommentOverlayEvent extends CommentOverlayEvent {
 
     @Override
     public final String toString() {
-        return PluralFormatter.concat("OnAdvanceCommentOverlay(direction=", this.direction, ")");
+        return "OnAdvanceCommentOverlay(direction=" + this.direction + ")";
     }
 }

@@ -6,6 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.ApiResult
+import app.coroutines.Error
+import app.coroutines.Loading
+import app.coroutines.Success
 import app.tmdb.TmdbService as MetaRepository
 import app.sync.MetaRepository as MetaRepository2
 import app.settings3.DeviceCodeStore
@@ -130,9 +133,9 @@ class ContentViewModel @Inject constructor(
 
     fun onMetaResult(result: ApiResult<*>) {
         when (result) {
-            is ApiResult.Success -> applyMeta(result.data as Meta)
-            is ApiResult.Loading -> mutableUiState.update { it.copy(isLoading = true) }
-            else -> mutableUiState.update { it.copy(isLoading = false, error = (result as? ApiResult.Error)?.message) }
+            is Success -> applyMeta(result.data as Meta)
+            is Loading -> mutableUiState.update { it.copy(isLoading = true) }
+            else -> mutableUiState.update { it.copy(isLoading = false, error = (result as? Error)?.message) }
         }
     }
 

@@ -76,7 +76,7 @@ class EpisodeRatingsLoader(
             uiState.update { state ->
                 val current = state.meta
                 if (current != null && current.id == meta.id) {
-                    state.copy(episodeRatings = ratings, isEpisodeRatingsLoading = false, episodeRatingsError = null)
+                    state.copy(episodeRatings = ratings as Map<Pair<Int, Int>, Double>, isEpisodeRatingsLoading = false, episodeRatingsError = null)
                 } else {
                     state
                 }

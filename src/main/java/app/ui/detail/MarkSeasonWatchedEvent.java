@@ -1,6 +1,5 @@
 package app.ui.detail;
 
-import app.layout.PluralFormatter;
 
 /**
  * Event carrying a season number. Equality and hash depend only on the season, so equal seasons
@@ -32,6 +31,6 @@ public final class MarkSeasonWatchedEvent extends CommentOverlayEvent {
 
     @Override
     public final String toString() {
-        return PluralFormatter.j("OnMarkSeasonWatched(season=", this.season, ")");
+        return "OnMarkSeasonWatched(season=" + this.season + ")";
     }
 }

@@ -20,7 +20,7 @@ class ToggleLibraryCoroutine(
         // Any Throwable from the update is shown as an error. The exception's own message wins
         // over the fixed fallback text.
         try {
-            viewModel.libraryRepository.updateEntry(input)
+            viewModel.libraryRepository.toggleEntry(input)
             val context = viewModel.context
             val state = viewModel.detailState.value
             // In TRAKT mode the message speaks of the watchlist and uses the watchlist flag. Every
