@@ -21,7 +21,6 @@ import com.skrcatelog.app.R
  * status or error message.
  */
 @Composable
-@Suppress("UNCHECKED_CAST")
 fun PluginListHeader(state: CatalogState, viewModel: PluginLoadingTask) {
     val colors = MaterialTheme.colorScheme
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -30,7 +29,7 @@ fun PluginListHeader(state: CatalogState, viewModel: PluginLoadingTask) {
             title = "Plugins enabled",
             subtitle = null,
             checked = state.pluginsEnabled,
-            onToggle = { (RepoChangeHandler(viewModel, 0) as (Any?) -> Any?).invoke(!state.pluginsEnabled) },
+            onToggle = { RepoChangeHandler(viewModel, 0).invoke(!state.pluginsEnabled) },
             enabled = !viewModel.isReadOnly(),
         )
         state.statusMessage?.let { Text(text = it, color = colors.onSurfaceVariant, style = MaterialTheme.typography.bodySmall) }
