@@ -118,7 +118,8 @@ fun toMeta(dto: MetaDto, episodeWord: String): Meta = Meta(
         .map { MetaCastMember(it.name.trim(), it.character, it.photo, it.tmdbId) },
     trailers = dto.trailers.orEmpty().map { MetaTrailer(it.source, it.type, it.name, it.ytId, it.lang) },
     networks = emptyList(),
-    productionCompanies = emptyList()
+    productionCompanies = emptyList(),
+    imdbId = dto.imdbId
 )
 
 /** Maps a stream, naming the addon it came from. */

@@ -9,7 +9,7 @@ import app.settings3.PrefsHolder
 import app.sync.AddonRepository
 import app.sync.AddonRepository2
 import app.sync.StreamFetchFlow
-import app.sync.WatchProgressRepository
+import app.sync.MetaRepository as WatchProgressRepository
 import app.ui.content.AddonFetchState
 import app.ui.content.AddonFetchStatus
 import app.ui.detail.StreamLoader

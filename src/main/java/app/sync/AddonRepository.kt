@@ -7,6 +7,7 @@ import app.coroutines.Loading
 import app.coroutines.Success
 import app.mapper.toStream
 import app.network.safeApiCall
+import com.sysalin.tv.core.plugin.PluginManager
 import com.sysalin.tv.data.remote.api.AddonApi
 import com.sysalin.tv.domain.model.Addon
 import com.sysalin.tv.domain.model.AddonStreams
@@ -18,11 +19,13 @@ import kotlinx.coroutines.launch
 
 /**
  * Streams for a video from every installed addon that offers a stream resource for its type:
- * `{base}/stream/{type}/{videoId}.json`, where an episode's id is `{id}:{season}:{episode}`.
+ * `{base}/stream/{type}/{videoId}.json`, where an episode's id is `{id}:{season}:{episode}`; the
+ * local scrapers of [pluginManager] run beside them (AddonStreamsFetcher).
  */
 class AddonRepository(
     val streamApi: AddonApi,
     val addonManager: AddonRepository2,
+    val pluginManager: PluginManager,
 ) {
     /**
      * Emits Loading, then after each addon that found streams every result so far, in the order
@@ -76,4 +79,23 @@ class AddonRepository(
 
     private fun Addon.servesStreams(type: String): Boolean =
         resources.any { it.name == "stream" && (it.types.isEmpty() || type in it.types) }
+
+    /**
+     * The streams that the meta of [contentId] carries in its video [videoId] (channel-style metas,
+     * "other" items), from the first installed addon whose meta has any; null when none has.
+     */
+    suspend fun getEmbeddedStreams(type: String, contentId: String, videoId: String): AddonStreams? {
+        val addons = addonManager.getInstalledAddons().first().filter { addon ->
+            addon.resources.any { it.name == "meta" && (it.types.isEmpty() || type in it.types) }
+        }
+        for (addon in addons) {
+            val url = "${addon.baseUrl.trimEnd('/')}/meta/$type/$contentId.json"
+            val result = safeApiCall { streamApi.getMeta(url) }
+            if (result !is Success) continue
+            val streams = result.data.meta?.videos?.firstOrNull { it.id == videoId }?.streams
+            if (streams.isNullOrEmpty()) continue
+            return AddonStreams(addon.displayName, addon.logo, streams.map { toStream(it, addon.displayName, addon.logo) })
+        }
+        return null
+    }
 }

@@ -30,14 +30,6 @@ class BackgroundTaskLambda(
                     exoPlayer.seekTo((exoPlayer.currentPosition + offset).coerceIn(0L..nonZeroDuration))
                 }
             }
-            2 -> {
-                val owner = target as l2.n0_2
-                // The two waits add up to offset. If offset is below 8, the first wait returns at
-                // once, so the total wait is 8 ms.
-                delay(offset - 8L)
-                delay(8L)
-                owner.i?.resumeWith(Result.failure(l2.p_2(offset)))
-            }
             3 -> {
                 val owner = target as app.home.HomeViewModel
                 // Only the first run with rows present gets the fixed 50 ms wait. Later waits grow
@@ -69,14 +61,6 @@ class BackgroundTaskLambda(
                     flow.update { it.copy(mutedUntil = offset) }
                 }
                 app.player2.PlayerStreamUtils.loadStreams(owner, owner.currentItem, owner.streamHeaders as Map<*, *>?)
-            }
-            5 -> {
-                val owner = target as r3.h_2
-                owner.g.b(offset)
-            }
-            else -> {
-                val owner = target as u.c_2
-                owner.b(x1.a_2(offset), v0.e0_2.d)
             }
         }
     }

@@ -3,13 +3,13 @@ package app.sync
 import com.sysalin.tv.domain.model.ScraperInfo
 import com.sysalin.tv.domain.model.WatchProgress
 import app.di.MainUiPrefs
-import app.settings3.SyncService
+import app.settings3.WatchProgressSource as SyncService
 
-class FilterContinuation(private val fallbackTag: Int) {
+class FilterContinuation(private val fallbackTag: Int) : suspend (Any?, Any?) -> Any? {
     /**
      * Arguments are cast per tag, so a mismatched argument type throws ClassCastException.
      */
-    suspend operator fun invoke(a: Any?, b: Any?): Any? {
+    override suspend operator fun invoke(a: Any?, b: Any?): Any? {
         when (fallbackTag) {
             0 -> {
                 val progress = a as WatchProgress?
@@ -43,7 +43,7 @@ class FilterContinuation(private val fallbackTag: Int) {
                     hasChosenLayout = hasChosenLayout,
                     sidebarCollapsed = current.sidebarCollapsed,
                     modernSidebarEnabled = current.modernSidebarEnabled,
-                    modernSidebarBlurEnabled = current.modernSidebarBlurEnabled,
+                    modernSidebarBlurPref = current.modernSidebarBlurPref,
                 )
             }
             else -> {

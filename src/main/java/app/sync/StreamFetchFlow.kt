@@ -14,7 +14,7 @@ class StreamFetchFlow(
     private val entries: List<Addon>,
     private val itemId: String?,
     private val collected: ArrayList<AddonStreams>,
-    private val collector: FlowCollector<Success>,
+    private val collector: FlowCollector<Success<List<AddonStreams>>>,
     private val source: AddonRepository,
     private val contentType: String?,
     private val contentId: String?,

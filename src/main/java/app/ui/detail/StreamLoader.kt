@@ -3,9 +3,9 @@ package app.ui.detail
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.autoplay.StreamAutoPlaySelector
-import app.settings.PlayerPreference
+import app.settings3.DataSource2 as PlayerPreference
 import app.settings3.PlayerSettings
-import app.settings.StreamAutoPlayMode
+import app.settings3.UpdateMode as StreamAutoPlayMode
 import app.stream.StreamPlaybackInfo
 import app.stream.StreamScreenViewModel
 import app.ui.detail.ContentViewModel as DetailViewModel
@@ -208,10 +208,10 @@ class StreamLoader private constructor(
         }
 
         // Reuse the last link that was played for this content while it is still fresh.
-        if (!viewModel.autoPlayHandled && playerSettings.reuseLastLinkEnabled) {
+        if (!viewModel.autoPlayHandled && playerSettings.streamReuseLastLinkEnabled) {
             val cachedLink = viewModel.streamLinkCacheDataStore.getValid(
                 viewModel.streamCacheKey,
-                playerSettings.reuseLastLinkCacheHours * 3600000L,
+                playerSettings.streamReuseLastLinkCacheHours * 3600000L,
             )
             if (cachedLink != null) {
                 viewModel.autoPlayHandled = true

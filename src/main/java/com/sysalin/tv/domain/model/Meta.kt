@@ -18,6 +18,8 @@ data class Meta(
     val trailers: List<MetaTrailer>,
     val networks: List<MetaCompany>,
     val productionCompanies: List<MetaCompany>,
+    /** The IMDb id the addon names beside its own id, when it does. */
+    val imdbId: String? = null,
 ) {
     /** The type as the addon spells it. */
     val apiType: String

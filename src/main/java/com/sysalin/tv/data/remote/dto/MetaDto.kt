@@ -24,5 +24,6 @@ data class MetaDto(
     @Json(name = "videos") val videos: List<MetaVideoDto>? = null,
     @Json(name = "trailers") val trailers: List<MetaTrailerDto>? = null,
     @Json(name = "trailerStreams") val trailerStreams: List<TrailerStreamDto>? = null,
-    @Json(name = "app_extras") val appExtras: AppExtrasDto? = null
+    @Json(name = "app_extras") val appExtras: AppExtrasDto? = null,
+    @Json(name = "imdb_id") val imdbId: String? = null
 )
