@@ -7,6 +7,7 @@ import app.coroutines.Loading
 import app.coroutines.Success
 import app.mapper.toStream
 import app.network.safeApiCall
+import app.tmdb.TmdbService
 import com.sysalin.tv.core.plugin.PluginManager
 import com.sysalin.tv.data.remote.api.AddonApi
 import com.sysalin.tv.domain.model.Addon
@@ -20,12 +21,14 @@ import kotlinx.coroutines.launch
 /**
  * Streams for a video from every installed addon that offers a stream resource for its type:
  * `{base}/stream/{type}/{videoId}.json`, where an episode's id is `{id}:{season}:{episode}`; the
- * local scrapers of [pluginManager] run beside them (AddonStreamsFetcher).
+ * local scrapers of [pluginManager] run beside them (AddonStreamsFetcher) for the TMDB id that
+ * [idMapper] finds.
  */
 class AddonRepository(
     val streamApi: AddonApi,
     val addonManager: AddonRepository2,
     val pluginManager: PluginManager,
+    val idMapper: TmdbService,
 ) {
     /**
      * Emits Loading, then after each addon that found streams every result so far, in the order
@@ -76,6 +79,14 @@ class AddonRepository(
         } else {
             "No streams found for $videoId (${addonNames.joinToString(", ")})"
         }
+
+    /**
+     * The error of a stream search that found nothing: none when every addon asked answered (an
+     * empty result), else the message naming the addons, those in [failedAddons] when some failed.
+     */
+    fun buildErrorMessage(type: String, videoId: String, addonNames: List<String>, failedAddons: List<Any?>): String? =
+        if (addonNames.isNotEmpty() && failedAddons.isEmpty()) null
+        else buildErrorMessage(type, videoId, failedAddons.ifEmpty { addonNames }.map { it.toString() })
 
     private fun Addon.servesStreams(type: String): Boolean =
         resources.any { it.name == "stream" && (it.types.isEmpty() || type in it.types) }

@@ -9,8 +9,9 @@ import kotlin.jvm.internal.Ref
 
 /**
  * One slot of StreamFetchFlow: the streams of one addon, or those of the local scrapers for a
- * title's TMDB id. Results with streams go to [channel]; the fetcher that fills the last of
- * [total] slots closes it, whether its fetch succeeded or not.
+ * title's TMDB id. Results with streams go to [channel]; an addon whose request fails is added to
+ * [failedAddons] when given. The fetcher that fills the last of [total] slots closes the channel,
+ * whether its fetch succeeded or not.
  */
 class AddonStreamsFetcher private constructor(
     private val source: AddonRepository,
@@ -18,24 +19,24 @@ class AddonStreamsFetcher private constructor(
     private val tmdbId: String?,
     private val contentType: String?,
     private val contentId: String?,
-    private val addonIds: List<String>?,
+    private val failedAddons: MutableList<Any?>?,
     private val season: Int?,
     private val episode: Int?,
     private val channel: SendChannel<AddonStreams>,
     private val done: Ref.IntRef,
     private val total: Int,
 ) {
-    /** The addon form; with [addonIds] given, an addon whose id is not among them sends nothing. */
+    /** The addon form. */
     constructor(
         source: AddonRepository,
         addon: Addon,
         contentType: String?,
         contentId: String?,
         channel: SendChannel<AddonStreams>,
-        addonIds: List<String>?,
+        failedAddons: MutableList<Any?>?,
         done: Ref.IntRef,
         total: Int,
-    ) : this(source, addon, null, contentType, contentId, addonIds, null, null, channel, done, total)
+    ) : this(source, addon, null, contentType, contentId, failedAddons, null, null, channel, done, total)
 
     /** The local scrapers' form, for the title with TMDB id [tmdbId]. */
     constructor(
@@ -52,8 +53,8 @@ class AddonStreamsFetcher private constructor(
     suspend fun run() {
         try {
             if (addon != null) {
-                if (addonIds != null && addon.id !in addonIds) return
                 val streams = source.fetchAddonStreams(addon, contentType.orEmpty(), contentId.orEmpty())
+                if (streams == null) failedAddons?.add(addon.displayName)
                 if (streams != null && streams.streams.isNotEmpty()) channel.send(streams)
             } else {
                 // Each scraper with results arrives as its own AddonStreams.

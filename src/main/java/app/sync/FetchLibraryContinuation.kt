@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.onStart
-import app.sync3.CombinedFlowCollector
+import kotlinx.coroutines.flow.combine as CombinedFlowCollector
 import app.settings3.KeyedSource
 import app.settings3.ProgressItemFlow
 import com.sysalin.tv.domain.model.LibrarySourceMode

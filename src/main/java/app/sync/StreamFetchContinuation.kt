@@ -4,6 +4,7 @@ import android.util.Log
 import app.coroutines.Error
 import app.coroutines.Loading
 import app.coroutines.Success
+import com.sysalin.tv.domain.model.AddonStreams
 import com.sysalin.tv.domain.model.MDBListRatingsResult
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
@@ -52,16 +53,16 @@ class StreamFetchContinuation {
                     resource.name == "stream" && (resource.types.isEmpty() || type in resource.types)
                 }
             }
-            val tmdbId = repo.idMapper.toTmdbId(videoId, type)
+            val tmdbId = repo.idMapper.resolveTmdbId(videoId, type)
             Log.d("StreamRepositoryImpl", "Video ID: $videoId -> TMDB ID: $tmdbId (type: $type)")
             val addonNames = addons.map { it.displayName }
             val collectedStreams = Collections.synchronizedList(mutableListOf<Any?>())
-            val anySuccess = mutableListOf<Any?>()
+            val anySuccess = ArrayList<AddonStreams>()
             // coroutineScope returns only after the block and every child it starts finish, so the
             // checks below see all results.
-            coroutineScope(
-                StreamFetchBlock(addons, tmdbId, anySuccess, collector, repo, type, videoId, collectedStreams, season, episode)
-            )
+            coroutineScope {
+                StreamFetchFlow(addons, tmdbId, anySuccess, collector, repo, type, videoId, collectedStreams, season, episode).run(this)
+            }
             if (anySuccess.isEmpty()) {
                 val errorMessage = repo.buildErrorMessage(type, videoId, addonNames, collectedStreams.toList())
                 if (errorMessage != null) {
@@ -69,7 +70,7 @@ class StreamFetchContinuation {
                 } else {
                     // A null message means there is no error to report, so an empty list is
                     // emitted.
-                    collector.emit(Success(emptyList()))
+                    collector.emit(Success(emptyList<AddonStreams>()))
                 }
             }
         } catch (e: Exception) {

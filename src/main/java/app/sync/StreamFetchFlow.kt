@@ -18,7 +18,7 @@ class StreamFetchFlow(
     private val source: AddonRepository,
     private val contentType: String?,
     private val contentId: String?,
-    private val addonIds: List<String>?,
+    private val addonIds: MutableList<Any?>?,
     private val season: Int?,
     private val episode: Int?,
 ) {
