@@ -1,18 +1,9 @@
 package app.layout
 
-import android.os.Build
 import android.util.Log
-import android.view.View
-import androidx.compose.foundation.interaction.FocusInteraction
-import androidx.compose.foundation.interaction.HoverInteraction
-import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.catalog.DiscoverViewModel
 import app.core.Resource
 import app.data.ScraperStreamsTask
-import app.input.Api34Handwriting
-import app.input.HandwritingSession
 import app.library.LibraryViewModel
 import app.motion.ProgressHolder
 import app.player2.PlayerViewModel
@@ -25,8 +16,6 @@ import app.player.updateSubtitleLanguage
 import app.plugin.PluginViewModel
 import app.settings.FrameRateMatching
 import app.settings3.PlayerSettings
-import app.store.CachedStore
-import app.store.FinalState
 import app.sync.SyncManager
 import app.ui.detail.ContentViewModel as MetaDetailsViewModel
 import com.sysalin.tv.domain.model.AddonStreams
@@ -136,21 +125,6 @@ class StreamCollector(
         // Kind 0 to 10 pick the branch below; any other kind treats the value as a remote change
         // id.
         when (kind) {
-            0 -> {
-                val interaction = value as Interaction
-                val interactions = target as SnapshotStateList<Interaction>
-                // End events remove their matching start event, so the list holds only
-                // interactions still active; other interaction types are ignored.
-                when (interaction) {
-                    is HoverInteraction.Enter -> interactions.add(interaction)
-                    is HoverInteraction.Exit -> interactions.remove(interaction.enter)
-                    is FocusInteraction.Focus -> interactions.add(interaction)
-                    is FocusInteraction.Unfocus -> interactions.remove(interaction.focus)
-                    is PressInteraction.Press -> interactions.add(interaction)
-                    is PressInteraction.Release -> interactions.remove(interaction.press)
-                    is PressInteraction.Cancel -> interactions.remove(interaction.press)
-                }
-            }
             1 -> sendScraperResults(value as Pair<String, List<LocalScraperResult>>)
             2 -> {
                 // Only true runs the callback; false is ignored.
@@ -166,14 +140,6 @@ class StreamCollector(
                     is Resource.Success -> viewModel.showMeta(result.data)
                     is Resource.Error -> uiState.update { it.copy(isLoading = false, error = result.message) }
                     Resource.Loading -> uiState.update { it.copy(isLoading = true) }
-                }
-            }
-            4 -> {
-                val store = target as CachedStore
-                // The emitted value is not read; any emission refreshes the cache unless it has
-                // reached FinalState.
-                if (store.cache.currentState !is FinalState) {
-                    store.refreshCache(true)
                 }
             }
             5 -> {
@@ -301,13 +267,6 @@ class StreamCollector(
             9 -> {
                 val ids = value as Set<String>
                 (target as DiscoverViewModel).selection.value = ids
-            }
-            10 -> {
-                val session = target as HandwritingSession
-                // Below API 34 this emission does nothing; the emitted value is never read.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    Api34Handwriting.prepareDelegation(session.inputMethodManager(), session.view as View)
-                }
             }
             else -> onRemoteChange(value as String)
         }

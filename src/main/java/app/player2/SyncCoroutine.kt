@@ -80,30 +80,16 @@ class SyncCoroutine(
         1 -> saveTrackPreference()
         2 -> restoreFocus()
         3 -> resetAnimation()
-        4 -> runWithCallbacks()
         5 -> clearQuery()
-        6 -> sendSnapshotNotifications()
         7 -> searchCatalogs(receiver as CoroutineScope)
         8 -> awaitSearch()
-        9 -> collectIntoState(receiver as ProduceStateScope<Any?>)
         10 -> collectMessages()
         11 -> validateClientId()
-        12 -> syncTransitionTarget()
         13 -> saveLastStream()
         14 -> animateOnChange(receiver as CoroutineScope)
-        15 -> emitInteraction(second as a0.l_2)
-        16 -> emitInteraction(second as a0.j_2)
-        17 -> sendToChannel()
-        18 -> dragWithFlag(receiver as y.j1_2)
-        19 -> mutateState()
-        20 -> invokeWithScope(receiver as y.b2_2)
-        21 -> runInNode(receiver as y.j1_2)
-        22 -> invokeWithVelocity()
         23 -> joinThenRun(receiver as CoroutineScope)
-        24 -> collectWhileActive(receiver as ProduceStateScope<Any?>)
         25 -> checkForUpdates()
         26 -> downloadUpdate()
-        27 -> emitFromChannel(receiver as CoroutineScope)
         else -> runScoped(receiver as CoroutineScope)
     }
 
@@ -180,30 +166,11 @@ class SyncCoroutine(
         return Unit
     }
 
-    private suspend fun runWithCallbacks(): Any? {
-        val request = second as q0.j_2
-        try {
-            request.x?.invoke()
-            (extra as r0.e_2).a(request)
-        } finally {
-            request.y?.invoke()
-        }
-        return Unit
-    }
-
     private suspend fun clearQuery(): Any? {
         val query = first as String?
         if (query != null && query.length != 0) {
             (second as MutableState<String>).value = ""
             animateInputReset(extra as Animatable<Float, AnimationVector1D>)
-        }
-        return Unit
-    }
-
-    private suspend fun sendSnapshotNotifications(): Any? {
-        (extra as ReceiveChannel<Unit>).consumeEach {
-            s2.p1_2.b.set(false)
-            Snapshot.sendApplyNotifications()
         }
         return Unit
     }
@@ -255,12 +222,6 @@ class SyncCoroutine(
         return Unit
     }
 
-    private suspend fun collectIntoState(scope: ProduceStateScope<Any?>): Any? {
-        val state = second as u.p1_2
-        snapshotFlow(a3.c_2(23, state)).collect(f5.z(scope, state, extra as MutableState<*>))
-        return Unit
-    }
-
     private suspend fun collectMessages(): Nothing {
         val viewModel = first as AnimeSkipSettingsViewModel
         viewModel.messages.collect(FlowActionCollector(second as Context, extra as String, 4))
@@ -295,17 +256,6 @@ class SyncCoroutine(
         return Unit
     }
 
-    private suspend fun syncTransitionTarget(): Any? {
-        val transitionState = extra as u.y0
-        (u.s1_2.b.value as p1.t_2).d(transitionState, u.s1_2.a, transitionState.m)
-        transitionState.p.withLock {
-            transitionState.j = transitionState.h.value
-            transitionState.o?.resume(transitionState.h.value)
-            transitionState.o = null
-        }
-        return Unit
-    }
-
     private suspend fun saveLastStream(): Any? {
         val viewModel = first as StreamsViewModel
         val streamKey = second as String
@@ -329,71 +279,9 @@ class SyncCoroutine(
         return Unit
     }
 
-    private suspend fun emitInteraction(interaction: Interaction): Any? {
-        (first as MutableInteractionSource).emit(interaction)
-        (extra as DisposableHandle?)?.dispose()
-        return Unit
-    }
-
-    @OptIn(InternalCoroutinesApi::class)
-    private suspend fun sendToChannel(): Any? {
-        val channel = second as SendChannel<Any?>
-        val result = runCatching { channel.send(extra) }
-        return if (result.isFailure) {
-            ChannelResult.closed<Unit>(result.exceptionOrNull())
-        } else {
-            ChannelResult.success(Unit)
-        }
-    }
-
-    private suspend fun dragWithFlag(scope: y.j1_2): Any? {
-        val inProgress = (second as y.l_2).d
-        inProgress.value = true
-        try {
-            (extra as suspend (y.j1_2) -> Any?).invoke(scope)
-        } finally {
-            inProgress.value = false
-        }
-        return Unit
-    }
-
-    private suspend fun mutateState(): Any? {
-        val state = first as y.l_2
-        state.c.mutateWith(state.b, second as MutatePriority, SyncCoroutine(18, null, state, extra))
-        return Unit
-    }
-
-    private suspend fun invokeWithScope(scope: y.b2_2): Any? {
-        (second as y.h0_2).invoke(y.t1_2(scope, extra as y.d2_2, 0))
-        return Unit
-    }
-
-    private suspend fun runInNode(scope: y.j1_2): Any? {
-        val node = second as y.d2_2
-        node.k = scope
-        (extra as suspend (y.b2_2) -> Any?).invoke(node.l)
-        return Unit
-    }
-
-    private suspend fun invokeWithVelocity(): Any? {
-        val onStopped = first as suspend (y.f1_2, x1.a_2) -> Any?
-        val velocity = x1.a_2((extra as l2.w_2).c)
-        onStopped(second as y.f1_2, velocity)
-        return Unit
-    }
-
     private suspend fun joinThenRun(scope: CoroutineScope): Any? {
         (second as Job).join()
         (extra as suspend (CoroutineScope) -> Any?).invoke(scope)
-        return Unit
-    }
-
-    private suspend fun collectWhileActive(scope: ProduceStateScope<Any?>): Any? {
-        val lifecycle = second as Lifecycle
-        val collectInto = d1.c3_2(extra as Flow<Any?>, scope, null, 2)
-        if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
-            coroutineScope(androidx.lifecycle.j0_2(lifecycle, collectInto, null))
-        }
         return Unit
     }
 
@@ -488,14 +376,8 @@ class SyncCoroutine(
         }
     }
 
-    private suspend fun emitFromChannel(scope: CoroutineScope): Any? {
-        val collector = second as FlowCollector<Any?>
-        collector.emitAll((extra as yd.e_2).h(scope))
-        return Unit
-    }
-
     private suspend fun runScoped(scope: CoroutineScope): Any? {
-        (second as xd.l_2).invoke(scope, extra as FlowCollector<Any?>)
+        (second as suspend CoroutineScope.(FlowCollector<Any?>) -> Unit).invoke(scope, extra as FlowCollector<Any?>)
         return Unit
     }
 }
