@@ -30,23 +30,23 @@ internal class PlayerInitializer(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            PlayerStreamUtils.prepare(host)
+            host.resetPlaybackState()
             val config = host.settingsRepository.playerSettings.first()
             host.state.update {
                 it.copy(subtitleStyle = config.subtitleStyle, displayMode = config.displayMode)
             }
             // Runs alongside stream resolution and is awaited before the player is built.
             val prefetch = scope.async { prefetchStream(host, url, headers, config) }
-            PlayerStreamUtils.resolveStream(host, url, headers)
-            val playbackState = PlayerStreamUtils.loadStream(host, config)
+            host.resolveStream(url, headers)
+            val playbackState = host.applyStreamSelection(config)
             // Awaited before any player is built, so the prefetch has finished when playback
             // starts.
             prefetch.await()
 
-            host.hasStartup = config.playWhenReady
+            host.hasStartup = config.useLibass
             // rendererOverride is nullable: null still allows the effects renderer, and only an
             // explicit false turns it off.
-            val useEffectsRenderer = config.playWhenReady && host.rendererOverride != false
+            val useEffectsRenderer = config.useLibass && host.rendererOverride != false
             val mediaSourceFactory = host.mediaSourceFactory
             val subtitleDelayUs = host.subtitleDelayUs
             val context = host.context
@@ -54,7 +54,7 @@ internal class PlayerInitializer(
             // This maps by enum ordinal, so reordering the backend enum changes which renderer is
             // picked. An ordinal above 4 throws, and the outer catch turns that into an error
             // message.
-            var rendererType = when (config.renderBackend.ordinal) {
+            var rendererType = when (config.libassRenderType.ordinal) {
                 0 -> SubtitleRendererType.CUES
                 1 -> SubtitleRendererType.EFFECTS_CANVAS
                 2 -> SubtitleRendererType.EFFECTS_OPEN_GL
@@ -93,7 +93,7 @@ internal class PlayerInitializer(
             for (index in 0 until locales.size()) {
                 systemLanguages.add(locales.get(index).isO3Language)
             }
-            val audioLanguages = PlayerStreamUtils.buildAudioLanguagePreferences(
+            val audioLanguages = buildAudioLanguagePreferences(
                 config.preferredAudioLanguage,
                 config.secondaryPreferredAudioLanguage,
                 systemLanguages
@@ -135,7 +135,7 @@ internal class PlayerInitializer(
                 PlayerCallbacks(host, 1),
                 host.subtitleOutput
             )
-                .setExtensionRendererMode(config.extensionRendererMode)
+                .setExtensionRendererMode(config.decoderPriority)
                 .setMapDV7ToHevc(config.mapDV7ToHevc)
 
             val player: ExoPlayer? = if (useEffectsRenderer) {
@@ -143,7 +143,7 @@ internal class PlayerInitializer(
                     .setLoadControl(loadControl)
                     .setTrackSelector(host.trackSelector!!)
                     .setMediaSourceFactory(DefaultMediaSourceFactory(context, extractorsFactory))
-                EffectsPlayerFactory.create(
+                ExoPlayerFactory.createPlayer(
                     builder,
                     context,
                     rendererType,
@@ -154,8 +154,8 @@ internal class PlayerInitializer(
             } else {
                 // The plain player clears the subtitle renderer and parser that only the effects
                 // path uses.
-                mediaSourceFactory.subtitleRenderer = null
-                mediaSourceFactory.subtitleParser = null
+                mediaSourceFactory.extractorsFactory = null
+                mediaSourceFactory.subtitleParserFactory = null
                 ExoPlayer.Builder(context)
                     .setTrackSelector(host.trackSelector!!)
                     .setMediaSourceFactory(DefaultMediaSourceFactory(context, extractorsFactory))
@@ -195,13 +195,13 @@ internal class PlayerInitializer(
                 TrackStateUtils.apply(host, host.state.value.audioAmplificationDb)
                 PlayerUtils.applyPlayback(host, true)
                 StreamSelectionUtils.applyStreamSelection(host, config.decoder.decoderPriority)
-                PlayerStreamUtils.applyStartupSubtitles(host, playbackState)
+                host.applyStartupSubtitles(playbackState)
                 player.setMediaSource(
-                    mediaSourceFactory.create(
+                    mediaSourceFactory.createMediaSource2(
                         url,
                         headers,
-                        PlayerStreamUtils.buildSubtitleTracks(host, playbackState),
-                        host.retry
+                        host.buildSubtitleTracks(playbackState),
+                        host.streamDetectedMimeType
                     )
                 )
                 // Playback always starts when ready, whatever config.playWhenReady says.

@@ -1,6 +1,9 @@
 package app.player2
 
 import android.util.Log
+import androidx.media3.common.MediaItem.SubtitleConfiguration as SubtitleTrack
+import app.settings3.PlayerSettings
+import app.settings3.SubtitleMode
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -83,9 +86,9 @@ suspend fun PlayerViewModel.fetchSubtitles(
     // left untouched.
     if (subtitleMode == SubtitleMode.FAST_STARTUP) {
         return StartupSubtitlePreparation(
-            fetchedSubtitles = emptyList(),
-            attachedSubtitles = emptyList(),
-            fetchCompleted = false
+            emptyList(),
+            emptyList(),
+            false
         )
     }
 
@@ -128,16 +131,16 @@ suspend fun PlayerViewModel.fetchSubtitles(
         return StartupSubtitlePreparation(emptyList(), emptyList(), false)
     }
     val attachedSubtitles = when (subtitleMode) {
-        SubtitleMode.FULL_STARTUP -> fetchedSubtitles
+        SubtitleMode.ALL_SUBTITLES -> fetchedSubtitles
         SubtitleMode.PREFERRED_ONLY -> fetchedSubtitles.filter { subtitle ->
             preferredLanguages.any { preferred -> SubtitleLanguageOption.matchesLanguageCode(subtitle.lang, preferred) }
         }
         SubtitleMode.FAST_STARTUP -> emptyList()
     }
     return StartupSubtitlePreparation(
-        fetchedSubtitles = fetchedSubtitles,
-        attachedSubtitles = attachedSubtitles,
-        fetchCompleted = true
+        fetchedSubtitles,
+        attachedSubtitles,
+        true
     )
 }
 

@@ -43,7 +43,7 @@ class PlayerSubtitleJob(
 
     private suspend fun observePlayerSettings() {
         // collectLatest cancels an unfinished applyPlayerSettings when newer settings arrive.
-        viewModel.settingsStore.settings.collectLatest { viewModel.applyPlayerSettings(it) }
+        viewModel.settingsStore.playerSettings.collectLatest { viewModel.applyPlayerSettings(it) }
     }
 
     private suspend fun observeTrackPreferences() {

@@ -1,5 +1,6 @@
 package app.player2;
 
+import com.sysalin.tv.domain.model.Subtitle;
 import java.util.List;
 
 /**
@@ -7,11 +8,11 @@ import java.util.List;
  * the completion flag.
  */
 public final class StartupSubtitlePreparation {
-    public final List fetchedSubtitles;
-    public final List attachedSubtitles;
+    public final List<Subtitle> fetchedSubtitles;
+    public final List<Subtitle> attachedSubtitles;
     public final boolean fetchCompleted;
 
-    public StartupSubtitlePreparation(List list, List list2, boolean bl) {
+    public StartupSubtitlePreparation(List<Subtitle> list, List<Subtitle> list2, boolean bl) {
         this.fetchedSubtitles = list;
         this.attachedSubtitles = list2;
         this.fetchCompleted = bl;
