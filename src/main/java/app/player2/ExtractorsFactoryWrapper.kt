@@ -3,8 +3,8 @@ package app.player2
 import androidx.media3.extractor.Extractor
 import androidx.media3.extractor.ExtractorsFactory
 import androidx.media3.extractor.mkv.MatroskaExtractor
-import app.extractor.SubtitleAwareExtractor
-import app.playback.ExoListener
+import io.github.peerless2012.ass.media.extractor.AssMatroskaExtractor as SubtitleAwareExtractor
+import io.github.peerless2012.ass.media.AssHandler as ExoListener
 
 class ExtractorsFactoryWrapper(val delegate: ExtractorsFactory, val subtitleParserFactory: SsaAwareSubtitleParserFactory, val listener: ExoListener) : ExtractorsFactory {
     // Replaces each Matroska extractor of the delegate with the subtitle-aware one.

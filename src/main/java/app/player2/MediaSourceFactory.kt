@@ -20,7 +20,7 @@ class MediaSourceFactory {
 
     fun createMediaSource2(url: String, headers: Map<String, String>, subtitleConfigurations: List<MediaItem.SubtitleConfiguration>, mimeType: String?): MediaSource {
         val okhttpParams = PlayerUtils.toHeaderMap(headers)
-        val okHttpDataSourceFactory = OkHttpDataSource.Factory(okHttpClient.value).setDefaultRequestProperties(okhttpParams)
+        val okHttpDataSourceFactory = OkHttpDataSource.Factory(okHttpClient.value as okhttp3.Call.Factory).setDefaultRequestProperties(okhttpParams)
         okHttpDataSourceFactory.setUserAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Safari/537.36")
 
         // An explicit mimeType wins; otherwise it is guessed from url and may stay null, leaving

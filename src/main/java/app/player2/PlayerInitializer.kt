@@ -33,7 +33,7 @@ internal class PlayerInitializer(
             host.resetPlaybackState()
             val config = host.settingsRepository.playerSettings.first()
             host.state.update {
-                it.copy(subtitleStyle = config.subtitleStyle, displayMode = config.displayMode)
+                it.copy(subtitleStyle = config.subtitleStyle, displayMode = config.resizeMode)
             }
             // Runs alongside stream resolution and is awaited before the player is built.
             val prefetch = scope.async { prefetchStream(host, url, headers, config) }
@@ -212,7 +212,7 @@ internal class PlayerInitializer(
 
             if (!playbackState.fetchCompleted && PlayerUtils.currentItem(host) != null) {
                 // This runs on host.scope, not on the scope passed in.
-                host.scope.launch { fetchSubtitles(host) }
+                host.scope.launch { PlayerSubtitleJob(host, 2).invoke(this) }
             }
         } catch (exception: Exception) {
             host.state.update {

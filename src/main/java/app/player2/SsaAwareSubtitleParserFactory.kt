@@ -3,12 +3,14 @@ package app.player2
 import androidx.media3.common.Format
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.extractor.text.SubtitleParser
+import io.github.peerless2012.ass.media.AssHandler
+import io.github.peerless2012.ass.media.parser.AssSubtitleParserFactory
 
 /** Sets the sample mime type to SSA on each call when a format carries the SSA mime only in its codecs. */
 @UnstableApi
-internal class SsaAwareSubtitleParserFactory(handler: r9.a_2) : SubtitleParser.Factory {
+class SsaAwareSubtitleParserFactory(handler: AssHandler) : SubtitleParser.Factory {
     @JvmField
-    val delegate: v9.f_2 = v9.f_2(handler)
+    val delegate: AssSubtitleParserFactory = AssSubtitleParserFactory(handler)
 
     /**
      * Every delegated call normalizes first, so the support check, parser creation and cue
