@@ -2,19 +2,18 @@ package app.layout
 
 import android.util.Log
 import app.catalog.DiscoverViewModel
-import app.core.Resource
+import app.coroutines.ApiResult as Resource
+import app.coroutines.Error
+import app.coroutines.Loading
+import app.coroutines.Success
 import app.data.ScraperStreamsTask
 import app.library.LibraryViewModel
 import app.motion.ProgressHolder
 import app.player2.PlayerViewModel
-import app.player.applyResizeMode
-import app.player.autoSelectSubtitles
-import app.player.clearIntroSkip
 import app.player.loadIntroSkip
 import app.player.loadSourceSuggestions
-import app.player.updateSubtitleLanguage
 import app.plugin.PluginViewModel
-import app.settings.FrameRateMatching
+import app.settings3.AutoStartMode as FrameRateMatching
 import app.settings3.PlayerSettings
 import app.sync.SyncManager
 import app.ui.detail.ContentViewModel as MetaDetailsViewModel
@@ -137,9 +136,9 @@ class StreamCollector(
                 val viewModel = target as MetaDetailsViewModel
                 val uiState = viewModel.uiState
                 when (result) {
-                    is Resource.Success -> viewModel.showMeta(result.data)
-                    is Resource.Error -> uiState.update { it.copy(isLoading = false, error = result.message) }
-                    Resource.Loading -> uiState.update { it.copy(isLoading = true) }
+                    is Success -> viewModel.showMeta(result.data)
+                    is Error -> uiState.update { it.copy(isLoading = false, error = result.message) }
+                    Loading -> uiState.update { it.copy(isLoading = true) }
                 }
             }
             5 -> {
@@ -160,7 +159,7 @@ class StreamCollector(
                 } else {
                     current.resizeMode
                 }
-                val languages = settings.subtitleLanguages
+                val languages = settings.subtitleStyle
                 uiState.update { state ->
                     val overlayEnabled = settings.loadingOverlayEnabled
                     // An enabled overlay is forced on until the first frame renders, a disabled
@@ -175,12 +174,12 @@ class StreamCollector(
                     state.copy(
                         loadingOverlayEnabled = overlayEnabled,
                         showLoadingOverlay = showLoadingOverlay,
-                        introSkipEnabled = settings.introSkipEnabled,
+                        introSkipEnabled = settings.skipIntroEnabled,
                         pauseOverlayEnabled = settings.pauseOverlayEnabled,
                         resizeMode = resizeMode,
                         persistResizeMode = settings.persistResizeMode,
                         subtitleLanguages = languages,
-                        frameRateMatching = settings.frameRateMatching
+                        frameRateMatching = settings.frameRateMatchingMode
                     )
                 }
                 // Compared with the state read before the update, so the mode is applied only when
@@ -189,7 +188,7 @@ class StreamCollector(
                     viewModel.applyResizeMode(resizeMode)
                 }
                 // Turning matching off also clears any switch or notice already shown.
-                if (settings.frameRateMatching == FrameRateMatching.OFF) {
+                if (settings.frameRateMatchingMode == FrameRateMatching.OFF) {
                     uiState.update {
                         it.copy(
                             isSwitchingFrameRate = false,
@@ -201,21 +200,21 @@ class StreamCollector(
                 }
                 // Intro skip loads only for a rendered, error-free series episode with no load or
                 // job already running.
-                if (!settings.introSkipEnabled) {
+                if (!settings.skipIntroEnabled) {
                     viewModel.clearIntroSkip()
                 } else if (!uiState.value.isLoading && !uiState.value.hasError && viewModel.introSkipJob == null &&
                     viewModel.isSeriesEpisode && viewModel.hasRenderedFirstFrame
                 ) {
                     viewModel.loadIntroSkip()
                 }
-                viewModel.autoPlayEnabled = settings.autoPlayEnabled
+                viewModel.autoPlayEnabled = settings.streamAutoPlayNextEpisodeEnabled
                 uiState.update { it.copy(subtitleStyle = settings.subtitleStyle) }
-                viewModel.autoPlayMode = settings.autoPlayMode
-                viewModel.thresholdUnit = settings.thresholdUnit
-                viewModel.thresholdPercent = settings.thresholdPercent
-                viewModel.thresholdMinutes = settings.thresholdMinutes
-                val primary = languages.primary
-                val secondary = languages.secondary
+                viewModel.autoPlayMode = settings.streamAutoPlayMode
+                viewModel.thresholdUnit = settings.nextEpisodeThresholdMode
+                viewModel.thresholdPercent = settings.nextEpisodeThresholdPercent
+                viewModel.thresholdMinutes = settings.nextEpisodeThresholdMinutesBeforeEnd
+                val primary = languages.preferredLanguage
+                val secondary = languages.secondaryPreferredLanguage
                 // The primary language is always pushed; reselection below runs only when primary
                 // or secondary differs from the stored pair.
                 viewModel.updateSubtitleLanguage(primary)

@@ -21,7 +21,7 @@ import app.sync.AddonRepository2
 import app.sync.CompanyClickHandler
 import app.sync.ContentRepository
 import app.sync.DownloadQueue
-import app.sync.HeroLayoutConfig
+import app.sync.ParentalGuideRepository
 import app.sync.StreamPreferences
 import app.sync.SubtitleRepository
 import app.sync.ContentRepository as WatchProgressRepository
@@ -64,7 +64,7 @@ class PlayerViewModel @Inject constructor(
     val addonRepository: AddonRepository2,
     val pluginManager: PluginManager,
     val subtitleRepository: SubtitleRepository,
-    val parentalGuideRepository: HeroLayoutConfig,
+    val parentalGuideRepository: ParentalGuideRepository,
     val downloadQueue: DownloadQueue,
     val playbackReporter: CompanyClickHandler,
     val trackPreferenceStore: StreamPreferences,
@@ -368,6 +368,12 @@ class PlayerViewModel @Inject constructor(
         player?.release()
         player = null
     }
+}
+
+/** Seeks a ready player to the saved position found at start (SyncCoroutine kind 0). */
+internal fun seekToResumeProgress(viewModel: PlayerViewModel, player: Player) {
+    val progress = viewModel.resumeProgress ?: return
+    player.seekTo(progress.position)
 }
 
 /** The "k=v&k=v" headers argument of the player route, each part URL-encoded. */

@@ -45,7 +45,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.withLock
 import okhttp3.Request
 import persistence.TrackPreferenceEdit
-import preferences.TrackPreference
 import release.ReleaseInfo
 import app.catalog.DiscoverViewModel as SearchViewModel
 import app.catalog.mutableUiState
@@ -125,7 +124,7 @@ class SyncCoroutine(
         val key = second as String
         val preference = extra as TrackPreference
         store.dataStoreFactory
-            .forProfile(store.profileManager.activeProfileId.value, "track_preference")
+            .preferencesFor(store.profileManager.activeProfileId.value, "track_preference")
             .edit(TrackPreferenceEdit(preference, store, key, null, 10))
         return Unit
     }
@@ -180,7 +179,7 @@ class SyncCoroutine(
         val query = extra as String
         delay(150L)
         val addons = try {
-            viewModel.addonRepository.observeInstalledAddons().first()
+            viewModel.addonRepository.getInstalledAddons().first()
         } catch (e: Exception) {
             return Unit
         }
@@ -250,7 +249,7 @@ class SyncCoroutine(
         }
         val store = viewModel.settingsStore
         store.dataStoreFactory
-            .forProfile(store.profileManager.activeProfileId.value, "animeskip_settings")
+            .preferencesFor(store.profileManager.activeProfileId.value, "animeskip_settings")
             .edit(AnimeSkipClientIdEdit(store, clientId, null, 20))
         (extra as () -> Unit).invoke()
         return Unit
