@@ -12,7 +12,7 @@ import app.motion.ProgressHolder
 import app.player2.PlayerViewModel
 import app.player.loadIntroSkip
 import app.player.loadSourceSuggestions
-import app.plugin.PluginViewModel
+import app.plugin.PluginLoadingTask as PluginViewModel
 import app.settings3.AutoStartMode as FrameRateMatching
 import app.settings3.PlayerSettings
 import app.sync.SyncManager
@@ -254,7 +254,7 @@ class StreamCollector(
                 } else {
                     scrapers
                 }
-                viewModel.uiState.update {
+                viewModel.state.update {
                     it.copy(pluginsEnabled = pluginsEnabled, repositories = repositories, scrapers = visibleScrapers)
                 }
             }
