@@ -128,6 +128,7 @@ class PlayerViewModel @Inject constructor(
     val mediaSourceFactory = MediaSourceFactory()
     val subtitleDelayUs = AtomicLong(0L)
     var subtitleOutput: Any? = null
+    var loudnessEnhancer: android.media.audiofx.LoudnessEnhancer? = null
     var rendererOverride: Boolean? = null
     var hasStartup = false
     var isStarted = false
@@ -364,6 +365,7 @@ class PlayerViewModel @Inject constructor(
     }
 
     override fun onCleared() {
+        loudnessEnhancer?.release()
         mediaSession?.release()
         player?.release()
         player = null
