@@ -1,32 +1,20 @@
 package app.layout
 
-import android.os.Build
 import android.util.Log
-import android.view.View
-import androidx.compose.foundation.interaction.FocusInteraction
-import androidx.compose.foundation.interaction.HoverInteraction
-import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.catalog.DiscoverViewModel
-import app.core.Resource
+import app.coroutines.ApiResult as Resource
+import app.coroutines.Error
+import app.coroutines.Loading
+import app.coroutines.Success
 import app.data.ScraperStreamsTask
-import app.input.Api34Handwriting
-import app.input.HandwritingSession
 import app.library.LibraryViewModel
 import app.motion.ProgressHolder
 import app.player2.PlayerViewModel
-import app.player.applyResizeMode
-import app.player.autoSelectSubtitles
-import app.player.clearIntroSkip
 import app.player.loadIntroSkip
 import app.player.loadSourceSuggestions
-import app.player.updateSubtitleLanguage
-import app.plugin.PluginViewModel
-import app.settings.FrameRateMatching
+import app.plugin.PluginLoadingTask as PluginViewModel
+import app.settings3.AutoStartMode as FrameRateMatching
 import app.settings3.PlayerSettings
-import app.store.CachedStore
-import app.store.FinalState
 import app.sync.SyncManager
 import app.ui.detail.ContentViewModel as MetaDetailsViewModel
 import com.sysalin.tv.domain.model.AddonStreams
@@ -136,21 +124,6 @@ class StreamCollector(
         // Kind 0 to 10 pick the branch below; any other kind treats the value as a remote change
         // id.
         when (kind) {
-            0 -> {
-                val interaction = value as Interaction
-                val interactions = target as SnapshotStateList<Interaction>
-                // End events remove their matching start event, so the list holds only
-                // interactions still active; other interaction types are ignored.
-                when (interaction) {
-                    is HoverInteraction.Enter -> interactions.add(interaction)
-                    is HoverInteraction.Exit -> interactions.remove(interaction.enter)
-                    is FocusInteraction.Focus -> interactions.add(interaction)
-                    is FocusInteraction.Unfocus -> interactions.remove(interaction.focus)
-                    is PressInteraction.Press -> interactions.add(interaction)
-                    is PressInteraction.Release -> interactions.remove(interaction.press)
-                    is PressInteraction.Cancel -> interactions.remove(interaction.press)
-                }
-            }
             1 -> sendScraperResults(value as Pair<String, List<LocalScraperResult>>)
             2 -> {
                 // Only true runs the callback; false is ignored.
@@ -163,17 +136,9 @@ class StreamCollector(
                 val viewModel = target as MetaDetailsViewModel
                 val uiState = viewModel.uiState
                 when (result) {
-                    is Resource.Success -> viewModel.showMeta(result.data)
-                    is Resource.Error -> uiState.update { it.copy(isLoading = false, error = result.message) }
-                    Resource.Loading -> uiState.update { it.copy(isLoading = true) }
-                }
-            }
-            4 -> {
-                val store = target as CachedStore
-                // The emitted value is not read; any emission refreshes the cache unless it has
-                // reached FinalState.
-                if (store.cache.currentState !is FinalState) {
-                    store.refreshCache(true)
+                    is Success -> viewModel.showMeta(result.data)
+                    is Error -> uiState.update { it.copy(isLoading = false, error = result.message) }
+                    Loading -> uiState.update { it.copy(isLoading = true) }
                 }
             }
             5 -> {
@@ -194,7 +159,7 @@ class StreamCollector(
                 } else {
                     current.resizeMode
                 }
-                val languages = settings.subtitleLanguages
+                val languages = settings.subtitleStyle
                 uiState.update { state ->
                     val overlayEnabled = settings.loadingOverlayEnabled
                     // An enabled overlay is forced on until the first frame renders, a disabled
@@ -209,12 +174,12 @@ class StreamCollector(
                     state.copy(
                         loadingOverlayEnabled = overlayEnabled,
                         showLoadingOverlay = showLoadingOverlay,
-                        introSkipEnabled = settings.introSkipEnabled,
+                        introSkipEnabled = settings.skipIntroEnabled,
                         pauseOverlayEnabled = settings.pauseOverlayEnabled,
                         resizeMode = resizeMode,
                         persistResizeMode = settings.persistResizeMode,
                         subtitleLanguages = languages,
-                        frameRateMatching = settings.frameRateMatching
+                        frameRateMatching = settings.frameRateMatchingMode
                     )
                 }
                 // Compared with the state read before the update, so the mode is applied only when
@@ -223,7 +188,7 @@ class StreamCollector(
                     viewModel.applyResizeMode(resizeMode)
                 }
                 // Turning matching off also clears any switch or notice already shown.
-                if (settings.frameRateMatching == FrameRateMatching.OFF) {
+                if (settings.frameRateMatchingMode == FrameRateMatching.OFF) {
                     uiState.update {
                         it.copy(
                             isSwitchingFrameRate = false,
@@ -235,21 +200,21 @@ class StreamCollector(
                 }
                 // Intro skip loads only for a rendered, error-free series episode with no load or
                 // job already running.
-                if (!settings.introSkipEnabled) {
+                if (!settings.skipIntroEnabled) {
                     viewModel.clearIntroSkip()
                 } else if (!uiState.value.isLoading && !uiState.value.hasError && viewModel.introSkipJob == null &&
                     viewModel.isSeriesEpisode && viewModel.hasRenderedFirstFrame
                 ) {
                     viewModel.loadIntroSkip()
                 }
-                viewModel.autoPlayEnabled = settings.autoPlayEnabled
+                viewModel.autoPlayEnabled = settings.streamAutoPlayNextEpisodeEnabled
                 uiState.update { it.copy(subtitleStyle = settings.subtitleStyle) }
-                viewModel.autoPlayMode = settings.autoPlayMode
-                viewModel.thresholdUnit = settings.thresholdUnit
-                viewModel.thresholdPercent = settings.thresholdPercent
-                viewModel.thresholdMinutes = settings.thresholdMinutes
-                val primary = languages.primary
-                val secondary = languages.secondary
+                viewModel.autoPlayMode = settings.streamAutoPlayMode
+                viewModel.thresholdUnit = settings.nextEpisodeThresholdMode
+                viewModel.thresholdPercent = settings.nextEpisodeThresholdPercent
+                viewModel.thresholdMinutes = settings.nextEpisodeThresholdMinutesBeforeEnd
+                val primary = languages.preferredLanguage
+                val secondary = languages.secondaryPreferredLanguage
                 // The primary language is always pushed; reselection below runs only when primary
                 // or secondary differs from the stored pair.
                 viewModel.updateSubtitleLanguage(primary)
@@ -289,7 +254,7 @@ class StreamCollector(
                 } else {
                     scrapers
                 }
-                viewModel.uiState.update {
+                viewModel.state.update {
                     it.copy(pluginsEnabled = pluginsEnabled, repositories = repositories, scrapers = visibleScrapers)
                 }
             }
@@ -301,13 +266,6 @@ class StreamCollector(
             9 -> {
                 val ids = value as Set<String>
                 (target as DiscoverViewModel).selection.value = ids
-            }
-            10 -> {
-                val session = target as HandwritingSession
-                // Below API 34 this emission does nothing; the emitted value is never read.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    Api34Handwriting.prepareDelegation(session.inputMethodManager(), session.view as View)
-                }
             }
             else -> onRemoteChange(value as String)
         }
