@@ -69,7 +69,7 @@ public final class MainScreenContent implements Function2 {
                 if (composerImpl.shouldExecute(changed, forceFlag)) {
                     // The wrapped copy carries the same captured fields and index 1, so it takes
                     // the default branch.
-                    CompositionLocalKt.CompositionLocalProvider(BringIntoViewSpec_androidKt.getLocalBringIntoViewSpec().provides(PosterDefaults.offsetSpec), ComposableLambdaKt.rememberComposableLambda(500293213, true, new MainScreenContent(this.flag, this.activity, this.profile, this.displayName, this.avatarUrl, this.primaryState, this.secondaryState, this.tertiaryState, 1), composerImpl, 0),
+                    CompositionLocalKt.CompositionLocalProvider(BringIntoViewSpec_androidKt.getLocalBringIntoViewSpec().provides(PosterDefaults.offsetSpec), (Function2) ComposableLambdaKt.rememberComposableLambda(500293213, true, new MainScreenContent(this.flag, this.activity, this.profile, this.displayName, this.avatarUrl, this.primaryState, this.secondaryState, this.tertiaryState, 1), composerImpl, 0),
                             composerImpl, 56);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -77,4 +77,9 @@ class LibraryRepository(
             }.toSet()
         }
     }
+
+    /** Saves [option] as the current profile's `library_sort_option`. */
+    suspend fun saveSortOption(option: String) {
+        libraryPreferences().edit { prefs -> prefs[textKey] = option }
+    }
 }

@@ -17,9 +17,9 @@ class UpdateRepository {
         val url = Config.updateUrl
         check(url.isNotBlank()) { "No update URL configured" }
         AppUpdate(
-            version = key,
-            message = "Version $key is available.",
-            downloadUrl = url,
+            tag = key,
+            notes = "Version $key is available.",
+            assetUrl = url,
         )
     }
 

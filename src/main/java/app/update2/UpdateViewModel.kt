@@ -2,7 +2,6 @@ package app.update2
 
 import android.content.Context
 import android.content.Intent
-import androidx.core.app.c0_2
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -44,7 +43,7 @@ class UpdateViewModel(
             return
         }
 
-        if (c0_2.a(context)) {
+        if (canInstallPackages(context)) {
             installDownloadedApk(apkFile)
         } else {
             _uiState.update { it.copy(showUnknownSourcesDialog = true) }

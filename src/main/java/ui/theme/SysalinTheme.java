@@ -16,10 +16,8 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.player.f0_2;
-import app.player.h0_2;
+import app.compose.LoweredCallsShell;
 
-import app.playback2.a_2;
 
 /**
  * Provides the color scheme, the extra colors and the selected theme to the composed content.
@@ -62,39 +60,20 @@ public abstract class SysalinTheme {
             ThemeColorPalette palette = Palettes.paletteFor(appTheme);
 
             ColorScheme colorScheme = new ColorScheme(palette);
-            StaticProvidableCompositionLocal localColorScheme = h0_2.a;
             // Slots with no ColorScheme counterpart take the a_2 values; onBackground fills two
             // slots and primary fills two.
-            f0_2 colors = new f0_2(
+            androidx.tv.material3.ColorScheme colors = LoweredCallsShell.darkColorScheme(
                 colorScheme.primary,
                 colorScheme.onPrimary,
-                a_2.m,
-                a_2.g,
-                a_2.c,
                 colorScheme.secondary,
                 colorScheme.onSecondary,
-                a_2.o,
-                a_2.h,
-                a_2.p,
-                a_2.i,
-                a_2.q,
-                a_2.j,
                 colorScheme.background,
                 colorScheme.onBackground,
                 colorScheme.surface,
                 colorScheme.onBackground,
                 colorScheme.surfaceVariant,
                 colorScheme.textSecondary,
-                colorScheme.primary,
-                a_2.d,
-                a_2.b,
-                colorScheme.error,
-                a_2.e,
-                a_2.a,
-                a_2.f,
-                a_2.k,
-                a_2.l,
-                a_2.n
+                colorScheme.error
             );
 
             SysalinExtendedColors sysalinExtendedColors = new SysalinExtendedColors(

@@ -1,8 +1,9 @@
 package app.ui.content;
 
-import app.motion.AnimationSpec;
-import app.motion.SpringSpec;
-import y.BringIntoViewSpec;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
 
 // BringIntoViewSpec: scrolls so that the item's center lands at 42% of the container, animated with a spring
 public final class PosterOffsetSpec implements BringIntoViewSpec {
@@ -10,7 +11,7 @@ public final class PosterOffsetSpec implements BringIntoViewSpec {
     public final SpringSpec spring;
 
     public PosterOffsetSpec() {
-        this.spring = u.d_2.n(0.95f, 180.0f, null, 4);
+        this.spring = AnimationSpecKt.spring(0.95f, 180.0f, null);
     }
 
     @Override
