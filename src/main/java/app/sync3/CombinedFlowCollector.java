@@ -1,6 +1,5 @@
 package app.sync3;
 
-import app.navigation.Item;
 
 import app.sync.ContentFilterCollector;
 
@@ -71,12 +70,6 @@ public final class CombinedFlowCollector implements Flow {
                     return suspended;
                 }
                 break;
-            }
-            default: {
-                result = this.flow.collect(new Item(collector, (String) this.first, (String) this.second, 7), continuation);
-                if (result == suspended) {
-                    return suspended;
-                }
             }
         }
 
