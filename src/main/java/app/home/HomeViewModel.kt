@@ -32,9 +32,9 @@ import app.sync.LibraryRepository2 as LibraryRepository
 import app.sync.MetaRepository
 import app.sync.ContentRepository as WatchProgressRepository
 import app.settings3.AuthSessionNoticeStore as AuthSessionNoticeDataStore
-import app.settings.FullyWatchedSeriesStateHolder
+import app.settings3.FullyWatchedStore as FullyWatchedSeriesStateHolder
 import app.settings3.LayoutPreferenceStore as LayoutPreferenceDataStore
-import app.settings3.PrefsHolder as PlayerSettingsDataStore
+import app.settings3.LayoutPreferenceStore as PlayerSettingsDataStore
 import app.settings3.SettingsRepository as TmdbSettingsDataStore
 import app.settings3.TraktSettingsStore as TraktSettingsDataStore
 import app.settings3.WatchedItemsRepository as WatchedItemsPreferences
@@ -42,6 +42,11 @@ import app.tmdb.TmdbMetadataService
 import app.tmdb.TmdbService
 import app.trailer.TrailerService
 import java.util.Collections
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.sysalin.tv.domain.model.Addon
+import com.sysalin.tv.domain.model.LibraryEntry as LibraryListItem
+import com.sysalin.tv.domain.model.SavedLibraryItem as LibraryItem
+import com.sysalin.tv.domain.model.WatchProgress as WatchProgressItem
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import javax.inject.Inject
@@ -114,7 +119,7 @@ class HomeViewModel @Inject constructor(
      * flag.
      */
     internal val trailerAutoplayFlow: Flow<Boolean> =
-        playerSettingsDataStore.playerSettings.map { it.trailerAutoplayEnabled }.distinctUntilChanged()
+        playerSettingsDataStore.trailerAutoplayEnabled.distinctUntilChanged()
     internal val catalogRowsFlow = MutableStateFlow<List<CatalogRow>>(emptyList())
     val catalogRows: StateFlow<List<CatalogRow>> = catalogRowsFlow.asStateFlow()
     private val gridState = MutableStateFlow(GridState())
@@ -141,12 +146,12 @@ class HomeViewModel @Inject constructor(
     internal val lastFocusedItemByRow = mutableMapOf<String, MetaPreview>()
     internal val failedCatalogKeys = mutableSetOf<String>()
     internal val pendingCatalogKeys = mutableSetOf<String>()
-    internal val catalogPositions = p1.r_2<String, Int>()
-    internal val continueWatchingPositions = p1.r_2<String, Int>()
+    internal val catalogPositions = SnapshotStateMap<String, Int>()
+    internal val continueWatchingPositions = SnapshotStateMap<String, Int>()
     internal var tmdbSettings: TmdbSettings = TmdbSettings()
     internal var visibleCatalogRows: List<CatalogRow> = emptyList()
     internal var lastPublishedRows: Any = emptyList<CatalogRow>()
-    internal val requestTracker = g5.a_2()
+    internal val requestTracker = Any()
     /**
      * Single calls on these wrappers are synchronized, but iterating them still requires holding
      * the collection's lock.
@@ -174,12 +179,12 @@ class HomeViewModel @Inject constructor(
     init {
         // The observer runs in the holder's own scope, so it is not cancelled with viewModelScope;
         // the started check avoids launching a second one.
-        if (!watchedSeriesStateHolder.started) {
+        if (!watchedSeriesStateHolder.loaded) {
             watchedSeriesStateHolder.scope.launch { watchedSeriesStateHolder.observeWatchedSeries() }
         }
 
         // Layout preferences are combined in groups, then applied together with the hero catalog settings.
-        val layoutBasics = combine(
+        val layoutBasics = combine<Any, List<Any>>(
             layoutPreferenceDataStore.selectedLayout,
             layoutPreferenceDataStore.heroSectionEnabled,
             layoutPreferenceDataStore.sidebarCollapsedByDefault,
@@ -192,7 +197,7 @@ class HomeViewModel @Inject constructor(
             layoutPreferenceDataStore.hideUnreleasedContent,
             layoutPreferenceDataStore.modernLandscapePostersEnabled
         ) { values -> values.toList() }
-        val focusedPosterOptions = combine(
+        val focusedPosterOptions = combine<Any, List<Any>>(
             layoutPreferenceDataStore.focusedPosterBackdropExpandEnabled,
             layoutPreferenceDataStore.focusedPosterBackdropExpandDelaySeconds,
             layoutPreferenceDataStore.focusedPosterTrailerEnabled,
@@ -379,6 +384,18 @@ class HomeViewModel @Inject constructor(
         catalogJobs.clear()
         continueWatchingJobs.clear()
     }
+
+    /** The hero catalogs and the disabled catalogs, from the layout preferences. */
+    internal var heroCatalogKeys: List<String> = emptyList()
+    internal var disabledCatalogKeys: Set<String> = emptySet()
+    /** The user's catalog order (keys as [catalogKey] builds them). */
+    internal var catalogOrderKeys: List<String> = emptyList()
+    internal var installedAddons: List<Addon> = emptyList()
+    /** The home screen's saved focus, restored when the screen comes back. */
+    val focusState = MutableStateFlow(HomeScreenFocusState())
+    /** The hero items as last enriched with TMDB data, and the key of the settings and items used. */
+    internal var heroEnrichmentKey: String? = null
+    internal var enrichedHeroItems: List<MetaPreview> = emptyList()
 
     private companion object {
         const val MIN_STARTUP_DISPLAY_MS: Long = 1000L

@@ -8,6 +8,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Six flag keys, three per service, the account then Trakt: had-auth, explicit-logout and
@@ -38,5 +40,14 @@ class AuthSessionNoticeStore(@JvmField val context: Context) {
 
         fun getAuthSessionNoticeDataStore2(context: Context): DataStore<Preferences> =
             context.authSessionNoticeDataStore
+    }
+
+    /** The service whose session notice is pending (the account first), or null. */
+    val pendingNotice: Flow<SourceType?> = getAuthSessionNoticeDataStore2(context).data.map { prefs ->
+        when {
+            prefs[pendingAccountNoticeKey] == true -> SourceType.ACCOUNT
+            prefs[pendingTraktNoticeKey] == true -> SourceType.TRAKT
+            else -> null
+        }
     }
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
 class FullyWatchedStore(
@@ -21,7 +22,7 @@ class FullyWatchedStore(
 
     var loaded = false
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val state = MutableStateFlow<Set<String>>(emptySet())
     val stateFlow: StateFlow<Set<String>> = state.asStateFlow()
 
@@ -38,5 +39,13 @@ class FullyWatchedStore(
                 prefs[fullyWatchedIdsKey] = ids
             }
         }
+    }
+
+    /** Follows the stored ids of the active profile into [stateFlow]; the store counts as loaded from then on. */
+    suspend fun observeWatchedSeries() {
+        loaded = true
+        profileManager.activeProfileId.flatMapLatest { profileId ->
+            factory.preferencesFor(profileId, "watched_items_preferences").data
+        }.collect { prefs -> state.value = prefs[fullyWatchedIdsKey] ?: emptySet() }
     }
 }

@@ -137,4 +137,10 @@ class LayoutPreferenceStore(
     fun getPreferenceValue(json: JSONObject) {
         PrefsReader(this, 0).invoke(json)
     }
+
+    /** Whether details fetch the meta from every addon rather than the item's own addon first. */
+    val fetchMetaFromAllAddons: Flow<Boolean> = read(20)
+
+    /** Whether trailers play on their own (detail page autoplay). */
+    val trailerAutoplayEnabled: Flow<Boolean> = read(29)
 }

@@ -8,7 +8,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import app.coroutines.ApiResult
 import app.player2.PlayerViewModel
-import app.plugin.PluginsViewModel
+import app.plugin.PluginLoadingTask as PluginsViewModel
 import app.ui.detail.ContentViewModel as MetaDetailsViewModel
 import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.WatchProgress
@@ -56,7 +56,7 @@ class CompanyFocusHandler(
             1 -> loadTraktComments(first as MetaDetailsViewModel, second as Meta)
             2 -> loadMeta(second as MetaDetailsViewModel)
             3 -> resetStates(first as MutableState<Boolean>, second as MutableState<Boolean>)
-            4 -> (first as PlayerViewModel).watchProgressRepository.saveProgress(second as WatchProgress, flag)
+            4 -> (first as PlayerViewModel).watchProgressRepository.saveProgress(second as WatchProgress)
             else -> (first as PluginsViewModel).pluginManager.toggleScraper(second as String, flag)
         }
     }
@@ -201,8 +201,8 @@ class CompanyFocusHandler(
             if (addonBaseUrl != null) {
                 // Try the preferred addon first, waiting for its first finished result
                 val result = metaRepository.getMetaFromAddon(itemType, resolvedId, addonBaseUrl)
-                    .first { it !is ApiResult.Loading }
-                meta = if (result is ApiResult.Success) result.data as Meta else null
+                    .first { it !is app.coroutines.Loading }
+                meta = if (result is app.coroutines.Success) result.data as Meta else null
             } else {
                 meta = null
             }
