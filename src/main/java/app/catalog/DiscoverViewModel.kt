@@ -28,7 +28,7 @@ import java.time.LocalDate
  */
 class DiscoverViewModel(
     internal val addonRepository: AddonRepository2,
-    private val catalogRepository: AddonCatalogSource,
+    internal val catalogRepository: AddonCatalogSource,
     private val layoutPreferenceDataStore: LayoutPreferenceStore,
     private val watchProgressRepository: ContentRepository,
     watchedSeriesStateHolder: FullyWatchedStore,
@@ -40,7 +40,7 @@ class DiscoverViewModel(
     private val catalogRows = MutableStateFlow<Set<CatalogRow>>(emptySet())
     val rowsState = catalogRows.asStateFlow()
 
-    val watchedSeries = watchedSeriesStateHolder.watchedShows
+    val watchedSeries = watchedSeriesStateHolder.stateFlow
 
     /**
      * Search rows are looked up by key. `rowKeys` holds their display order, so the two must be
@@ -65,11 +65,11 @@ class DiscoverViewModel(
             // `collectLatest` drops unfinished handling of an older progress emission. Each
             // emission recomputes watched and continue-watching data, then rebuilds the discover
             // items.
-            watchProgressRepository.observeAll().collectLatest { progress ->
+            watchProgressRepository.observeProgress().collectLatest { progress ->
                 _uiState.update {
                     it.copy(
                         watchedEpisodeKeys = watchProgressRepository.watchedEpisodeKeys(progress),
-                        continueWatchingItems = watchProgressRepository.continueWatchingItems(progress)
+                        continueWatchingItems = watchProgressRepository.continueWatchingItems(progress).first()
                     )
                 }
                 refreshExtras()
@@ -78,7 +78,7 @@ class DiscoverViewModel(
         viewModelScope.launch {
             // Any change to the installed addons invalidates the catalog list, so `needsLoad` is
             // set before reloading.
-            addonRepository.addons.collectLatest { addons ->
+            addonRepository.getInstalledAddons().collectLatest { addons ->
                 _uiState.update { it.copy(searchableCatalogs = searchableCatalogs(addons), needsLoad = true) }
                 loadCatalogs()
             }
@@ -254,7 +254,7 @@ class DiscoverViewModel(
                     _uiState.update { s -> s.copy(suggestions = emptyList()) }
                 } else if (trimmed != _uiState.value.submittedQuery.trim() || _uiState.value.searchRows.isEmpty()) {
                     queryJob = viewModelScope.launch {
-                        val suggestions = catalogRepository.searchSuggestions(trimmed)
+                        val suggestions = searchSuggestions(trimmed)
                         _uiState.update { s -> s.copy(suggestions = suggestions) }
                     }
                 } else {
@@ -346,7 +346,7 @@ class DiscoverViewModel(
         }
 
         viewModelScope.launch {
-            val fetched = UnitySearchRepository.search(trimmed)
+            val fetched = searchCatalogRows(trimmed)
             _uiState.update { it.copy(searchRows = fetched) }
         }
     }

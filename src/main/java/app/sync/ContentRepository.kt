@@ -60,4 +60,12 @@ class ContentRepository(
             WatchedItem(progress.contentId, progress.contentType, progress.name, progress.season, progress.episode, watchedAt)
         )
     }
+
+    /**
+     * Keys ("contentId:season:episode") of the episodes watched to the end, for the watched marks.
+     */
+    fun watchedEpisodeKeys(progress: List<WatchProgress>): Set<String> =
+        progress.filter { it.season != null && it.episode != null && it.isCompleted() }
+            .map { "${it.contentId}:${it.season}:${it.episode}" }
+            .toSet()
 }
