@@ -71,7 +71,7 @@ class HomeViewModel @Inject constructor(
     internal val tmdbService: TmdbService,
     internal val tmdbMetadataService: TmdbMetadataService,
     internal val trailerService: TrailerService,
-    private val watchedItemsPreferences: WatchedItemsPreferences,
+    internal val watchedItemsPreferences: WatchedItemsPreferences,
     internal val watchedSeriesStateHolder: FullyWatchedSeriesStateHolder
 ) : ViewModel() {
 
@@ -146,7 +146,7 @@ class HomeViewModel @Inject constructor(
     internal val lastFocusedItemByRow = mutableMapOf<String, MetaPreview>()
     internal val failedCatalogKeys = mutableSetOf<String>()
     internal val pendingCatalogKeys = mutableSetOf<String>()
-    internal val catalogPositions = SnapshotStateMap<String, Int>()
+    internal val catalogPositions = SnapshotStateMap<String, TruncatedRowCacheEntry>()
     internal val continueWatchingPositions = SnapshotStateMap<String, Int>()
     internal var tmdbSettings: TmdbSettings = TmdbSettings()
     internal var visibleCatalogRows: List<CatalogRow> = emptyList()
@@ -396,6 +396,11 @@ class HomeViewModel @Inject constructor(
     /** The hero items as last enriched with TMDB data, and the key of the settings and items used. */
     internal var heroEnrichmentKey: String? = null
     internal var enrichedHeroItems: List<MetaPreview> = emptyList()
+
+    /** The row asks for its next page as an [OnLoadMoreCatalog] event. */
+    fun loadMoreCatalogItems(row: CatalogRow) {
+        onAction(OnLoadMoreCatalog(row.catalogId, row.addonId, row.apiType))
+    }
 
     private companion object {
         const val MIN_STARTUP_DISPLAY_MS: Long = 1000L

@@ -222,11 +222,6 @@ internal suspend fun HomeViewModel.loadMoreCatalogItems(row: CatalogRow, catalog
     rebuildCatalogRows()
 }
 
-/** The row asks for its next page as an [OnLoadMoreCatalog] event. */
-fun HomeViewModel.loadMoreCatalogItems(row: CatalogRow) {
-    onAction(OnLoadMoreCatalog(row.catalogId, row.addonId, row.apiType))
-}
-
 /** Key of a continue watching entry, as dismissed next-up entries are stored. */
 internal fun HomeViewModel.continueWatchingKey(season: Int?, episode: Int?, contentId: String): String =
     "$contentId:${season ?: 0}:${episode ?: 0}"
@@ -317,6 +312,10 @@ internal fun HomeViewModel.buildRowsIndex(rows: List<CatalogRow>): HomeRowsIndex
         rowByKey.keys.toSet()
     )
 }
+
+/** The grid with its hero cell showing [heroItems] (as enriched); the other cells stay. */
+fun HomeViewModel.rebuildGridItems(gridItems: List<GridItem>, heroItems: List<MetaPreview>): List<GridItem> =
+    gridItems.map { if (it is GridItem.Hero) GridItem.Hero(heroItems) else it }
 
 /** Cancels the catalog and trailer loads still running. */
 internal fun HomeViewModel.cancelPendingJobs() {
