@@ -6,10 +6,13 @@ import app.coroutines.Loading
 import app.coroutines.Success
 import app.release.ReleaseDateFilter
 import com.sysalin.tv.domain.model.Addon
+import com.sysalin.tv.domain.model.CatalogDescriptor
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import com.sysalin.tv.domain.model.HomeLayout
 import com.sysalin.tv.domain.model.MetaPreview
+import com.sysalin.tv.domain.model.skipStep
+import com.sysalin.tv.domain.model.supportsExtra
 import java.time.LocalDate
 import java.util.concurrent.CancellationException
 import app.dispatch2.HomeCoroutineTask
@@ -178,16 +181,18 @@ internal fun HomeViewModel.reloadHomeCatalogs() {
             if (catalog.extra.any { it.isRequired }) continue
             val key = catalogKey(addon.id, catalog.apiType, catalog.id)
             pendingCatalogKeys.add(key)
-            catalogJobs[key] = viewModelScope.launch { loadHomeCatalog(addon, catalog.id, catalog.name, catalog.apiType, key) }
+            catalogJobs[key] = viewModelScope.launch { loadHomeCatalog(addon, catalog, key) }
         }
     }
     if (pendingCatalogKeys.isEmpty()) refreshHome()
 }
 
-internal suspend fun HomeViewModel.loadHomeCatalog(addon: Addon, catalogId: String, catalogName: String, type: String, key: String) {
+/** Loads the first page of one catalog; at most four load at the same time. */
+internal suspend fun HomeViewModel.loadHomeCatalog(addon: Addon, catalog: CatalogDescriptor, key: String) {
     catalogLoadSemaphore.withPermit {
         val result = catalogRepository.loadCatalog(
-            addon.baseUrl, addon.id, addon.displayName, catalogId, catalogName, type, 0, 100, true
+            addon.baseUrl, addon.id, addon.displayName, catalog.id, catalog.name, catalog.apiType, 0,
+            catalog.skipStep(), catalog.supportsExtra("skip")
         ).first { it !is Loading }
         when (result) {
             is Success -> catalogRowsByKey[key] = result.data
