@@ -391,6 +391,8 @@ class HomeViewModel @Inject constructor(
     /** The user's catalog order (keys as [catalogKey] builds them). */
     internal var catalogOrderKeys: List<String> = emptyList()
     internal var installedAddons: List<Addon> = emptyList()
+    /** Days of watch history the continue watching row covers; 0 means all. */
+    internal var continueWatchingDaysCap = 0
     /** The home screen's saved focus, restored when the screen comes back. */
     val focusState = MutableStateFlow(HomeScreenFocusState())
     /** The hero items as last enriched with TMDB data, and the key of the settings and items used. */

@@ -1,6 +1,8 @@
 package app.home
 
 import android.util.Log
+import androidx.lifecycle.viewModelScope
+import app.dispatch2.HomeCoroutineTask
 import app.coroutines.Error
 import app.coroutines.Loading
 import app.coroutines.Success
@@ -15,13 +17,11 @@ import com.sysalin.tv.domain.model.skipStep
 import com.sysalin.tv.domain.model.supportsExtra
 import java.time.LocalDate
 import java.util.concurrent.CancellationException
-import app.dispatch2.HomeCoroutineTask
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withPermit
-import androidx.lifecycle.viewModelScope
 
 /**
  * Applies the combined layout preferences: [layout] is nested as HomeViewModel's init combines
@@ -81,20 +81,23 @@ internal suspend fun HomeViewModel.observeInstalledAddons() {
     }
 }
 
-/**
- * The continue watching row: titles started but not finished, most recently watched first, less
- * the entries the user removed.
- */
+/** The continue watching day window (Trakt settings; 0 shows entries of any age). */
 internal suspend fun HomeViewModel.observeContinueWatching() {
-    watchProgressRepository.observeProgress().collect { progress ->
-        watchProgressItems = progress
+    traktSettingsDataStore.continueWatchingDaysCapFlow.collect { daysCap ->
+        continueWatchingDaysCap = daysCap as Int
         publishContinueWatching()
     }
 }
 
+/**
+ * The continue watching row: titles started but not finished within the day window, most
+ * recently watched first, less the entries the user removed.
+ */
 internal fun HomeViewModel.publishContinueWatching() {
+    val daysCap = continueWatchingDaysCap
+    val cutoff = if (daysCap == 0) 0L else System.currentTimeMillis() - daysCap * 86_400_000L
     val items = watchProgressItems
-        .filter { it.isInProgress() }
+        .filter { it.isInProgress() && it.lastWatched > cutoff }
         .filterNot { continueWatchingKey(it.season, it.episode, it.contentId) in dismissedContinueWatchingIds }
         .sortedByDescending { it.lastWatched }
         .map { ContinueWatchingItem(it) }
@@ -112,7 +115,7 @@ internal suspend fun HomeViewModel.observeLibrary() {
     }
 }
 
-/** Titles marked watched (movies, and episodes by their series) for the watched marks. */
+/** Titles marked watched as a whole (movies), for the watched marks. */
 internal suspend fun HomeViewModel.observeWatchedItems() {
     getWatchedItemsPreferences().getWatchedItems().collect { items ->
         watchedItemsSelection = items.filter { it.season == null }.map { it.contentId }.toSet()
@@ -137,10 +140,11 @@ internal suspend fun HomeViewModel.observeAuthSessionNotice() {
     }
 }
 
-/** All watch progress, as the hero and next-up code read it. */
+/** The latest progress of every title; the continue watching row is built from it. */
 internal suspend fun HomeViewModel.observeWatchProgress() {
     watchProgressRepository.observeProgress().collect { progress ->
         watchProgressItems = progress
+        publishContinueWatching()
     }
 }
 
