@@ -231,13 +231,16 @@ internal suspend fun HomeViewModel.loadMoreCatalogItems(row: CatalogRow, catalog
     rebuildCatalogRows()
 }
 
-/** Key of a continue watching entry, as dismissed next-up entries are stored. */
+/**
+ * Key of a continue watching entry, as dismissed next-up entries are stored: the content id
+ * first, so clearing a show's dismissals ("contentId|" prefix) finds them.
+ */
 internal fun HomeViewModel.continueWatchingKey(season: Int?, episode: Int?, contentId: String): String =
-    "$contentId:${season ?: 0}:${episode ?: 0}"
+    "$contentId|${season ?: 0}|${episode ?: 0}"
 
 internal suspend fun HomeViewModel.dismissNextUp(key: String) {
     dismissedContinueWatchingIds.add(key)
-    traktSettingsDataStore.saveDismissedNextUpKeys(key)
+    traktSettingsDataStore.addDismissedNextUpKey(key)
 }
 
 /** Forgets the progress of the entry, so it leaves the continue watching row. */
@@ -278,8 +281,12 @@ internal fun HomeViewModel.rebuildCatalogRows() {
         .filterNot { catalogKey(it.addonId, it.apiType, it.catalogId) in disabledCatalogKeys }
         .map { if (state.hideUnreleasedContent) ReleaseDateFilter.filterUnreleased(it, today) else it }
         .filter { it.items.isNotEmpty() }
-    val heroItems = rows.filter { catalogKey(it.addonId, it.apiType, it.catalogId) in heroCatalogKeys }
-        .flatMap { it.items }
+    // Seven hero items spread over the hero catalogs, the first catalogs taking the remainder.
+    val heroRows = rows.filter { catalogKey(it.addonId, it.apiType, it.catalogId) in heroCatalogKeys }
+    val quota = 7 / heroRows.size.coerceAtLeast(1)
+    val heroItems = heroRows.flatMapIndexed { index, row ->
+        row.items.take(quota + if (index < 7 % heroRows.size.coerceAtLeast(1)) 1 else 0)
+    }
     catalogsLoaded = pendingCatalogKeys.all { it in catalogRowsByKey || it in failedCatalogKeys }
     visibleCatalogRows = rows
     catalogRowsFlow.value = rows

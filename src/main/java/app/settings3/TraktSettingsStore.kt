@@ -71,4 +71,10 @@ class TraktSettingsStore(
         val prefix = raw.trim() + "|"
         getTraktSettings(this).edit(AddToSetCoroutine(this, prefix, null, 1) as suspend (MutablePreferences) -> Unit)
     }
+
+    /** Adds [key] to the dismissed next-up entries. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun addDismissedNextUpKey(key: String) {
+        getTraktSettings(this).edit(AddToSetCoroutine(this, key, null, 0) as suspend (MutablePreferences) -> Unit)
+    }
 }
