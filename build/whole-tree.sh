@@ -6,12 +6,14 @@ set -uo pipefail
 cd "$(dirname "$0")/.."
 out=target/whole-tree
 rm -rf "$out" && mkdir -p "$out"
-mvn -B compile -Dbuild.excludes=/dev/null > "$out/kotlin.log" 2>&1
+# The list's first part (library copies that stay out for good) stays out here too.
+sed '/^# Not compiling yet/,$d' build/excluded-sources.txt > "$out/library-copies.txt"
+mvn -B compile -Dbuild.excludes="$PWD/$out/library-copies.txt" > "$out/kotlin.log" 2>&1
 grep -E '^\[ERROR\] file:' "$out/kotlin.log" | sed 's|file:///.*/target/included-src/|src/main/java/|' | sort -u > "$out/kotlin-errors.txt"
 # The listed build, so that javac sees the Kotlin classes that do compile.
 mvn -B -q compile -Dmdep.outputFile="$PWD/$out/classpath.txt" dependency:build-classpath > "$out/build.log" 2>&1 || cat "$out/build.log"
 javac -proc:none -nowarn -Xmaxerrs 1000000 -encoding UTF-8 -d "$out/java-classes" \
-  -cp "target/classes:$(cat "$out/classpath.txt")" $(find src/main/java stubs/app target/generated-sources/r -name '*.java') > "$out/java.log" 2>&1
+  -cp "target/classes:$(cat "$out/classpath.txt")" $(find src/main/java stubs/app target/generated-sources/r -name '*.java' | grep -vxFf <(sed 's|^|src/main/java/|' "$out/library-copies.txt")) > "$out/java.log" 2>&1
 # Each javac error on one line, with the symbol it names.
 awk '/^src\/main\/java\/.*\.java:[0-9]+: error:/ {if (e) print e; e=$0; next} /^  symbol:/ && e {e=e " |" $0} END {if (e) print e}' "$out/java.log" | sort -u > "$out/java-errors.txt"
 python3 - "$out" <<'PY'
