@@ -62,6 +62,8 @@ import app.sync3.WatchProgressSync;
 import app.sync3.WatchedItemsSync;
 import app.tmdb.TmdbMetadataService;
 import app.tmdb.TmdbService;
+import app.settings3.FetchService;
+import app.update2.ApiKeys;
 import app.update2.UpdateApiClient;
 import app.update2.UpdateRepository;
 
@@ -195,11 +197,15 @@ public final class SingletonProvider implements Provider {
             case 70:
                 return new MdbListRepository((MDBListApi) c.mdbListApi.get());
             case 73:
-                return new AddonRepository((AddonApi) c.addonApi.get(), (AddonRepository2) c.addonRepository.get());
+                return new AddonRepository((AddonApi) c.addonApi.get(), (AddonRepository2) c.addonRepository.get(), (PluginManager) c.pluginManager.get(), (TmdbService) c.playerRepository.get());
             case 74:
                 return new SubtitleRepository((AddonApi) c.addonApi.get(), (AddonRepository2) c.addonRepository.get());
+            case 86:
+                return new FetchService(settingsFactory(), profileManager());
             case 88:
                 return new UpdateRepository();
+            case 89:
+                return new ApiKeys(context);
             case 90:
                 return new UpdateApiClient(ServiceEndpoints.INSTANCE.getOkHttpClient());
             default:
