@@ -22,7 +22,7 @@ import app.catalog.CatalogUiState
 import app.display.FrameRateDetection
 import app.display.FrameRateUtils
 import app.home.HomeUiState
-import app.home.MetaDetailHolder
+import app.home.HomeViewModel as MetaDetailHolder
 import app.home.TrailerContentState as TrailerPreviewState
 import app.player2.PlayerUiState
 import app.player2.PlayerViewModel
@@ -183,11 +183,11 @@ class SuspendTask private constructor(
                         put(key, enabled.contains(value))
                     }
                 }
-                (firstArg as MetaDetailHolder).mutableUiState.update { state ->
+                (firstArg as MetaDetailHolder).mutableHomeState.update { state ->
                     val kept = LinkedHashMap<String, Boolean>()
                     // Keys covered by the new flags are replaced, and all other existing entries
                     // are kept.
-                    for ((key, value) in state.trailerItemIds) {
+                    for ((key, value) in state.librarySelection) {
                         if (!map.keys.contains(key)) {
                             kept[key] = value
                         }
@@ -195,7 +195,7 @@ class SuspendTask private constructor(
                     val merged = kept + flags
                     // The same state instance is returned when nothing changed, so the flow does
                     // not emit.
-                    if (state.trailerItemIds != merged) state.copy(trailerItemIds = merged) else state
+                    if (state.librarySelection != merged) state.copy(librarySelection = merged) else state
                 }
                 return Unit
             }

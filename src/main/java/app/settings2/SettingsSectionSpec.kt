@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.vector.ListItemState
+import androidx.compose.ui.graphics.vector.ImageVector as ListItemState
 
 /**
  * Both icon and rawIconRes are optional and default to null.
