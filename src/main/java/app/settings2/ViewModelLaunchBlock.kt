@@ -28,7 +28,7 @@ internal class ViewModelLaunchBlock(
                         profileId,
                         "animeskip_settings"
                     ),
-                    SuspendTask(store, "", null, 20)
+                    SuspendTask(store, "", 20)
                 )
             }
         }
