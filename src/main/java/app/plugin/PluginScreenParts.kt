@@ -41,6 +41,7 @@ import app.settings2.Container
 import app.settings2.LabelButton
 import app.settings2.ToggleItem
 import com.skrcatelog.app.R
+import com.sysalin.tv.domain.model.LocalScraperResult
 import com.sysalin.tv.domain.model.PluginRepository
 import com.sysalin.tv.domain.model.ScraperInfo
 import kotlinx.coroutines.CoroutineScope
@@ -334,4 +335,25 @@ object PluginScreensKt {
         composer: Composer,
         changed: Int,
     ) = app.plugin.ScraperItem(scraper, onToggle, onTest, isTesting, testResult, readOnly, composer, changed)
+
+    /** [ScraperResultRow] in compiled form. */
+    @JvmStatic
+    fun ScraperResultItem(result: LocalScraperResult, composer: Composer, changed: Int) =
+        invokeComposable(composer) { ScraperResultRow(result) }
+}
+
+/**
+ * One stream a scraper test found: its title, then its name, quality, size and language where the
+ * scraper gave them.
+ */
+@Composable
+private fun ScraperResultRow(result: LocalScraperResult) {
+    val colors = MaterialTheme.colorScheme
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 6.dp)) {
+        Text(text = result.title, color = colors.onSurface, style = MaterialTheme.typography.bodyMedium, maxLines = 2)
+        val details = listOfNotNull(result.name, result.quality, result.size, result.language).filter { it.isNotBlank() }
+        if (details.isNotEmpty()) {
+            Text(text = details.joinToString(" \u2022 "), color = colors.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+        }
+    }
 }

@@ -1,5 +1,16 @@
 package app.settings2
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import app.theme.AppColors as ColorTokens
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -134,7 +145,54 @@ abstract class LayoutRenderer {
                 }
             }
         }
+
+        /** [LayoutIconBox] in compiled form. */
+        @JvmStatic
+        fun LayoutIcon(focusRequester: FocusRequester, composer: Composer, changed: Int) =
+            invokeComposable(composer) { LayoutIconBox(focusRequester) }
+
+        /** [NetworkTypeRow] in compiled form. */
+        @JvmStatic
+        fun NetworkTypeItem(networkType: NetworkType, composer: Composer, changed: Int) =
+            invokeComposable(composer) { NetworkTypeRow(networkType) }
     }
+}
+
+/**
+ * The layout screen's icon: a focusable tile that carries [focusRequester], so the screen can put
+ * its first focus there; its border shows while it has focus.
+ */
+@Composable
+private fun LayoutIconBox(focusRequester: FocusRequester) {
+    val focused = remember { mutableStateOf(false) }
+    Box(
+        modifier = Modifier
+            .size(48.dp)
+            .clip(RoundedCornerShape(8.dp))
+            .background(ColorTokens.backgroundElevated)
+            .border(2.dp, if (focused.value) ColorTokens.focusRing else Color.Transparent, RoundedCornerShape(8.dp))
+            .focusRequester(focusRequester)
+            .onFocusChanged { focused.value = it.isFocused }
+            .focusable(),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(text = "\u25A6", color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.titleLarge)
+    }
+}
+
+/** One network type as a settings value: its name as the user reads it. */
+@Composable
+private fun NetworkTypeRow(networkType: NetworkType) {
+    Text(
+        text = when (networkType) {
+            NetworkType.Ethernet -> "Ethernet"
+            NetworkType.WiFi -> "Wi-Fi"
+            NetworkType.Mobile -> "Mobile data"
+        },
+        modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
+        color = MaterialTheme.colorScheme.onSurface,
+        style = MaterialTheme.typography.bodyMedium,
+    )
 }
 
 /** The row of [LayoutRenderer.delayStepper]. */

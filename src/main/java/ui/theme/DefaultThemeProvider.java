@@ -2,11 +2,6 @@ package ui.theme;
 
 import com.sysalin.tv.domain.model.AppTheme;
 
-import app.company.CompanyRow;
-
-import io.ktor.client.request.ClientUpgradeContent;
-import io.ktor.client.request.HttpRequestBuilder;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -26,18 +21,8 @@ public final class DefaultThemeProvider implements Function0 {
         switch (kind) {
             case 0: // SysalinTheme.ThemeKey
                 return AppTheme.WHITE;
-            case 1: {
-                float elevation = CompanyRow.elevation;
-                return true;
-            }
-            case 2:
-                // Kind 2 throws, so reading that value with no provider fails at once instead of
-                // returning a default.
-                throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
-            case 3:
-                return ClientUpgradeContent.a();
             default:
-                return HttpRequestBuilder.a();
+                return AppTheme.WHITE;
         }
     }
 }

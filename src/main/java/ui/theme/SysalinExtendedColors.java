@@ -2,8 +2,6 @@ package ui.theme;
 
 import app.compose.LoweredCalls;
 
-import y1.u_2;
-
 /**
  * Extra theme colors provided next to the Material color scheme.
  */
@@ -59,7 +57,6 @@ public final class SysalinExtendedColors {
 
     @Override
     public final int hashCode() {
-        int hashSeed = u_2.m;
         // Fields are combined in declaration order, from backgroundElevated multiplied by 31 to
         // rating, which is added last; changing the order changes the hash.
         int result = Long.hashCode(backgroundElevated) * 31;

@@ -2,8 +2,6 @@ package ui.theme;
 
 import app.compose.LoweredCalls;
 
-import y1.u_2;
-
 /**
  * The set of colors that makes up one selectable app theme.
  */
@@ -93,7 +91,6 @@ public final class ThemeColorPalette {
 
     @Override
     public final int hashCode() {
-        int hashSeed = u_2.m;
         // Fields are combined in declaration order, from secondary multiplied by 31 to
         // backgroundCard, which is added last; changing the order changes the hash.
         int result = Long.hashCode(secondary) * 31;

@@ -1,6 +1,15 @@
 package com.taldenor.sysalin
 
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.tv.material3.Text
+import app.compose.invokeComposable
+import app.theme.AppColors
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.settings3.ProviderKeys as AddonPreferences
@@ -24,4 +33,17 @@ class NyllActivity : ComponentActivity() {
     @Inject lateinit var addonPreferences: AddonPreferences
     @Inject lateinit var layoutPreferenceDataStore: LayoutPreferenceDataStore
     @Inject lateinit var trailerSettingsDataStore: TrailerSettingsDataStore
+
+    companion object {
+        /**
+         * What the activity shows, in compiled form: its title on the app's background (the tree
+         * holds nothing more of its screen).
+         */
+        @JvmStatic
+        fun composeContent(activity: NyllActivity, composer: Composer, changed: Int) = invokeComposable(composer) {
+            Box(Modifier.fillMaxSize().background(AppColors.background), contentAlignment = Alignment.Center) {
+                Text(text = activity.title.toString(), color = AppColors.textPrimary)
+            }
+        }
+    }
 }
