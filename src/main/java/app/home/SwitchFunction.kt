@@ -3,10 +3,18 @@ package app.home
 import android.os.SystemClock
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.type
+import androidx.tv.material3.DrawerState
+import androidx.tv.material3.DrawerValue
 import app.player2.MappingLambda
 import app.plugin.PluginLoadingTask
 import app.plugin.ToggleScraper
-import app.rows.IndexedItemLambda
 import app.settings2.FunctionDispatcher
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.ScraperInfo
@@ -28,7 +36,7 @@ class SwitchFunction(
     override fun invoke(input: Any?): Any? {
         when (kind) {
             0 -> {
-                val event = (input as j2.b_2).a
+                val event = (input as KeyEvent).nativeKeyEvent
                 val timestamp = first as AtomicLong
                 // Only repeated key-down events of the four D-pad keys are throttled; a first
                 // press and all other keys return false and go on to normal handling.
@@ -44,17 +52,17 @@ class SwitchFunction(
                     // The time is stored only when a move happens, so swallowed repeats never push
                     // the next move back.
                     timestamp.set(currentTimeMillis)
-                    val direction: w1.f_2? = when (event.keyCode) {
-                        19 -> w1.f_2(5)
-                        20 -> w1.f_2(6)
-                        21 -> w1.f_2(3)
-                        22 -> w1.f_2(4)
+                    val direction: FocusDirection? = when (event.keyCode) {
+                        19 -> FocusDirection.Up
+                        20 -> FocusDirection.Down
+                        21 -> FocusDirection.Left
+                        22 -> FocusDirection.Right
                         else -> null
                     }
                     if (direction != null) {
-                        val focusManager = second as w1.k
-                        val value = direction.a
-                        (focusManager as w1.p_2).h(value, true)
+                        val focusManager = second as FocusManager
+                        val value = direction
+                        focusManager.moveFocus(value)
                     }
                     // A throttled repeat still returns true, so the default handler does not move
                     // focus as well.
@@ -66,19 +74,19 @@ class SwitchFunction(
                 // In the index branches, input is a list position truncated by toInt; a position
                 // outside second throws IndexOutOfBoundsException.
                 val idx = (input as Number).toInt()
-                return (first as ia.f_2).invoke(idx, (second as List<*>).get(idx))
+                return (first as (Int, Any?) -> Any?).invoke(idx, (second as List<*>).get(idx))
             }
             2 -> {
                 val idx = (input as Number).toInt()
-                return (first as ia.f_2).invoke(idx, (second as List<*>).get(idx))
+                return (first as (Int, Any?) -> Any?).invoke(idx, (second as List<*>).get(idx))
             }
             3 -> {
-                val event = (input as j2.b_2).a
+                val event = (input as KeyEvent).nativeKeyEvent
                 var handled = false
                 // Both checks must pass before the state is closed and the flag cleared; otherwise
                 // the event is left unhandled.
-                if (j2.a_2.a(j2.c_2.a(event.keyCode), j2.a_2.g) && j2.c_2.c(event) == 2) {
-                    (first as n5.k0_2).b(n5.l0_2.Closed)
+                if (Key(event.keyCode) == Key.DirectionRight && KeyEvent(event).type == KeyEventType.KeyDown) {
+                    (first as DrawerState).setValue(DrawerValue.Closed)
                     (second as MutableState<Boolean>).value = false
                     handled = true
                 }
@@ -96,18 +104,6 @@ class SwitchFunction(
                 val idx = (input as Number).toInt()
                 return (first as LambdaDispatch).invoke((second as List<*>).get(idx))
             }
-            7 -> {
-                val event = input as p1.j_2
-                val lock = p1.k.c
-                var currentId = 0L
-                // Reading and bumping the counter under one lock gives each created object a
-                // distinct id, even across threads.
-                synchronized(lock) {
-                    currentId = p1.k.e
-                    p1.k.e = currentId + 1
-                }
-                return p1.b_2(currentId, event, first as ((Any?) -> Unit)?, second as ((Any?) -> Unit)?)
-            }
             8 -> {
                 val idx = (input as Number).toInt()
                 return (first as LambdaDispatch).invoke((second as List<*>).get(idx))
@@ -115,14 +111,14 @@ class SwitchFunction(
             9 -> {
                 // Up goes to focusTarget and down runs onDown, both only on key-down and only when
                 // the matching value is non-null.
-                val event = (input as j2.b_2).a
+                val event = (input as KeyEvent).nativeKeyEvent
                 val onDown = second as (() -> Unit)?
-                val focusTarget = first as w1.y_2?
+                val focusTarget = first as FocusRequester?
                 if (focusTarget != null && event.action == 0 && event.keyCode == 19) {
                     try {
-                        val companion = w1.y_2.b
+                        val companion = FocusRequester.Default
                         // The event still counts as handled if this call throws.
-                        focusTarget.a()
+                        focusTarget.requestFocus()
                     } catch (e: Exception) {
                     }
                     return true
@@ -156,14 +152,14 @@ class SwitchFunction(
             }
             15 -> {
                 val idx = (input as Number).toInt()
-                return (first as qe.l_2).invoke(idx, (second as List<*>).get(idx))
+                return (first as (Int, Any?) -> Any?).invoke(idx, (second as List<*>).get(idx))
             }
             16 -> {
                 val preview = input as MetaPreview
                 val ids: State<Set<Any?>>
                 // Series and tv previews are looked up in the first id set, everything else in the
                 // second.
-                if (md.t_2.n0(preview.apiType, "series", true) || md.t_2.n0(preview.apiType, "tv", true)) {
+                if (preview.apiType.equals("series", true) || preview.apiType.equals("tv", true)) {
                     ids = first as State<Set<Any?>>
                 } else {
                     ids = second as State<Set<Any?>>
@@ -172,7 +168,7 @@ class SwitchFunction(
             }
             17 -> {
                 val idx = (input as Number).toInt()
-                return (first as IndexedItemLambda).invoke(idx, (second as ArrayList<*>).get(idx))
+                return (first as (Int, Any?) -> Any?).invoke(idx, (second as ArrayList<*>).get(idx))
             }
             18 -> {
                 val idx = (input as Number).toInt()
@@ -192,7 +188,7 @@ class SwitchFunction(
             }
             22 -> {
                 val idx = (input as Number).toInt()
-                return (first as qe.l_2).invoke(idx, (second as List<*>).get(idx))
+                return (first as (Int, Any?) -> Any?).invoke(idx, (second as List<*>).get(idx))
             }
             23 -> {
                 val idx = (input as Number).toInt()
@@ -208,15 +204,15 @@ class SwitchFunction(
             }
             26 -> {
                 val idx = (input as Number).toInt()
-                return (first as qe.l_2).invoke(idx, (second as List<*>).get(idx))
+                return (first as (Int, Any?) -> Any?).invoke(idx, (second as List<*>).get(idx))
             }
             27 -> {
                 val idx = (input as Number).toInt()
-                return (first as qe.l_2).invoke(idx, (second as List<*>).get(idx))
+                return (first as (Int, Any?) -> Any?).invoke(idx, (second as List<*>).get(idx))
             }
             28 -> {
                 val idx = (input as Number).toInt()
-                return (first as qe.l_2).invoke(idx, (second as List<*>).get(idx))
+                return (first as (Int, Any?) -> Any?).invoke(idx, (second as List<*>).get(idx))
             }
             else -> {
                 // Every kind above 28 lands here and stores input as the index for the key in

@@ -6,12 +6,10 @@ import app.coroutines.ApiResult as Resource
 import app.coroutines.Error
 import app.coroutines.Loading
 import app.coroutines.Success
-import app.data.ScraperStreamsTask
+import app.sync.AddonStreamsFetcher as ScraperStreamsTask
 import app.library.LibraryViewModel
 import app.motion.ProgressHolder
 import app.player2.PlayerViewModel
-import app.player.loadIntroSkip
-import app.player.loadSourceSuggestions
 import app.plugin.PluginLoadingTask as PluginViewModel
 import app.settings3.AutoStartMode as FrameRateMatching
 import app.settings3.PlayerSettings
@@ -20,6 +18,7 @@ import app.ui.detail.ContentViewModel as MetaDetailsViewModel
 import com.sysalin.tv.domain.model.AddonStreams
 import com.sysalin.tv.domain.model.LocalScraperResult
 import com.sysalin.tv.domain.model.Meta
+import com.sysalin.tv.domain.model.PluginRepository
 import com.sysalin.tv.domain.model.ProxyHeaders
 import com.sysalin.tv.domain.model.ScraperInfo
 import com.sysalin.tv.domain.model.Stream
@@ -245,7 +244,7 @@ class StreamCollector(
                 }
             }
             7 -> {
-                val (pluginsEnabled, repositories, scrapers) = value as Triple<Boolean, List<*>, List<ScraperInfo>>
+                val (pluginsEnabled, repositories, scrapers) = value as Triple<Boolean, List<PluginRepository>, List<ScraperInfo>>
                 val viewModel = target as PluginViewModel
                 // The filter is applied per emission; a change to showEnabledOnly shows only on
                 // the next emission.

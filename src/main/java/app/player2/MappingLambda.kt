@@ -1,5 +1,12 @@
 package app.player2
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.settings3.SourceType
 import app.motion.MotionEasings
@@ -53,25 +60,13 @@ internal class MappingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             11 -> (p0 as PluginRepository).id
             12 -> (p0 as ScraperInfo).id
-            13 -> {
-                val kClass = p0 as KClass<Any>
-                // The polymorphic fallback is used only when ue.b1_2.g accepts the class;
-                // otherwise the result is null. Kind 14 wraps a found serializer as nullable and
-                // leaves null as null.
-                kClass.serializerOrNull() ?: if (ue.b1_2.g(kClass)) PolymorphicSerializer(kClass) else null
-            }
-            14 -> {
-                val kClass = p0 as KClass<Any>
-                val serializer = kClass.serializerOrNull() ?: if (ue.b1_2.g(kClass)) PolymorphicSerializer(kClass) else null
-                serializer?.nullable
-            }
             15 -> {
-                val scope = p0 as t.r_2
-                t.i_2.c(
-                    t.j0_2.b(u.d_2.o(240, 6, null), 2)
-                        .a(t.j0_2.e(u.d_2.o(320, 2, MotionEasings.enterEasing), SlideOffsetLambda(scope, 0))),
-                    t.j0_2.c(u.d_2.o(180, 6, null), 2)
-                        .a(t.j0_2.g(u.d_2.o(240, 6, null), SlideOffsetLambda(scope, 1)))
+                val scope = p0 as AnimatedContentTransitionScope<*>
+                ContentTransform(
+                    fadeIn(tween(240))
+                        .plus(slideInVertically(tween(320, easing = MotionEasings.enterEasing), SlideOffsetLambda(scope, 0))),
+                    fadeOut(tween(180))
+                        .plus(slideOutVertically(tween(240), SlideOffsetLambda(scope, 1)))
                 )
             }
             16 -> {

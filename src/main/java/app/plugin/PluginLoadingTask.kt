@@ -157,6 +157,12 @@ class PluginLoadingTask @Inject constructor(
         }
     }
 
+    /**
+     * Whether the scraper list leaves out disabled scrapers: a read-only profile, which cannot
+     * switch them on, sees only the ones in use.
+     */
+    fun showEnabledOnly(): Boolean = isReadOnly()
+
     companion object {
         /** Repository URLs compare without surrounding blanks and trailing slashes. */
         @JvmStatic

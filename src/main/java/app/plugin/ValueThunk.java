@@ -40,7 +40,7 @@ public final class ValueThunk implements Function0 {
                 this.task.onAction(PluginEvent.EXPORT);
                 return Unit.INSTANCE;
             case 4:
-                List<PluginRepository> repositories = ((CatalogState) this.task.state.getValue()).repositories;
+                List<PluginRepository> repositories = ((CatalogState) this.task.getState().getValue()).repositories;
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(repositories, 10));
                 for (PluginRepository pluginRepository : repositories) {
                     String name = pluginRepository.getName();

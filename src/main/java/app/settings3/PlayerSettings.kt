@@ -40,5 +40,7 @@ data class PlayerSettings(
     val streamReuseLastLinkCacheHours: Int,
     val subtitleOrganizationMode: GroupingMode,
     val addonSubtitleStartupMode: SubtitleMode,
-    val resizeMode: Int
+    val resizeMode: Int,
+    val persistResizeMode: Boolean = false,
+    val sourceSuggestionsEnabled: Boolean = true
 )

@@ -195,7 +195,9 @@ class PlayerSettingsMapper(
                         streamReuseLastLinkCacheHours = streamReuseLastLinkCacheHours,
                         subtitleOrganizationMode = subtitleOrganizationMode,
                         addonSubtitleStartupMode = addonSubtitleStartupMode,
-                        resizeMode = resizeMode
+                        resizeMode = resizeMode,
+                        persistResizeMode = prefs[settingsKeys.persistResizeMode] ?: false,
+                        sourceSuggestionsEnabled = prefs[settingsKeys.sourceSuggestionsEnabled] ?: true
                     )
                 )
             }

@@ -53,6 +53,8 @@ class PrefsHolder(
     @JvmField val subtitleOrganizationMode = stringPreferencesKey("subtitle_organization_mode")
     @JvmField val addonSubtitleStartupMode = stringPreferencesKey("addon_subtitle_startup_mode")
     @JvmField val resizeMode = intPreferencesKey("resize_mode")
+    @JvmField val persistResizeMode = booleanPreferencesKey("persist_resize_mode")
+    @JvmField val sourceSuggestionsEnabled = booleanPreferencesKey("source_suggestions_enabled")
 
     // Subtitle style.
     @JvmField val preferredLanguage = stringPreferencesKey("subtitle_preferred_language")

@@ -1,0 +1,18 @@
+package app.player2
+
+// Kinds 13 and 14 of the R8-merged MappingLambda: kotlinx.serialization's serializer caches (a
+// class's serializer, else a polymorphic one for an interface; the nullable form); the real
+// library's copies are built.
+
+            13 -> {
+                val kClass = p0 as KClass<Any>
+                // The polymorphic fallback is used only when ue.b1_2.g accepts the class;
+                // otherwise the result is null. Kind 14 wraps a found serializer as nullable and
+                // leaves null as null.
+                kClass.serializerOrNull() ?: if (ue.b1_2.g(kClass)) PolymorphicSerializer(kClass) else null
+            }
+            14 -> {
+                val kClass = p0 as KClass<Any>
+                val serializer = kClass.serializerOrNull() ?: if (ue.b1_2.g(kClass)) PolymorphicSerializer(kClass) else null
+                serializer?.nullable
+            }
