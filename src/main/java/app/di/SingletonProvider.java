@@ -48,9 +48,11 @@ import app.sync.AddonRepository2;
 import app.sync.ContentRepository;
 import app.sync.EpisodeRatingsSource;
 import app.sync.LibraryRepository2;
+import app.sync.LocalSyncSource;
 import app.sync.MdbListRepository;
 import app.sync.MetaRepository;
 import app.sync.SubtitleRepository;
+import app.sync.SyncSource;
 import app.sync.TraktClient;
 import app.sync.TraktProgressService;
 import app.sync3.ProfileSettingsSyncService;
@@ -76,7 +78,7 @@ import navigation.NavigationState;
  * they take two of the free indices. Index 46 is the NavigationState: MainActivityInjector reads
  * it where MainActivity's navigationState field is set. The indices without a case are read as classes the tree
  * does not have yet (7 ProfilePinManager needs CacheDirProvider, 58 TrailerService needs
- * TrailerExtractor; 37, 48, 71, 72, 75, 78, 79, 86, 87 and
+ * TrailerExtractor; 37, 48, 75, 78, 79, 86, 87 and
  * 89 name missing classes) or by nothing at all; get() on them throws AssertionError.
  */
 public final class SingletonProvider implements Provider {
@@ -194,6 +196,10 @@ public final class SingletonProvider implements Provider {
                 return ServiceEndpoints.INSTANCE.tmdbApi();
             case 70:
                 return new MdbListRepository((MDBListApi) c.mdbListApi.get());
+            case 71:
+                return new LocalSyncSource((ContentRepository) c.watchStateRepository.get());
+            case 72:
+                return new SyncSource();
             case 73:
                 return new AddonRepository((AddonApi) c.addonApi.get(), (AddonRepository2) c.addonRepository.get());
             case 74:

@@ -13,6 +13,7 @@ import com.sysalin.tv.data.remote.api.SeriesGraphApi
 import com.sysalin.tv.data.remote.api.TmdbApi
 import com.sysalin.tv.data.remote.api.TrailerApi
 import com.sysalin.tv.data.remote.api.TraktApi
+import com.sysalin.tv.data.remote.api.TraktCommentsApi
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -100,6 +101,9 @@ object ServiceEndpoints {
 
     fun traktApi(): TraktApi =
         create(traktBaseUrl, TraktApi::class.java, okHttpClient.newBuilder().addInterceptor(TraktHeadersInterceptor()).build())
+
+    fun traktCommentsApi(): TraktCommentsApi =
+        create(traktBaseUrl, TraktCommentsApi::class.java, okHttpClient.newBuilder().addInterceptor(TraktHeadersInterceptor()).build())
 
     fun mdbListApi(): MDBListApi = create(mdbListBaseUrl, MDBListApi::class.java)
 

@@ -143,4 +143,7 @@ class LayoutPreferenceStore(
 
     /** Whether trailers play on their own (detail page autoplay). */
     val trailerAutoplayEnabled: Flow<Boolean> = read(29)
+
+    /** Whether the thumbnails of unwatched episodes are blurred against spoilers. */
+    val blurUnwatchedEpisodes: Flow<Boolean> = read(27)
 }

@@ -9,8 +9,9 @@ import app.coroutines.ApiResult
 import app.coroutines.Error
 import app.coroutines.Loading
 import app.coroutines.Success
-import app.tmdb.TmdbService as MetaRepository
-import app.sync.MetaRepository as MetaRepository2
+import app.network.ServiceEndpoints
+import app.tmdb.TmdbMetadataService
+import app.tmdb.TmdbService
 import app.settings3.DeviceCodeStore
 import app.settings3.KeyedSource
 import app.settings3.LayoutPreferenceStore
@@ -24,8 +25,9 @@ import app.sync.EpisodeRatingsSource
 import app.sync.LibraryRepository2
 import app.sync.LocalSyncSource
 import app.sync.MdbListRepository
+import app.sync.MetaRepository
 import app.sync.SyncSource
-import app.sync.ContentRepository as WatchProgressRepository
+import app.sync.TraktCommentsRepository
 import app.trailer.TrailerService
 import app.ui.content.CompanyFocusHandler
 import com.sysalin.tv.domain.model.ContentType
@@ -52,21 +54,21 @@ import javax.inject.Inject
 @HiltViewModel
 class ContentViewModel @Inject constructor(
     @ApplicationContext val context: Context,
-    val watchProgressRepository: WatchProgressRepository,
+    val metaRepository: MetaRepository,
     val settingsRepository: SettingsRepository,
-    val metaRepository: MetaRepository2,
-    val tmdbIdResolver: MetaRepository,
+    val tmdbIdResolver: TmdbService,
+    val tmdbMetadataService: TmdbMetadataService,
     val ratingsRepository: EpisodeRatingsSource,
     val mdbListRepository: MdbListRepository,
     val libraryRepository: LibraryRepository2,
-    val repository: ContentRepository,
+    val watchProgressRepository: ContentRepository,
     val watchedItemsRepository: WatchedItemsRepository,
     val trailerService: TrailerService,
     val trailerSettings: TrailerSettings,
-    val traktCommentsRepository: DeviceCodeStore,
+    val traktAuthStore: DeviceCodeStore,
     val syncManager: LocalSyncSource,
     val syncSource: SyncSource,
-    val prefs: TraktSettingsStore,
+    val traktSettings: TraktSettingsStore,
     val settingsStore: LayoutPreferenceStore,
     val playerSettings: PrefsHolder,
     val profileSource: KeyedSource,
@@ -86,8 +88,9 @@ class ContentViewModel @Inject constructor(
     /** The content id watch state is kept under. */
     val currentId: String get() = resolvedItemId.value ?: itemId
 
-    val mutableUiState = MutableStateFlow(MetaDetailsUiState())
-    val uiState: MutableStateFlow<MetaDetailsUiState> get() = mutableUiState
+    @JvmField
+    val uiState = MutableStateFlow(MetaDetailsUiState())
+    val mutableUiState: MutableStateFlow<MetaDetailsUiState> get() = uiState
     val _uiState: MutableStateFlow<MetaDetailsUiState> get() = mutableUiState
     val state: MutableStateFlow<MetaDetailsUiState> get() = mutableUiState
     val detailState: MutableStateFlow<MetaDetailsUiState> get() = mutableUiState
@@ -96,7 +99,13 @@ class ContentViewModel @Inject constructor(
     /** The meta as it loads, for the collectors that follow it. */
     val detailFlow = MutableStateFlow<Meta?>(null)
 
-    /** Set by the collector of the second detail flag. */
+    /** The library the title is added to: membership, source mode and the Trakt lists. */
+    val repository: LibraryRepository2 get() = libraryRepository
+
+    /** Trakt comments of the shown title (J11). */
+    val traktCommentsRepository = TraktCommentsRepository(ServiceEndpoints.traktCommentsApi())
+
+    /** Whether Trakt comments are shown (Trakt settings), set by the second collector. */
     @JvmField
     var syncedFlag = false
 

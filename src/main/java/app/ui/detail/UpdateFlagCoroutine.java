@@ -110,7 +110,7 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
                     state = (MetaDetailsUiState) value;
                     // When the flag already matches, state stays the object just read, so no copy
                     // is made and the compare-and-set writes back the same value.
-                    if (state.twentyEighthFlag != z5) {
+                    if (state.getTrailerAutoplayEnabled() != z5) {
                         // In the first mask a set bit keeps the current field and a cleared bit
                         // takes the passed argument. -134217729 is ~(1 << 27), so only the 28th
                         // argument, z5, replaces twentyEighthFlag. 65535 sets all 16 bits for
@@ -141,7 +141,7 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
                 do {
                     value2 = stateFlow2.getValue();
                     state2 = (MetaDetailsUiState) value2;
-                    if (state2.seventhFlag != z5) {
+                    if (state2.getInLibrary() != z5) {
                         // -65 is ~(1 << 6), so only the 7th argument, z5, replaces seventhFlag.
                         state2 = MetaDetailsUiState.copy$default(state2, false, null, null, 0, null, null, z5, null, null, null, null, false, false,
                                 false, false, false, null, null, false, false, null, false, null, false, false,
@@ -160,7 +160,7 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
                 do {
                     value3 = stateFlow3.getValue();
                     state3 = (MetaDetailsUiState) value3;
-                    if (state3.nineteenthFlag != z5) {
+                    if (state3.getInWatchlist() != z5) {
                         // -262145 is ~(1 << 18), so only the 19th argument, z5, replaces
                         // nineteenthFlag.
                         state3 = MetaDetailsUiState.copy$default(state3, false, null, null, 0, null, null, false, null, null, null, null, false,
@@ -180,7 +180,7 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
                 do {
                     value4 = stateFlow4.getValue();
                     state4 = (MetaDetailsUiState) value4;
-                    if (state4.sixteenthFlag != z5) {
+                    if (state4.getBlurUnwatchedEpisodes() != z5) {
                         // -32769 is ~(1 << 15), so only the 16th argument, z5, replaces
                         // sixteenthFlag.
                         state4 = MetaDetailsUiState.copy$default(state4, false, null, null, 0, null, null, false, null, null, null, null, false,
@@ -200,7 +200,7 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
                 do {
                     value5 = stateFlow5.getValue();
                     state5 = (MetaDetailsUiState) value5;
-                    if (state5.twentyFourthFlag != z5) {
+                    if (state5.isWatched() != z5) {
                         // -8388609 is ~(1 << 23), so only the 24th argument, z5, replaces
                         // twentyFourthFlag.
                         state5 = MetaDetailsUiState.copy$default(state5, false, null, null, 0, null, null, false, null, null, null, null, false,
@@ -220,7 +220,7 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
                 do {
                     value6 = stateFlow6.getValue();
                     state6 = (MetaDetailsUiState) value6;
-                    if (state6.twentyNinthFlag != z5) {
+                    if (state6.getHideUnreleasedContent() != z5) {
                         // -268435457 is ~(1 << 28), so only the 29th argument, z5, replaces
                         // twentyNinthFlag.
                         state6 = MetaDetailsUiState.copy$default(state6, false, null, null, 0, null, null, false, null, null, null, null, false,
