@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.release.ReleaseDateFilter
 import app.settings3.FullyWatchedStore
 import app.settings3.LayoutPreferenceStore
+import app.settings3.TraktSettingsStore
 import app.sync.AddonCatalogSource
 import app.sync.AddonRepository2
 import app.sync.ContentRepository
@@ -32,6 +33,7 @@ class DiscoverViewModel(
     private val layoutPreferenceDataStore: LayoutPreferenceStore,
     private val watchProgressRepository: ContentRepository,
     watchedSeriesStateHolder: FullyWatchedStore,
+    private val traktSettingsStore: TraktSettingsStore,
 ) : ViewModel() {
 
     @JvmField internal val _uiState = MutableStateFlow(CatalogUiState())
@@ -84,16 +86,16 @@ class DiscoverViewModel(
             }
         }
         viewModelScope.launch {
-            catalogRepository.dismissedContinueWatchingKeys.collect { dismissed ->
-                _uiState.update { it.copy(dismissedContinueWatchingKeys = dismissed) }
+            traktSettingsStore.dismissedNextUpFlow.collect { dismissed ->
+                _uiState.update { it.copy(dismissedContinueWatchingKeys = dismissed as Set<String>) }
             }
         }
         viewModelScope.launch {
             layoutPreferenceDataStore.settings.collectLatest { prefs ->
                 val plan = LocalMatchedItemProjection.Plan(
-                    auto = prefs.autoMatchSitCom,
-                    auto2 = prefs.sitComAlignment,
-                    auto3 = prefs.sitComAutoAlign
+                    auto = prefs[layoutPreferenceDataStore.overrideEnabledKey] ?: false,
+                    auto2 = prefs[layoutPreferenceDataStore.legacyOverrideEnabledKey] ?: false,
+                    auto3 = prefs[layoutPreferenceDataStore.baseEnabledKey] ?: false
                 )
                 // Layout preference changes also force a catalog reload, not just a new plan.
                 _uiState.update { it.copy(searchResultPlan = plan, needsLoad = true) }
@@ -201,6 +203,7 @@ class DiscoverViewModel(
             _uiState.update {
                 it.copy(
                     items = if (reset) items else it.items + items,
+                    plainItems = if (reset) items else it.plainItems + items,
                     discoverPage = page,
                     canLoadMore = catalog.skipSupported && items.isNotEmpty(),
                     isPaging = false

@@ -261,8 +261,7 @@ class HomeCoroutineTask private constructor(
                 // An empty item list is stored as is without starting enrichment.
                 val enriched = if (items.isNotEmpty()) {
                     coroutineScope(
-                        androidx.lifecycle.g0_2(items, viewModel, settings, null, 11)
-                            as suspend CoroutineScope.() -> List<MetaPreview>
+                        { items.map { item -> async { HomeCoroutineTask(viewModel, item, settings, 12).invoke(this) as MetaPreview } }.awaitAll() }
                     )
                 } else {
                     items

@@ -8,6 +8,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
+import androidx.datastore.preferences.core.PreferencesKt;
+import androidx.lifecycle.ViewModelKt;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -67,21 +72,21 @@ public final class HomeStateCollector implements FlowCollector {
                         }
                     } while (!homeState.compareAndSet(current, homeUiState));
                     // Restart catalog loading for the new source
-                    ud.n1_2 catalogsJob = homeViewModel.catalogsJob;
+                    Job catalogsJob = homeViewModel.catalogsJob;
                     // The job is null on the first call. Otherwise the previous job gets c(null)
                     // before it is replaced.
                     if (catalogsJob != null) {
-                        catalogsJob.c(null);
+                        catalogsJob.cancel((CancellationException) null);
                     }
                     // A new job is started on every non-null emission, even when the source did
                     // not change.
-                    homeViewModel.catalogsJob = ud.d0_2.C(androidx.lifecycle.q0_2.h(homeViewModel), null, null,
-                            new SuspendBlock(21, null, homeViewModel, sourceType), 3);
+                    homeViewModel.catalogsJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel), null, null,
+                            new SuspendBlock(21, null, homeViewModel, sourceType), 3, null);
                     // This edit runs after the state update and the job restart, so those two
                     // steps happen even if the edit suspends.
                     AuthSessionNoticeStore noticeStore = homeViewModel.authSessionNoticeDataStore;
-                    Object editResult = l6.n_2.A(AuthSessionNoticeStore.Companion.getAuthSessionNoticeDataStore2(noticeStore.context),
-                            new SuspendTask(21, null, sourceType, noticeStore), continuation);
+                    Object editResult = PreferencesKt.edit(AuthSessionNoticeStore.Companion.getAuthSessionNoticeDataStore2(noticeStore.context),
+                            new SuspendTask(21, sourceType, noticeStore), continuation);
                     // The result is COROUTINE_SUSPENDED only when the edit suspended. Any other
                     // value returned by the edit is dropped in favour of Unit.
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -9,8 +9,14 @@ import com.sysalin.tv.domain.model.Video
 import com.sysalin.tv.domain.model.WatchProgress
 import com.sysalin.tv.domain.model.WatchedItem
 import java.util.Locale
-import p1.j_2
-import p1.k
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import kotlinx.serialization.json.JsonBuilder
 
 /** Function object shared by several lambdas; [kind] selects which one it acts as. */
 class LambdaDispatch(val kind: Int) : Function1<Any?, Any?> {
@@ -23,55 +29,42 @@ class LambdaDispatch(val kind: Int) : Function1<Any?, Any?> {
             // episode.
             1 -> run { p1 as Video; return p1.episode ?: Int.MAX_VALUE }
             2 -> run { p1 as WatchProgress; return ResetHomeLayoutEvent.contentTypeKey(p1.contentType) }
-            3 -> run { p1 as WatchProgress; return !md.m_2.N0(p1.contentId) }
+            3 -> run { p1 as WatchProgress; return !p1.contentId.isBlank() }
             4 -> run { p1 as WatchProgress; return ResetHomeLayoutEvent.normalizedEpisodeProgressKey(p1) }
             5 -> run { p1 as WatchProgress; return "${p1.name}(${p1.contentId}) s=${p1.season} e=${p1.episode}" }
             6 -> run { p1 as WatchedItem; return p1.season }
             7 -> run { p1 as WatchedItem; return p1.episode }
             // Any change in id, apiType, name, backdrop, logo or poster gives a different string.
             8 -> run { p1 as MetaPreview; return "${p1.id}:${p1.apiType}:${p1.name}:${p1.backdropUrl}:${p1.logo}:${p1.poster}" }
-            9 -> return (p1 as v1.c_2).d(LambdaDispatch(11))
+            9 -> return (p1 as CacheDrawScope).onDrawWithContent(LambdaDispatch(11) as ContentDrawScope.() -> Unit)
             10 -> {
-                val scope = p1 as a2.f_2
+                val scope = p1 as DrawScope
                 // The value passed is 1.5 plus half of c's result, so a result of 1 gives 2.0.
-                a2.f_2.r(scope, y1.u_2.b, 1.5f + x1.d_2.c(scope.c()) / 2.0f, 0L, null, 124)
+                scope.drawCircle(Color.Black, 1.5f + scope.size.minDimension / 2.0f)
                 return Unit
             }
             11 -> {
-                val scope = p1 as r2.h0_2
-                scope.b()
-                a2.f_2.S(scope, PosterCardSupport.ScrimBrush, 0L, scope.g.c(), 0.0f, null, 122)
+                val scope = p1 as ContentDrawScope
+                scope.drawContent()
+                scope.drawRect(PosterCardSupport.ScrimBrush, size = scope.size)
                 return Unit
             }
-            12 -> return o1.c_2(p1 as Map<*, *>)
             13 -> return p1
-            14 -> { (p1 as w1.r_2).h(false); return Unit }
+            14 -> { (p1 as FocusProperties).canFocus = false; return Unit }
             // Kinds 15 to 18 and 20 all return the same value; the argument is only cast.
-            15 -> { p1 as f0.t_2; return f0.e_2(a.a_2.c(f0.t_2.b)) }
-            16 -> { p1 as f0.t_2; return f0.e_2(a.a_2.c(f0.t_2.b)) }
-            17 -> { p1 as f0.t_2; return f0.e_2(a.a_2.c(f0.t_2.b)) }
-            18 -> { p1 as f0.t_2; return f0.e_2(a.a_2.c(f0.t_2.b)) }
+            15 -> { p1 as LazyGridItemSpanScope; return GridItemSpan(p1.maxLineSpan) }
+            16 -> { p1 as LazyGridItemSpanScope; return GridItemSpan(p1.maxLineSpan) }
+            17 -> { p1 as LazyGridItemSpanScope; return GridItemSpan(p1.maxLineSpan) }
+            18 -> { p1 as LazyGridItemSpanScope; return GridItemSpan(p1.maxLineSpan) }
             // A type "series" and id "42" give "series:42".
             19 -> run { p1 as LibraryEntry; return "${p1.type}:${p1.id}" }
-            20 -> { p1 as f0.t_2; return f0.e_2(a.a_2.c(f0.t_2.b)) }
+            20 -> { p1 as LazyGridItemSpanScope; return GridItemSpan(p1.maxLineSpan) }
             21 -> return (p1 as TraktListPrivacy).name
             22 -> return (p1 as LibraryListTab).key
             // Only a lowercase first character changes, using Locale.ROOT so the result is the
             // same on every device: "abc" gives "Abc", and an empty string stays empty.
             23 -> return (p1 as String).replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
-            24 -> {
-                // Every observer runs while the lock on k.c is held.
-                synchronized(k.c) {
-                    @Suppress("UNCHECKED_CAST")
-                    val observers = k.i as List<Function1<Any?, Any?>>
-                    for (index in 0 until observers.size) {
-                        observers[index].invoke(p1)
-                    }
-                }
-                return Unit
-            }
-            25 -> { p1 as j_2; k.a; return Unit }
-            26 -> { (p1 as ve.i_2).b = true; return Unit }
+            26 -> { (p1 as JsonBuilder).ignoreUnknownKeys = true; return Unit }
             27 -> return (p1 as TrackInfo).index
             // Integer division truncates toward zero: 5 gives 2, and -5 gives -2.
             28 -> return (p1 as Int) / 2

@@ -4,14 +4,21 @@ import com.sysalin.tv.domain.model.CatalogRow;
 import com.sysalin.tv.domain.model.MetaPreview;
 import com.sysalin.tv.domain.model.PosterShape;
 import kotlin.Pair;
+import app.compose.LoweredCalls;
+import app.compose.LoweredCallsTrailer;
+import androidx.compose.ui.graphics.Brush;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class PosterCardSupport {
     /**
      * Matches a four-digit number from 1900 to 2099 standing on its own. Because of the word
      * boundaries, "2019" inside "12019" does not match.
      */
-    public static final md.k YEAR_REGEX = new md.k("\\b(19|20)\\d{2}\\b");
-    public static final y1.f0_2 ScrimBrush;
+    public static final Regex YEAR_REGEX = new Regex("\\b(19|20)\\d{2}\\b");
+    public static final Brush ScrimBrush;
 
     public static final float GradientOffset;
 
@@ -20,11 +27,11 @@ public abstract class PosterCardSupport {
         // The first 58% of the scrim holds the start color, and only the last 42% blends toward
         // the final stop.
         Pair[] stops = new Pair[3];
-        long startColor = y1.u_2.k_2;
-        stops[0] = new Pair(0.0F, new y1.u_2(startColor));
-        stops[1] = new Pair(0.58F, new y1.u_2(startColor));
-        stops[2] = new Pair(1.0F, new y1.u_2(y1.u_2.c(y1.u_2.b, 0.75F)));
-        ScrimBrush = u6.e_2.i(stops, 0.0F, 0.0F, 14);
+        long startColor = LoweredCallsTrailer.Color_Transparent();
+        stops[0] = new Pair(0.0F, LoweredCalls.Color_box(startColor));
+        stops[1] = new Pair(0.58F, LoweredCalls.Color_box(startColor));
+        stops[2] = new Pair(1.0F, LoweredCalls.Color_box(LoweredCalls.Color_copy(LoweredCallsTrailer.Color_Black(), 0.75F)));
+        ScrimBrush = LoweredCallsTrailer.Brush_verticalGradient(stops, 0.0F, 0.0F, 14);
     }
 
     /**
@@ -35,11 +42,11 @@ public abstract class PosterCardSupport {
     public static final CatalogCardMetrics resolveCardMetrics(ModernCarouselItem item,
             boolean focused, float widthPoster, float heightPoster, float widthWide, float heightWide) {
         CatalogCardMetrics metrics;
-        if (item.payload instanceof Catalog) {
+        if (item.getPayload() instanceof Catalog) {
             if (focused) {
                 metrics = new CatalogCardMetrics(widthWide, heightWide);
             } else {
-                MetaPreview meta = item.metaPreview;
+                MetaPreview meta = item.getMetaPreview();
                 PosterShape shape = meta != null ? meta.getPosterShape() : null;
                 if (shape == null) {
                     shape = PosterShape.POSTER;
@@ -58,7 +65,7 @@ public abstract class PosterCardSupport {
                         break;
                     default:
                         // Reached only by a PosterShape constant not listed above.
-                        throw new c6.e_2();
+                        throw new NoWhenBranchMatchedException();
                 }
             }
         } else {
@@ -92,7 +99,7 @@ public abstract class PosterCardSupport {
             contentId = ((ContinueWatchingItem) entry).progress.getContentId();
         } else {
             if (!(entry instanceof SeriesWatchItem)) {
-                throw new c6.e_2();
+                throw new NoWhenBranchMatchedException();
             }
 
             contentId = ((SeriesWatchItem) entry).details.getContentId();
@@ -105,10 +112,10 @@ public abstract class PosterCardSupport {
         String year;
         // Null text, or text that md.m_2.N0 accepts, returns null without running the regex.
         // Otherwise the first match decides the result, e.g. "Dune (2021)".
-        if (text != null && !md.m_2.N0(text)) {
-            md.i_2 match = YEAR_REGEX.a(text);
+        if (text != null && !StringsKt.isBlank(text)) {
+            MatchResult match = YEAR_REGEX.find(text, 0);
             if (match != null) {
-                year = match.c();
+                year = match.getValue();
                 return year;
             }
         }
@@ -134,7 +141,7 @@ public abstract class PosterCardSupport {
             }
 
             candidate = values[index];
-            if (candidate != null && !md.m_2.N0((CharSequence) candidate)) {
+            if (candidate != null && !StringsKt.isBlank((CharSequence) candidate)) {
                 found = candidate;
                 break;
             }
@@ -143,7 +150,7 @@ public abstract class PosterCardSupport {
         }
 
         if (found != null) {
-            candidate = md.m_2.u1((CharSequence) found).toString();
+            candidate = StringsKt.trim((CharSequence) found).toString();
         } else {
             candidate = null;
         }
@@ -153,7 +160,7 @@ public abstract class PosterCardSupport {
 
     public static final boolean isSeriesType(String type) {
         boolean series;
-        if (!md.t_2.n0(type, "series", true) && !md.t_2.n0(type, "tv", true)) {
+        if (!StringsKt.equals(type, "series", true) && !StringsKt.equals(type, "tv", true)) {
             series = false;
         } else {
             series = true;
