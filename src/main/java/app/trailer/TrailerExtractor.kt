@@ -93,11 +93,12 @@ class TrailerExtractor(val client: OkHttpClient) {
                     ManifestCandidate(clientName, priority, manifestUrl, manifestUrl, best?.long("height")?.toInt() ?: 0, best?.long("bitrate") ?: 0L)
                 )
             }
-            // Audio-only mp4 formats; the best one goes with every video-only format of the client.
+            // Audio-only mp4 formats; the best one goes with every H.264 video-only format of the
+            // client (the codec every TV decodes).
             val audioUrl = adaptive.filter { it.string("mimeType").orEmpty().startsWith("audio/mp4") }
                 .maxByOrNull { it.long("bitrate") ?: 0L }?.string("url")
             if (audioUrl != null) {
-                adaptive.filter { it.string("mimeType").orEmpty().startsWith("video/mp4") }.forEach {
+                adaptive.filter { it.string("mimeType").orEmpty().let { type -> type.startsWith("video/mp4") && "avc1" in type } }.forEach {
                     streams.add(StreamCandidate(clientName, it.string("url")!!, it.long("height")?.toInt() ?: 0, it.long("bitrate") ?: 0L, audioUrl))
                 }
             }
@@ -130,7 +131,7 @@ class TrailerExtractor(val client: OkHttpClient) {
         }
         val base = compareByDescending<StreamCandidate> { it.height <= MAX_HEIGHT }.thenByDescending { it.height }
             .thenByDescending { it.bitrate }
-        val stream = streams.sortedWith(SortComparator(base, this, 0)).firstOrNull() as StreamCandidate? ?: return null
+        val stream = streams.sortedWith(SortComparator(base, this, 0)).firstOrNull() ?: return null
         Log.d(TAG, "Selected ${stream.client} stream ${stream.height}p (audio=${stream.audioUrl != null})")
         return TrailerPlaybackSource(stream.url, stream.audioUrl)
     }
