@@ -153,7 +153,7 @@ public final class SingletonProvider implements Provider {
             case 36:
                 return c.createAddonRepository();
             case 38:
-                return new LibraryRepository2((LibraryRepository) c.appSettingsStore.get());
+                return new LibraryRepository2((LibraryRepository) c.appSettingsStore.get(), new app.sync.LibraryRepository((TraktApi) c.traktApi.get(), (TraktClient) c.searchRepository.get(), (MetaRepository) c.watchProgressRepository.get()));
             case 39:
                 return ServiceEndpoints.INSTANCE.traktApi();
             case 40:

@@ -25,7 +25,7 @@ class FetchLibraryContinuation(
                 var targetFlow = if (data == LibrarySourceMode.TRAKT) {
                     CardDimensions(flow.traktSource.observeStatus(folderPath, root), fallbackTag)
                 } else {
-                    flow.localSource.observe(folderPath, root)
+                    flow.localSource.isInLibrary(folderPath, root.orEmpty())
                 }
                 // Suspends until the chosen flow completes.
                 source.emitAll(

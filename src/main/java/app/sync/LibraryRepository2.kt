@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.first
  */
 class LibraryRepository2(
     val localSource: LibraryRepository,
+    val traktSource: app.sync.LibraryRepository,
 ) {
     fun isInLibrary(itemId: String, itemType: String): Flow<Boolean> = localSource.isInLibrary(itemId, itemType)
 

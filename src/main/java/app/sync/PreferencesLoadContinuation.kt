@@ -4,7 +4,7 @@ package app.sync
 
 import app.flow.FlowEmitter
 import app.library.ArrayFactory
-import app.library.FlowAdapter
+import kotlinx.coroutines.flow.flow
 import app.library.LibraryBundleFlow
 import app.settings3.MdbListKeys
 import app.settings3.ProviderKeys
@@ -40,7 +40,7 @@ class PreferencesLoadContinuation(
                 val keys = value as List<String?>
                 val repository = data as MetaRepository
                 val addonFlow =
-                    FlowAdapter(fetchAddons(addonKeys = keys, repository = repository))
+                    flow { fetchAddons(addonKeys = keys, repository = repository)(this) }
                 // flowOn moves the addon fetch upstream onto the IO dispatcher; emitting into
                 // collector stays in the caller's context.
                 collector.emitAll(addonFlow.flowOn(Dispatchers.IO))

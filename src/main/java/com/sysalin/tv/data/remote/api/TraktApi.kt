@@ -12,6 +12,7 @@ import com.sysalin.tv.data.remote.dto.trakt.TraktRefreshTokenRequestDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktSeasonDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktShowDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktShowProgressDto
+import com.sysalin.tv.data.remote.dto.trakt.TraktSyncItemsRequestDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktTokenResponseDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktWatchedShowDto
 import retrofit2.Response
@@ -119,4 +120,22 @@ interface TraktApi {
         @Query("extended") extended: String = "full,images",
         @Query("limit") limit: Int
     ): Response<List<TraktShowDto>>
+
+    /**
+     * type is "movie" or "show"; id is the list's Trakt id or slug.
+     */
+    @GET("users/{user}/lists/{id}/items/{type}")
+    suspend fun getListItems(
+        @Header("Authorization") authorization: String,
+        @Path("user") user: String,
+        @Path("id") id: String,
+        @Path("type") type: String,
+        @Query("extended") extended: String = "full,images"
+    ): Response<List<TraktListItemDto>>
+
+    @POST("sync/watchlist")
+    suspend fun addToWatchlist(
+        @Header("Authorization") authorization: String,
+        @Body body: TraktSyncItemsRequestDto
+    ): Response<Unit>
 }
