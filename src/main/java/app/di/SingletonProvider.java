@@ -53,6 +53,7 @@ import app.sync.MetaRepository;
 import app.sync.SubtitleRepository;
 import app.sync.TraktClient;
 import app.sync.TraktProgressService;
+import app.sync.WatchedStatusSource;
 import app.sync3.ProfileSettingsSyncService;
 import app.sync3.ProfileSyncRepository;
 import app.sync3.StartupSyncService;
@@ -143,7 +144,7 @@ public final class SingletonProvider implements Provider {
                     .build()
                     .create(AddonApi.class);
             case 29:
-                return new ContentRepository((WatchProgressParser) c.homeSettingsStore.get(), (WatchedItemsRepository) c.streamSettingsStore.get());
+                return new ContentRepository((WatchProgressParser) c.homeSettingsStore.get(), (WatchedItemsRepository) c.streamSettingsStore.get(), (KeyedSource) c.profileRepository.get(), new WatchedStatusSource((TraktApi) c.traktApi.get(), (TraktClient) c.searchRepository.get()), (DeviceCodeStore) c.apiSettingsStore.get(), (TraktSettingsStore) c.cacheStore.get());
             case 30:
                 return new TraktProgressService((TraktApi) c.traktApi.get(), (TraktClient) c.searchRepository.get(), (TraktSettingsStore) c.cacheStore.get());
             case 34:

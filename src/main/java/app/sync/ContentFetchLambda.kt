@@ -1,8 +1,9 @@
 package app.sync
 
-import app.combine.CombinedFlow
-import app.sync3.ContentDataFlow
+import kotlinx.coroutines.flow.combine as CombinedFlow
+import app.settings3.ProgressItemFlow as ContentDataFlow
 import app.settings3.KeyedSource
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -12,11 +13,14 @@ import kotlinx.coroutines.flow.transformLatest
 
 class ContentFetchLambda(
     private val variant: Int,
-    private val owner: SyncManager,
+    private val owner: ContentRepository,
     private val contentId: String,
-) {
+) : suspend (FlowCollector<Any?>, Boolean) -> Unit {
+    /** The compiled lambda's form: the continuation first (unused) and the variant last. */
+    constructor(completion: Continuation<*>?, owner: ContentRepository, contentId: String, variant: Int) : this(variant, owner, contentId)
+
     /** Emits all values of the flow for [contentId]; [traktConnected] picks the progress service or the keyed source. */
-    suspend fun invoke(collector: FlowCollector<Any?>, traktConnected: Boolean) {
+    override suspend fun invoke(collector: FlowCollector<Any?>, traktConnected: Boolean) {
         // Variant 0 builds its upstream from combined flows. Any other variant reads either the
         // cached progress flow or the data store, filtered to contentId with mode 1.
         val upstream: Flow<Any?> = when (variant) {
@@ -26,7 +30,7 @@ class ContentFetchLambda(
                 // The combine is keyed by contentId, so values for other items do not drive this
                 // flow.
                 val merged = CombinedFlow(service.cacheState, service.syncState, KeyedCombineLambda(key, service, null))
-                val progress = merged.onStart(androidx.lifecycle.r_2(1, null, service, key)).distinctUntilChanged()
+                val progress = merged.onStart(ShowProgressStart(service, key)).distinctUntilChanged()
                 val withStart = progress.onStart(StartActionLambda(2, 1, null))
                 val synced = owner.syncFlow().transformLatest(ManagerFlowLambda(2, owner, null))
                 val matching = MappedFlow(0, synced, contentId)

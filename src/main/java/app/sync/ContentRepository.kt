@@ -1,10 +1,15 @@
 package app.sync
 
+import app.settings3.DeviceCodeStore
+import app.settings3.KeyedSource
+import app.settings3.TraktSettingsStore
 import app.settings3.WatchProgressParser
+import app.settings3.WatchProgressSource
 import app.settings3.WatchedItemsRepository
 import com.sysalin.tv.domain.model.WatchProgress
 import com.sysalin.tv.domain.model.WatchedItem
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
@@ -15,6 +20,10 @@ import kotlinx.coroutines.flow.map
 class ContentRepository(
     val progressSource: WatchProgressParser,
     val watchedSource: WatchedItemsRepository,
+    val keyedSource: KeyedSource,
+    val tracker: WatchedStatusSource,
+    private val authStore: DeviceCodeStore,
+    private val traktSettings: TraktSettingsStore,
 ) {
     /**
      * The latest entry of every title, most recently watched first.
@@ -68,4 +77,10 @@ class ContentRepository(
         progress.filter { it.season != null && it.episode != null && it.isCompleted() }
             .map { "${it.contentId}:${it.season}:${it.episode}" }
             .toSet()
+
+    /** Whether progress comes from Trakt: signed in to Trakt with Trakt chosen as the progress source. */
+    fun syncFlow(): Flow<Boolean> =
+        combine(authStore.state.map { !it.accessToken.isNullOrBlank() }, traktSettings.watchProgressSourceFlow) { signedIn, source ->
+            signedIn && source == WatchProgressSource.TRAKT
+        }
 }

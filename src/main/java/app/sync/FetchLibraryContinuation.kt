@@ -1,5 +1,6 @@
 package app.sync
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -14,8 +15,11 @@ class FetchLibraryContinuation(
     val type: Any,
     val folderPath: String,
     val root: String?,
-) {
-    suspend fun invoke(source: FlowCollector<Any?>, value: Any?) {
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+    /** The compiled lambda's form: the continuation first (unused) and the tag last. */
+    constructor(completion: Continuation<*>?, type: Any, folderPath: String, root: String?, fallbackTag: Int) : this(fallbackTag, type, folderPath, root)
+
+    override suspend fun invoke(source: FlowCollector<Any?>, value: Any?) {
         when (fallbackTag) {
             // Tags 0 and 1 share this path; the tag is passed on to CardDimensions.
             0, 1 -> {
@@ -38,10 +42,10 @@ class FetchLibraryContinuation(
                 // When value is false, local progress and watched items are combined through the
                 // FilterContinuation(0) rule.
                 val enhancedFlow = if (!data) {
-                    val progressSource = targetFlow.progressSource
+                    val progressSource = targetFlow.keyedSource
                     CombinedFlowCollector(
                         ProgressItemFlow(KeyedSource.dataStore(progressSource).data, progressSource, folderPath, 1),
-                        WatchedItemFlow(targetFlow.watchedSource.watchedItems, folderPath, 4),
+                        WatchedItemFlow(targetFlow.watchedSource.getWatchedItems(), folderPath, 4),
                         FilterContinuation(0)
                     )
                 } else {

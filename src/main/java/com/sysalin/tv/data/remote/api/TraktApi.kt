@@ -14,6 +14,7 @@ import com.sysalin.tv.data.remote.dto.trakt.TraktShowDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktShowProgressDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktSyncItemsRequestDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktTokenResponseDto
+import com.sysalin.tv.data.remote.dto.trakt.TraktWatchedMovieDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktWatchedShowDto
 import retrofit2.Response
 import retrofit2.http.Body
@@ -138,4 +139,9 @@ interface TraktApi {
         @Header("Authorization") authorization: String,
         @Body body: TraktSyncItemsRequestDto
     ): Response<Unit>
+
+    @GET("sync/watched/movies")
+    suspend fun getWatchedMovies(
+        @Header("Authorization") authorization: String
+    ): Response<List<TraktWatchedMovieDto>>
 }
