@@ -40,7 +40,7 @@ class PreferencesLoadContinuation(
                 val keys = value as List<String?>
                 val repository = data as MetaRepository
                 val addonFlow =
-                    flow { fetchAddons(addonKeys = keys, repository = repository)(this) }
+                    flow<Any?> { fetchAddons(addonKeys = keys, repository = repository)(this) }
                 // flowOn moves the addon fetch upstream onto the IO dispatcher; emitting into
                 // collector stays in the caller's context.
                 collector.emitAll(addonFlow.flowOn(Dispatchers.IO))
