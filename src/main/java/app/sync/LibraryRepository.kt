@@ -55,7 +55,7 @@ class LibraryRepository(
 
     /** Whether [key] names [tab]: its key, its Trakt list id or its slug. */
     fun matchesKey(tab: LibraryListTab, key: String): Boolean =
-        tab.key == key || tab.traktListId?.toString() == key || (tab.slug != null && tab.slug == key)
+        tab.key == key || tab.traktListId?.toString() == key || tab.slug == key
 
     /** A snapshot of [tabs] and their entries, with the tab keys of every title. */
     fun buildSnapshot(tabs: List<LibraryListTab>, itemsByKey: Map<String, List<LibraryEntry>>): LibrarySnapshot {
