@@ -55,6 +55,7 @@ import app.sync.SubtitleRepository;
 import app.sync.SyncSource;
 import app.sync.TraktClient;
 import app.sync.TraktProgressService;
+import app.sync.WatchedStatusSource;
 import app.sync3.ProfileSettingsSyncService;
 import app.sync3.ProfileSyncRepository;
 import app.sync3.StartupSyncService;
@@ -147,7 +148,7 @@ public final class SingletonProvider implements Provider {
                     .build()
                     .create(AddonApi.class);
             case 29:
-                return new ContentRepository((WatchProgressParser) c.homeSettingsStore.get(), (WatchedItemsRepository) c.streamSettingsStore.get());
+                return new ContentRepository((WatchProgressParser) c.homeSettingsStore.get(), (WatchedItemsRepository) c.streamSettingsStore.get(), (KeyedSource) c.profileRepository.get(), new WatchedStatusSource((TraktApi) c.traktApi.get(), (TraktClient) c.searchRepository.get()), (DeviceCodeStore) c.apiSettingsStore.get(), (TraktSettingsStore) c.cacheStore.get());
             case 30:
                 return new TraktProgressService((TraktApi) c.traktApi.get(), (TraktClient) c.searchRepository.get(), (TraktSettingsStore) c.cacheStore.get());
             case 34:
@@ -157,7 +158,7 @@ public final class SingletonProvider implements Provider {
             case 36:
                 return c.createAddonRepository();
             case 38:
-                return new LibraryRepository2((LibraryRepository) c.appSettingsStore.get());
+                return new LibraryRepository2((LibraryRepository) c.appSettingsStore.get(), new app.sync.LibraryRepository((TraktApi) c.traktApi.get(), (TraktClient) c.searchRepository.get(), (MetaRepository) c.watchProgressRepository.get()));
             case 39:
                 return ServiceEndpoints.INSTANCE.traktApi();
             case 40:

@@ -12,7 +12,9 @@ import com.sysalin.tv.data.remote.dto.trakt.TraktRefreshTokenRequestDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktSeasonDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktShowDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktShowProgressDto
+import com.sysalin.tv.data.remote.dto.trakt.TraktSyncItemsRequestDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktTokenResponseDto
+import com.sysalin.tv.data.remote.dto.trakt.TraktWatchedMovieDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktWatchedShowDto
 import retrofit2.Response
 import retrofit2.http.Body
@@ -119,4 +121,27 @@ interface TraktApi {
         @Query("extended") extended: String = "full,images",
         @Query("limit") limit: Int
     ): Response<List<TraktShowDto>>
+
+    /**
+     * type is "movie" or "show"; id is the list's Trakt id or slug.
+     */
+    @GET("users/{user}/lists/{id}/items/{type}")
+    suspend fun getListItems(
+        @Header("Authorization") authorization: String,
+        @Path("user") user: String,
+        @Path("id") id: String,
+        @Path("type") type: String,
+        @Query("extended") extended: String = "full,images"
+    ): Response<List<TraktListItemDto>>
+
+    @POST("sync/watchlist")
+    suspend fun addToWatchlist(
+        @Header("Authorization") authorization: String,
+        @Body body: TraktSyncItemsRequestDto
+    ): Response<Unit>
+
+    @GET("sync/watched/movies")
+    suspend fun getWatchedMovies(
+        @Header("Authorization") authorization: String
+    ): Response<List<TraktWatchedMovieDto>>
 }
