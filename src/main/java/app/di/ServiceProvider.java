@@ -155,7 +155,7 @@ public final class ServiceProvider implements Provider {
             case 15:
                 return new app.settings2.ProfileStateViewModel((ProfileManager) component.supabaseClient.get(), (ProfileSyncRepository) component.trailerRepository.get());
             case 16:
-                return new DiscoverViewModel((AddonRepository2) component.addonRepository.get(), (AddonCatalogSource) component.streamResolver.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (ContentRepository) component.watchStateRepository.get(), (FullyWatchedStore) component.fullyWatchedStore.get());
+                return new DiscoverViewModel((AddonRepository2) component.addonRepository.get(), (AddonCatalogSource) component.streamResolver.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (ContentRepository) component.watchStateRepository.get(), (FullyWatchedStore) component.fullyWatchedStore.get(), (TraktSettingsStore) component.cacheStore.get());
             case 17:
                 return new app.stream.StreamScreenViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (AddonRepository) component.playbackRepository.get(), (AddonRepository2) component.addonRepository.get(), (PluginManager) component.pluginManager.get(), (MetaRepository) component.watchProgressRepository.get(), (PrefsHolder) component.playerSettingsStore.get(), (FetchService) component.downloadSettingsStore.get(), group.activityLifecycleOwner);
             case 18:
