@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.collectAsState
+import app.compose.collectAsState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.catalog.DiscoverPlaceholders
