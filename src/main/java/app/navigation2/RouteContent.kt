@@ -619,7 +619,7 @@ class RouteContent(
             rememberedValue3 = NavigationAction(navigator, 10)
             composer.updateRememberedValue(rememberedValue3)
         }
-        AuthSignInScreen.Content(onSignedIn, onNavigateToRegister, rememberedValue3 as Function0<Unit>, composer, 0)
+        AuthSignInScreen.SignInScreen(onSignedIn, onNavigateToRegister, rememberedValue3 as Function0<Unit>, composer, 0)
     }
 
     private fun invoke20(

@@ -1,0 +1,173 @@
+package app.settings2
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import app.theme.AppColors
+import com.sysalin.tv.domain.model.HomeLayout
+
+/** A settings screen: its title and subtitle over a list of rows; Back runs [onBack]. */
+@Composable
+private fun SettingsPage(title: String, subtitle: String, onBack: () -> Unit, content: LazyListScope.() -> Unit) {
+    BackHandler(onBack = onBack)
+    TitledContent(title, subtitle) {
+        LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp), content = content)
+    }
+}
+
+/** A switch row that sends the opposite of [checked] to [onChange]. */
+private fun LazyListScope.toggle(title: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+    item(key = title) { ToggleItem(title, null, checked, { onChange(!checked) }) }
+}
+
+/**
+ * The settings root (J28): the entries that open their own routes: Trakt ([onTrakt]), the account
+ * sign-in ([onAccount]) and the profiles ([onProfiles]).
+ */
+@Composable
+internal fun SettingsRootScreen(onTrakt: () -> Unit, onAccount: () -> Unit, onProfiles: () -> Unit) {
+    TitledContent("Settings", "") {
+        LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { TitledActionButton("Trakt", "Connect Trakt and sync watch progress", onClick = onTrakt) }
+            item { TitledActionButton("Account", "Sign in with a QR code", onClick = onAccount) }
+            item { TitledActionButton("Profiles", "Create, edit and delete profiles", onClick = onProfiles) }
+        }
+    }
+}
+
+/** TMDB settings (J34): enrichment on or off, and what it supplies. */
+@Composable
+internal fun TmdbSettingsScreen(viewModel: SettingsViewModel, onBack: () -> Unit) {
+    val state by viewModel.state.collectAsState()
+    SettingsPage("TMDB", "Language: ${state.language}", onBack) {
+        toggle("Enable TMDB", state.enabled) { viewModel.onAction(ToggleEnabledOption(it)) }
+        toggle("Modern home", state.modernHomeEnabled) { viewModel.onAction(ToggleModernHomeEnabled(it)) }
+        toggle("Enrich continue watching", state.enrichContinueWatching) { viewModel.onAction(ToggleEnrichContinueWatching(it)) }
+        toggle("Artwork", state.useArtwork) { viewModel.onAction(ToggleArtwork(it)) }
+        toggle("Basic info", state.useBasicInfo) { viewModel.onAction(ToggleBasicInfo(it)) }
+        toggle("Details", state.useDetails) { viewModel.onAction(ToggleDetails(it)) }
+        toggle("Credits", state.useCredits) { viewModel.onAction(ToggleCredits(it)) }
+        toggle("Productions", state.useProductions) { viewModel.onAction(ToggleProductions(it)) }
+        toggle("Networks", state.useNetworks) { viewModel.onAction(ToggleNetworks(it)) }
+        toggle("Episodes", state.useEpisodes) { viewModel.onAction(ToggleEpisodes(it)) }
+        toggle("More like this", state.useMoreLikeThis) { viewModel.onAction(ToggleMoreLikeThis(it)) }
+        toggle("Collections", state.useCollections) { viewModel.onAction(ToggleCollections(it)) }
+    }
+}
+
+/** MDBList settings (J35): ratings on or off and each rating source. */
+@Composable
+internal fun MdbListSettingsScreen(viewModel: MdbListSettingsViewModel, onBack: () -> Unit) {
+    val state by viewModel.uiState.collectAsState()
+    SettingsPage("MDBList", if (state.apiKey.isBlank()) "No API key" else "API key set", onBack) {
+        toggle("Enable ratings", state.enabled) { viewModel.onAction(ToggleEnabled(it)) }
+        toggle("Trakt", state.showTrakt) { viewModel.onAction(ToggleTrakt(it)) }
+        toggle("IMDb", state.showImdb) { viewModel.onAction(ToggleImdb(it)) }
+        toggle("TMDB", state.showTmdb) { viewModel.onAction(ToggleTmdb(it)) }
+        toggle("Letterboxd", state.showLetterboxd) { viewModel.onAction(ToggleLetterboxd(it)) }
+        toggle("Tomatoes", state.showTomatoes) { viewModel.onAction(ToggleTomatoes(it)) }
+        toggle("Audience", state.showAudience) { viewModel.onAction(ToggleAudience(it)) }
+        toggle("Metacritic", state.showMetacritic) { viewModel.onAction(ToggleMetacritic(it)) }
+    }
+}
+
+/**
+ * Trakt (J37): the connection state and account, the device code to enter at the verification
+ * URL while connecting, the cached watch counts, and a sync.
+ */
+@Composable
+internal fun TraktSettingsScreen(viewModel: TraktViewModel, onBack: () -> Unit) {
+    val state by viewModel.uiState.collectAsState()
+    SettingsPage("Trakt", state.accountName ?: state.connectionState.name, onBack) {
+        if (state.userCode != null) {
+            item(key = "code") { SectionHeader(state.userCode ?: "", state.verificationUrl ?: "") }
+        }
+        state.cachedStats?.let { stats ->
+            item(key = "stats") { SettingToggle.CachedStatsSection(stats, !state.isSyncing) }
+        }
+        (state.errorMessage ?: state.statusMessage)?.let { message ->
+            item(key = "message") { Text(message, color = AppColors.textPrimary) }
+        }
+        item(key = "sync") { LabelButton("Sync now", !state.isSyncing, { viewModel.launchSync(true) }) }
+    }
+}
+
+/** Layout settings (J30): the home layout, home content, focused poster and detail page switches. */
+@Composable
+internal fun LayoutSettingsScreen(viewModel: HomeSettingsViewModel, onBack: () -> Unit) {
+    val state by viewModel.uiState.collectAsState()
+    SettingsPage("Layout", state.layout.name, onBack) {
+        items(HomeLayout.entries) { layout ->
+            ToggleItem(layout.name, null, layout == state.layout, { viewModel.onEvent(SelectLayout(layout)) })
+        }
+        toggle("Show hero", state.showHero) { viewModel.onEvent(SetHeroSectionEnabled(it)) }
+        toggle("Show Discover in search", state.showDiscover) { viewModel.onEvent(SetSearchDiscoverEnabled(it)) }
+        toggle("Catalog addon name", state.addonName) { viewModel.onEvent(SetCatalogAddonNameEnabled(it)) }
+        toggle("Catalog type suffix", state.catalogType) { viewModel.onEvent(SetCatalogTypeSuffixEnabled(it)) }
+        toggle("Hide unreleased", state.hideUnreleased) { viewModel.onEvent(SetHideUnreleasedContent(it)) }
+        toggle("Poster labels", state.posterLabels) { viewModel.onEvent(SetPosterLabelsEnabled(it)) }
+        toggle("Blur next-up in continue watching", state.blurCwNextUp) { viewModel.onEvent(SetBlurContinueWatchingNextUp(it)) }
+        toggle("Modern sidebar", state.modernSidebar) { viewModel.onEvent(SetModernSidebar(it)) }
+        toggle("Sidebar blur", state.modernSidebarBlur) { viewModel.onEvent(SetModernSidebarBlur(it)) }
+        toggle("Collapse sidebar", state.collapseSidebar) { viewModel.onEvent(SetSidebarCollapsed(it)) }
+        toggle("Expand focused poster", state.expandPoster) { viewModel.onEvent(SetFocusedPosterBackdropExpandEnabled(it)) }
+        toggle("Autoplay trailer", state.autoplayTrailer) { viewModel.onEvent(SetFocusedPosterBackdropTrailerEnabled(it)) }
+        toggle("Mute trailer", state.trailerMuted) { viewModel.onEvent(SetFocusedPosterBackdropTrailerMuted(it)) }
+        toggle("Trailer button", state.trailerButton) { viewModel.onEvent(SetDetailPageTrailerButtonEnabled(it)) }
+        toggle("Prefer external meta addon", state.preferExternalMeta) { viewModel.onEvent(SetPreferExternalMetaAddonDetail(it)) }
+        toggle("Full release date", state.showFullReleaseDate) { viewModel.onEvent(SetShowFullReleaseDate(it)) }
+        toggle("Blur unwatched episodes", state.blurUnwatched) { viewModel.onEvent(SetBlurUnwatchedEpisodes(it)) }
+    }
+}
+
+/** Appearance (J29): the colour theme and the app font. */
+@Composable
+internal fun AppearanceSettingsScreen(viewModel: ThemeSettingsViewModel, onBack: () -> Unit) {
+    val state by viewModel.state.collectAsState()
+    SettingsPage("Appearance", "${state.selectedTheme.displayName}, ${state.selectedFont.displayName}", onBack) {
+        items(state.availableThemes) { theme ->
+            ToggleItem(theme.displayName, "Theme", theme == state.selectedTheme, { viewModel.onAction(SelectTheme(theme)) })
+        }
+        items(state.availableFonts) { font ->
+            ToggleItem(font.displayName, "Font", font == state.selectedFont, { viewModel.onAction(SelectFont(font)) })
+        }
+    }
+}
+
+/** AnimeSkip (J36): the client id, saved (and checked) on "Save". */
+@Composable
+internal fun AnimeSkipSettingsScreen(viewModel: AnimeSkipSettingsViewModel, onBack: () -> Unit) {
+    val clientId by viewModel.clientIdState.collectAsState()
+    val verifying by viewModel.verifyingState.collectAsState()
+    var input by remember(clientId) { mutableStateOf(clientId) }
+    SettingsPage("AnimeSkip", if (clientId.isBlank()) "No client id" else "Client id set", onBack) {
+        item(key = "input") {
+            BasicTextField(input, { input = it }, textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.textPrimary), singleLine = true)
+        }
+        item(key = "save") { LabelButton("Save", !verifying, { viewModel.saveValue(input) {} }) }
+    }
+}
+
+/** Debug settings (J39): the account tab and sync code switches, as stored. */
+@Composable
+internal fun DebugSettingsScreen(viewModel: DebugSettingsViewModel, onBack: () -> Unit) {
+    val state by viewModel.uiState.collectAsState()
+    SettingsPage("Debug", "", onBack) {
+        item(key = "account") { SettingToggle.LabelRow("Account tab", if (state.accountTabEnabled) "On" else "Off", Modifier) }
+        item(key = "sync") { SettingToggle.LabelRow("Sync code features", if (state.syncCodeFeaturesEnabled) "On" else "Off", Modifier) }
+    }
+}
