@@ -1,0 +1,56 @@
+package ui.auth
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import app.compose.invokeComposable
+import app.theme.AppColors
+import com.sysalin.tv.domain.model.AuthState
+
+/**
+ * Root of the "auth_qr_sign_in" route in compiled form ([AuthQrScreen]); a null view model is the
+ * route's account view model.
+ */
+fun AuthQrContent(onBack: () -> Unit, viewModel: Holder?, composer: Composer, changed: Int) =
+    invokeComposable(composer) { AuthQrScreen(viewModel ?: hiltViewModel(), onBack) }
+
+/**
+ * The account sign-in by code (J27): a sync code is requested when the screen opens
+ * (AuthLaunchSuspend kind 0) and shown to be confirmed from another device, while the app polls
+ * for the confirmation; a failed request shows its error. Back runs [onBack].
+ */
+@Composable
+internal fun AuthQrScreen(viewModel: Holder, onBack: () -> Unit) {
+    val state = remember { mutableStateOf(viewModel.uiState.value) }
+    BackHandler(onBack = onBack)
+    LaunchedEffect(viewModel) { viewModel.uiState.collect { state.value = it } }
+    LaunchedEffect(Unit) { AuthLaunchSuspend(false, viewModel, state, null, 0).invoke(this, null) }
+    val current = state.value
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            Text("Sign in", color = AppColors.textPrimary, style = MaterialTheme.typography.headlineMedium)
+            when (val code = current.syncCode) {
+                is AuthState.Loading, null -> Unit
+                else -> {
+                    Text("Enter this code on your other device", color = AppColors.textPrimary)
+                    Text(code.toString(), color = AppColors.textPrimary, style = MaterialTheme.typography.displayMedium)
+                }
+            }
+            if (current.isPolling) Text("Waiting for confirmation\u2026", color = AppColors.textPrimary)
+            current.error?.let { Text(it, color = AppColors.textPrimary) }
+        }
+    }
+}
