@@ -2,7 +2,11 @@ package app.settings2
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -15,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.theme.AppColors
@@ -35,16 +40,35 @@ private fun LazyListScope.toggle(title: String, checked: Boolean, onChange: (Boo
 }
 
 /**
- * The settings root (J28): the entries that open their own routes: Trakt ([onTrakt]), the account
- * sign-in ([onAccount]) and the profiles ([onProfiles]).
+ * The settings root (J28): the sections on the left; Trakt ([onTrakt]), the account sign-in
+ * ([onAccount]) and the profiles ([onProfiles]) open their own routes, the others open beside the
+ * list, where Back closes them again.
  */
 @Composable
 internal fun SettingsRootScreen(onTrakt: () -> Unit, onAccount: () -> Unit, onProfiles: () -> Unit) {
-    TitledContent("Settings", "") {
-        LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+    var section by remember { mutableStateOf<String?>(null) }
+    val close = { section = null }
+    Row(Modifier.fillMaxSize()) {
+        LazyColumn(Modifier.width(360.dp).fillMaxHeight(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { TitledActionButton("Appearance", "Theme and font", onClick = { section = "appearance" }) }
+            item { TitledActionButton("Layout", "Home, posters and detail page", onClick = { section = "layout" }) }
+            item { TitledActionButton("TMDB", "Metadata enrichment", onClick = { section = "tmdb" }) }
+            item { TitledActionButton("MDBList", "Ratings", onClick = { section = "mdblist" }) }
+            item { TitledActionButton("AnimeSkip", "Skip anime intros", onClick = { section = "animeskip" }) }
             item { TitledActionButton("Trakt", "Connect Trakt and sync watch progress", onClick = onTrakt) }
-            item { TitledActionButton("Account", "Sign in with a QR code", onClick = onAccount) }
+            item { TitledActionButton("Account", "Sign in with a code", onClick = onAccount) }
             item { TitledActionButton("Profiles", "Create, edit and delete profiles", onClick = onProfiles) }
+            item { TitledActionButton("Debug", "Debug switches", onClick = { section = "debug" }) }
+        }
+        Box(Modifier.weight(1f).fillMaxHeight()) {
+            when (section) {
+                "appearance" -> AppearanceSettingsScreen(hiltViewModel(), close)
+                "layout" -> LayoutSettingsScreen(hiltViewModel(), close)
+                "tmdb" -> TmdbSettingsScreen(hiltViewModel(), close)
+                "mdblist" -> MdbListSettingsScreen(hiltViewModel(), close)
+                "animeskip" -> AnimeSkipSettingsScreen(hiltViewModel(), close)
+                "debug" -> DebugSettingsScreen(hiltViewModel(), close)
+            }
         }
     }
 }
