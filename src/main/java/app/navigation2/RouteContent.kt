@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.collectAsState
+import app.compose.collectAsState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.catalog.DiscoverPlaceholders
@@ -619,7 +619,7 @@ class RouteContent(
             rememberedValue3 = NavigationAction(navigator, 10)
             composer.updateRememberedValue(rememberedValue3)
         }
-        AuthSignInScreen.Content(onSignedIn, onNavigateToRegister, rememberedValue3 as Function0<Unit>, composer, 0)
+        AuthSignInScreen.SignInScreen(onSignedIn, onNavigateToRegister, rememberedValue3 as Function0<Unit>, composer, 0)
     }
 
     private fun invoke20(
