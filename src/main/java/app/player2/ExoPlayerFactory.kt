@@ -7,10 +7,10 @@ import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.extractor.DefaultExtractorsFactory
-import app.effects.LockState
-import app.playback.ExoListener
-import app.renderer.SubtitleRenderersFactory
-import subtitle.SubtitleRendererType
+import io.github.peerless2012.ass.media.render.AssOverlayManager as LockState
+import io.github.peerless2012.ass.media.AssHandler as ExoListener
+import io.github.peerless2012.ass.media.factory.AssRenderersFactory as SubtitleRenderersFactory
+import io.github.peerless2012.ass.media.type.AssRenderType as SubtitleRendererType
 
 object ExoPlayerFactory {
     fun createPlayer(builder: ExoPlayer.Builder, context: Context, subtitleRendererType: SubtitleRendererType, mediaSourceFactory: MediaSourceFactory?, extractorsFactory: DefaultExtractorsFactory, renderersFactory: DefaultRenderersFactory): ExoPlayer {
@@ -34,7 +34,7 @@ object ExoPlayerFactory {
         // Only the effects renderers get a LockState; the OpenGL flag is true just for
         // EFFECTS_OPEN_GL.
         if (subtitleRendererType == SubtitleRendererType.EFFECTS_CANVAS || subtitleRendererType == SubtitleRendererType.EFFECTS_OPEN_GL) {
-            listener.lockState = LockState(listener, exoPlayer, subtitleRendererType == SubtitleRendererType.EFFECTS_OPEN_GL)
+            listener.overlayManager = LockState(listener, exoPlayer, subtitleRendererType == SubtitleRendererType.EFFECTS_OPEN_GL)
         }
         return exoPlayer
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import subtitle.SubtitleRendererType
+import io.github.peerless2012.ass.media.type.AssRenderType as SubtitleRendererType
 
 internal class PlayerInitializer(
     private val host: PlayerViewModel,
@@ -194,7 +194,7 @@ internal class PlayerInitializer(
                 // playback, stream and subtitle choices already applied.
                 TrackStateUtils.apply(host, host.state.value.audioAmplificationDb)
                 PlayerUtils.applyPlayback(host, true)
-                StreamSelectionUtils.applyStreamSelection(host, config.decoder.decoderPriority)
+                StreamSelectionUtils.applyStreamSelection(host, config.decoderPriority)
                 host.applyStartupSubtitles(playbackState)
                 player.setMediaSource(
                     mediaSourceFactory.createMediaSource2(

@@ -14,14 +14,12 @@ import app.settings3.LayoutPreferenceStore
 import app.layout.StreamCollector
 import app.settings3.PlayerSettings
 import app.settings3.PrefsHolder
-import app.settings3.SubtitleSettings
 import app.settings3.WatchedItemsRepository
 import app.sync.AddonRepository
 import app.sync.AddonRepository2
-import app.sync.CompanyClickHandler
 import app.sync.ContentRepository
-import app.sync.DownloadQueue
 import app.sync.ParentalGuideRepository
+import app.sync.PlaybackReporter
 import app.sync.StreamPreferences
 import app.sync.SubtitleRepository
 import app.sync.ContentRepository as WatchProgressRepository
@@ -65,14 +63,12 @@ class PlayerViewModel @Inject constructor(
     val pluginManager: PluginManager,
     val subtitleRepository: SubtitleRepository,
     val parentalGuideRepository: ParentalGuideRepository,
-    val downloadQueue: DownloadQueue,
-    val playbackReporter: CompanyClickHandler,
+    val playbackReporter: PlaybackReporter,
     val trackPreferenceStore: StreamPreferences,
     val playerSettingsDataStore: PrefsHolder,
     val streamLinkCache: FetchService,
     val layoutPreferenceStore: LayoutPreferenceStore,
     val watchedItemsRepository: WatchedItemsRepository,
-    val subtitleSettings: SubtitleSettings,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -116,7 +112,7 @@ class PlayerViewModel @Inject constructor(
     val prefs: PrefsHolder get() = playerSettingsDataStore
     val repository: ContentRepository get() = contentRepository
     val store: WatchedItemsRepository get() = watchedItemsRepository
-    val reporter: CompanyClickHandler get() = playbackReporter
+    val reporter: PlaybackReporter get() = playbackReporter
 
     /** The player the screen's actions drive: this view model. */
     val controller: PlayerViewModel get() = this
@@ -285,9 +281,9 @@ class PlayerViewModel @Inject constructor(
         StreamCollector(6, this).emit(settings)
     }
 
-    /** Keeps the remembered audio/subtitle choice for this title. */
-    fun applyTrackPreferences(preference: TrackPreference?) {
-        trackPreference = preference
+    /** Keeps the remembered audio/subtitle choice for this title (stored under its content id). */
+    fun applyTrackPreferences(preferences: Map<String, TrackPreference>) {
+        trackPreference = preferences[contentId]
     }
 
     fun clearIntroSkip() {

@@ -4,7 +4,15 @@
 // reach the player as media3 cues (see AssSubtitleParserFactory).
 package io.github.peerless2012.ass.media
 
+import android.os.Handler
 import androidx.media3.common.Player
+import io.github.peerless2012.ass.media.render.AssOverlayManager
 import io.github.peerless2012.ass.media.type.AssRenderType
 
-class AssHandler(val renderType: AssRenderType) : Player.Listener
+class AssHandler(val renderType: AssRenderType) : Player.Listener {
+    /** The player's application thread, where overlay changes are posted. */
+    lateinit var handler: Handler
+
+    /** Set for the effects render types only. */
+    var overlayManager: AssOverlayManager? = null
+}
