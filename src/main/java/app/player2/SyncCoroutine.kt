@@ -18,7 +18,7 @@ import animation.animateInputReset
 import app.settings2.AnimeSkipSettingsViewModel
 import collectors.FlowActionCollector
 import com.sysalin.tv.data.remote.api.AnimeSkipRequest
-import app.sync.ContentFetchLambda
+import data.ProgressFetchLambda as ContentFetchLambda
 import data.EpisodeFetchLambda
 import downloads.DownloadProgressListener
 import kotlinx.coroutines.CoroutineScope
@@ -45,13 +45,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.withLock
 import okhttp3.Request
 import persistence.TrackPreferenceEdit
-import release.ReleaseInfo
+import app.update3.AppUpdate as ReleaseInfo
 import app.catalog.DiscoverViewModel as SearchViewModel
 import app.catalog.mutableUiState
 import app.catalog.uiState
-import settings.AnimeSkipClientIdEdit
-import streams.StreamItem
-import streams.StreamsViewModel
+import app.coroutine.SuspendTask as AnimeSkipClientIdEdit
+import app.stream.StreamPlaybackInfo as StreamItem
+import app.stream.StreamScreenViewModel as StreamsViewModel
 import updates.LastCheckEdit
 import app.update2.UpdateViewModel
 import versions.normalizeVersion
@@ -250,7 +250,7 @@ class SyncCoroutine(
         val store = viewModel.settingsStore
         store.dataStoreFactory
             .preferencesFor(store.profileManager.activeProfileId.value, "animeskip_settings")
-            .edit(AnimeSkipClientIdEdit(store, clientId, null, 20))
+            .edit(AnimeSkipClientIdEdit(store, clientId, null, 20) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
         (extra as () -> Unit).invoke()
         return Unit
     }
@@ -259,21 +259,21 @@ class SyncCoroutine(
         val viewModel = first as StreamsViewModel
         val streamKey = second as String
         val stream = extra as StreamItem
-        viewModel.streamHistoryStore.saveLastStream(
-            viewModel.mediaId,
+        viewModel.streamLinkCacheDataStore.saveLastStream(
+            viewModel.streamCacheKey,
             streamKey,
             stream.url,
             stream.headers,
-            stream.addonName,
-            stream.title,
-            stream.size,
+            stream.filename,
+            stream.videoHash,
+            stream.videoSize,
         )
         return Unit
     }
 
     private suspend fun animateOnChange(scope: CoroutineScope): Any? {
         val state = second as androidx.compose.runtime.State<*>
-        snapshotFlow(b1.m_2(state, 7))
+        snapshotFlow { state.value }
             .collect(FlowActionCollector(extra as Animatable<Float, AnimationVector1D>, scope, 5))
         return Unit
     }
@@ -286,15 +286,15 @@ class SyncCoroutine(
 
     private suspend fun checkForUpdates(): Any? {
         val viewModel = extra as UpdateViewModel
-        val preferences = viewModel.preferences
-        val state = viewModel.mutableState
-        state.update { it.copy(isChecking = true, showNoUpdateMessage = false, errorMessage = null) }
+        val preferences = viewModel.updatePreferences
+        val state = viewModel.mutableUiState
+        state.update { it.copy(isChecking = true, showNoUpdateToastHint = false, errorMessage = null) }
         val dismissedVersion = preferences.dismissedVersion.first()
         val result = viewModel.checker.fetchLatestRelease()
         val checkedAt = System.currentTimeMillis()
         preferences.dataStore.edit(LastCheckEdit(preferences, checkedAt, null))
         result.onSuccess { release ->
-            val latest = parseVersion(release.version)
+            val latest = parseVersion(release.tag)
             val current = parseVersion("0.5.4.1-beta")
             val isNewer = if (latest != null && current != null) {
                 var newer = false
@@ -308,18 +308,18 @@ class SyncCoroutine(
                 }
                 newer
             } else {
-                val latestNormalized = normalizeVersion(release.version)
+                val latestNormalized = normalizeVersion(release.tag)
                 val currentNormalized = normalizeVersion("0.5.4.1-beta")
                 !(latestNormalized.isBlank() || currentNormalized.isBlank() || latestNormalized == currentNormalized)
             }
-            val showDialog = isNewer && (dismissedVersion == null || dismissedVersion != release.version)
+            val showDialog = isNewer && (dismissedVersion == null || dismissedVersion != release.tag)
             state.update {
                 it.copy(
                     isChecking = false,
-                    release = release,
+                    update = release,
                     isUpdateAvailable = isNewer,
-                    showUpdateDialog = showDialog,
-                    showNoUpdateMessage = false,
+                    showDialog = showDialog,
+                    showNoUpdateToastHint = false,
                     errorMessage = null,
                 )
             }
@@ -329,9 +329,9 @@ class SyncCoroutine(
             state.update {
                 it.copy(
                     isChecking = false,
-                    release = null,
+                    update = null,
                     isUpdateAvailable = false,
-                    showUpdateDialog = false,
+                    showDialog = false,
                     errorMessage = error.message ?: "Update check failed",
                 )
             }
@@ -341,8 +341,8 @@ class SyncCoroutine(
 
     private fun downloadUpdate(): Result<File> {
         val viewModel = first as UpdateViewModel
-        val downloader = viewModel.downloader
-        val url = (second as ReleaseInfo).downloadUrl
+        val downloader = viewModel.apkDownloader
+        val url = (second as ReleaseInfo).assetUrl
         val target = extra as File
         val onProgress = DownloadProgressListener(2, viewModel)
         return runCatching {

@@ -31,6 +31,15 @@ class FetchService(
         return null
     }
 
+    /**
+     * Caches the link just played under [key] (SyncCoroutine saveLastStream), stamped with the
+     * current time; a stream without a URL has no link to reuse.
+     */
+    suspend fun saveLastStream(key: String, streamName: String, url: String?, headers: Map<String, String>?, filename: String?, videoHash: String?, videoSize: Long?) {
+        val link = CachedStreamLink(url ?: return, streamName, LinkedHashMap(headers.orEmpty()), System.currentTimeMillis(), filename, videoHash, videoSize)
+        cachePreferences().edit { it[stringPreferencesKey(key)] = gson.toJson(link) }
+    }
+
     // Preferences of the currently active profile
     private fun cachePreferences(): DataStore<Preferences> =
         factory.preferencesFor(profileManager.activeProfileId.value, "stream_link_cache")

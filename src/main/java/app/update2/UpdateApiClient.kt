@@ -7,4 +7,6 @@ import okhttp3.OkHttpClient
  */
 class UpdateApiClient(private val okHttpClient: OkHttpClient) {
 
+    /** The client the APK download runs on (SyncCoroutine downloadUpdate). */
+    val httpClient: OkHttpClient get() = okHttpClient
 }
