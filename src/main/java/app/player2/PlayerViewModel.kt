@@ -20,6 +20,7 @@ import app.sync.AddonRepository2
 import app.sync.ContentRepository
 import app.sync.ParentalGuideRepository
 import app.sync.PlaybackReporter
+import app.sync.SkipIntroRepository
 import app.sync.StreamPreferences
 import app.sync.SubtitleRepository
 import app.sync.ContentRepository as WatchProgressRepository
@@ -63,6 +64,7 @@ class PlayerViewModel @Inject constructor(
     val pluginManager: PluginManager,
     val subtitleRepository: SubtitleRepository,
     val parentalGuideRepository: ParentalGuideRepository,
+    val skipIntroRepository: SkipIntroRepository,
     val playbackReporter: PlaybackReporter,
     val trackPreferenceStore: StreamPreferences,
     val playerSettingsDataStore: PrefsHolder,
