@@ -148,7 +148,7 @@ public final class SingletonProvider implements Provider {
                     .build()
                     .create(AddonApi.class);
             case 29:
-                return new ContentRepository((WatchProgressParser) c.homeSettingsStore.get(), (WatchedItemsRepository) c.streamSettingsStore.get(), (KeyedSource) c.profileRepository.get(), new WatchedStatusSource((TraktApi) c.traktApi.get(), (TraktClient) c.searchRepository.get()), (DeviceCodeStore) c.apiSettingsStore.get(), (TraktSettingsStore) c.cacheStore.get());
+                return new ContentRepository((WatchProgressParser) c.homeSettingsStore.get(), (WatchedItemsRepository) c.streamSettingsStore.get(), (KeyedSource) c.profileRepository.get(), new WatchedStatusSource((TraktApi) c.traktApi.get(), (TraktClient) c.searchRepository.get()), (DeviceCodeStore) c.apiSettingsStore.get(), (TraktSettingsStore) c.cacheStore.get(), (TraktProgressService) c.collectionRepository.get());
             case 30:
                 return new TraktProgressService((TraktApi) c.traktApi.get(), (TraktClient) c.searchRepository.get(), (TraktSettingsStore) c.cacheStore.get());
             case 34:

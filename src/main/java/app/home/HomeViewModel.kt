@@ -407,4 +407,9 @@ class HomeViewModel @Inject constructor(
     private companion object {
         const val MIN_STARTUP_DISPLAY_MS: Long = 1000L
     }
+
+    /** Whether the first row rebuild has had its short fixed wait (BackgroundTaskLambda kind 3). */
+    internal var initialDelayUsed = false
+    internal val rows: Collection<CatalogRow> get() = catalogRowsByKey.values
+    internal val pendingUpdates: Int get() = pendingRequestCount
 }

@@ -24,6 +24,7 @@ class ContentRepository(
     val tracker: WatchedStatusSource,
     private val authStore: DeviceCodeStore,
     private val traktSettings: TraktSettingsStore,
+    val traktProgressService: TraktProgressService,
 ) {
     /**
      * The latest entry of every title, most recently watched first.

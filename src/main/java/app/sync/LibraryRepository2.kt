@@ -3,12 +3,22 @@ package app.sync
 import app.settings3.LibraryRepository
 import com.sysalin.tv.domain.model.LibraryEntryInput
 import com.sysalin.tv.domain.model.SavedLibraryItem
+import app.dispatch2.HomeCoroutineTask
+import com.sysalin.tv.data.remote.api.TraktApi
+import com.sysalin.tv.data.remote.dto.trakt.TraktCreateOrUpdateListRequestDto
+import com.sysalin.tv.data.remote.dto.trakt.TraktListDto
+import com.sysalin.tv.domain.model.LibraryListTab
+import com.sysalin.tv.domain.model.LibrarySourceMode
+import com.sysalin.tv.domain.model.TraktListPrivacy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import retrofit2.Response
 
 /**
  * The library as the screens use it: membership of a title and adding or removing it, kept in
- * the current profile's local library store.
+ * the current profile's local library store; with a Trakt account signed in, the library is read
+ * from Trakt ([traktSource]), whose personal lists are created and edited here.
  */
 class LibraryRepository2(
     val localSource: LibraryRepository,
@@ -44,5 +54,33 @@ class LibraryRepository2(
 
     suspend fun removeEntry(entry: LibraryEntryInput) {
         localSource.removeItem(entry.id, entry.type)
+    }
+
+    /** Where the library is read: Trakt while an account is signed in, else this device. */
+    val library: Flow<LibrarySourceMode> =
+        traktSource.traktClient.signedIn.map { if (it) LibrarySourceMode.TRAKT else LibrarySourceMode.LOCAL }
+
+    /** The Trakt library's tabs (the watchlist and the personal lists), as last read. */
+    val updates: Flow<List<LibraryListTab>> = traktSource.snapshot.map { it.tabs }
+
+    val traktApi: TraktApi get() = traktSource.api
+
+    /** Creates a personal Trakt list (HomeCoroutineTask kind 1), then reads the library again. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun createList(name: String, description: String?, privacy: TraktListPrivacy) {
+        val response = traktSource.traktClient.execute { auth ->
+            HomeCoroutineTask(this, name, description, privacy, 1).invoke(auth) as Response<TraktListDto>
+        }
+        check(response != null && response.isSuccessful) { traktSource.httpError(response?.code() ?: 0, "Failed to create list") }
+        traktSource.snapshot.value = traktSource.readLibrary()
+    }
+
+    /** Renames and describes the personal list [listId], then reads the library again. */
+    suspend fun updateList(listId: String, name: String, description: String?, privacy: TraktListPrivacy) {
+        val response = traktSource.traktClient.execute { auth ->
+            traktSource.api.updateUserList(auth, "me", listId, TraktCreateOrUpdateListRequestDto(name, description, privacy.apiValue))
+        }
+        check(response != null && response.isSuccessful) { traktSource.httpError(response?.code() ?: 0, "Failed to update list") }
+        traktSource.snapshot.value = traktSource.readLibrary()
     }
 }

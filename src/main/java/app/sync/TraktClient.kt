@@ -7,7 +7,9 @@ import com.sysalin.tv.data.remote.dto.trakt.TraktDeviceCodeRequestDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktDeviceCodeResponseDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktDeviceTokenRequestDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktRefreshTokenRequestDto
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import retrofit2.Response
@@ -24,6 +26,9 @@ class TraktClient(
 
     /** Whether this build has Trakt client credentials, read once by the Trakt screen. */
     fun hasTraktServiceAccount(): Boolean = isConfigured()
+
+    /** Whether an account is signed in: a stored access token. */
+    val signedIn: Flow<Boolean> get() = authStore.state.map { !it.accessToken.isNullOrBlank() }
 
     /**
      * Asks Trakt for a device code and stores it; the user then enters its user code on the

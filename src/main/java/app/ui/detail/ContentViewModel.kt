@@ -1,5 +1,7 @@
 package app.ui.detail
 
+import app.meta.tmdb.TmdbEnrichment
+import com.sysalin.tv.domain.model.TmdbSettings
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
@@ -155,6 +157,19 @@ class ContentViewModel @Inject constructor(
 
     suspend fun loadEpisodeRatings(meta: Meta) {
         EpisodeRatingsLoader(this, meta, 1).invoke(viewModelScope)
+    }
+
+    /** The TMDB enrichment of the title [query] (its TMDB id) in [settings]' language (StreamLoader mode 0). */
+    suspend fun loadMetaDetails(query: String?, contentType: ContentType?, settings: TmdbSettings?): TmdbEnrichment? =
+        if (query == null || contentType == null) null
+        else tmdbMetadataService.fetchEnrichment(query, contentType, settings?.language ?: "en")
+
+    /** The episode ratings of [meta] by "season:episode", once loaded (StreamLoader mode 0). */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun loadEpisodeRatings(meta: Meta?, query: String?, settings: TmdbSettings?): Map<*, *>? {
+        meta ?: return null
+        loadEpisodeRatings(meta)
+        return mutableUiState.value.episodeRatings
     }
 
     /** The id to ask the addons for: the route's id as given. */

@@ -22,6 +22,7 @@ import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -103,6 +104,14 @@ interface TraktApi {
     suspend fun createUserList(
         @Header("Authorization") authorization: String,
         @Path("user") user: String,
+        @Body body: TraktCreateOrUpdateListRequestDto
+    ): Response<TraktListDto>
+
+    @PUT("users/{user}/lists/{id}")
+    suspend fun updateUserList(
+        @Header("Authorization") authorization: String,
+        @Path("user") user: String,
+        @Path("id") listId: String,
         @Body body: TraktCreateOrUpdateListRequestDto
     ): Response<TraktListDto>
 
