@@ -5,7 +5,6 @@ import androidx.compose.ui.platform.LocalContext
 import app.density.DensityInfo
 import app.dispatch2.ComposeLayoutState
 import app.dispatch2.LocalValueReader
-import app.settings2.DefaultValueProvider
 import app.sync3.WatchProgressSync
 import collections.ListConversions
 import com.sysalin.tv.data.remote.api.TmdbMovieReleaseDateCountry
@@ -25,10 +24,8 @@ import io.ktor.client.request.populateRequest
 import io.ktor.client.request.prepareRequest
 import io.ktor.client.request.setupRequest
 import java.util.Locale
-import json.DescriptorBlock
 import json.ResetHomeLayoutEvent
 import jsonformat.EscapeTable
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import layout.HeroLayoutConfig
 import layout.HeroLayoutConfigKey
 import layout.HeroLayoutTokens
@@ -60,16 +57,6 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
         // "0:01:02.50".
         0 -> {
             (p1 as MatchResult).let { it.groupValues[1] + "." + it.groupValues[2] }
-        }
-        // Adds the five element descriptors in this fixed order; the order sets each element's
-        // index.
-        1 -> {
-            (p1 as ClassSerialDescriptorBuilder).element("JsonPrimitive", DescriptorBlock(DefaultValueProvider(20)))
-            (p1 as ClassSerialDescriptorBuilder).element("JsonNull", DescriptorBlock(DefaultValueProvider(21)))
-            (p1 as ClassSerialDescriptorBuilder).element("JsonLiteral", DescriptorBlock(DefaultValueProvider(22)))
-            (p1 as ClassSerialDescriptorBuilder).element("JsonObject", DescriptorBlock(DefaultValueProvider(23)))
-            (p1 as ClassSerialDescriptorBuilder).element("JsonArray", DescriptorBlock(DefaultValueProvider(24)))
-            Unit
         }
         // Produces the escaped key, a colon, then the value's string form.
         2 -> {

@@ -5,6 +5,7 @@ package androidx.tv.material3
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
 
 /** The theme values the app reads. The app sets no TV theme of its own, so these are the defaults. */
@@ -16,4 +17,23 @@ object MaterialTheme {
         @Composable
         @ReadOnlyComposable
         get() = LocalTypography.current
+}
+
+/**
+ * Gives [content] the theme's type scale, and its body style as the default text style. The app's
+ * colours reach its screens through SysalinTheme's own locals, and the app gives no shapes, so
+ * [colorScheme] and [shapes] are not read here.
+ */
+@Composable
+fun MaterialTheme(
+    colorScheme: androidx.tv.material3.ColorScheme,
+    shapes: Nothing?,
+    typography: Typography,
+    content: @Composable () -> Unit,
+) {
+    CompositionLocalProvider(
+        LocalTypography provides typography,
+        LocalTextStyle provides typography.bodyLarge,
+        content = content,
+    )
 }

@@ -6,26 +6,30 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
 
-/** The fifteen text styles of the type scale, with material3's default sizes and weights. */
+/**
+ * The fifteen text styles of the type scale; each not given keeps material3's default size and
+ * weight.
+ */
 @Immutable
-class Typography internal constructor() {
-    private val base = androidx.compose.material3.Typography()
-    val displayLarge: TextStyle = base.displayLarge
-    val displayMedium: TextStyle = base.displayMedium
-    val displaySmall: TextStyle = base.displaySmall
-    val headlineLarge: TextStyle = base.headlineLarge
-    val headlineMedium: TextStyle = base.headlineMedium
-    val headlineSmall: TextStyle = base.headlineSmall
-    val titleLarge: TextStyle = base.titleLarge
-    val titleMedium: TextStyle = base.titleMedium
-    val titleSmall: TextStyle = base.titleSmall
-    val bodyLarge: TextStyle = base.bodyLarge
-    val bodyMedium: TextStyle = base.bodyMedium
-    val bodySmall: TextStyle = base.bodySmall
-    val labelLarge: TextStyle = base.labelLarge
-    val labelMedium: TextStyle = base.labelMedium
-    val labelSmall: TextStyle = base.labelSmall
-}
+class Typography(
+    val displayLarge: TextStyle = Material3Defaults.displayLarge,
+    val displayMedium: TextStyle = Material3Defaults.displayMedium,
+    val displaySmall: TextStyle = Material3Defaults.displaySmall,
+    val headlineLarge: TextStyle = Material3Defaults.headlineLarge,
+    val headlineMedium: TextStyle = Material3Defaults.headlineMedium,
+    val headlineSmall: TextStyle = Material3Defaults.headlineSmall,
+    val titleLarge: TextStyle = Material3Defaults.titleLarge,
+    val titleMedium: TextStyle = Material3Defaults.titleMedium,
+    val titleSmall: TextStyle = Material3Defaults.titleSmall,
+    val bodyLarge: TextStyle = Material3Defaults.bodyLarge,
+    val bodyMedium: TextStyle = Material3Defaults.bodyMedium,
+    val bodySmall: TextStyle = Material3Defaults.bodySmall,
+    val labelLarge: TextStyle = Material3Defaults.labelLarge,
+    val labelMedium: TextStyle = Material3Defaults.labelMedium,
+    val labelSmall: TextStyle = Material3Defaults.labelSmall,
+)
+
+private val Material3Defaults = androidx.compose.material3.Typography()
 
 /** The typography that MaterialTheme.typography reads. */
 val LocalTypography = staticCompositionLocalOf { Typography() }

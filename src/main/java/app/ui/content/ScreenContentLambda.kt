@@ -1,81 +1,77 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.content
 
 import app.adapter.Function1Adapter
 import app.layout.DispatchLambda
 import app.catalog.StateSetter
 import app.catalog2.TmdbEntityLoader
-import app.codec.TextStyle
 import app.container.LayoutStateContainerKt
 import app.ui.detail.CommentOverlayEvent
 import androidx.compose.runtime.Composer
-import app.dispatch2.ComposerCompanion
-import app.dispatch2.ComposerImpl
-import app.dispatch2.ComposerKt
+import app.compose.LoweredCalls
+import app.compose.LoweredCalls as ComposerKt
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
-import app.draw.ClipModifiers
-import app.draw.NodeUpdaters
-import app.foundation.BorderDefaults
-import app.gestures.DensityHolder
-import app.gestures.DragState
-import app.graphics.Shapes
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.RectangleShape
 import app.home.FocusedPosterKt
+import app.settings2.LayoutRenderer
 import app.home.TitledSectionKt
 import app.items.ListItemsKt
-import app.lambda.ArrangementKey
-import app.lambda.BackgroundDefaults
-import app.lambda.ColumnFactory
-import app.lambda.ModifierFactory
-import app.lambda.PaddingDefaults
-import app.lambda.RowFactory
-import app.lambda.WeightModifiers
-import app.layout.Alignment
-import app.layout.ComposedModifierKt
-import app.layout.Modifier
-import app.layout.ModifierCompanion
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.Modifier
 import app.library.HashCombiner
 import app.library.LibraryRowKt
-import app.measure.ClickableModifier
-import app.nodes.NodeEnds
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.focus.FocusState
 import app.panel.ContentPanelData
 import app.panel.ContentPanelKt
-import app.platform.ConnectionGuard
-import app.platform.FocusModifiers
-import app.playback2.BrushDefaults
-import app.player.ComponentsKt
-import app.player.PaddingValues
-import app.player.SurfaceBorder
-import app.player.TextDefaults
-import app.player.ThemeColors
-import app.player.ThemeFontHolder
-import app.player.ThemeLocals
+import androidx.compose.ui.focus.FocusRequester as ConnectionGuard
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.runtime.mutableStateOf
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.CardDefaults as PaddingValues
+import androidx.tv.material3.Border as SurfaceBorder
+import androidx.compose.runtime.Composable
+import androidx.tv.material3.Typography as ThemeColors
+import androidx.tv.material3.ColorScheme as ThemeFontHolder
+import androidx.tv.material3.LocalTypography
 import app.player2.SubtitleStyleKt
 import app.plugin.CatalogEntry
 import app.plugin.PluginScreensKt
-import app.profile.ProfileData
-import app.saveable.ComposableLambda
-import app.saveable.ComposableLambdas
-import app.settings2.LazyColumnKt
+import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.invokeComposable
+import app.compose.LoweredCallsScreen
 import app.settings3.SubtitleMode
 import app.settings3.SubtitleStyleSettings
 import app.settings3.ThresholdUnit
 import app.dispatch2.ComposeLayoutState
-import app.text.InsetsValues
 import app.theme.AppColors as ColorTokens
 import app.theme.ThemeFonts
-import app.theme.ThemeProvider
-import app.ui.compose2.ComposeUiNodeSetters
-import app.ui.util.StringResources
+import ui.theme.SysalinTheme as ThemeProvider
+import androidx.compose.ui.node.ComposeUiNode.Companion as ComposeUiNodeSetters
 import com.sysalin.tv.domain.model.AppFont
 import com.sysalin.tv.domain.model.AppTheme
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import com.sysalin.tv.domain.model.MetaCompany
 import com.taldenor.sysalin.StateContentLambda
 import com.skrcatelog.app.R
-import kotlin.jvm.internal.Ref
 
 /**
  * Shared two-argument lambda; [switchIndex] selects which captured content is rendered.
  */
+@OptIn(InternalComposeApi::class)
 class ScreenContentLambda private constructor(
     private val switchIndex: Int,
     private val capturedA: Any?,
@@ -121,9 +117,9 @@ class ScreenContentLambda private constructor(
         val index = switchIndex
         // Branches 11 and 13 are the only ones that use this rectangle, as the shape for their
         // panel backgrounds.
-        val bounds = Shapes.rectangle
-        val modifierFactory = ModifierCompanion
-        val composerCompanion = ComposerCompanion
+        val bounds = RectangleShape
+        val modifierFactory = Modifier
+        val composerCompanion = Composer
         val unit = Unit
         val capturedC1 = capturedC
         val capturedB1 = capturedB
@@ -155,14 +151,6 @@ class ScreenContentLambda private constructor(
                 ContentPanelKt.contentPanel(panel, onFirst, onSecond, comp, ComposerKt.updateChangedFlags(1))
                 return unit
             }
-            3 -> {
-                val title = capturedA1 as String
-                val profile = capturedB1 as ProfileData
-                val style = capturedC1 as TextStyle
-                val comp = composer as Composer
-                ListItemsKt.profileTitle(title, profile, style, comp, ComposerKt.updateChangedFlags(1))
-                return unit
-            }
             4 -> {
                 val holder = capturedA1 as HashCombiner
                 val onClick = capturedB1 as () -> Unit
@@ -188,22 +176,22 @@ class ScreenContentLambda private constructor(
                 // The low two bits of changed decide whether skipping is allowed. Bit 0 is passed
                 // to shouldExecute separately.
                 val skip = (intValue and 3) != 2
-                val impl = comp as ComposerImpl
-                if (impl.shouldExecute(intValue and 1, skip)) {
+                val impl = comp
+                if (impl.shouldExecute(skip, intValue and 1)) {
                     val fn = impl.rememberedValue()
                     // The callback is built only when the slot is empty. It is keyed on nothing,
                     // so the instance made on first composition is reused while this group lives.
-                    val lambda = if (fn === composerCompanion.empty) {
+                    val lambda = if (fn === composerCompanion.Empty) {
                         val created = Function1Adapter(state, 2)
-                        impl.updateRemembered(created)
+                        impl.updateRememberedValue(created)
                         created
                     } else fn
-                    val modifier1 = ClickableModifier.onPositioned(modifier, lambda as (Any?) -> Unit)
-                    val measurePolicy = BackgroundDefaults.boxMeasurePolicy(Alignment.topStart, true)
-                    val hashCode = java.lang.Long.hashCode(impl.compositionKey)
-                    val layoutState = impl.currentLayout()
-                    val modifier3 = ComposedModifierKt.applyTo(impl, modifier1)
-                    val factory = ComposeUiNodeSetters.nodeFactory
+                    val modifier1 = modifier.onGloballyPositioned(lambda as (LayoutCoordinates) -> Unit)
+                    val measurePolicy = LoweredCalls.maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
+                    val hashCode = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+                    val layoutState = impl.currentCompositionLocalMap
+                    val modifier3 = LoweredCalls.materializeModifier(impl, modifier1)
+                    val factory = ComposeUiNodeSetters.Constructor
                     // The node must be created or reused before any setter below runs, because the
                     // setters write into that node.
                     impl.startReusableNode()
@@ -212,21 +200,21 @@ class ScreenContentLambda private constructor(
                     } else {
                         impl.useNode()
                     }
-                    ComposerKt.set(impl, measurePolicy, ComposeUiNodeSetters.setMeasurePolicy)
-                    ComposerKt.set(impl, layoutState, ComposeUiNodeSetters.setLocalMap)
-                    ComposerKt.updateKeyHash(impl, hashCode, ComposeUiNodeSetters.setCompositeKeyHash)
+                    LoweredCalls.Updater_set(impl, measurePolicy, ComposeUiNodeSetters.SetMeasurePolicy)
+                    LoweredCalls.Updater_set(impl, layoutState, ComposeUiNodeSetters.SetResolvedCompositionLocals)
+                    LoweredCalls.Updater_init(impl, hashCode, ComposeUiNodeSetters.SetCompositeKeyHash)
                     // Reconcile runs after the key hash is set and before the modifier is applied,
                     // the same order used in every node block here.
-                    ComposerKt.reconcile(impl, ComposeUiNodeSetters.applyOnDeactivated)
-                    ComposerKt.set(impl, modifier3, ComposeUiNodeSetters.setModifier)
+                    LoweredCalls.Updater_reconcile(impl, ComposeUiNodeSetters.ApplyOnDeactivatedNodeAssertion)
+                    LoweredCalls.Updater_set(impl, modifier3, ComposeUiNodeSetters.SetModifier)
                     // content is drawn inside the box node, so it must run before end(true) closes
                     // that node.
                     content.invoke(impl, 0)
-                    impl.end(true)
+                    impl.endNode()
                 } else {
                     // If shouldExecute says no, the whole group is skipped, and content is not
                     // invoked.
-                    impl.skipCurrentGroup()
+                    impl.skipToGroupEnd()
                 }
                 return unit
             }
@@ -243,7 +231,7 @@ class ScreenContentLambda private constructor(
                 val onFirst = capturedB1 as () -> Unit
                 val onSecond = capturedC1 as () -> Unit
                 val comp = composer as Composer
-                PluginScreensKt.catalogEntryRow(entry, onFirst, onSecond, comp, ComposerKt.updateChangedFlags(1))
+                PluginScreensKt.PluginSettingsContent(entry, onFirst, onSecond, comp, ComposerKt.updateChangedFlags(1))
                 return unit
             }
             9 -> {
@@ -251,7 +239,7 @@ class ScreenContentLambda private constructor(
                 val onEvent = capturedC1 as (Any?) -> Unit
                 val onClick = capturedB1 as () -> Unit
                 val comp = composer as Composer
-                FocusedPosterKt.trailerPreview(target, onEvent, onClick, comp, ComposerKt.updateChangedFlags(385))
+                LayoutRenderer.trailerTargetPicker(target, onEvent, onClick, comp, ComposerKt.updateChangedFlags(385))
                 return unit
             }
             10 -> {
@@ -269,21 +257,21 @@ class ScreenContentLambda private constructor(
                 val comp = composer as Composer
                 val intValue = changed as Int
                 val skip = (intValue and 3) != 2
-                val impl = comp as ComposerImpl
-                if (impl.shouldExecute(intValue and 1, skip)) {
+                val impl = comp
+                if (impl.shouldExecute(skip, intValue and 1)) {
                     // This one value serves as both the corner radius of the panel and the height
                     // of the gap below the title.
                     val padding = 16f
-                    val base = BorderDefaults.background(
-                        ClipModifiers.clip(modifierFactory, BrushDefaults.roundedCorner(padding)),
+                    val base = LoweredCalls.background(
+                        modifierFactory.clip(RoundedCornerShape(Dp(padding))),
                         ColorTokens.panelBackground(impl),
                         bounds,
                     )
-                    val measurePolicy = BackgroundDefaults.boxMeasurePolicy(Alignment.topStart, false)
-                    val hashCode = java.lang.Long.hashCode(impl.compositionKey)
-                    val layoutState = impl.currentLayout()
-                    val modifier = ComposedModifierKt.applyTo(impl, base)
-                    val factory = ComposeUiNodeSetters.nodeFactory
+                    val measurePolicy = LoweredCalls.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val hashCode = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+                    val layoutState = impl.currentCompositionLocalMap
+                    val modifier = LoweredCalls.materializeModifier(impl, base)
+                    val factory = ComposeUiNodeSetters.Constructor
                     impl.startReusableNode()
                     // The outer box node is opened here. The column opened below nests inside it,
                     // so two end(true) calls are needed at the close.
@@ -292,56 +280,56 @@ class ScreenContentLambda private constructor(
                     } else {
                         impl.useNode()
                     }
-                    val setMeasurePolicy = ComposeUiNodeSetters.setMeasurePolicy
-                    ComposerKt.set(impl, measurePolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNodeSetters.setLocalMap
-                    ComposerKt.set(impl, layoutState, setLocalMap)
-                    val setKeyHash = ComposeUiNodeSetters.setCompositeKeyHash
-                    ComposerKt.updateKeyHash(impl, hashCode, setKeyHash)
-                    val applyOnDeactivated = ComposeUiNodeSetters.applyOnDeactivated
-                    ComposerKt.reconcile(impl, applyOnDeactivated)
-                    val setModifier = ComposeUiNodeSetters.setModifier
-                    ComposerKt.set(impl, modifier, setModifier)
+                    val setMeasurePolicy = ComposeUiNodeSetters.SetMeasurePolicy
+                    LoweredCalls.Updater_set(impl, measurePolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNodeSetters.SetResolvedCompositionLocals
+                    LoweredCalls.Updater_set(impl, layoutState, setLocalMap)
+                    val setKeyHash = ComposeUiNodeSetters.SetCompositeKeyHash
+                    LoweredCalls.Updater_init(impl, hashCode, setKeyHash)
+                    val applyOnDeactivated = ComposeUiNodeSetters.ApplyOnDeactivatedNodeAssertion
+                    LoweredCalls.Updater_reconcile(impl, applyOnDeactivated)
+                    val setModifier = ComposeUiNodeSetters.SetModifier
+                    LoweredCalls.Updater_set(impl, modifier, setModifier)
                     // The column is 460 wide with 24 of padding on every side, which leaves 412
                     // for the title and list.
-                    val titleModifier = PaddingDefaults.padding(ModifierFactory.width(modifierFactory, 460f), 24f)
-                    val column = ColumnFactory.column(ArrangementKey.top, Alignment.start, impl, 0)
-                    val hashCode1 = java.lang.Long.hashCode(impl.compositionKey)
-                    val layoutState1 = impl.currentLayout()
-                    val modifier1 = ComposedModifierKt.applyTo(impl, titleModifier)
+                    val titleModifier = modifierFactory.width(Dp(460f)).padding(Dp(24f))
+                    val column = LoweredCalls.columnMeasurePolicy(Arrangement.Top, Alignment.Start, impl, 0)
+                    val hashCode1 = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+                    val layoutState1 = impl.currentCompositionLocalMap
+                    val modifier1 = LoweredCalls.materializeModifier(impl, titleModifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    ComposerKt.set(impl, column, setMeasurePolicy)
-                    ComposerKt.set(impl, layoutState1, setLocalMap)
-                    NodeUpdaters.updateKeyHashAndReconcile(hashCode1, impl, setKeyHash, impl, applyOnDeactivated)
-                    ComposerKt.set(impl, modifier1, setModifier)
-                    val text = StringResources.get(impl, R.string.sub_startup_mode_title)
-                    val style = (impl.consume(ThemeLocals.textStyle) as ThemeColors).titleStyle
-                    TextDefaults.text(text, null, ColorTokens.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, impl, 384, 0, 65530)
-                    PaddingDefaults.spacer(impl, ModifierFactory.height(modifierFactory, padding))
-                    val spacer = ArrangementKey.spacedBy(8f)
+                    LoweredCalls.Updater_set(impl, column, setMeasurePolicy)
+                    LoweredCalls.Updater_set(impl, layoutState1, setLocalMap)
+                    LoweredCalls.Updater_init(impl, hashCode1, setKeyHash); LoweredCalls.Updater_reconcile(impl, applyOnDeactivated)
+                    LoweredCalls.Updater_set(impl, modifier1, setModifier)
+                    val text = LoweredCalls.stringResource(R.string.sub_startup_mode_title, impl, 0)
+                    val style = (impl.consume(LocalTypography) as ThemeColors).titleLarge
+                    LoweredCalls.Text(text, null, ColorTokens.textColor.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 384, 0, 65530)
+                    LoweredCalls.Spacer(modifierFactory.height(Dp(padding)), impl, 0)
+                    val spacer = Arrangement.spacedBy(Dp(8f))
                     // This uses `or` rather than `||`, so all three changed checks always run and
                     // each records its current value. mode is compared by ordinal.
-                    val checked = impl.changed(list) or impl.changedInt(mode.ordinal) or impl.changed(onEvent)
+                    val checked = impl.changed(list) or impl.changed(mode.ordinal) or impl.changed(onEvent)
                     var lambda = impl.rememberedValue()
                     // The list callback is rebuilt whenever list, mode or onEvent differs from the
                     // last composition, or on first composition. Otherwise the remembered one is
                     // reused.
-                    if (checked || lambda === composerCompanion.empty) {
+                    if (checked || lambda === composerCompanion.Empty) {
                         lambda = DispatchLambda(list, mode, onEvent, 23)
-                        impl.updateRemembered(lambda)
+                        impl.updateRememberedValue(lambda)
                     }
-                    LazyColumnKt.lazyColumn(null, null, null, spacer, null, null, false, null, lambda as (Any?) -> Unit, impl, 24576, 495)
+                    LoweredCalls.LazyColumn(null, null, null, false, spacer, null, null, false, null, lambda as (Any?) -> Unit, impl, 24576, 495)
                     // The first end closes the column and the second closes the box, in reverse of
                     // the order they were opened.
-                    impl.end(true)
-                    impl.end(true)
+                    impl.endNode()
+                    impl.endNode()
                 } else {
-                    impl.skipCurrentGroup()
+                    impl.skipToGroupEnd()
                 }
                 return unit
             }
@@ -361,48 +349,48 @@ class ScreenContentLambda private constructor(
                 val intValue = changed as Int
                 val skip = (intValue and 3) != 2
                 val slot = intValue and 1
-                val impl = comp as ComposerImpl
-                if (impl.shouldExecute(slot, skip)) {
+                val impl = comp
+                if (impl.shouldExecute(skip, slot)) {
                     // 16 is used as the panel corner radius and as the gap between the two chips
                     // in the row.
                     val padding = 16f
-                    val base = BorderDefaults.background(
-                        ClipModifiers.clip(modifierFactory, BrushDefaults.roundedCorner(padding)),
+                    val base = LoweredCalls.background(
+                        modifierFactory.clip(RoundedCornerShape(Dp(padding))),
                         ColorTokens.panelBackground(impl),
                         bounds,
                     )
-                    val measurePolicy = BackgroundDefaults.boxMeasurePolicy(Alignment.topStart, false)
-                    val hashCode = java.lang.Long.hashCode(impl.compositionKey)
-                    val layoutState = impl.currentLayout()
-                    val modifier = ComposedModifierKt.applyTo(impl, base)
-                    val factory = ComposeUiNodeSetters.nodeFactory
+                    val measurePolicy = LoweredCalls.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val hashCode = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+                    val layoutState = impl.currentCompositionLocalMap
+                    val modifier = LoweredCalls.materializeModifier(impl, base)
+                    val factory = ComposeUiNodeSetters.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    val setMeasurePolicy = ComposeUiNodeSetters.setMeasurePolicy
-                    ComposerKt.set(impl, measurePolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNodeSetters.setLocalMap
-                    ComposerKt.set(impl, layoutState, setLocalMap)
-                    val setKeyHash = ComposeUiNodeSetters.setCompositeKeyHash
-                    ComposerKt.updateKeyHash(impl, hashCode, setKeyHash)
-                    val applyOnDeactivated = ComposeUiNodeSetters.applyOnDeactivated
-                    ComposerKt.reconcile(impl, applyOnDeactivated)
-                    val setModifier = ComposeUiNodeSetters.setModifier
-                    ComposerKt.set(impl, modifier, setModifier)
+                    val setMeasurePolicy = ComposeUiNodeSetters.SetMeasurePolicy
+                    LoweredCalls.Updater_set(impl, measurePolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNodeSetters.SetResolvedCompositionLocals
+                    LoweredCalls.Updater_set(impl, layoutState, setLocalMap)
+                    val setKeyHash = ComposeUiNodeSetters.SetCompositeKeyHash
+                    LoweredCalls.Updater_init(impl, hashCode, setKeyHash)
+                    val applyOnDeactivated = ComposeUiNodeSetters.ApplyOnDeactivatedNodeAssertion
+                    LoweredCalls.Updater_reconcile(impl, applyOnDeactivated)
+                    val setModifier = ComposeUiNodeSetters.SetModifier
+                    LoweredCalls.Updater_set(impl, modifier, setModifier)
                     // The column is 400 wide with 24 of padding, so 352 is left for the row. Split
                     // by equal weight 1.0, each chip gets 352 minus 16 for the gap, halved, which
                     // is 168.
-                    val titleModifier = ModifierFactory.width(modifierFactory, 400f)
+                    val titleModifier = modifierFactory.width(Dp(400f))
                     val titlePadding = 24f
-                    val titleWithPadding = PaddingDefaults.padding(titleModifier, titlePadding)
-                    val alignment = Alignment.centerHorizontally
-                    val column = ColumnFactory.column(ArrangementKey.top, alignment, impl, 48)
-                    val hashCode1 = java.lang.Long.hashCode(impl.compositionKey)
-                    val layoutState1 = impl.currentLayout()
-                    val modifier1 = ComposedModifierKt.applyTo(impl, titleWithPadding)
+                    val titleWithPadding = titleModifier.padding(Dp(titlePadding))
+                    val alignment = Alignment.CenterHorizontally
+                    val column = LoweredCalls.columnMeasurePolicy(Arrangement.Top, alignment, impl, 48)
+                    val hashCode1 = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+                    val layoutState1 = impl.currentCompositionLocalMap
+                    val modifier1 = LoweredCalls.materializeModifier(impl, titleWithPadding)
                     // This opens the column, the second of three nested nodes. Together with the
                     // box above and the row below, it is closed by the single endNodes call with
                     // three true flags.
@@ -412,100 +400,100 @@ class ScreenContentLambda private constructor(
                     } else {
                         impl.useNode()
                     }
-                    ComposerKt.set(impl, column, setMeasurePolicy)
-                    ComposerKt.set(impl, layoutState1, setLocalMap)
-                    NodeUpdaters.updateKeyHashAndReconcile(hashCode1, impl, setKeyHash, impl, applyOnDeactivated)
-                    ComposerKt.set(impl, modifier1, setModifier)
-                    val text = StringResources.get(impl, R.string.stream_player_picker_title)
-                    val style = (impl.consume(ThemeLocals.textStyle) as ThemeColors).titleStyle
-                    TextDefaults.text(text, null, ColorTokens.textColor, 0L, null, null, 0L, InsetsValues(3), 0L, 0, false, 0, 0, null, style, impl, 0, 0, 65018)
+                    LoweredCalls.Updater_set(impl, column, setMeasurePolicy)
+                    LoweredCalls.Updater_set(impl, layoutState1, setLocalMap)
+                    LoweredCalls.Updater_init(impl, hashCode1, setKeyHash); LoweredCalls.Updater_reconcile(impl, applyOnDeactivated)
+                    LoweredCalls.Updater_set(impl, modifier1, setModifier)
+                    val text = LoweredCalls.stringResource(R.string.stream_player_picker_title, impl, 0)
+                    val style = (impl.consume(LocalTypography) as ThemeColors).titleLarge
+                    LoweredCalls.Text(text, null, ColorTokens.textColor.value.toLong(), 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, style, impl, 0, 0, 65018)
                     // The same 24 used as padding is also the height of the gap under the title.
-                    PaddingDefaults.spacer(impl, ModifierFactory.height(modifierFactory, titlePadding))
-                    val spacer = ArrangementKey.spacedBy(padding)
-                    val rowModifier = ModifierFactory.fillMaxWidth(modifierFactory, 1.0f)
-                    val rowLayout = RowFactory.row(spacer, Alignment.centerVertically, impl, 6)
-                    val hashCode2 = java.lang.Long.hashCode(impl.compositionKey)
-                    val layoutState2 = impl.currentLayout()
-                    val modifier2 = ComposedModifierKt.applyTo(impl, rowModifier)
+                    LoweredCalls.Spacer(modifierFactory.height(Dp(titlePadding)), impl, 0)
+                    val spacer = Arrangement.spacedBy(Dp(padding))
+                    val rowModifier = modifierFactory.fillMaxWidth(1.0f)
+                    val rowLayout = LoweredCalls.rowMeasurePolicy(spacer, Alignment.CenterVertically, impl, 6)
+                    val hashCode2 = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+                    val layoutState2 = impl.currentCompositionLocalMap
+                    val modifier2 = LoweredCalls.materializeModifier(impl, rowModifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    ComposerKt.set(impl, rowLayout, setMeasurePolicy)
-                    ComposerKt.set(impl, layoutState2, setLocalMap)
-                    NodeUpdaters.updateKeyHashAndReconcile(hashCode2, impl, setKeyHash, impl, applyOnDeactivated)
-                    ComposerKt.set(impl, modifier2, setModifier)
+                    LoweredCalls.Updater_set(impl, rowLayout, setMeasurePolicy)
+                    LoweredCalls.Updater_set(impl, layoutState2, setLocalMap)
+                    LoweredCalls.Updater_init(impl, hashCode2, setKeyHash); LoweredCalls.Updater_reconcile(impl, applyOnDeactivated)
+                    LoweredCalls.Updater_set(impl, modifier2, setModifier)
                     // Remembered slots are read in sequence: showA, lambdaA, showB, lambdaB.
                     // Reordering or inserting a remember between them would shift which slot each
                     // one gets.
                     var showA = impl.rememberedValue()
-                    if (showA === composerCompanion.empty) {
+                    if (showA === composerCompanion.Empty) {
                         // The state starts false. It is created once and kept across
                         // recompositions of this group.
-                        showA = ComposerKt.mutableStateOf(false)
-                        impl.updateRemembered(showA)
+                        showA = mutableStateOf(false)
+                        impl.updateRememberedValue(showA)
                     }
                     val stateA = showA as MutableState<*>
                     // Only the first chip carries the focus requester built from connection. The
                     // second chip has weight alone.
-                    val chipModifier = FocusModifiers.focusRequester(WeightModifiers.weight(1.0f), connection)
+                    val chipModifier = LoweredCalls.RowScopeInstance().run { modifierFactory.weight(1.0f) }.focusRequester(connection)
                     var lambdaA = impl.rememberedValue()
-                    if (lambdaA === composerCompanion.empty) {
+                    if (lambdaA === composerCompanion.Empty) {
                         // The focus callback is remembered without keys, so it stays bound to the
                         // stateA created alongside it.
                         lambdaA = StateSetter(stateA, 16)
-                        impl.updateRemembered(lambdaA)
+                        impl.updateRememberedValue(lambdaA)
                     }
-                    val chipFinal = FocusModifiers.onFocusChanged(chipModifier, lambdaA as (Any?) -> Unit)
-                    val colorsExt = PaddingValues.defaultShape
-                    val textField = PaddingValues.colors(ColorTokens.containerColor(impl), ColorTokens.focusedContainerColor(impl), impl, 0, 58)
+                    val chipFinal = chipModifier.onFocusChanged(lambdaA as (FocusState) -> Unit)
+                    val colorsExt = PaddingValues.ContainerShape
+                    val textField = LoweredCallsScreen.CardDefaults_colors(ColorTokens.containerColor(impl), ColorTokens.focusedContainerColor(impl), impl, 0, 58)
                     val padding2 = 2f
                     val padding12 = 12f
-                    val shape = PaddingValues.border(
+                    val shape = LoweredCallsScreen.CardDefaults_border(
                         null,
-                        SurfaceBorder(BorderDefaults.borderStroke(ColorTokens.borderColor(impl), padding2), BrushDefaults.roundedCorner(padding12)),
+                        SurfaceBorder(LoweredCalls.BorderStroke(padding2, ColorTokens.borderColor(impl)), RoundedCornerShape(Dp(padding12))),
                         impl,
                         5,
                     )
-                    ComponentsKt.surface(
-                        onA, chipFinal, PaddingValues.shape(BrushDefaults.roundedCorner(padding12), 6), textField,
-                        PaddingValues.scale(1.05f, 5), shape, null,
-                        ComposableLambdas.remember(1842069592, StateContentLambda(stateA, 19), impl), impl, 805306368, 388,
+                    LoweredCalls.Card(
+                        onA, chipFinal, null, PaddingValues.shape(RoundedCornerShape(Dp(padding12))), textField,
+                        PaddingValues.scale(focusedScale = 1.05f), shape, null, null,
+                        LoweredCalls.rememberComposableLambda(1842069592, true, StateContentLambda(stateA, 19), impl, 54), impl, 805306368, 388,
                     )
                     // The second chip repeats the first chip's state and callback pattern with its
                     // own slots, so focus on one chip does not change the other's state.
                     var showB = impl.rememberedValue()
-                    if (showB === composerCompanion.empty) {
-                        showB = ComposerKt.mutableStateOf(false)
-                        impl.updateRemembered(showB)
+                    if (showB === composerCompanion.Empty) {
+                        showB = mutableStateOf(false)
+                        impl.updateRememberedValue(showB)
                     }
                     val stateB = showB as MutableState<*>
-                    val chipModifierB = WeightModifiers.weight(1.0f)
+                    val chipModifierB = LoweredCalls.RowScopeInstance().run { modifierFactory.weight(1.0f) }
                     var lambdaB = impl.rememberedValue()
-                    if (lambdaB === composerCompanion.empty) {
+                    if (lambdaB === composerCompanion.Empty) {
                         lambdaB = StateSetter(stateB, 17)
-                        impl.updateRemembered(lambdaB)
+                        impl.updateRememberedValue(lambdaB)
                     }
-                    val chipFinalB = FocusModifiers.onFocusChanged(chipModifierB, lambdaB as (Any?) -> Unit)
-                    val textFieldB = PaddingValues.colors(ColorTokens.containerColor(impl), ColorTokens.focusedContainerColor(impl), impl, 0, 58)
-                    val shapeB = PaddingValues.border(
+                    val chipFinalB = chipModifierB.onFocusChanged(lambdaB as (FocusState) -> Unit)
+                    val textFieldB = LoweredCallsScreen.CardDefaults_colors(ColorTokens.containerColor(impl), ColorTokens.focusedContainerColor(impl), impl, 0, 58)
+                    val shapeB = LoweredCallsScreen.CardDefaults_border(
                         null,
-                        SurfaceBorder(BorderDefaults.borderStroke(ColorTokens.borderColor(impl), padding2), BrushDefaults.roundedCorner(padding12)),
+                        SurfaceBorder(LoweredCalls.BorderStroke(padding2, ColorTokens.borderColor(impl)), RoundedCornerShape(Dp(padding12))),
                         impl,
                         5,
                     )
-                    ComponentsKt.surface(
-                        onB, chipFinalB, PaddingValues.shape(BrushDefaults.roundedCorner(padding12), 6), textFieldB,
-                        PaddingValues.scale(1.05f, 5), shapeB, null,
-                        ComposableLambdas.remember(-1292970609, StateContentLambda(stateB, 20), impl), impl, 805306368, 388,
+                    LoweredCalls.Card(
+                        onB, chipFinalB, null, PaddingValues.shape(RoundedCornerShape(Dp(padding12))), textFieldB,
+                        PaddingValues.scale(focusedScale = 1.05f), shapeB, null, null,
+                        LoweredCalls.rememberComposableLambda(-1292970609, true, StateContentLambda(stateB, 20), impl, 54), impl, 805306368, 388,
                     )
                     // This closes the row, the column and the box in one call, matching the three
                     // nodes opened above.
-                    NodeEnds.endNodes(impl, true, true, true)
+                    impl.endNode(); impl.endNode(); impl.endNode()
                 } else {
-                    impl.skipCurrentGroup()
+                    impl.skipToGroupEnd()
                 }
                 return unit
             }
@@ -525,13 +513,13 @@ class ScreenContentLambda private constructor(
                 val intValue = changed as Int
                 val skip = (intValue and 3) != 2
                 val slot = intValue and 1
-                val impl = comp as ComposerImpl
-                if (impl.shouldExecute(slot, skip)) {
+                val impl = comp
+                if (impl.shouldExecute(skip, slot)) {
                     // Typography is derived from font on every run. fontHolder and content pass
                     // through unchanged.
-                    ComponentsKt.materialTheme(fontHolder, null, ThemeFonts.typographyFor(ThemeFonts.fontFamilyFor(font)), content, impl, 0)
+                    invokeComposable(impl) { MaterialTheme(fontHolder, null, ThemeFonts.typographyFor(ThemeFonts.fontFamilyFor(font)), content as @Composable () -> Unit) }
                 } else {
-                    impl.skipCurrentGroup()
+                    impl.skipToGroupEnd()
                 }
                 return unit
             }
@@ -540,26 +528,10 @@ class ScreenContentLambda private constructor(
                 val font = capturedB1 as AppFont
                 val content = capturedC1 as ComposableLambda
                 val comp = composer as Composer
-                ThemeProvider.provide(theme, font, content, comp, ComposerKt.updateChangedFlags(385))
-                return unit
-            }
-            else -> {
-                // Dispatches the remaining drag delta and accumulates what was consumed.
-                val ref = capturedA1 as Ref.FloatRef
-                val state = capturedB1 as DragState
-                val density = capturedC1 as DensityHolder
-                val floatValue = composer as Float
-                // ref.element holds how much of the total has already been consumed, so only the
-                // remainder is dispatched. For example, with ref at 10 and a value of 25, 15 is
-                // sent. If 12 of it is consumed, ref becomes 22.
-                val px = state.toOffset(state.reverseIfNeeded(floatValue - ref.element))
-                val dragLogic = density.dragState
-                // The consumed amount goes back through toFloat and reverseIfNeeded, mirroring the
-                // conversion on the input side, before being added to ref.
-                val delta = state.reverseIfNeeded(state.toFloat(dragLogic.dispatchScroll(dragLogic.scrollScope, px, 1)))
-                ref.element += delta
+                ThemeProvider.SysalinTheme(theme, font, content, comp, ComposerKt.updateChangedFlags(385))
                 return unit
             }
         }
+        return unit
     }
 }

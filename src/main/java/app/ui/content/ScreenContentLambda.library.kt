@@ -1,0 +1,39 @@
+package app.ui.content
+
+import app.codec.TextStyle
+import app.gestures.DensityHolder
+import app.gestures.DragState
+import app.items.ListItemsKt
+import app.profile.ProfileData
+import kotlin.jvm.internal.Ref
+
+// Kind 3 and the fallback branch of the R8-merged ScreenContentLambda. Kind 3 is the restart of
+// a mikepenz markdown-renderer element (content String, its ASTNode, TextStyle); the fallback is
+// foundation's scrollable drag dispatch (the remaining delta through the scrolling logic with
+// NestedScrollSource.UserInput). The real libraries' copies are built.
+
+            3 -> {
+                val title = capturedA1 as String
+                val profile = capturedB1 as ProfileData
+                val style = capturedC1 as TextStyle
+                val comp = composer as Composer
+                ListItemsKt.profileTitle(title, profile, style, comp, ComposerKt.updateChangedFlags(1))
+                return unit
+            }
+            else -> {
+                // Dispatches the remaining drag delta and accumulates what was consumed.
+                val ref = capturedA1 as Ref.FloatRef
+                val state = capturedB1 as DragState
+                val density = capturedC1 as DensityHolder
+                val floatValue = composer as Float
+                // ref.element holds how much of the total has already been consumed, so only the
+                // remainder is dispatched. For example, with ref at 10 and a value of 25, 15 is
+                // sent. If 12 of it is consumed, ref becomes 22.
+                val px = state.toOffset(state.reverseIfNeeded(floatValue - ref.element))
+                val dragLogic = density.dragState
+                // The consumed amount goes back through toFloat and reverseIfNeeded, mirroring the
+                // conversion on the input side, before being added to ref.
+                val delta = state.reverseIfNeeded(state.toFloat(dragLogic.dispatchScroll(dragLogic.scrollScope, px, 1)))
+                ref.element += delta
+                return unit
+            }
