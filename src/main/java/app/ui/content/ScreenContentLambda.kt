@@ -7,7 +7,7 @@ import app.layout.DispatchLambda
 import app.catalog.StateSetter
 import app.catalog2.TmdbEntityLoader
 import app.container.LayoutStateContainerKt
-import app.ui.detail.CommentOverlayEvent
+import app.ui.detail.CompanyItem
 import androidx.compose.runtime.Composer
 import app.compose.LoweredCalls
 import app.compose.LoweredCalls as ComposerKt
@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import app.home.FocusedPosterKt
 import app.settings2.LayoutRenderer
 import app.home.TitledSectionKt
-import app.items.ListItemsKt
+import app.display.IntArrays
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.height
@@ -47,7 +47,7 @@ import androidx.compose.runtime.Composable
 import androidx.tv.material3.Typography as ThemeColors
 import androidx.tv.material3.ColorScheme as ThemeFontHolder
 import androidx.tv.material3.LocalTypography
-import app.player2.SubtitleStyleKt
+import app.player2.SubtitleStyleSettings as SubtitleStyleEditor
 import app.plugin.CatalogEntry
 import app.plugin.PluginScreensKt
 import androidx.compose.runtime.internal.ComposableLambda
@@ -164,7 +164,7 @@ class ScreenContentLambda private constructor(
                 val connection = capturedC1 as ConnectionGuard
                 val onClick = capturedB1 as () -> Unit
                 val comp = composer as Composer
-                CommentOverlayEvent.companyItem(company, connection, onClick, comp, ComposerKt.updateChangedFlags(1))
+                CompanyItem.companyItem(company, connection, onClick, comp, ComposerKt.updateChangedFlags(1))
                 return unit
             }
             6 -> {
@@ -223,7 +223,7 @@ class ScreenContentLambda private constructor(
                 val onChange = capturedB1 as (Any?) -> Unit
                 val modifier = capturedC1 as Modifier
                 val comp = composer as Composer
-                SubtitleStyleKt.subtitleStyleEditor(settings, onChange, modifier, comp, ComposerKt.updateChangedFlags(1))
+                invokeComposable(comp) { SubtitleStyleEditor(settings, onChange, modifier) }
                 return unit
             }
             8 -> {
@@ -502,7 +502,7 @@ class ScreenContentLambda private constructor(
                 val onClick = capturedB1 as () -> Unit
                 val content = capturedC1 as (Any?, Any?, Any?) -> Unit
                 val comp = composer as Composer
-                ListItemsKt.loaderItem(loader, onClick, content, comp, ComposerKt.updateChangedFlags(1))
+                IntArrays.Content(loader, onClick, content, comp, ComposerKt.updateChangedFlags(1))
                 return unit
             }
             15 -> {
