@@ -32,7 +32,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.Modifier
 import app.library.HashCombiner
-import app.library.LibraryRowKt
+import app.footer.ActionFooter
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.focus.FocusState
 import app.panel.ContentPanelData
@@ -156,7 +156,7 @@ class ScreenContentLambda private constructor(
                 val onClick = capturedB1 as () -> Unit
                 val content = capturedC1 as (Any?, Any?, Any?) -> Unit
                 val comp = composer as Composer
-                LibraryRowKt.libraryRow(holder, onClick, content, comp, ComposerKt.updateChangedFlags(1))
+                ActionFooter(holder, onClick, content, comp, ComposerKt.updateChangedFlags(1))
                 return unit
             }
             5 -> {
