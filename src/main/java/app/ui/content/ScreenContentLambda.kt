@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.RectangleShape
-import app.home.FocusedPosterKt
+import app.settings2.ThresholdModeDialog
 import app.settings2.LayoutRenderer
 import app.home.TitledSectionKt
 import app.display.IntArrays
@@ -247,7 +247,7 @@ class ScreenContentLambda private constructor(
                 val onEvent = capturedC1 as (Any?) -> Unit
                 val onClick = capturedB1 as () -> Unit
                 val comp = composer as Composer
-                FocusedPosterKt.thresholdSelector(threshold, onEvent, onClick, comp, ComposerKt.updateChangedFlags(385))
+                ThresholdModeDialog.thresholdSelector(threshold, onEvent, onClick, comp, ComposerKt.updateChangedFlags(385))
                 return unit
             }
             11 -> {
