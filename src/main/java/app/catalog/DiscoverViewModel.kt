@@ -390,4 +390,7 @@ class DiscoverViewModel(
             return matching.firstOrNull { it.key == preferredKey } ?: matching.firstOrNull()
         }
     }
+
+    /** The titles picked in the list picker (StreamCollector kind 9), as LibraryViewModel keeps them. */
+    val selection = MutableStateFlow<Set<String>>(emptySet())
 }

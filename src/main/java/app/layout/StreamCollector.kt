@@ -9,6 +9,8 @@ import app.coroutines.Success
 import app.sync.AddonStreamsFetcher as ScraperStreamsTask
 import app.library.LibraryViewModel
 import app.motion.ProgressHolder
+import app.player.loadIntroSkip
+import app.player.loadSourceSuggestions
 import app.player2.PlayerViewModel
 import app.plugin.PluginLoadingTask as PluginViewModel
 import app.settings3.AutoStartMode as FrameRateMatching

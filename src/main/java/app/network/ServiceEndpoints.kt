@@ -11,6 +11,7 @@ import com.sysalin.tv.data.remote.api.MDBListApi
 import com.sysalin.tv.data.remote.api.ParentalGuideApi
 import com.sysalin.tv.data.remote.api.SeriesGraphApi
 import com.sysalin.tv.data.remote.api.TmdbApi
+import com.sysalin.tv.data.remote.api.ReleaseFeedApi
 import com.sysalin.tv.data.remote.api.TrailerApi
 import com.sysalin.tv.data.remote.api.TraktApi
 import com.sysalin.tv.data.remote.api.TraktCommentsApi
@@ -49,6 +50,7 @@ object ServiceEndpoints {
     val parentalGuideBaseUrl: String get() = baseUrl("parentalguide", "https://parentalguide.invalid/", null)
     val seriesGraphBaseUrl: String get() = baseUrl("seriesgraph", "https://seriesgraph.invalid/", null)
     val trailerBaseUrl: String get() = baseUrl("trailer", "https://trailer.invalid/", null)
+    val releaseFeedBaseUrl: String get() = baseUrl("releases", "https://api.github.com/", 7)
 
     val tmdbApiKey: String get() = System.getProperty("sysalin.tmdb.apiKey") ?: TMDB_KEY_PLACEHOLDER
     val traktClientId: String get() = System.getProperty("sysalin.trakt.clientId") ?: TRAKT_CLIENT_ID_PLACEHOLDER
@@ -120,4 +122,6 @@ object ServiceEndpoints {
     fun seriesGraphApi(): SeriesGraphApi = create(seriesGraphBaseUrl, SeriesGraphApi::class.java)
 
     fun trailerApi(): TrailerApi = create(trailerBaseUrl, TrailerApi::class.java)
+
+    fun releaseFeedApi(): ReleaseFeedApi = create(releaseFeedBaseUrl, ReleaseFeedApi::class.java)
 }

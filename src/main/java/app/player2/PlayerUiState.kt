@@ -36,7 +36,7 @@ data class PlayerUiState(
     val contentId: String = "",
     val contentType: String = "",
     val showTitle: String? = null,
-    val fallbackTitle: String? = null,
+    val fallbackTitle: String = "",
     val streamTitle: String? = null,
     val streamBadge: String? = null,
     val hideStreamSource: Boolean = false,

@@ -47,6 +47,8 @@ class AuthManager(
 
     fun isAuthenticated(): Boolean = state.value is AuthState.FullAccount
 
+    fun isSignedIn(): Boolean = isAuthenticated()
+
     /**
      * Called after a failed request: when the server refused the session (HTTP 401, e.g. an
      * expired access token), refreshes it once and answers true so the caller retries.
