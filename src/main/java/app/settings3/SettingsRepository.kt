@@ -67,6 +67,9 @@ class SettingsRepository(
         )
     }
 
+    /** [settings] under the name the TMDB entity page reads it by. */
+    val tmdbSettings: Flow<TmdbSettings> get() = settings
+
     /**
      * Applies the "tmdb_" part of the settings JSON (flags and strings). The edit is launched, not
      * awaited.

@@ -68,4 +68,7 @@ class UpdateViewModel(
         }
         context.startActivity(intent)
     }
+
+    /** The state the download callbacks write (progress, finished path). */
+    internal val mutableUiState: MutableStateFlow<UpdateUiState> get() = _uiState
 }

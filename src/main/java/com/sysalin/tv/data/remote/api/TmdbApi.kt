@@ -116,4 +116,31 @@ interface TmdbApi {
         @Query("api_key") apiKey: String,
         @Query("language") language: String
     ): Response<TmdbPersonCombinedCredits>
+
+    @GET("company/{id}")
+    suspend fun getCompanyDetails(
+        @Path("id") id: Int,
+        @Query("api_key") apiKey: String
+    ): Response<TmdbCompany>
+
+    @GET("network/{id}")
+    suspend fun getNetworkDetails(
+        @Path("id") id: Int,
+        @Query("api_key") apiKey: String
+    ): Response<TmdbCompany>
+
+    /**
+     * mediaType is "movie" or "tv"; companies and networks are comma-separated TMDB ids (null
+     * leaves the filter out), sortBy is TMDB's sort_by ("popularity.desc", ...).
+     */
+    @GET("discover/{mediaType}")
+    suspend fun discover(
+        @Path("mediaType") mediaType: String,
+        @Query("api_key") apiKey: String,
+        @Query("language") language: String,
+        @Query("with_companies") companies: String?,
+        @Query("with_networks") networks: String?,
+        @Query("sort_by") sortBy: String,
+        @Query("page") page: Int
+    ): Response<TmdbDiscoverResponse>
 }
