@@ -17,8 +17,8 @@ import java.util.Set;
 /**
  * Data file (tmdb.json): "apiKey", "movies" and "tv" (id to details, each with optional
  * "credits", "images", "videos", "release_dates", "content_ratings"), "collections" (id to
- * id/name) and "people" (id to person details). Parts, recommendations and combined credits are
- * worked out from the titles.
+ * id/name), "companies" and "networks" (id to details) and "people" (id to person details). Parts,
+ * recommendations, discover pages and combined credits are worked out from the titles.
  */
 final class TmdbServer extends StubServer {
     /** Keys of a title that are its sub-resources, not part of its details answer. */
@@ -44,7 +44,8 @@ final class TmdbServer extends StubServer {
                 "GET tv/{id}/content_ratings   GET movie/{id}/release_dates",
                 "GET movie/{id}/videos?language=   GET tv/{id}/videos?language=",
                 "GET movie/{id}/recommendations   GET tv/{id}/recommendations",
-                "GET collection/{id}",
+                "GET collection/{id}   GET company/{id}   GET network/{id}",
+                "GET discover/{movie|tv}?with_companies=&with_networks=&sort_by=&page=",
                 "GET person/{id}   GET person/{id}/combined_credits");
     }
 
@@ -62,6 +63,12 @@ final class TmdbServer extends StubServer {
         if ((m = req.match("GET", "*/*")) != null) {
             if (m.get(0).equals("collection")) {
                 collection(req, m.get(1));
+            } else if (m.get(0).equals("company") || m.get(0).equals("network")) {
+                JsonObject entity = lookup(m.get(0).equals("company") ? "companies" : "networks", m.get(1));
+                if (entity == null) missing(req);
+                else req.json(200, entity);
+            } else if (m.get(0).equals("discover") && (m.get(1).equals("movie") || m.get(1).equals("tv"))) {
+                req.json(200, discover(m.get(1), req));
             } else if (m.get(0).equals("person")) {
                 JsonObject person = lookup("people", m.get(1));
                 if (person == null) missing(req);
@@ -212,6 +219,58 @@ final class TmdbServer extends StubServer {
         JsonArray results = new JsonArray();
         for (JsonObject o : candidates) results.add(summary(kind, o));
         return page(results);
+    }
+
+    /** Page size of discover answers, as TMDB's. */
+    private static final int PAGE_SIZE = 20;
+
+    /**
+     * The titles of the kind made by every company of with_companies and shown on every network
+     * of with_networks (ids joined by ',' = all of them, by '|' = any), ordered by sort_by
+     * (popularity, vote_average, primary_release_date or first_air_date; .asc or .desc), one page
+     * of 20.
+     */
+    private JsonObject discover(String kind, Request req) {
+        boolean movie = kind.equals("movie");
+        JsonObject all = data.getAsJsonObject(movie ? "movies" : "tv");
+        List<JsonObject> matched = new ArrayList<>();
+        for (String key : all.keySet()) {
+            JsonObject t = all.getAsJsonObject(key);
+            if (linked(t, "production_companies", req.param("with_companies")) && linked(t, "networks", req.param("with_networks"))) matched.add(t);
+        }
+        String sortBy = req.param("sort_by") == null ? "popularity.desc" : req.param("sort_by");
+        String field = sortBy.substring(0, sortBy.lastIndexOf('.') < 0 ? sortBy.length() : sortBy.lastIndexOf('.'));
+        Comparator<JsonObject> order = switch (field) {
+            case "vote_average" -> Comparator.comparingDouble(TmdbServer::vote);
+            case "primary_release_date", "release_date", "first_air_date" ->
+                    Comparator.comparing(o -> o.has(movie ? "release_date" : "first_air_date") ? o.get(movie ? "release_date" : "first_air_date").getAsString() : "");
+            // The data has no popularity: the vote count stands in for it, then the vote.
+            default -> Comparator.<JsonObject>comparingInt(o -> o.has("vote_count") ? o.get("vote_count").getAsInt() : 0).thenComparingDouble(TmdbServer::vote);
+        };
+        matched.sort(sortBy.endsWith(".asc") ? order : order.reversed());
+        int page = req.param("page") == null ? 1 : Integer.parseInt(req.param("page"));
+        JsonArray results = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(matched.size(), page * PAGE_SIZE); i++) results.add(summary(kind, matched.get(i)));
+        JsonObject out = new JsonObject();
+        out.addProperty("page", page);
+        out.add("results", results);
+        out.addProperty("total_pages", Math.max(1, (matched.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+        out.addProperty("total_results", matched.size());
+        return out;
+    }
+
+    /** Whether the title's list under key names the ids of filter (null: no filter). */
+    private static boolean linked(JsonObject title, String key, String filter) {
+        if (filter == null || filter.isEmpty()) return true;
+        Set<String> ids = new HashSet<>();
+        if (title.has(key)) for (JsonElement e : title.getAsJsonArray(key)) ids.add(e.getAsJsonObject().get("id").getAsString());
+        boolean any = filter.contains("|");
+        for (String id : filter.split(any ? "\\|" : ",")) {
+            boolean has = ids.contains(id.trim());
+            if (any && has) return true;
+            if (!any && !has) return false;
+        }
+        return !any;
     }
 
     private static JsonObject page(JsonArray results) {
