@@ -11,7 +11,10 @@ import kotlinx.coroutines.flow.FlowCollector;
 import androidx.datastore.preferences.core.PreferencesKt;
 import androidx.lifecycle.ViewModelKt;
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -80,13 +83,13 @@ public final class HomeStateCollector implements FlowCollector {
                     }
                     // A new job is started on every non-null emission, even when the source did
                     // not change.
-                    homeViewModel.catalogsJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel), null, null,
-                            new SuspendBlock(21, null, homeViewModel, sourceType), 3, null);
+                    homeViewModel.catalogsJob = BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new SuspendBlock(21, null, homeViewModel, sourceType));
                     // This edit runs after the state update and the job restart, so those two
                     // steps happen even if the edit suspends.
                     AuthSessionNoticeStore noticeStore = homeViewModel.authSessionNoticeDataStore;
                     Object editResult = PreferencesKt.edit(AuthSessionNoticeStore.Companion.getAuthSessionNoticeDataStore2(noticeStore.context),
-                            new SuspendTask(21, sourceType, noticeStore), continuation);
+                            (Function2) new SuspendTask(21, sourceType, noticeStore), continuation);
                     // The result is COROUTINE_SUSPENDED only when the edit suspended. Any other
                     // value returned by the edit is dropped in favour of Unit.
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

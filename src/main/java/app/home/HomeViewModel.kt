@@ -67,7 +67,7 @@ class HomeViewModel @Inject constructor(
     playerSettingsDataStore: PlayerSettingsDataStore,
     internal val tmdbSettingsDataStore: TmdbSettingsDataStore,
     internal val traktSettingsDataStore: TraktSettingsDataStore,
-    internal val authSessionNoticeDataStore: AuthSessionNoticeDataStore,
+    @JvmField internal val authSessionNoticeDataStore: AuthSessionNoticeDataStore,
     internal val tmdbService: TmdbService,
     internal val tmdbMetadataService: TmdbMetadataService,
     internal val trailerService: TrailerService,
