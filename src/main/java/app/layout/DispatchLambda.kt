@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.IntOffset
 import com.sysalin.tv.data.remote.supabase.AvatarCatalogItem
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import com.sysalin.tv.domain.model.UserProfile
-import components.CatalogUiState
+import app.catalog.CatalogUiState
 import app.layout.ItemContentTypeLambda
 import app.layout.ItemKeyLambda
 import content.ItemContent
