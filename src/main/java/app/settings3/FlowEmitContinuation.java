@@ -1,15 +1,15 @@
 package app.settings3;
 
-import app.sync.FlowCollector;
+import app.flow.FlowEmitter;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final FlowCollector this$0;
+    public final FlowEmitter this$0;
 
-    public FlowEmitContinuation(FlowCollector flowCollector, Continuation cont) {
+    public FlowEmitContinuation(FlowEmitter flowCollector, Continuation cont) {
         super(cont);
         this.this$0 = flowCollector;
     }
