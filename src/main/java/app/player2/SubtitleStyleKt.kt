@@ -259,13 +259,13 @@ fun SubtitleStyleSettings(
                     PreviewBox {
                         IconCard(
                             icon = Icons.Default.KeyboardArrowDown,
-                            onClick = { onEvent(SubtitleFontSize(settings.fontSize - 1)) },
+                            onClick = { onEvent(SubtitleFontSize(settings.size - 1)) },
                             modifier = Modifier.focusRequester(focusRequester)
                         )
-                        SectionTitle(settings.fontSize.toString())
+                        SectionTitle(settings.size.toString())
                         IconCard(
                             icon = Icons.Default.KeyboardArrowUp,
-                            onClick = { onEvent(SubtitleFontSize(settings.fontSize + 1)) }
+                            onClick = { onEvent(SubtitleFontSize(settings.size + 1)) }
                         )
                     }
                 }
@@ -292,7 +292,7 @@ fun SubtitleStyleSettings(
                         colorOptions.forEach { color ->
                             ColorSwatch(
                                 color = color,
-                                selected = settings.textColorArgb == color.toArgb(),
+                                selected = settings.textColor == color.toArgb(),
                                 onClick = { onEvent(SubtitleTextColor(color.toArgb())) }
                             )
                         }
@@ -316,7 +316,7 @@ fun SubtitleStyleSettings(
                         backgroundColorOptions.forEach { color ->
                             ColorSwatch(
                                 color = color,
-                                selected = settings.outlineColorArgb == color.toArgb(),
+                                selected = settings.outlineColor == color.toArgb(),
                                 onClick = { onEvent(SubtitleOutlineColor(color.toArgb())) }
                             )
                         }
@@ -332,12 +332,12 @@ fun SubtitleStyleSettings(
                     PreviewBox {
                         IconCard(
                             icon = Icons.Default.KeyboardArrowDown,
-                            onClick = { onEvent(SubtitleBottomPadding(settings.bottomPadding - 1)) }
+                            onClick = { onEvent(SubtitleBottomPadding(settings.verticalOffset - 1)) }
                         )
-                        SectionTitle(settings.bottomPadding.toString())
+                        SectionTitle(settings.verticalOffset.toString())
                         IconCard(
                             icon = Icons.Default.KeyboardArrowUp,
-                            onClick = { onEvent(SubtitleBottomPadding(settings.bottomPadding + 1)) }
+                            onClick = { onEvent(SubtitleBottomPadding(settings.verticalOffset + 1)) }
                         )
                     }
                 }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import app.actions.ActionCallback
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import com.skrcatelog.app.R
 
@@ -21,13 +20,13 @@ fun TrailerTargetItem(
         0 -> {
             val title = stringResource(R.string.layout_trailer_hero_media)
             val isSelected = target == FocusedPosterTrailerPlaybackTarget.HERO_MEDIA
-            val onClick = remember(onSelect) { ActionCallback(8, onSelect) }
+            val onClick = remember(onSelect) { { onSelect(FocusedPosterTrailerPlaybackTarget.HERO_MEDIA) } }
             SectionHeroTitle(title, isSelected, onClick, null, onInfo)
         }
         else -> {
             val title = stringResource(R.string.layout_trailer_expanded_card)
             val isSelected = target == FocusedPosterTrailerPlaybackTarget.EXPANDED_CARD
-            val onClick = remember(onSelect) { ActionCallback(7, onSelect) }
+            val onClick = remember(onSelect) { { onSelect(FocusedPosterTrailerPlaybackTarget.EXPANDED_CARD) } }
             SectionHeroTitle(title, isSelected, onClick, null, onInfo)
         }
     }

@@ -77,15 +77,15 @@ fun PosterCard(
     onLongPress: () -> Unit,
     onClick: () -> Unit
 ) {
-    val cardShape = remember(style.cornerRadius) { RoundedCornerShape(style.cornerRadius) }
+    val cardShape = remember(style.cornerRadius) { RoundedCornerShape(style.cornerRadius.dp) }
     // Only POSTER takes its size from style; LANDSCAPE and SQUARE tiles have fixed sizes.
     val baseWidth = when (preview.posterShape) {
-        PosterShape.POSTER -> style.width
+        PosterShape.POSTER -> style.width.dp
         PosterShape.LANDSCAPE -> 260.dp
         PosterShape.SQUARE -> 170.dp
     }
     val posterHeight = when (preview.posterShape) {
-        PosterShape.POSTER -> style.height
+        PosterShape.POSTER -> style.height.dp
         PosterShape.LANDSCAPE -> 148.dp
         PosterShape.SQUARE -> 170.dp
     }
@@ -270,7 +270,7 @@ fun PosterCard(
             scale = CardDefaults.scale(focusedScale = style.focusedScale),
             border = CardDefaults.border(
                 focusedBorder = Border(
-                    border = BorderStroke(style.focusedBorderWidth, SysalinColors.FocusRing),
+                    border = BorderStroke(style.focusedBorderWidth.dp, SysalinColors.FocusRing),
                     shape = cardShape
                 )
             )

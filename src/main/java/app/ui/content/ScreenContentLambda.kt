@@ -6,7 +6,6 @@ import app.adapter.Function1Adapter
 import app.layout.DispatchLambda
 import app.catalog.StateSetter
 import app.catalog2.TmdbEntityLoader
-import app.container.LayoutStateContainerKt
 import app.ui.detail.CompanyItem
 import androidx.compose.runtime.Composer
 import app.compose.LoweredCalls
@@ -31,7 +30,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.Modifier
-import app.library.HashCombiner
+import app.footer.PersonViewModel as HashCombiner
 import app.footer.ActionFooter
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.focus.FocusState
@@ -56,7 +55,6 @@ import app.compose.LoweredCallsScreen
 import app.settings3.SubtitleMode
 import app.settings3.SubtitleStyleSettings
 import app.settings3.ThresholdUnit
-import app.dispatch2.ComposeLayoutState
 import app.theme.AppColors as ColorTokens
 import app.theme.ThemeFonts
 import ui.theme.SysalinTheme as ThemeProvider
@@ -102,12 +100,6 @@ class ScreenContentLambda private constructor(
     constructor(modifier: Modifier, state: MutableState<*>, content: ComposableLambda) : this(6, state, content, modifier)
 
     /**
-     * This always selects branch 1. The index argument is ignored, and the slot layout matches
-     * branch 6.
-     */
-    constructor(modifier: Modifier, state: ComposeLayoutState, content: ComposableLambda, index: Int) : this(1, state, content, modifier)
-
-    /**
      * For branches 0 to 16, composer must be a Composer. Any other index, negative included, falls
      * to the drag branch, where composer must be a Float. changed is read only in branches 6, 11,
      * 13 and 15, and must be an Int there. A mismatched argument fails the cast with
@@ -133,14 +125,6 @@ class ScreenContentLambda private constructor(
                 // The incoming changed value is ignored, and a fixed flag is forwarded instead.
                 // The same holds for every branch that only delegates.
                 Spacing(label, onClick, modifier, comp, ComposerKt.updateChangedFlags(1))
-                return unit
-            }
-            1 -> {
-                val modifier = capturedC1 as Modifier
-                val state = capturedA1 as ComposeLayoutState
-                val content = capturedB1 as ComposableLambda
-                val comp = composer as Composer
-                LayoutStateContainerKt.layoutStateContainer(modifier, state, content, comp, ComposerKt.updateChangedFlags(385))
                 return unit
             }
             2 -> {

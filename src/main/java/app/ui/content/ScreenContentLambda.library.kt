@@ -37,3 +37,25 @@ import kotlin.jvm.internal.Ref
                 ref.element += delta
                 return unit
             }
+
+// Kind 1 and its constructor: the restart of foundation's CoreTextFieldRootBox(modifier,
+// manager, content), called with the fixed flags 384 | 1 (foundation's CoreTextField). The
+// real library's copy is built.
+
+import app.container.LayoutStateContainerKt
+import app.dispatch2.ComposeLayoutState
+
+    /**
+     * This always selects branch 1. The index argument is ignored, and the slot layout matches
+     * branch 6.
+     */
+    constructor(modifier: Modifier, state: ComposeLayoutState, content: ComposableLambda, index: Int) : this(1, state, content, modifier)
+
+            1 -> {
+                val modifier = capturedC1 as Modifier
+                val state = capturedA1 as ComposeLayoutState
+                val content = capturedB1 as ComposableLambda
+                val comp = composer as Composer
+                LayoutStateContainerKt.layoutStateContainer(modifier, state, content, comp, ComposerKt.updateChangedFlags(385))
+                return unit
+            }
