@@ -221,6 +221,8 @@ class PlayerViewModel @Inject constructor(
                 selectAddonSubtitle(event.subtitle)
             }
             is OnEpisodeStreamSelected -> currentItem = event.stream
+            is SubtitleFontSize, is SubtitleBold, is SubtitleTextColor, is SubtitleOutlineEnabled, is SubtitleOutlineColor,
+            is SubtitleBottomPadding, SubtitleResetDefaults -> applySubtitleStyle(event)
             else -> Log.d("PlayerViewModel", "Unhandled event $event")
         }
     }
