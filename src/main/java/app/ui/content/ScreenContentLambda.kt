@@ -94,12 +94,6 @@ class ScreenContentLambda private constructor(
     constructor(a: Any?, b: Any?, c: () -> Unit, index: Int, index2: Int) : this(index2, a, c, b)
 
     /**
-     * This always selects branch 6, with state in capturedA, content in capturedB and modifier in
-     * capturedC.
-     */
-    constructor(modifier: Modifier, state: MutableState<*>, content: ComposableLambda) : this(6, state, content, modifier)
-
-    /**
      * For branches 0 to 16, composer must be a Composer. Any other index, negative included, falls
      * to the drag branch, where composer must be a Float. changed is read only in branches 6, 11,
      * 13 and 15, and must be an Int there. A mismatched argument fails the cast with
@@ -149,57 +143,6 @@ class ScreenContentLambda private constructor(
                 val onClick = capturedB1 as () -> Unit
                 val comp = composer as Composer
                 CompanyItem.companyItem(company, connection, onClick, comp, ComposerKt.updateChangedFlags(1))
-                return unit
-            }
-            6 -> {
-                val modifier = capturedC1 as Modifier
-                val state = capturedA1 as MutableState<*>
-                val content = capturedB1 as ComposableLambda
-                val comp = composer as Composer
-                val intValue = changed as Int
-                // The low two bits of changed decide whether skipping is allowed. Bit 0 is passed
-                // to shouldExecute separately.
-                val skip = (intValue and 3) != 2
-                val impl = comp
-                if (impl.shouldExecute(skip, intValue and 1)) {
-                    val fn = impl.rememberedValue()
-                    // The callback is built only when the slot is empty. It is keyed on nothing,
-                    // so the instance made on first composition is reused while this group lives.
-                    val lambda = if (fn === composerCompanion.Empty) {
-                        val created = Function1Adapter(state, 2)
-                        impl.updateRememberedValue(created)
-                        created
-                    } else fn
-                    val modifier1 = modifier.onGloballyPositioned(lambda as (LayoutCoordinates) -> Unit)
-                    val measurePolicy = LoweredCalls.maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
-                    val hashCode = java.lang.Long.hashCode(impl.compositeKeyHashCode)
-                    val layoutState = impl.currentCompositionLocalMap
-                    val modifier3 = LoweredCalls.materializeModifier(impl, modifier1)
-                    val factory = ComposeUiNodeSetters.Constructor
-                    // The node must be created or reused before any setter below runs, because the
-                    // setters write into that node.
-                    impl.startReusableNode()
-                    if (impl.inserting) {
-                        impl.createNode(factory)
-                    } else {
-                        impl.useNode()
-                    }
-                    LoweredCalls.Updater_set(impl, measurePolicy, ComposeUiNodeSetters.SetMeasurePolicy)
-                    LoweredCalls.Updater_set(impl, layoutState, ComposeUiNodeSetters.SetResolvedCompositionLocals)
-                    LoweredCalls.Updater_init(impl, hashCode, ComposeUiNodeSetters.SetCompositeKeyHash)
-                    // Reconcile runs after the key hash is set and before the modifier is applied,
-                    // the same order used in every node block here.
-                    LoweredCalls.Updater_reconcile(impl, ComposeUiNodeSetters.ApplyOnDeactivatedNodeAssertion)
-                    LoweredCalls.Updater_set(impl, modifier3, ComposeUiNodeSetters.SetModifier)
-                    // content is drawn inside the box node, so it must run before end(true) closes
-                    // that node.
-                    content.invoke(impl, 0)
-                    impl.endNode()
-                } else {
-                    // If shouldExecute says no, the whole group is skipped, and content is not
-                    // invoked.
-                    impl.skipToGroupEnd()
-                }
                 return unit
             }
             7 -> {
