@@ -115,7 +115,7 @@ fun playTrailer(
 
     // Restarts whenever visibility, either source key or mute changes.
     LaunchedEffect(visible, analyticsTraceKey, redirectUrl, isMuted) {
-        MotionEmphasis(mutableStateHolderRef, isMuted, visible, analyticsTraceKey, redirectUrl, hasFirstFrameRendered)
+        playerSetupCoroutine(mutableStateHolderRef, isMuted, visible, analyticsTraceKey, redirectUrl, hasFirstFrameRendered as androidx.compose.runtime.MutableState<Any?>)
     }
 
     LaunchedEffect(mutableStateHolderRef, shouldEnableCrop) {
