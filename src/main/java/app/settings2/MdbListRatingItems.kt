@@ -33,10 +33,10 @@ class MdbListRatingItems(
                     val subtitle = LoweredCalls.stringResource(R.string.mdblist_metacritic_subtitle, v, 0)
                     // Both reads cast uiState.value to MDBListSettingsUiState, so any other value
                     // throws ClassCastException.
-                    val checked = (uiState.value as MDBListSettingsUiState).isMetacriticResolved
+                    val checked = (uiState.value as MDBListSettingsUiState).showMetacritic
                     // The row's enabled flag comes from the shared isEnabled, not from this row's
                     // own checked value.
-                    val enabled = (uiState.value as MDBListSettingsUiState).isEnabled
+                    val enabled = (uiState.value as MDBListSettingsUiState).enabled
                     // The `or` does not short-circuit, so v.h and v.f both run on every pass.
                     val invalid = v.changedInstance(viewModel) or v.changed(uiState)
                     var onToggle = v.rememberedValue()
@@ -56,8 +56,8 @@ class MdbListRatingItems(
                 if (v.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val title = LoweredCalls.stringResource(R.string.mdblist_trakt_title, v, 0)
                     val subtitle = LoweredCalls.stringResource(R.string.mdblist_trakt_subtitle, v, 0)
-                    val checked = (uiState.value as MDBListSettingsUiState).isTraktEnabled
-                    val enabled = (uiState.value as MDBListSettingsUiState).isEnabled
+                    val checked = (uiState.value as MDBListSettingsUiState).showTrakt
+                    val enabled = (uiState.value as MDBListSettingsUiState).enabled
                     val invalid = v.changedInstance(viewModel) or v.changed(uiState)
                     var onToggle = v.rememberedValue()
                     if (invalid || onToggle === Composer.Empty) {
@@ -74,8 +74,8 @@ class MdbListRatingItems(
                 if (v.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val title = LoweredCalls.stringResource(R.string.mdblist_imdb_title, v, 0)
                     val subtitle = LoweredCalls.stringResource(R.string.mdblist_imdb_subtitle, v, 0)
-                    val checked = (uiState.value as MDBListSettingsUiState).isImdbEnabled
-                    val enabled = (uiState.value as MDBListSettingsUiState).isEnabled
+                    val checked = (uiState.value as MDBListSettingsUiState).showImdb
+                    val enabled = (uiState.value as MDBListSettingsUiState).enabled
                     val invalid = v.changedInstance(viewModel) or v.changed(uiState)
                     var onToggle = v.rememberedValue()
                     if (invalid || onToggle === Composer.Empty) {
@@ -92,8 +92,8 @@ class MdbListRatingItems(
                 if (v.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val title = LoweredCalls.stringResource(R.string.mdblist_tmdb_title, v, 0)
                     val subtitle = LoweredCalls.stringResource(R.string.mdblist_tmdb_subtitle, v, 0)
-                    val checked = (uiState.value as MDBListSettingsUiState).isTmdbEnabled
-                    val enabled = (uiState.value as MDBListSettingsUiState).isEnabled
+                    val checked = (uiState.value as MDBListSettingsUiState).showTmdb
+                    val enabled = (uiState.value as MDBListSettingsUiState).enabled
                     val invalid = v.changedInstance(viewModel) or v.changed(uiState)
                     var onToggle = v.rememberedValue()
                     if (invalid || onToggle === Composer.Empty) {
@@ -110,8 +110,8 @@ class MdbListRatingItems(
                 if (v.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val title = LoweredCalls.stringResource(R.string.mdblist_letterboxd_title, v, 0)
                     val subtitle = LoweredCalls.stringResource(R.string.mdblist_letterboxd_subtitle, v, 0)
-                    val checked = (uiState.value as MDBListSettingsUiState).isLetterboxdEnabled
-                    val enabled = (uiState.value as MDBListSettingsUiState).isEnabled
+                    val checked = (uiState.value as MDBListSettingsUiState).showLetterboxd
+                    val enabled = (uiState.value as MDBListSettingsUiState).enabled
                     val invalid = v.changedInstance(viewModel) or v.changed(uiState)
                     var onToggle = v.rememberedValue()
                     if (invalid || onToggle === Composer.Empty) {
@@ -128,8 +128,8 @@ class MdbListRatingItems(
                 if (v.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val title = LoweredCalls.stringResource(R.string.mdblist_tomatoes_title, v, 0)
                     val subtitle = LoweredCalls.stringResource(R.string.mdblist_tomatoes_subtitle, v, 0)
-                    val checked = (uiState.value as MDBListSettingsUiState).isTomatoesEnabled
-                    val enabled = (uiState.value as MDBListSettingsUiState).isEnabled
+                    val checked = (uiState.value as MDBListSettingsUiState).showTomatoes
+                    val enabled = (uiState.value as MDBListSettingsUiState).enabled
                     val invalid = v.changedInstance(viewModel) or v.changed(uiState)
                     var onToggle = v.rememberedValue()
                     if (invalid || onToggle === Composer.Empty) {
@@ -146,8 +146,8 @@ class MdbListRatingItems(
                 if (v.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val title = LoweredCalls.stringResource(R.string.mdblist_audience_title, v, 0)
                     val subtitle = LoweredCalls.stringResource(R.string.mdblist_audience_subtitle, v, 0)
-                    val checked = (uiState.value as MDBListSettingsUiState).isAudienceEnabled
-                    val enabled = (uiState.value as MDBListSettingsUiState).isEnabled
+                    val checked = (uiState.value as MDBListSettingsUiState).showAudience
+                    val enabled = (uiState.value as MDBListSettingsUiState).enabled
                     val invalid = v.changedInstance(viewModel) or v.changed(uiState)
                     var onToggle = v.rememberedValue()
                     if (invalid || onToggle === Composer.Empty) {

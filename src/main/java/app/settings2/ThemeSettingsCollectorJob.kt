@@ -1,5 +1,7 @@
 package app.settings2
 
+import com.sysalin.tv.domain.model.AppFont
+import com.sysalin.tv.domain.model.AppTheme
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
@@ -12,11 +14,11 @@ internal class ThemeSettingsCollectorJob(
         // collectorType 0 mirrors the theme; every other value, not just 1, mirrors the font.
         // Repeated values are dropped before state updates.
         when (collectorType) {
-            0 -> viewModel.themeDataStore.selectedTheme.distinctUntilChanged().collectLatest { theme ->
-                viewModel.mutableState.update { it.copy(selectedTheme = theme) }
+            0 -> viewModel.themeDataStore.themeFlow.distinctUntilChanged().collectLatest { theme ->
+                viewModel.mutableState.update { it.copy(selectedTheme = theme as AppTheme) }
             }
-            else -> viewModel.themeDataStore.selectedFont.distinctUntilChanged().collectLatest { font ->
-                viewModel.mutableState.update { it.copy(selectedFont = font) }
+            else -> viewModel.themeDataStore.fontFlow.distinctUntilChanged().collectLatest { font ->
+                viewModel.mutableState.update { it.copy(selectedFont = font as AppFont) }
             }
         }
     }

@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Button
@@ -115,7 +116,7 @@ class ThemeSelectionContent private constructor(
                         modifier = Modifier
                             .size(55.dp)
                             .clip(CircleShape)
-                            .background(palette.primary),
+                            .background(Color(palette.secondary.toULong())),
                         contentAlignment = Alignment.Center
                     ) {
                         // The check mark is tinted onPrimary so it contrasts with the
@@ -125,7 +126,7 @@ class ThemeSelectionContent private constructor(
                                 imageVector = Icons.Filled.Check,
                                 contentDescription = stringResource(R.string.cd_selected),
                                 modifier = Modifier.size(28.dp),
-                                tint = palette.onPrimary
+                                tint = Color(palette.onSecondary.toULong())
                             )
                         }
                     }
@@ -146,7 +147,7 @@ class ThemeSelectionContent private constructor(
                             .fillMaxWidth()
                             .height(4.dp)
                             .clip(RoundedCornerShape(SettingsDimens.CornerRadiusSmall))
-                            .background(palette.secondary)
+                            .background(Color(palette.secondary.toULong()))
                     )
                 }
             }
