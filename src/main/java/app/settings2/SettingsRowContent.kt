@@ -39,24 +39,7 @@ fun ButtonContent(
         horizontalArrangement = Arrangement.spacedBy(14.dp),
     ) {
         Icon(icon, null, Modifier.size(22.dp), colors.onSurface.copy(alpha = alpha))
-        Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
-            Text(
-                text = title,
-                color = colors.onSurface.copy(alpha = alpha),
-                style = MaterialTheme.typography.titleMedium,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-            )
-            if (subtitle != null) {
-                Text(
-                    text = subtitle,
-                    color = colors.onSurfaceVariant.copy(alpha = alpha),
-                    style = MaterialTheme.typography.bodySmall,
-                    maxLines = 2,
-                    overflow = TextOverflow.Ellipsis,
-                )
-            }
-        }
+        TitleLines(title, subtitle, alpha, 2, Modifier.weight(1f), Arrangement.spacedBy(2.dp))
         if (secondary != null) {
             Text(
                 text = secondary,
@@ -129,30 +112,43 @@ fun SettingsRowContent(
     title: String,
     subtitle: String?,
 ) {
-    val colors = MaterialTheme.colorScheme
     Row(
         modifier = Modifier.fillMaxSize().padding(horizontal = 20.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(14.dp),
     ) {
-        Column(modifier = Modifier.weight(1f)) {
+        TitleLines(title, subtitle, alpha, 1, Modifier.weight(1f), Arrangement.Top)
+        DimmedIcon(checked, enabled)
+    }
+}
+
+/** A row's title and, when there is one, its dimmer subtitle of at most [subtitleLines] lines. */
+@Composable
+private fun TitleLines(
+    title: String,
+    subtitle: String?,
+    alpha: Float,
+    subtitleLines: Int,
+    modifier: Modifier,
+    arrangement: Arrangement.Vertical,
+) {
+    val colors = MaterialTheme.colorScheme
+    Column(modifier = modifier, verticalArrangement = arrangement) {
+        Text(
+            text = title,
+            color = colors.onSurface.copy(alpha = alpha),
+            style = MaterialTheme.typography.titleMedium,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+        )
+        if (subtitle != null) {
             Text(
-                text = title,
-                color = colors.onSurface.copy(alpha = alpha),
-                style = MaterialTheme.typography.titleMedium,
-                maxLines = 1,
+                text = subtitle,
+                color = colors.onSurfaceVariant.copy(alpha = alpha),
+                style = MaterialTheme.typography.bodySmall,
+                maxLines = subtitleLines,
                 overflow = TextOverflow.Ellipsis,
             )
-            if (subtitle != null) {
-                Text(
-                    text = subtitle,
-                    color = colors.onSurfaceVariant.copy(alpha = alpha),
-                    style = MaterialTheme.typography.bodySmall,
-                    maxLines = 1,
-                    overflow = TextOverflow.Ellipsis,
-                )
-            }
         }
-        DimmedIcon(checked, enabled)
     }
 }
