@@ -20,14 +20,14 @@ object TitledSectionKt {
         invokeComposable(composer) {
             TitledSection(title, subtitle, content as @Composable () -> Unit)
         }
-}
 
-@Composable
-private fun TitledSection(title: String, subtitle: String, content: @Composable () -> Unit) {
-    Column {
-        Text(title, color = AppColors.textPrimary, style = MaterialTheme.typography.titleMedium)
-        Text(subtitle, color = AppColors.textSecondary, style = MaterialTheme.typography.bodySmall)
-        Spacer(Modifier.height(12.dp))
-        content()
+    @Composable
+    private fun TitledSection(title: String, subtitle: String, content: @Composable () -> Unit) {
+        Column {
+            Text(title, color = AppColors.textPrimary, style = MaterialTheme.typography.titleMedium)
+            Text(subtitle, color = AppColors.textSecondary, style = MaterialTheme.typography.bodySmall)
+            Spacer(Modifier.height(12.dp))
+            content()
+        }
     }
 }

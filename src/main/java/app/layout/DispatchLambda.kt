@@ -25,7 +25,7 @@ import app.layout.ItemKeyLambda
 import content.ItemContent
 import content.RowContent
 import androidx.compose.runtime.State
-import app.settings2.SubtitleModeItems as ListItemContent
+import items.ListItemContent
 import app.layout.ItemKeyLambda as GridKeyLambda
 import kotlin.jvm.internal.Ref
 import app.layout.IndexedKeyLambda
