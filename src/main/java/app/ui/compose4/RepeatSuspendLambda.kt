@@ -1,14 +1,19 @@
 package app.ui.compose4
 
 import androidx.compose.runtime.withFrameNanos
-import app.platform.ConnectionGuard
+import androidx.compose.ui.focus.FocusRequester
 import subtitle.DispatchFunction
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // Class - RepeatSuspendLambda
 internal class RepeatSuspendLambda(
-    val caseIndex: Int, val action: ConnectionGuard
-) {
+    val caseIndex: Int, completion: Continuation<Unit>?, val action: FocusRequester
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched as a coroutine's block: runs [invokeSuspend]. */
+    override suspend fun invoke(p1: CoroutineScope) = invokeSuspend()
+
     // Method - invokeSuspend
     // Dispatches twice, then activates the guard and ignores any failure.
     suspend fun invokeSuspend() {
@@ -20,7 +25,7 @@ internal class RepeatSuspendLambda(
             )
         }
         runCatching {
-            action.activate()
+            action.requestFocus()
         }
     }
 }
