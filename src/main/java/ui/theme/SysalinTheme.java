@@ -101,7 +101,7 @@ public abstract class SysalinTheme {
 
             CompositionLocalKt.CompositionLocalProvider(
                 new ProvidedValue[]{provideColors, provideExtended, provideTheme},
-                ComposableLambdaKt.rememberComposableLambda(374229073, true, themeContent, composerImpl, 0),
+                (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(374229073, true, themeContent, composerImpl, 0),
                 composerImpl,
                 56
             );
@@ -113,7 +113,7 @@ public abstract class SysalinTheme {
         ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
             // Stores the original changed flags, theme, font and content on the update scope.
-            scopeUpdateScope.updateScope(new ScreenContentLambda(
+            scopeUpdateScope.updateScope((kotlin.jvm.functions.Function2) new ScreenContentLambda(
                 changed,
                 16,
                 appTheme,

@@ -1,9 +1,6 @@
 package app.ui.content;
 
-import app.layout.PluralFormatter;
-import mc.HashCombiner;
-import app.density.Dp;
-import v1.RowLayout;
+import app.compose.LoweredCalls;
 
 // data class: visual style of a poster card
 public final class PosterCardStyle {
@@ -34,21 +31,21 @@ public final class PosterCardStyle {
         }
         PosterCardStyle posterCardStyle = (PosterCardStyle) obj;
         // focusedScale uses Float.compare, so NaN equals NaN and 0.0 differs from -0.0.
-        return Dp.c(this.width, posterCardStyle.width) && Dp.c(this.height, posterCardStyle.height) && Dp.c(this.cornerRadius, posterCardStyle.cornerRadius) && Dp.c(this.focusedBorderWidth, posterCardStyle.focusedBorderWidth) && Float.compare(this.focusedScale, posterCardStyle.focusedScale) == 0;
+        return LoweredCalls.Dp_box(this.width).equals(LoweredCalls.Dp_box(posterCardStyle.width)) && LoweredCalls.Dp_box(this.height).equals(LoweredCalls.Dp_box(posterCardStyle.height)) && LoweredCalls.Dp_box(this.cornerRadius).equals(LoweredCalls.Dp_box(posterCardStyle.cornerRadius)) && LoweredCalls.Dp_box(this.focusedBorderWidth).equals(LoweredCalls.Dp_box(posterCardStyle.focusedBorderWidth)) && Float.compare(this.focusedScale, posterCardStyle.focusedScale) == 0;
     }
 
     public final int hashCode() {
         // Uses the same five fields as equals; keep the two in step when adding a field.
-        return Float.hashCode(this.focusedScale) + HashCombiner.hashFloat(this.focusedBorderWidth, HashCombiner.hashFloat(this.cornerRadius, HashCombiner.hashFloat(this.height, Float.hashCode(this.width) * 31, 31), 31), 31);
+        return Float.hashCode(this.focusedScale) + (Float.hashCode(this.focusedBorderWidth) + (Float.hashCode(this.cornerRadius) + (Float.hashCode(this.height) + Float.hashCode(this.width) * 31) * 31) * 31) * 31;
     }
 
     public final String toString() {
-        String strD = Dp.d(this.width);
-        String strD2 = Dp.d(this.height);
-        String strD3 = Dp.d(this.cornerRadius);
-        String strD4 = Dp.d(this.focusedBorderWidth);
-        StringBuilder sbR = PluralFormatter.builderOf("PosterCardStyle(width=", strD, ", height=", strD2, ", cornerRadius=");
-        RowLayout.appendAll(sbR, strD3, ", focusedBorderWidth=", strD4, ", focusedScale=");
+        String strD = LoweredCalls.Dp_toString(this.width);
+        String strD2 = LoweredCalls.Dp_toString(this.height);
+        String strD3 = LoweredCalls.Dp_toString(this.cornerRadius);
+        String strD4 = LoweredCalls.Dp_toString(this.focusedBorderWidth);
+        StringBuilder sbR = new StringBuilder("PosterCardStyle(width=").append(strD).append(", height=").append(strD2).append(", cornerRadius=");
+        sbR.append(strD3).append(", focusedBorderWidth=").append(strD4).append(", focusedScale=");
         return sbR.append(this.focusedScale).append(")").toString();
     }
 }
