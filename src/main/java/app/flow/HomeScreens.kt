@@ -47,7 +47,7 @@ import androidx.tv.material3.CardDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.components.EmptyState
-import app.components.LoadingIndicator
+import app.ui.content.LoadingIndicator
 import app.components.PosterCard
 import app.ui.content.PosterCardDefaults
 import app.ui.content.PosterCardStyle
@@ -73,10 +73,10 @@ fun CatalogScreen(
     // Poster height keeps a 2:3 aspect ratio to the configured width
     val posterCardHeightDp = (uiState.posterCardWidthDp * 1.5f).roundToInt()
     val posterCardStyle = PosterCardStyle(
-        uiState.posterCardWidthDp.dp,
-        posterCardHeightDp.dp,
-        uiState.posterCardCornerRadiusDp.dp,
-        PosterCardDefaults.FocusedBorderWidth,
+        uiState.posterCardWidthDp.toFloat(),
+        posterCardHeightDp.toFloat(),
+        uiState.posterCardCornerRadiusDp.toFloat(),
+        PosterCardDefaults.cardStyle.focusedBorderWidth,
         1.02f,
     )
 
@@ -182,7 +182,7 @@ fun CatalogScreen(
             hasItems && catalogRow != null -> {
                 Box(modifier = Modifier.fillMaxSize()) {
                     LazyVerticalGrid(
-                        columns = GridCells.Adaptive(posterCardStyle.width),
+                        columns = GridCells.Adaptive(posterCardStyle.width.dp),
                         state = gridState,
                         contentPadding = PaddingValues(
                             start = 48.dp,

@@ -3,8 +3,8 @@ package app.home
 /**
  * As a data class, keys with equal fields compare equal.
  */
-data class SeeAll(
+data class SeeAllKey(
     val catalogId: String,
     val addonId: String,
     val type: String,
-) : SeeAllBase()
+) : GridItem()

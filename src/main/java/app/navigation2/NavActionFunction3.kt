@@ -50,7 +50,7 @@ internal class NavActionFunction3(
                 val type = p2 as String
                 val addonBase = p3 as String
                 // Only this kind passes a merger to the detail route.
-                navigator.navigate(DetailRoute.detailRoute(id, type, addonBase, merger = ContinueWatchingMerger))
+                navigator.navigate(DetailRoute.detailRoute(id, type, addonBase))
             }
             5 -> {
                 val catalogId = p1 as String

@@ -1,14 +1,5 @@
 package app.navigation2
 
-import base.JsonConfigBuilder
-import io.github.jan.supabase.SupabaseClientBuilder
-import io.github.jan.supabase.UtilsKt
-import io.github.jan.supabase.auth.mfa.MfaApi
-import io.github.jan.supabase.auth.providers.builtin.OTP
-import io.github.jan.supabase.network.KtorSupabaseHttpClient
-import io.github.jan.supabase.postgrest.Postgrest
-import io.github.jan.supabase.postgrest.query.request.RpcRequestBuilder
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import java.net.URLEncoder
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.ui.Modifier
@@ -19,7 +10,7 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
-import semantics.SemanticsProperties
+import androidx.compose.ui.semantics.disabled
 
 /**
  * One function object serves many lambda slots, chosen by routeIndex. The input type depends on
@@ -36,7 +27,7 @@ class NavRouteBuilder(val routeIndex: Int): (Any?) -> Any? {
                // RouteUrls.playerRoute builds. Rename a key on both sides together.
                navigate.popUpTo(
                    route = "player/{streamUrl}/{title}?streamName={streamName}&year={year}&headers={headers}&contentId={contentId}&contentType={contentType}&contentName={contentName}&poster={poster}&backdrop={backdrop}&logo={logo}&videoId={videoId}&season={season}&episode={episode}&episodeTitle={episodeTitle}&bingeGroup={bingeGroup}&autoPlayNav={autoPlayNav}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&filename={filename}&videoHash={videoHash}&videoSize={videoSize}&startFromBeginning={startFromBeginning}&addonName={addonName}&addonLogo={addonLogo}&streamDescription={streamDescription}",
-                   popUpToBuilder = NavGraphBuilderLambda(4)
+                   popUpToBuilder = { NavGraphBuilderLambda(4)(this) }
                )
                return Unit
            }
@@ -54,7 +45,7 @@ class NavRouteBuilder(val routeIndex: Int): (Any?) -> Any? {
             5->{
                 @Suppress("UNCHECKED_CAST") val navigate = input as NavOptionsBuilder
                 navigate.popUpTo(route = "stream/{videoId}/{contentType}/{title}?poster={poster}&backdrop={backdrop}&logo={logo}&season={season}&episode={episode}&episodeName={episodeName}&genres={genres}&year={year}&contentId={contentId}&contentName={contentName}&runtime={runtime}&manualSelection={manualSelection}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&startFromBeginning={startFromBeginning}",
-                    popUpToBuilder = NavGraphBuilderLambda(1)
+                    popUpToBuilder = { NavGraphBuilderLambda(1)(this) }
                 )
                 // Indexes 5 and 7 set launchSingleTop and index 0 does not, so only these two
                 // reuse a copy already on top.
@@ -66,7 +57,7 @@ class NavRouteBuilder(val routeIndex: Int): (Any?) -> Any? {
                @Suppress("UNCHECKED_CAST") val navigate = input as NavOptionsBuilder
                navigate.popUpTo(
                    route = "player/{streamUrl}/{title}?streamName={streamName}&year={year}&headers={headers}&contentId={contentId}&contentType={contentType}&contentName={contentName}&poster={poster}&backdrop={backdrop}&logo={logo}&videoId={videoId}&season={season}&episode={episode}&episodeTitle={episodeTitle}&bingeGroup={bingeGroup}&autoPlayNav={autoPlayNav}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&filename={filename}&videoHash={videoHash}&videoSize={videoSize}&startFromBeginning={startFromBeginning}&addonName={addonName}&addonLogo={addonLogo}&streamDescription={streamDescription}",
-                   popUpToBuilder = NavGraphBuilderLambda(5)
+                   popUpToBuilder = { NavGraphBuilderLambda(5)(this) }
                )
                navigate.launchSingleTop = true
 
@@ -119,7 +110,7 @@ class NavRouteBuilder(val routeIndex: Int): (Any?) -> Any? {
                return Unit
            }
            17->run {
-               SemanticsProperties.markSemantics(@Suppress("UNCHECKED_CAST") (input as SemanticsPropertyReceiver))
+               (@Suppress("UNCHECKED_CAST") (input as SemanticsPropertyReceiver)).disabled()
                return Unit
            }
 
@@ -146,18 +137,11 @@ class NavRouteBuilder(val routeIndex: Int): (Any?) -> Any? {
               return Modifier
           }
 
-          22->run {
+          else->run {
               @Suppress("UNCHECKED_CAST") (input as BoxScope)
               return Modifier
           }
 
-          23->run { return (SupabaseClientBuilder.a(@Suppress("UNCHECKED_CAST") (input as JsonConfigBuilder))) }
-          24->run { return (SupabaseClientBuilder.c(input)) }
-          25->run { return (UtilsKt.a(@Suppress("UNCHECKED_CAST") (input as JsonConfigBuilder))) }
-          26->run { return (MfaApi.DefaultImpls.a(input)) }
-          27->run { return (OTP.a(@Suppress("UNCHECKED_CAST") (input as OTP.Config))) }
-          28->run { return (KtorSupabaseHttpClient.f(@Suppress("UNCHECKED_CAST") (input as ContentNegotiationConfig))) }
-           else ->   return (Postgrest.DefaultImpls.b(@Suppress("UNCHECKED_CAST") (input as RpcRequestBuilder)))
        }
 
     }

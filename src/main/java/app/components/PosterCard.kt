@@ -1,0 +1,37 @@
+package app.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.content.PosterCardStyle
+import com.sysalin.tv.domain.model.MetaPreview
+
+/**
+ * A plain poster of a catalog grid: the catalog row's [app.ui.content.PosterCard] with its labels
+ * shown and no backdrop expansion, trailer or long press.
+ */
+@Composable
+fun PosterCard(
+    item: MetaPreview,
+    posterCardStyle: PosterCardStyle,
+    modifier: Modifier,
+    onClick: () -> Unit,
+) {
+    app.ui.content.PosterCard(
+        preview = item,
+        modifier = modifier,
+        focusRequester = null,
+        style = posterCardStyle,
+        showLabels = true,
+        backdropExpandEnabled = false,
+        backdropExpandDelaySeconds = 0,
+        trailerPreviewEnabled = false,
+        trailerPreviewMuted = true,
+        trailerPreviewUrl = null,
+        trailerPreviewAudioUrl = null,
+        onRequestTrailerPreview = {},
+        showTrailerOverlay = false,
+        onFocus = {},
+        onLongPress = {},
+        onClick = onClick,
+    )
+}
