@@ -2,6 +2,7 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
@@ -56,11 +57,11 @@ fun UpdateDialog(
             onDownload,
             onIgnore,
             showDetails
-        )
+        ).invoke(currentComposer, 0)
     }
 
     // Moves focus to a dialog control whenever the shown content changes
-    LaunchedEffect(shouldShow, hasContent, state.downloadedApkPath, isDownloading, isUpdateAvailable, update?.versionName) {
+    LaunchedEffect(shouldShow, hasContent, state.downloadedApkPath, isDownloading, isUpdateAvailable, update?.tag) {
         // Precedence is no content, then a downloaded APK, then everything else; a downloaded APK
         // wins even while an update is also available.
         if (!hasContent) {
