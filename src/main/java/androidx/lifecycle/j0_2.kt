@@ -2,6 +2,7 @@ package androidx.lifecycle
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.account.AccountViewModel
 import app.sync3.verifyProfilePin
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.domain.model.AuthState
@@ -16,9 +17,14 @@ import kotlinx.coroutines.CoroutineScope
 class j0_2(val first: Any?, val second: Any?, val third: Any?, completion: Any?, val kind: Int) :
     suspend (CoroutineScope) -> Unit {
 
+    /** The form (kind, completion, owner) that AuthLaunchSuspend builds for kind 15. */
+    constructor(kind: Int, completion: Any?, first: Any?) : this(first, null, null, completion, kind)
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
+            // Kind 15: the QR sign-in requests a new account sync code (AuthLaunchSuspend kind 0).
+            15 -> (first as AccountViewModel).requestSyncCode()
             else -> {
                 val activity = first as MainActivity
                 val authState = second as State<AuthState>

@@ -21,6 +21,9 @@ import kotlin.text.StringsKt;
 import kotlin.ResultKt;
 
 import app.tasks.ViewModelTask;
+import app.account.AccountViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.sysalin.tv.domain.model.AuthState;
 import androidx.lifecycle.ViewModelKt;
@@ -32,10 +35,10 @@ import androidx.lifecycle.ViewModelKt;
 public final class AuthLaunchSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int kind;
    public final boolean loading;
-   public final Holder owner;
+   public final AccountViewModel owner;
    public final MutableState state;
 
-   public AuthLaunchSuspend(boolean loading, Holder owner, MutableState state, Continuation completion, int kind) {
+   public AuthLaunchSuspend(boolean loading, AccountViewModel owner, MutableState state, Continuation completion, int kind) {
       super(2, completion);
       this.kind = kind;
       this.loading = loading;
@@ -91,7 +94,7 @@ public final class AuthLaunchSuspend extends SuspendLambda implements Function2<
             if(!(((AccountUiState)state.getValue()).syncCode instanceof AuthState.Loading) && !this.loading) {
                error = ((AccountUiState)state.getValue()).error;
                if((error == null || StringsKt.isBlank(error)) && !((AccountUiState)state.getValue()).isPolling) {
-                  BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.owner), null, null, new j0_2(15, null, this.owner), 3, null);
+                  BuildersKt.launch(ViewModelKt.getViewModelScope(this.owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new j0_2(15, null, this.owner));
                }
             }
 
@@ -112,7 +115,7 @@ public final class AuthLaunchSuspend extends SuspendLambda implements Function2<
             ResultKt.throwOnFailure($result);
             // Kind 2 launches a ViewModelTask while loading is true and polling is off.
             if(this.loading && !((AccountUiState)state.getValue()).isPolling) {
-               BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.owner), null, null, new ViewModelTask(7, null, this.owner), 3, null);
+               BuildersKt.launch(ViewModelKt.getViewModelScope(this.owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTask(7, null, this.owner));
             }
 
             return unit;

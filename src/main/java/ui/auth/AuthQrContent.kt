@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
+import app.account.AccountViewModel as Holder
 import app.compose.invokeComposable
 import app.theme.AppColors
 import com.sysalin.tv.domain.model.AuthState

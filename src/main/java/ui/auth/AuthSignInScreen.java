@@ -1,47 +1,43 @@
 package ui.auth;
 
-import app.codec.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import app.dispatch2.LocalKey;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.drawing.BackgroundKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.fonts.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.jvm.functions.Function0;
 
-import app.lambda.ArrangementKey;
-import app.lambda.BackgroundDefaults;
-import app.lambda.ColumnFactory;
-import app.lambda.ColumnMeasurePolicy;
-import app.lambda.FillModifier;
-import app.lambda.ModifierFactory;
-import app.lambda.PaddingDefaults;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.activity.compose.BackHandlerKt;
 
-import app.layout.RowLayout;
+import androidx.tv.material3.ButtonDefaults;
 
-import app.measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import app.navigation.RouteBuilder;
+import androidx.tv.material3.ButtonShape;
 
-import app.platform.Failures;
+import androidx.tv.material3.Typography;
 
-import app.player.ButtonColors;
-import app.player.ButtonShapes;
-import app.player.ButtonsKt;
-import app.player.ComponentsKt;
-import app.player.TextDefaults;
-import app.player.ThemeColors;
-import app.player.ThemeLocals;
+import androidx.tv.material3.ButtonColors;
+import androidx.tv.material3.TypographyKt;
+import app.compose.LoweredCallsContent;
+import app.compose.LoweredCallsAuth;
 
-import app.playback.Alignment;
-import app.playback.AlignmentKey;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
@@ -50,14 +46,11 @@ import app.compose.LoweredCalls;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.shapes.IconDefaults;
-import app.shapes.RoundedShape;
 
-import app.textlayout.TextAlignment;
 
 import ui.theme.ColorTokens;
 import ui.theme.SysalinTheme;
-import app.theme.ThemePalette;
+import ui.theme.ColorScheme;
 
 import app.ui.compose.ScreenSlotLambda;
 
@@ -77,7 +70,7 @@ public abstract class AuthSignInScreen {
    static {
       // Built once when the class loads, so every call shares the same button-content lambda.
       ScreenSlotLambda slot = new ScreenSlotLambda(16);
-      signInShape = new ComposableLambda(-448380304, slot, false);
+      signInShape = ComposableLambdaKt.composableLambdaInstance(-448380304, false, slot);
    }
 
    /**
@@ -102,9 +95,9 @@ public abstract class AuthSignInScreen {
             composer.updateRememberedValue(backAction);
          }
 
-         RouteBuilder.register(false, (Function0) backAction, composer, 0, 1);
-         FillModifier fillMaxSize = ModifierFactory.fillMaxSize;
-         MeasurePolicy boxPolicy = BackgroundDefaults.boxPolicy(Alignment.center, false);
+         BackHandlerKt.BackHandler(false, (Function0) backAction, composer, 0, 1);
+         Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
          // Key hash, local map and materialized modifier are read before the node starts and
          // applied to it afterwards.
          int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -135,9 +128,9 @@ public abstract class AuthSignInScreen {
          Modifier modifier = Modifier.Companion;
          // Card modifier: half the width, card background with rounded corner 20, and padding 32
          // wrapping the background modifier.
-         Modifier cardModifier = PaddingDefaults.padding(BackgroundKt.background(ModifierFactory.fillWidth(modifier, 0.5F), ColorTokens.cardBackground(composer), IconDefaults.rounded(20)), 32);
-         AlignmentKey horizontal = Alignment.centerHorizontally;
-         ColumnMeasurePolicy columnPolicy = ColumnFactory.columnPolicy(ArrangementKey.top, horizontal, composer, 48);
+         Modifier cardModifier = LoweredCalls.padding(LoweredCalls.background(SizeKt.fillMaxWidth(modifier, 0.5F), ColorTokens.cardBackground(composer), LoweredCalls.RoundedCornerShape(20)), 32);
+         Alignment.Horizontal horizontal = Alignment.Companion.getCenterHorizontally();
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, composer, 48);
          int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
          Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
@@ -156,21 +149,22 @@ public abstract class AuthSignInScreen {
          LoweredCalls.Updater_reconcile(composer, nodeCheck);
          LoweredCalls.Updater_set(composer, columnModifier, setModifier);
          String title = StringResources.getString(composer, R.string.auth_signin_title);
-         LocalKey typography = ThemeLocals.typography;
-         TextStyle titleStyle = ((ThemeColors) composer.consume(typography)).titleStyle;
-         ComponentsKt.Text(title, null, ColorTokens.primaryText, 0L, FontWeight.heading, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196992, 0, 65498);
-         String message = Failures.spacedString(modifier, 10, composer, R.string.auth_signin_tv_disabled, composer);
-         TextStyle bodyStyle = ((ThemeColors) composer.consume(typography)).bodyStyle;
-         ComponentsKt.Text(message, null, ColorTokens.secondaryText, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, bodyStyle, composer, 384, 0, 65018);
-         PaddingDefaults.spacer(composer, ModifierFactory.height(modifier, 22));
-         RoundedShape defaultShape = TextDefaults.defaultShape;
+         ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
+         TextStyle titleStyle = ((Typography) composer.consume(typography)).getTitleLarge();
+         LoweredCalls.Text(title, null, ColorTokens.primaryText, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196992, 0, 65498);
+         LoweredCalls.Spacer(LoweredCalls.height(modifier, 10), composer, 6);
+         String message = StringResources.getString(composer, R.string.auth_signin_tv_disabled);
+         TextStyle bodyStyle = ((Typography) composer.consume(typography)).getBodyMedium();
+         LoweredCalls.Text(message, null, ColorTokens.secondaryText, 0L, null, null, null, 0L, null, LoweredCallsAuth.TextAlign_box(3), 0L, 0, false, 0, 0, null, bodyStyle, composer, 384, 0, 65018);
+         LoweredCalls.Spacer(LoweredCalls.height(modifier, 22), composer, 6);
+         RoundedCornerShape defaultShape = ButtonDefaults.INSTANCE.getContainerShape();
          long container = ColorTokens.buttonContainer(composer);
          long content = ColorTokens.buttonContent(composer);
-         ButtonColors buttonColors = TextDefaults.colors(container, ColorTokens.buttonFocused(composer), content, ((ThemePalette) composer.consume(SysalinTheme.localPalette)).accent, 0L, 0L, composer, 240);
-         ButtonShapes buttonShapes = TextDefaults.shapes(IconDefaults.pill(), 30);
+         ButtonColors buttonColors = LoweredCallsContent.ButtonDefaults_colors(container, ColorTokens.buttonFocused(composer), content, ((ColorScheme) composer.consume(SysalinTheme.ColorsKey)).primary, 0L, 0L, composer, 240);
+         ButtonShape buttonShapes = ButtonDefaults.INSTANCE.shape(RoundedCornerShapeKt.getCircleShape());
          // Shifting dirty right by 3 and masking with 0xe moves header's bits into the first
          // parameter's slot. For example, changed header 32 gives 32 >> 3 = 4.
-         ButtonsKt.Button(header, ModifierFactory.fillWidth(modifier, 1.0F), false, buttonShapes, buttonColors, null, null, signInShape, composer, dirty >> 3 & 0xe | 0x30, 384, 3900);
+         LoweredCallsContent.Button(header, SizeKt.fillMaxWidth(modifier, 1.0F), false, buttonShapes, buttonColors, null, null, signInShape, composer, dirty >> 3 & 0xe | 0x30, 384, 3900);
          // Closes the column first, then the box, the reverse of the order they were started.
          composer.endNode();
          composer.endNode();

@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.stream.StreamUtilsKt;
+import app.ui.stream.StreamActionSheets;
 
 /**
  * Restart callback for SignInScreen (kind 0) or StreamActionsSheet (any other kind), passing the
@@ -42,7 +42,7 @@ public final class ScreenInvoker implements Function2 {
             // 385 is 256 plus 128 plus 1, so the low bit is set here as in the other branch, along
             // with two higher bits.
             flags = RecomposeScopeImplKt.updateChangedFlags(385);
-            StreamUtilsKt.StreamActionsSheet(this.content, this.header, this.footer, (Composer) composer, flags);
+            StreamActionSheets.StreamActionsSheet(this.content, this.header, this.footer, (Composer) composer, flags);
             break;
       }
 
