@@ -31,15 +31,20 @@ fun AuthQrContent(onBack: () -> Unit, viewModel: Holder?, composer: Composer, ch
 /**
  * The account sign-in by code (J27): a sync code is requested when the screen opens
  * (AuthLaunchSuspend kind 0) and shown to be confirmed from another device, while the app polls
- * for the confirmation; a failed request shows its error. Back runs [onBack].
+ * for the confirmation (kind 2); a failed request shows its error. Back runs [onBack].
  */
 @Composable
 internal fun AuthQrScreen(viewModel: Holder, onBack: () -> Unit) {
     val state = remember { mutableStateOf(viewModel.uiState.value) }
     BackHandler(onBack = onBack)
     LaunchedEffect(viewModel) { viewModel.uiState.collect { state.value = it } }
-    LaunchedEffect(Unit) { AuthLaunchSuspend(false, viewModel, state, null, 0).invoke(this, null) }
     val current = state.value
+    // A code is shown once the request answered (AuthLaunchSuspend: kind 0 requests one while none
+    // is shown, kind 1 clears a stale error once one is, kind 2 starts waiting for its confirmation).
+    val hasCode = current.syncCode != null && current.syncCode !is AuthState.Loading
+    LaunchedEffect(hasCode) { AuthLaunchSuspend(hasCode, viewModel, state, null, 0).invoke(this, null) }
+    LaunchedEffect(hasCode, current.error) { AuthLaunchSuspend(hasCode, viewModel, state, null, 1).invoke(this, null) }
+    LaunchedEffect(hasCode, current.isPolling) { AuthLaunchSuspend(hasCode, viewModel, state, null, 2).invoke(this, null) }
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(16.dp)) {
             Text("Sign in", color = AppColors.textPrimary, style = MaterialTheme.typography.headlineMedium)
