@@ -3,21 +3,28 @@ package app.ui.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.TextStyle
-import com.mikepenz.markdown.m3.Markdown
-import com.mikepenz.markdown.m3.markdownColor
-import com.mikepenz.markdown.m3.markdownTypography
+import com.mikepenz.markdown.compose.Markdown
+import com.mikepenz.markdown.model.DefaultMarkdownColors
+import com.mikepenz.markdown.model.DefaultMarkdownTypography
 import com.mikepenz.markdown.model.MarkdownColors
 import com.mikepenz.markdown.model.MarkdownTypography
 
-/** The markdown renderer's colours for the update notes: [text] (a packed Color), the rest default. */
+/** The markdown renderer's colours for the update notes: all text in [text] (a packed Color), no backgrounds. */
 @Composable
-fun notesMarkdownColors(text: Long): MarkdownColors = markdownColor(text = Color(text.toULong()))
+fun notesMarkdownColors(text: Long): MarkdownColors {
+    val color = Color(text.toULong())
+    return DefaultMarkdownColors(color, color, color, color, Color.Transparent, Color.Transparent, color.copy(alpha = 0.3f), color, Color.Transparent)
+}
 
-/** The markdown renderer's type scale for the update notes: the given headings and paragraph style. */
+/** The markdown renderer's type scale for the update notes: the given headings, [paragraph] for the rest. */
 @Composable
 fun notesMarkdownTypography(h1: TextStyle, h2: TextStyle, h3: TextStyle, paragraph: TextStyle): MarkdownTypography =
-    markdownTypography(h1 = h1, h2 = h2, h3 = h3, paragraph = paragraph)
+    DefaultMarkdownTypography(
+        h1, h2, h3, paragraph, paragraph, paragraph, paragraph, paragraph, paragraph, paragraph,
+        paragraph, paragraph, paragraph, paragraph, paragraph, TextLinkStyles(), paragraph,
+    )
 
 /** Renders the update notes as markdown. */
 @Composable
