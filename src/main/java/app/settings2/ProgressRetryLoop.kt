@@ -19,14 +19,14 @@ internal class ProgressRetryLoop(
         val store = owner.layoutPreferenceStore
         // For kinds 0 and 1, the kind itself is passed as the mode.
         if (kind == 0 || kind == 1) {
-            CoroutineRunner.execute(LayoutPreferenceStore.getLayoutSettings(store), IndexedPushCoroutine(store, baseDelay, kind))
+            CoroutineRunner.execute(store.dataStore, IndexedPushCoroutine(store, baseDelay, null, kind))
         } else {
-            CoroutineRunner.execute(LayoutPreferenceStore.getLayoutSettings(store), IndexedPushCoroutine(store, baseDelay, 3))
+            CoroutineRunner.execute(store.dataStore, IndexedPushCoroutine(store, baseDelay, null, 3))
             // Integer arithmetic truncates. baseDelay 5 gives 15 / 2 = 7, and 10 gives 15.
             // Multiplying first avoids losing the half early, but it overflows once baseDelay
             // exceeds Int.MAX_VALUE / 3.
             val retryDelay = (baseDelay * 3) / 2
-            CoroutineRunner.execute(LayoutPreferenceStore.getLayoutSettings(store), IndexedPushCoroutine(store, retryDelay, 2))
+            CoroutineRunner.execute(store.dataStore, IndexedPushCoroutine(store, retryDelay, null, 2))
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.layout.PluralFormatter;
 
 /**
  * Equal exactly when cornerRadiusDp matches; hashCode uses the same int, so equal events always
@@ -31,6 +30,6 @@ public final class SetPosterCardCornerRadius extends LayoutRenderer {
 
     @Override
     public final String toString() {
-        return PluralFormatter.concat("SetPosterCardCornerRadius(cornerRadiusDp=", this.cornerRadiusDp, ")");
+        return "SetPosterCardCornerRadius(cornerRadiusDp=" + this.cornerRadiusDp + ")";
     }
 }

@@ -21,53 +21,53 @@ internal class SettingsUpdateAction(
         // kind. For example, kind 0 writes flag 10 and kind 4 writes flag 0.
         when (this.kind) {
             0 -> CoroutineRunner.runInContext(
-                SettingsRepository.dispatcherOf(this.viewModel.dataStore),
+                this.viewModel.dataStore.dataStore,
                 FlagSyncLambda(this.viewModel.dataStore, (this.section as ToggleNetworks).enabled, null, 10)
             )
             1 -> CoroutineRunner.runInContext(
-                SettingsRepository.dispatcherOf(this.viewModel.dataStore),
+                this.viewModel.dataStore.dataStore,
                 FlagSyncLambda(this.viewModel.dataStore, (this.section as ToggleEpisodes).enabled, null, 8)
             )
             2 -> CoroutineRunner.runInContext(
-                SettingsRepository.dispatcherOf(this.viewModel.dataStore),
+                this.viewModel.dataStore.dataStore,
                 FlagSyncLambda(this.viewModel.dataStore, (this.section as ToggleMoreLikeThis).enabled, null, 9)
             )
             3 -> CoroutineRunner.runInContext(
-                SettingsRepository.dispatcherOf(this.viewModel.dataStore),
+                this.viewModel.dataStore.dataStore,
                 FlagSyncLambda(this.viewModel.dataStore, (this.section as ToggleCollections).enabled, null, 5)
             )
             4 -> CoroutineRunner.runInContext(
-                SettingsRepository.dispatcherOf(this.viewModel.dataStore),
+                this.viewModel.dataStore.dataStore,
                 FlagSyncLambda(this.viewModel.dataStore, (this.section as ToggleEnabledOption).enabled, null, 0)
             )
             5 -> CoroutineRunner.runInContext(
-                SettingsRepository.dispatcherOf(this.viewModel.dataStore),
+                this.viewModel.dataStore.dataStore,
                 FlagSyncLambda(this.viewModel.dataStore, (this.section as ToggleModernHomeEnabled).enabled, null, 2)
             )
             6 -> CoroutineRunner.runInContext(
-                SettingsRepository.dispatcherOf(this.viewModel.dataStore),
+                this.viewModel.dataStore.dataStore,
                 FlagSyncLambda(this.viewModel.dataStore, (this.section as ToggleEnrichContinueWatching).enabled, null, 1)
             )
             7 -> CoroutineRunner.runInContext(
-                SettingsRepository.dispatcherOf(this.viewModel.dataStore),
+                this.viewModel.dataStore.dataStore,
                 FlagSyncLambda(this.viewModel.dataStore, (this.section as ToggleArtwork).enabled, null, 3)
             )
             8 -> CoroutineRunner.runInContext(
-                SettingsRepository.dispatcherOf(this.viewModel.dataStore),
+                this.viewModel.dataStore.dataStore,
                 FlagSyncLambda(this.viewModel.dataStore, (this.section as ToggleBasicInfo).enabled, null, 4)
             )
             9 -> CoroutineRunner.runInContext(
-                SettingsRepository.dispatcherOf(this.viewModel.dataStore),
+                this.viewModel.dataStore.dataStore,
                 FlagSyncLambda(this.viewModel.dataStore, (this.section as ToggleDetails).enabled, null, 7)
             )
             // After this case, any other kind, including negative values, writes the productions
             // toggle with flag 11, so no kind is rejected.
             10 -> CoroutineRunner.runInContext(
-                SettingsRepository.dispatcherOf(this.viewModel.dataStore),
+                this.viewModel.dataStore.dataStore,
                 FlagSyncLambda(this.viewModel.dataStore, (this.section as ToggleCredits).enabled, null, 6)
             )
             else -> CoroutineRunner.runInContext(
-                SettingsRepository.dispatcherOf(this.viewModel.dataStore),
+                this.viewModel.dataStore.dataStore,
                 FlagSyncLambda(this.viewModel.dataStore, (this.section as ToggleProductions).enabled, null, 11)
             )
         }

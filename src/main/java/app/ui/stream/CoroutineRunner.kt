@@ -33,6 +33,9 @@ object CoroutineRunner {
     /** The same as [edit]. */
     suspend fun run(store: Any, transform: Any): Preferences = edit(store, transform)
 
+    /** The same as [edit]. */
+    suspend fun runInContext(store: Any, transform: Any): Preferences = edit(store, transform)
+
     /** Runs [block] in [context] and returns its result. */
     suspend fun <T> run(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
         withContext(context, block)
