@@ -5,10 +5,12 @@ import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.settings3.SettingsPayload;
@@ -137,14 +139,14 @@ public final class ConnectionStateUpdater extends SuspendLambda implements Funct
                 // Otherwise a status change or 15000 ms since the last refresh starts variant 0.
                 // Failing both, missing stats start variant 1.
                 if (traktConnectionState == connected && traktViewModel.connectionStatus == null) {
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(traktViewModel), null, null, new TraktActionLambda(traktViewModel, null, 1), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(traktViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TraktActionLambda(traktViewModel, null, 1));
                 } else if (traktConnectionState == connected && (traktViewModel.connectionStatus != connected || System.currentTimeMillis() - traktViewModel.lastRefreshMillis >= 15000L)) {
                     // Stamped before the job starts, so another update within 15000 ms skips this
                     // branch.
                     traktViewModel.lastRefreshMillis = System.currentTimeMillis();
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(traktViewModel), null, null, new TraktActionLambda(traktViewModel, null, 0), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(traktViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TraktActionLambda(traktViewModel, null, 0));
                 } else if (traktConnectionState == connected && ((TraktUiState) stateFlow.getValue()).cachedStats == null) {
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(traktViewModel), null, null, new TraktActionLambda(traktViewModel, null, 1), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(traktViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TraktActionLambda(traktViewModel, null, 1));
                 }
                 // Recorded only after the checks above, which compare against the previous status.
                 traktViewModel.connectionStatus = traktConnectionState;
