@@ -5,6 +5,8 @@ import com.taldenor.sysalin.NyllActivity_GeneratedInjector;
 import com.taldenor.sysalin.NyllActivity_MembersInjector;
 
 import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.internal.LazyClassKeyMap;
 import java.util.Map;
 
@@ -20,7 +22,8 @@ import app.settings3.TrailerSettings;
  * lists the same entries that ServiceProvider can build.
  */
 public final class NyllActivityInjector implements NyllActivity_GeneratedInjector,
-    MainActivityEntryPoint, dagger.hilt.android.components.ActivityComponent, dagger.hilt.internal.GeneratedComponent {
+    MainActivityEntryPoint, dagger.hilt.android.components.ActivityComponent, dagger.hilt.internal.GeneratedComponent,
+    HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
 
     public final SingletonComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
@@ -55,30 +58,42 @@ public final class NyllActivityInjector implements NyllActivity_GeneratedInjecto
         ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(23);
         // Every key maps to this same Boolean.TRUE value.
         Boolean value = Boolean.TRUE;
-        builder.put("j8.q", value);
-        builder.put("k8.f0", value);
-        builder.put("t8.d", value);
-        builder.put("l8.i", value);
-        builder.put("k8.o0", value);
-        builder.put("t8.l", value);
-        builder.put("n8.n1", value);
-        builder.put("t8.l1", value);
-        builder.put("o8.l0", value);
-        builder.put("t8.a2", value);
-        builder.put("m8.z4", value);
-        builder.put("t8.t4", value);
-        builder.put("p8.f5", value);
-        builder.put("q8.b0", value);
-        builder.put("r8.a0", value);
-        builder.put("t8.f5", value);
-        builder.put("s8.n0", value);
-        builder.put("u8.s", value);
-        builder.put("t8.g6", value);
-        builder.put("v8.k", value);
-        builder.put("t8.y6", value);
-        builder.put("t8.k7", value);
-        builder.put("y8.i", value);
+        builder.put("app.account.AccountViewModel", value);
+        builder.put("app.ui.compose4.AddonsViewModel", value);
+        builder.put("app.settings2.AnimeSkipSettingsViewModel", value);
+        builder.put("app.footer.PersonViewModel", value);
+        builder.put("app.ui.compose4.ProgressSyncTask", value);
+        builder.put("app.settings2.DebugSettingsViewModel", value);
+        builder.put("app.home.HomeViewModel", value);
+        builder.put("app.settings2.HomeSettingsViewModel", value);
+        builder.put("app.library.LibraryViewModel", value);
+        builder.put("app.settings2.MdbListSettingsViewModel", value);
+        builder.put("app.ui.detail.ContentViewModel", value);
+        builder.put("app.settings2.PluginSettingsViewModel", value);
+        builder.put("app.player2.PlayerViewModel", value);
+        builder.put("app.plugin.PluginLoadingTask", value);
+        builder.put("app.profiles.ProfileSelectionViewModel", value);
+        builder.put("app.settings2.ProfileStateViewModel", value);
+        builder.put("app.catalog.DiscoverViewModel", value);
+        builder.put("app.stream.StreamScreenViewModel", value);
+        builder.put("app.settings2.ThemeSettingsViewModel", value);
+        builder.put("app.catalog2.TmdbEntityLoader", value);
+        builder.put("app.settings2.SettingsViewModel", value);
+        builder.put("app.settings2.TraktViewModel", value);
+        builder.put("app.update2.UpdateViewModel", value);
         ImmutableMap<String, Boolean> map = builder.buildOrThrow();
         return LazyClassKeyMap.of(map);
+    }
+
+    /** hiltViewModel()'s factory asks for the key set here: the classes ServiceProviders builds. */
+    @Override
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
+        return a();
+    }
+
+    /** Builds the view-model component (ServiceProviders) for one view model's saved state. */
+    @Override
+    public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponentFactory(singletonComponent, activityRetainedComponent);
     }
 }

@@ -11,10 +11,10 @@ import app.sync.AddonRepository;
 import app.sync.AddonRepository2;
 import app.sync.AddonCatalogSource;
 import app.sync.ContentRepository;
-import app.sync.CompanyClickHandler;
-import app.sync.DownloadQueue;
+import app.sync.PlaybackReporter;
+import app.sync.SkipIntroRepository;
 import app.sync.EpisodeRatingsSource;
-import app.sync.HeroLayoutConfig;
+import app.sync.ParentalGuideRepository;
 import app.sync.LibraryRepository2;
 import app.sync.LocalSyncSource;
 import app.sync.MdbListRepository;
@@ -27,11 +27,11 @@ import app.sync.MetaRepository;
 
 import io.github.jan.supabase.postgrest.Postgrest;
 
-import app.ui.compose4.o0_2;
+import app.ui.compose4.ProgressSyncTask;
 
 import app.ui.detail.ContentViewModel;
 
-import app.home.n1_2;
+import app.home.HomeViewModel;
 
 import app.player2.PlayerViewModel;
 
@@ -47,7 +47,6 @@ import app.settings2.SettingsViewModel;
 import app.sync3.WatchProgressSync;
 import app.sync3.WatchedItemsSync;
 import app.sync3.ProfileSyncRepository;
-import app.sync3.ProfilePinManager;
 import app.sync3.SyncManager;
 import app.sync3.SyncService;
 import app.sync3.ProfileSettingsSyncService;
@@ -63,7 +62,6 @@ import app.settings3.MdbListKeys;
 import app.settings3.PrefsHolder;
 import app.settings3.DeviceCodeStore;
 import app.settings3.SettingsRepository;
-import app.settings3.SubtitleSettings;
 import app.settings3.ThemePreferences;
 import app.settings3.TraktSettingsStore;
 import app.settings3.TrailerSettings;
@@ -77,8 +75,6 @@ import app.trailer.TrailerService;
 
 import app.tmdb.TmdbMetadataService;
 import app.tmdb.TmdbService;
-
-import app.preferences.PreferencesSource;
 
 import app.update2.ApiKeys;
 import app.update2.UpdateApiClient;
@@ -115,7 +111,7 @@ public final class ServiceProvider implements Provider {
             // Case 0 gets a fresh AddonRepository2 from createAddonRepository() on each call
             // instead of using addonRepository.get().
             case 0:
-                return new j8.q_2((AuthManager) component.userPreferencesRepository.get(), (PreferencesSource) component.preferencesSource.get(), (ProfilePinManager) component.accountRepository.get(), (SyncManager) component.sessionRepository.get(), (WatchProgressSync) component.profileStore.get(), (SyncService) component.authRepository.get(), (WatchedItemsSync) component.backupRepository.get(), (ProfileSettingsSyncService) component.deviceRepository.get(), (PluginManager) component.pluginManager.get(), component.createAddonRepository(), (ContentRepository) component.watchStateRepository.get(), (LibraryRepository2) component.episodeRepository.get(), (WatchProgressParser) component.homeSettingsStore.get(), (LibraryRepository) component.appSettingsStore.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (DeviceCodeStore) component.apiSettingsStore.get(), (Postgrest) component.postgrest.get(), (ProfileManager) component.supabaseClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
+                return new app.account.AccountViewModel((AuthManager) component.userPreferencesRepository.get(), (SyncManager) component.sessionRepository.get(), (WatchProgressSync) component.profileStore.get(), (SyncService) component.authRepository.get(), (WatchedItemsSync) component.backupRepository.get(), (ProfileSettingsSyncService) component.deviceRepository.get(), (PluginManager) component.pluginManager.get(), component.createAddonRepository(), (ContentRepository) component.watchStateRepository.get(), (LibraryRepository2) component.episodeRepository.get(), (WatchProgressParser) component.homeSettingsStore.get(), (LibraryRepository) component.appSettingsStore.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (DeviceCodeStore) component.apiSettingsStore.get(), (Postgrest) component.postgrest.get(), (ProfileManager) component.supabaseClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
             case 1:
                 return new app.ui.compose4.AddonsViewModel((AddonRepository2) component.addonRepository.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (ProfileManager) component.supabaseClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
             case 2:
@@ -124,16 +120,16 @@ public final class ServiceProvider implements Provider {
                 // Cases 3, 10, 12, 17 and 19 also take group.activityLifecycleOwner, so their
                 // result depends on the ServiceProviders instance that created this provider. The
                 // other cases use only singleton dependencies.
-                return new l8.i_2((TmdbMetadataService) component.watchHistoryRepository.get(), (SettingsRepository) component.tmdbSettingsStore.get(), group.activityLifecycleOwner);
+                return new app.footer.PersonViewModel((TmdbMetadataService) component.watchHistoryRepository.get(), (SettingsRepository) component.tmdbSettingsStore.get(), group.activityLifecycleOwner);
             case 4:
-                return new o0_2((AddonRepository2) component.addonRepository.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get());
+                return new ProgressSyncTask((AddonRepository2) component.addonRepository.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get());
             case 5:
                 return new app.settings2.DebugSettingsViewModel((FlagRepository) component.playerPreferenceStore.get(), (AuthManager) component.userPreferencesRepository.get(), (LibraryRepository) component.appSettingsStore.get());
             case 6:
                 // The casts assume each singleton field yields the named type. For example,
                 // streamSettingsStore is read as WatchedItemsRepository and supabaseClient as
                 // ProfileManager. A mismatch throws ClassCastException only when this case runs.
-                return new n1_2(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (AddonRepository2) component.addonRepository.get(), (AddonCatalogSource) component.streamResolver.get(), (ContentRepository) component.watchStateRepository.get(), (LibraryRepository2) component.episodeRepository.get(), (MetaRepository) component.watchProgressRepository.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (PrefsHolder) component.playerSettingsStore.get(), (SettingsRepository) component.tmdbSettingsStore.get(), (TraktSettingsStore) component.cacheStore.get(), (FullyWatchedStore) component.fullyWatchedStore.get(), (TmdbService) component.playerRepository.get(), (TmdbMetadataService) component.watchHistoryRepository.get(), (TrailerService) component.parentalGuideRepository.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (KeyedSource) component.profileRepository.get());
+                return new HomeViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (AddonRepository2) component.addonRepository.get(), (AddonCatalogSource) component.streamResolver.get(), (ContentRepository) component.watchStateRepository.get(), (LibraryRepository2) component.episodeRepository.get(), (MetaRepository) component.watchProgressRepository.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (PrefsHolder) component.playerSettingsStore.get(), (SettingsRepository) component.tmdbSettingsStore.get(), (TraktSettingsStore) component.cacheStore.get(), (FullyWatchedStore) component.fullyWatchedStore.get(), (TmdbService) component.playerRepository.get(), (TmdbMetadataService) component.watchHistoryRepository.get(), (TrailerService) component.parentalGuideRepository.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (KeyedSource) component.profileRepository.get());
             case 7:
                 return new HomeSettingsViewModel((LayoutPreferenceStore) component.layoutPreferenceStore.get(), (AddonRepository2) component.addonRepository.get(), (MetaRepository) component.watchProgressRepository.get());
             case 8:
@@ -147,7 +143,7 @@ public final class ServiceProvider implements Provider {
             case 11:
                 return new PluginSettingsViewModel((PrefsHolder) component.playerSettingsStore.get(), (TrailerSettings) component.trailerSettingsStore.get(), (AddonRepository2) component.addonRepository.get(), (PluginManager) component.pluginManager.get());
             case 12:
-                return new PlayerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (ContentRepository) component.watchStateRepository.get(), (MetaRepository) component.watchProgressRepository.get(), (AddonRepository) component.playbackRepository.get(), (AddonRepository2) component.addonRepository.get(), (PluginManager) component.pluginManager.get(), (SubtitleRepository) component.downloadRepository.get(), (HeroLayoutConfig) component.torrentRepository.get(), (DownloadQueue) component.downloadQueueRepository.get(), (CompanyClickHandler) component.watchedStatusRepository.get(), (StreamPreferences) component.streamPreferenceRepository.get(), (PrefsHolder) component.playerSettingsStore.get(), (FetchService) component.downloadSettingsStore.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), (SubtitleSettings) component.subtitleSettingsStore.get(), group.activityLifecycleOwner);
+                return new PlayerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (ContentRepository) component.watchStateRepository.get(), (ContentRepository) component.watchStateRepository.get(), (AddonRepository) component.playbackRepository.get(), (AddonRepository2) component.addonRepository.get(), (PluginManager) component.pluginManager.get(), (SubtitleRepository) component.downloadRepository.get(), (ParentalGuideRepository) component.torrentRepository.get(), (SkipIntroRepository) component.downloadQueueRepository.get(), (PlaybackReporter) component.watchedStatusRepository.get(), (StreamPreferences) component.streamPreferenceRepository.get(), (PrefsHolder) component.playerSettingsStore.get(), (FetchService) component.downloadSettingsStore.get(), (LayoutPreferenceStore) component.layoutPreferenceStore.get(), (WatchedItemsRepository) component.streamSettingsStore.get(), group.activityLifecycleOwner);
             case 13:
                 return new app.plugin.PluginLoadingTask((PluginManager) component.pluginManager.get(), (ProfileManager) component.supabaseClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
             case 14:
@@ -161,7 +157,7 @@ public final class ServiceProvider implements Provider {
             case 18:
                 return new ThemeSettingsViewModel((ThemePreferences) component.authSessionStore.get());
             case 19:
-                return new v8.k((TmdbMetadataService) component.watchHistoryRepository.get(), (SettingsRepository) component.tmdbSettingsStore.get(), group.activityLifecycleOwner);
+                return new app.catalog2.TmdbEntityLoader((TmdbMetadataService) component.watchHistoryRepository.get(), (SettingsRepository) component.tmdbSettingsStore.get(), group.activityLifecycleOwner);
             case 20:
                 return new SettingsViewModel((SettingsRepository) component.tmdbSettingsStore.get(), (TrailerService) component.parentalGuideRepository.get());
             case 21:

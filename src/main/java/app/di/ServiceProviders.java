@@ -1,14 +1,21 @@
 package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import com.google.common.collect.ImmutableMap;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
+import javax.inject.Provider;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Holds one ServiceProvider per index from 0 to 22. All of them share the same singleton component
  * and this group; cases 3, 10, 12, 17 and 19 read activityLifecycleOwner from the group.
  */
-public final class ServiceProviders implements ViewModelComponent, GeneratedComponent {
+public final class ServiceProviders implements ViewModelComponent, GeneratedComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     public final SavedStateHandle activityLifecycleOwner;
     public final ServiceProvider accountViewModelProvider;
     public final ServiceProvider addonsViewModelProvider;
@@ -66,5 +73,45 @@ public final class ServiceProviders implements ViewModelComponent, GeneratedComp
         this.settingsViewModelProvider = new ServiceProvider(singletonComponent, this, 20);
         this.traktViewModelProvider = new ServiceProvider(singletonComponent, this, 21);
         this.updateViewModelProvider = new ServiceProvider(singletonComponent, this, 22);
+    }
+
+    /**
+     * The view models by class name, in the key order of NyllActivityInjector.a(); Hilt's factory
+     * looks the requested class up here.
+     */
+    @Override
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(23);
+        builder.put("app.account.AccountViewModel", (Provider) accountViewModelProvider);
+        builder.put("app.ui.compose4.AddonsViewModel", (Provider) addonsViewModelProvider);
+        builder.put("app.settings2.AnimeSkipSettingsViewModel", (Provider) animeSkipSettingsViewModelProvider);
+        builder.put("app.footer.PersonViewModel", (Provider) appMetaRepository2Provider);
+        builder.put("app.ui.compose4.ProgressSyncTask", (Provider) appProgressSyncTaskProvider);
+        builder.put("app.settings2.DebugSettingsViewModel", (Provider) appLayoutRendererProvider);
+        builder.put("app.home.HomeViewModel", (Provider) homeViewModelProvider);
+        builder.put("app.settings2.HomeSettingsViewModel", (Provider) appReaderSettingsHolderProvider);
+        builder.put("app.library.LibraryViewModel", (Provider) appLibraryViewModelProvider);
+        builder.put("app.settings2.MdbListSettingsViewModel", (Provider) homeDataRefresherProvider);
+        builder.put("app.ui.detail.ContentViewModel", (Provider) contentViewModelProvider);
+        builder.put("app.settings2.PluginSettingsViewModel", (Provider) pluginSettingsViewModelProvider);
+        builder.put("app.player2.PlayerViewModel", (Provider) playbackViewModelProvider);
+        builder.put("app.plugin.PluginLoadingTask", (Provider) appPluginLoadingTaskProvider);
+        builder.put("app.profiles.ProfileSelectionViewModel", (Provider) continueWatchingSyncProvider);
+        builder.put("app.settings2.ProfileStateViewModel", (Provider) profileStateViewModelProvider);
+        builder.put("app.catalog.DiscoverViewModel", (Provider) discoverViewModelProvider);
+        builder.put("app.stream.StreamScreenViewModel", (Provider) streamScreenViewModelProvider);
+        builder.put("app.settings2.ThemeSettingsViewModel", (Provider) themeSettingsViewModelProvider);
+        builder.put("app.catalog2.TmdbEntityLoader", (Provider) tmdbEntityLoaderProvider);
+        builder.put("app.settings2.SettingsViewModel", (Provider) settingsViewModelProvider);
+        builder.put("app.settings2.TraktViewModel", (Provider) traktViewModelProvider);
+        builder.put("app.update2.UpdateViewModel", (Provider) updateViewModelProvider);
+        return LazyClassKeyMap.of(builder.buildOrThrow());
+    }
+
+    /** No view model here takes assisted arguments. */
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
     }
 }

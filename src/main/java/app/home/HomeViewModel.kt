@@ -34,7 +34,8 @@ import app.sync.ContentRepository as WatchProgressRepository
 import app.settings3.AuthSessionNoticeStore as AuthSessionNoticeDataStore
 import app.settings3.FullyWatchedStore as FullyWatchedSeriesStateHolder
 import app.settings3.LayoutPreferenceStore as LayoutPreferenceDataStore
-import app.settings3.LayoutPreferenceStore as PlayerSettingsDataStore
+import app.settings3.PrefsHolder as PlayerSettingsDataStore
+import app.settings3.KeyedSource
 import app.settings3.SettingsRepository as TmdbSettingsDataStore
 import app.settings3.TraktSettingsStore as TraktSettingsDataStore
 import app.settings3.WatchedItemsRepository as WatchedItemsPreferences
@@ -67,13 +68,16 @@ class HomeViewModel @Inject constructor(
     playerSettingsDataStore: PlayerSettingsDataStore,
     internal val tmdbSettingsDataStore: TmdbSettingsDataStore,
     internal val traktSettingsDataStore: TraktSettingsDataStore,
-    @JvmField internal val authSessionNoticeDataStore: AuthSessionNoticeDataStore,
+    internal val watchedSeriesStateHolder: FullyWatchedSeriesStateHolder,
     internal val tmdbService: TmdbService,
     internal val tmdbMetadataService: TmdbMetadataService,
     internal val trailerService: TrailerService,
     internal val watchedItemsPreferences: WatchedItemsPreferences,
-    internal val watchedSeriesStateHolder: FullyWatchedSeriesStateHolder
+    watchProgressStore: KeyedSource
 ) : ViewModel() {
+
+    /** The account/Trakt session-notice flags (one DataStore per process, so a second holder is safe). */
+    @JvmField internal val authSessionNoticeDataStore = AuthSessionNoticeDataStore(context)
 
     @JvmField internal var catalogsJob: Job? = null
     internal var catalogsLoaded = false
@@ -119,7 +123,7 @@ class HomeViewModel @Inject constructor(
      * flag.
      */
     internal val trailerAutoplayFlow: Flow<Boolean> =
-        playerSettingsDataStore.trailerAutoplayEnabled.distinctUntilChanged()
+        layoutPreferenceDataStore.trailerAutoplayEnabled.distinctUntilChanged()
     internal val catalogRowsFlow = MutableStateFlow<List<CatalogRow>>(emptyList())
     val catalogRows: StateFlow<List<CatalogRow>> = catalogRowsFlow.asStateFlow()
     private val gridState = MutableStateFlow(GridState())
