@@ -23,6 +23,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 import app.auth.session.AuthManager;
 import app.continuations.ProfileManager;
 import app.network.ServiceEndpoints;
+import app.trailer.TrailerExtractor;
+import app.trailer.TrailerService;
+import java.time.Clock;
 import app.settings3.AnimeSkipSettingsStore;
 import app.settings3.AuthSessionNoticeStore;
 import app.settings3.DeviceCodeStore;
@@ -189,6 +192,8 @@ public final class SingletonProvider implements Provider {
                 return new AddonCatalogSource((AddonApi) c.addonApi.get());
             case 57:
                 return new TmdbService((TmdbApi) c.tmdbApi.get());
+            case 58:
+                return new TrailerService(ServiceEndpoints.INSTANCE.trailerApi(), (TmdbApi) c.tmdbApi.get(), new TrailerExtractor(ServiceEndpoints.INSTANCE.getOkHttpClient()), Clock.systemUTC());
             case 62:
                 return new KeyedSource(settingsFactory(), profileManager());
             case 63:
