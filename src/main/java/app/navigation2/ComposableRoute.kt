@@ -3,7 +3,7 @@ package app.navigation2
 import app.library.Item
 import app.settings2.SettingToggle
 import app.ui.compose4.addonsScreen
-import motion.NoOpMarker
+import androidx.compose.animation.AnimatedContentScope as NoOpMarker
 import androidx.navigation.NavController
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.Composer
