@@ -8,11 +8,13 @@ import io.github.jan.supabase.postgrest.Postgrest
 /**
  * The account backend's base URL and anon key. Neither is fixed anywhere in the code, so both are
  * settings: the system properties `sysalin.supabase.url` and `sysalin.supabase.key`, which default
- * to the local stand-in backend (stubs/servers, `supabase` on 127.0.0.1:18088).
+ * to the local stand-in backend (stubs/servers, `supabase` on 127.0.0.1 at the port base
+ * `sysalin.services.portBase` + 8, as ServiceEndpoints places the stand-ins; 18088 without one).
  */
 object SupabaseSettings {
     val url: String
-        get() = System.getProperty("sysalin.supabase.url") ?: "http://127.0.0.1:18088"
+        get() = System.getProperty("sysalin.supabase.url")
+            ?: "http://127.0.0.1:" + ((System.getProperty("sysalin.services.portBase")?.toIntOrNull() ?: 18080) + 8)
 
     val anonKey: String
         get() = System.getProperty("sysalin.supabase.key") ?: "local-supabase-anon-key"
