@@ -1,32 +1,10 @@
 package app.codec
 
-import app.coroutines.ContextElement
-import app.density.LongValue
 import androidx.compose.runtime.Composer
-import app.dispatch2.groupKey
-import app.graphics.Color
+import app.compose.LoweredCalls.updateChangedFlags as groupKey
 import app.home.ContinueWatchingItem
 import app.home.ContinueWatchingItem2
 import app.home.SeriesWatchItem
-import app.language.LanguageGroup
-import app.language.LanguageOption
-import app.list.LazyListState
-import app.measure.CountValue
-import app.measure.DepthValue
-import app.measure.FloatValue
-import app.measure.IndexValue
-import app.measure.IntValue
-import app.measure.LineValue
-import app.measure.OrderValue
-import app.measure.SizeValue
-import app.measure.Spacing
-import app.measure.TaggedValue
-import app.progress.ProgressStepRunner
-import app.progress.StepScope
-import app.progress.StepValue
-import app.routing.RouteBuilder
-import app.saveable.DelegateHolder
-import app.sync2.SyncSnapshot
 import app.ui.content.ContentSlot
 import com.sysalin.tv.data.remote.supabase.AvatarCatalogItem
 import com.sysalin.tv.domain.model.MetaPreview
@@ -46,144 +24,6 @@ class DispatchFunction(
         // argument throws ClassCastException. Kinds outside 0 to 28 fall through to the
         // string-joining branch.
         return when (kind) {
-            0 -> {
-                val enc = first as DelegateHolder
-                val g = second as LanguageGroup
-                // Every language item is bound under the same languageKey.
-                g.items.map { CardDimensions.bind(it, CardDimensions.languageKey, enc) }
-            }
-
-            1 -> {
-                val enc = first as DelegateHolder
-                val opt = second as LanguageOption
-                // A language option is reduced to its BCP 47 tag; the delegate holder is not used.
-                opt.locale.toLanguageTag()
-            }
-
-            2 -> {
-                val enc = first as DelegateHolder
-                val s = second as Spacing
-                // Width, height and weight are each wrapped in their own value type before
-                // binding.
-                listOf(
-                    CardDimensions.bind(FloatValue(s.width), CardDimensions.floatKey, enc),
-                    CardDimensions.bind(IntValue(s.height), CardDimensions.intKey, enc),
-                    CardDimensions.bind(CountValue(s.weight), CardDimensions.countKey, enc),
-                )
-            }
-
-            3 -> {
-                val enc = first as DelegateHolder
-                val f = second as FloatValue
-                f.value
-            }
-
-            4 -> {
-                val enc = first as DelegateHolder
-                val i = second as IntValue
-                i.value
-            }
-
-            5 -> {
-                val enc = first as DelegateHolder
-                val c = second as CountValue
-                c.value
-            }
-
-            6 -> {
-                val enc = first as DelegateHolder
-                val r = second as PinResetDelayTask
-                r.delay
-            }
-
-            7 -> {
-                val enc = first as DelegateHolder
-                val k = second as SemanticsPropertyKeys
-                listOf(
-                    CardDimensions.bind(IndexValue(k.paddingTop), CardDimensions.paddingKey, enc),
-                    CardDimensions.bind(SizeValue(k.paddingEnd), CardDimensions.sizeKey, enc),
-                    CardDimensions.bind(LongValue(k.letterSpacing), CardDimensions.longKey, enc),
-                    CardDimensions.bind(k.shape, CardDimensions.shapeKey, enc),
-                    CardDimensions.bind(k.label, LayoutNode.gapKey, enc),
-                    CardDimensions.bind(k.spacing, CardDimensions.spacingKey, enc),
-                    CardDimensions.bind(LineValue(k.maxLines), LayoutNode.weightKey, enc),
-                    CardDimensions.bind(DepthValue(k.priority), CardDimensions.depthKey, enc),
-                    CardDimensions.bind(k.hint, LayoutNode.clipKey, enc),
-                )
-            }
-
-            8 -> {
-                val enc = first as DelegateHolder
-                val v = second as ValueWrapper
-                v.value
-            }
-
-            9 -> {
-                val enc = first as DelegateHolder
-                val r = second as ClearPinRequest
-                listOf(
-                    CardDimensions.bind(Color(r.timer.elapsed()), CardDimensions.colorKey, enc),
-                    CardDimensions.bind(LongValue(r.primaryLength), CardDimensions.longKey, enc),
-                    CardDimensions.bind(r.range, CardDimensions.rangeKey, enc),
-                    CardDimensions.bind(r.label, CardDimensions.labelKey, enc),
-                    CardDimensions.bind(r.extra, CardDimensions.extraKey, enc),
-                    -1,
-                    r.rawValue,
-                    CardDimensions.bind(LongValue(r.secondaryLength), CardDimensions.longKey, enc),
-                    CardDimensions.bind(r.align, CardDimensions.alignKey, enc),
-                    CardDimensions.bind(r.source, CardDimensions.sourceKey, enc),
-                    CardDimensions.bind(r.languages, CardDimensions.languagesKey, enc),
-                    CardDimensions.bind(Color(r.colorValue), CardDimensions.colorKey, enc),
-                    CardDimensions.bind(r.tag, CardDimensions.tagKey, enc),
-                    CardDimensions.bind(r.style, CardDimensions.styleKey, enc),
-                )
-            }
-
-            10 -> {
-                val enc = first as DelegateHolder
-                val md = second as MetaDetail
-                listOf(
-                    CardDimensions.bind(md.header, CardDimensions.helperKey, enc),
-                    CardDimensions.bind(md.body, CardDimensions.helperKey, enc),
-                    CardDimensions.bind(md.footer, CardDimensions.helperKey, enc),
-                    CardDimensions.bind(md.extra, CardDimensions.helperKey, enc),
-                )
-            }
-
-            11 -> {
-                val enc = first as DelegateHolder
-                val prompt = second as SemanticsPropertyKey
-                // The name is stored as is, while the resource id is wrapped and bound under
-                // titleKey.
-                listOf(
-                    prompt.name,
-                    CardDimensions.bind(ResId(prompt.resId), LayoutNode.titleKey, enc),
-                )
-            }
-
-            12 -> {
-                val enc = first as DelegateHolder
-                val s = second as ResId
-                s.value
-            }
-
-            13 -> {
-                val enc = first as DelegateHolder
-                val l = second as LineValue
-                l.value
-            }
-
-            14 -> {
-                val enc = first as DelegateHolder
-                val s = second as TaggedValue
-                listOf(CardDimensions.bind(OrderValue(s.value), LayoutNode.orderKey, enc), s.tag)
-            }
-
-            15 -> {
-                val enc = first as DelegateHolder
-                val o = second as OrderValue
-                o.value
-            }
 
             16 -> {
                 val composer = first as Composer
@@ -197,42 +37,6 @@ class DispatchFunction(
                 composer.passwordContent(i)
             }
 
-            18 -> {
-                val enc = first as DelegateHolder
-                val state = second as LazyListState
-                // Only the start and end indices of the visible range are kept, as a two-element
-                // list.
-                listOf(state.range.startIndex.value(), state.range.endIndex.value())
-            }
-
-            19 -> {
-                val enc = first as DelegateHolder
-                val state = second as LazyListState
-                // Identical to kind 18.
-                listOf(state.range.startIndex.value(), state.range.endIndex.value())
-            }
-
-            20 -> {
-                val stepScope = first as StepScope
-                val start = second as Int
-                // The start argument is ignored; the result is always built from
-                // RouteBuilder.create(1).
-                StepValue(RouteBuilder.create(1))
-            }
-
-            21 -> {
-                val enc = first as DelegateHolder
-                val r = second as ProgressStepRunner
-                listOf(r.bounds.min.value(), r.bounds.max.value())
-            }
-
-            22 -> {
-                val enc = first as DelegateHolder
-                val queue = second as SyncSnapshot
-                val payload = queue.toMap()
-                // An empty snapshot yields null instead of an empty map.
-                payload.ifEmpty { null }
-            }
 
             23 -> {
                 val label = first as Int
@@ -282,7 +86,7 @@ class DispatchFunction(
                 }
             }
 
-            27 -> {
+            else -> {
                 val composer = first as Composer
                 val changed = second as Int
                 // The changed flags are ignored, and the slot is always shown under group key 1.
@@ -290,20 +94,6 @@ class DispatchFunction(
                 Unit
             }
 
-            28 -> {
-                val upTo = first as Long
-                val projectedMaxOffset = second as Long
-                Unit
-            }
-
-            else -> {
-                val acc = first as String
-                val element = second as ContextElement
-                // Joins context elements as a fold: an empty accumulator means this is the first
-                // element, so no separator is added. For elements a and b, "" gives "a", then "a,
-                // b".
-                if (acc.isEmpty()) element.toString() else "$acc, $element"
-            }
         }
     }
 }
