@@ -1,12 +1,11 @@
 package app.settings2
 
 import app.sync.MappingCollector
-import app.transform.PreviousValueCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class MappedFlow(
-    private val source: yd.j_2,
+    private val source: Flow<*>,
     private val mode: Int,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
@@ -14,10 +13,6 @@ class MappedFlow(
         // created per collect, so every collector starts without a previous value.
         when (mode) {
             0 -> source.collect(MappingCollector(collector, 11))
-            else -> {
-                val previous = kotlin.jvm.internal.c0_2()
-                source.collect(PreviousValueCollector(previous, collector, 6))
-            }
         }
     }
 }

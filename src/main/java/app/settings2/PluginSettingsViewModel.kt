@@ -2,7 +2,7 @@ package app.settings2
 
 import androidx.lifecycle.ViewModel
 import app.sync.AddonRepository2
-import app.sync3.CombinedFlowCollector
+import kotlinx.coroutines.flow.combine as CombinedFlowCollector
 import app.settings3.PrefsHolder
 import app.settings3.TrailerSettings
 import com.sysalin.tv.core.plugin.PluginManager
@@ -36,6 +36,6 @@ class PluginSettingsViewModel(
     val unusedCounterState = CombinedFlowCollector(
         pluginManager.getPluginsEnabled(),
         pluginManager.getScrapers(),
-        FilterContinuation(3, 3, null)
+        FilterContinuation(3)
     )
 }
