@@ -10,7 +10,8 @@ import com.sysalin.tv.domain.model.WatchProgress
 
 /**
  * The local watch progress of the active profile ("watch_progress_preferences"): one JSON object
- * under [progressKey] that maps each entry's key to its progress.
+ * under [progressKey] that maps each entry's key to its progress; the same key WatchProgressParser
+ * reads and writes, so both see one progress map.
  */
 class KeyedSource(
     val dataStoreFactory: SettingsFactory,
@@ -19,7 +20,7 @@ class KeyedSource(
     private val gson = Gson()
     private val progressMapType = object : TypeToken<Map<String, WatchProgress>>() {}.type
 
-    @JvmField val progressKey = stringPreferencesKey("watch_progress")
+    @JvmField val progressKey = stringPreferencesKey("watch_progress_map")
 
     /** A stored JSON object, "{}" for nothing stored, read back into its entries. */
     fun parseProgress(raw: String): Map<String, WatchProgress> =
