@@ -17,9 +17,16 @@ import app.sync3.SyncService
 import app.sync3.WatchProgressSync
 import app.sync3.WatchedItemsSync
 import com.sysalin.tv.core.plugin.PluginManager
+import com.sysalin.tv.data.remote.supabase.SupabaseSyncCode
+import com.sysalin.tv.data.remote.supabase.SupabaseSyncCodeStatus
+import com.sysalin.tv.domain.model.AuthState
+import io.github.jan.supabase.exceptions.RestException
 import io.github.jan.supabase.postgrest.Postgrest
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import ui.auth.AccountUiState
 
 /**
@@ -53,5 +60,50 @@ class AccountViewModel(
     /** Drops the error shown on the sign-in screen. */
     fun clearError() {
         uiState.update { it.copy(error = null) }
+    }
+
+    /**
+     * Asks the account backend for a new sync code (generate_sync_code): syncCode is
+     * AuthState.Loading meanwhile, then the code; a failed request leaves no code and its error.
+     */
+    suspend fun requestSyncCode() {
+        uiState.update { it.copy(syncCode = AuthState.Loading, error = null) }
+        try {
+            val code = postgrest.rpc("generate_sync_code").decodeAs<SupabaseSyncCode>().code
+            uiState.update { it.copy(syncCode = code) }
+        } catch (e: Exception) {
+            uiState.update { it.copy(syncCode = null, error = errorText(e, "Could not get a sync code")) }
+        }
+    }
+
+    /**
+     * Polls poll_sync_code every [SYNC_CODE_POLL_MS] until the shown code is confirmed from another
+     * device, then signs in with the refresh token handed back (Supabase Auth refreshes it into a
+     * session of the confirming account); the state is left as it is then, since the screen has no
+     * signed-in state and a dropped code or ended poll would start another (AuthLaunchSuspend). A
+     * failed poll (an expired or unknown code) drops the code and shows the error.
+     */
+    suspend fun pollSyncCode() {
+        val code = uiState.value.syncCode as? String ?: return
+        uiState.update { it.copy(isPolling = true) }
+        try {
+            var refreshToken: String? = null
+            while (refreshToken == null) {
+                delay(SYNC_CODE_POLL_MS)
+                refreshToken = postgrest.rpc("poll_sync_code", buildJsonObject { put("p_code", code) })
+                    .decodeAs<SupabaseSyncCodeStatus>().refreshToken
+            }
+            authManager.auth.importSession(authManager.auth.refreshSession(refreshToken))
+        } catch (e: Exception) {
+            uiState.update { it.copy(syncCode = null, isPolling = false, error = errorText(e, "Sign-in failed")) }
+        }
+    }
+
+    /** The server's own message for a refused call (the exception's text adds the request). */
+    private fun errorText(e: Exception, fallback: String): String =
+        (if (e is RestException) e.error else e.message) ?: fallback
+
+    private companion object {
+        const val SYNC_CODE_POLL_MS = 5_000L
     }
 }

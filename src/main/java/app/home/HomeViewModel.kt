@@ -179,6 +179,12 @@ class HomeViewModel @Inject constructor(
      */
     @Volatile
     internal var initializing = true
+    /** The hero catalogs and the disabled catalogs, from the layout preferences. */
+    internal var heroCatalogKeys: List<String> = emptyList()
+    internal var disabledCatalogKeys: Set<String> = emptySet()
+    /** The user's catalog order (keys as [catalogKey] builds them). */
+    internal var catalogOrderKeys: List<String> = emptyList()
+    internal var installedAddons: List<Addon> = emptyList()
 
     init {
         // The observer runs in the holder's own scope, so it is not cancelled with viewModelScope;
@@ -389,12 +395,6 @@ class HomeViewModel @Inject constructor(
         continueWatchingJobs.clear()
     }
 
-    /** The hero catalogs and the disabled catalogs, from the layout preferences. */
-    internal var heroCatalogKeys: List<String> = emptyList()
-    internal var disabledCatalogKeys: Set<String> = emptySet()
-    /** The user's catalog order (keys as [catalogKey] builds them). */
-    internal var catalogOrderKeys: List<String> = emptyList()
-    internal var installedAddons: List<Addon> = emptyList()
     /** Days of watch history the continue watching row covers; 0 means all. */
     internal var continueWatchingDaysCap = 0
     /** The home screen's saved focus, restored when the screen comes back. */

@@ -48,6 +48,9 @@ final class SupabaseServer extends StubServer {
     /** failed PIN attempts and lockout end per profile */
     private final Map<String, int[]> pinFailures = new HashMap<>();
     private final Map<String, Long> pinLockedUntil = new HashMap<>();
+    /** sync codes -> expiry (epoch seconds) and, once claimed, the refresh token handed to the poller */
+    private final Map<String, Long> syncCodeExpiry = new HashMap<>();
+    private final Map<String, String> syncCodeTokens = new HashMap<>();
 
     SupabaseServer(JsonObject data, Path dataDir) {
         this.data = data;
@@ -77,6 +80,8 @@ final class SupabaseServer extends StubServer {
                 "  sync_pull_watch_progress, sync_delete_watch_progress, sync_push_watched_items, sync_pull_watched_items,",
                 "  sync_pull_profiles, sync_delete_profile_data, sync_push_profile_settings_blob, sync_pull_profile_settings_blob,",
                 "  set_profile_pin, verify_profile_pin, clear_profile_pin",
+                "  generate_sync_code (signed out) -> {code}   claim_sync_code {p_code} (signed in: the other device confirms)",
+                "  poll_sync_code {p_code} (signed out) -> {refresh_token} (null until claimed)",
                 "GET storage/v1/object/public/{bucket}/{path}");
     }
 
@@ -233,6 +238,11 @@ final class SupabaseServer extends StubServer {
         }
         String userId = state == 1 ? data.getAsJsonObject("user").get("id").getAsString() : null;
         if (req.segments.size() == 4 && req.segments.get(2).equals("rpc") && req.method.equals("POST")) {
+            if (req.segments.get(3).endsWith("_sync_code")) {
+                JsonElement body = req.jsonBody();
+                syncCode(req, req.segments.get(3), body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), userId);
+                return;
+            }
             if (userId == null) {
                 req.json(401, pgError("42501", "permission denied: sign in first"));
                 return;
@@ -573,6 +583,56 @@ final class SupabaseServer extends StubServer {
                 req.empty(204);
             }
             case "verify_profile_pin" -> req.json(200, verifyPin(userId, profileId, params.has("p_pin") ? params.get("p_pin").getAsString() : ""));
+            default -> req.json(404, pgError("PGRST202", "Could not find the function public." + fn + " in the schema cache"));
+        }
+    }
+
+    /**
+     * The sign-in by sync code: a signed-out TV asks for a code (generate_sync_code), a signed-in
+     * device confirms it (claim_sync_code), and the TV's poll (poll_sync_code) then answers a fresh
+     * refresh token of the confirming user, once; the TV turns it into its session. Codes live ten
+     * minutes; an unknown, expired or spent code answers 400 P0001.
+     */
+    private void syncCode(Request req, String fn, JsonObject params, String userId) throws IOException {
+        long now = Instant.now().getEpochSecond();
+        syncCodeExpiry.values().removeIf(expiry -> expiry < now);
+        syncCodeTokens.keySet().retainAll(syncCodeExpiry.keySet());
+        if (fn.equals("generate_sync_code")) {
+            String alphabet = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+            StringBuilder code = new StringBuilder();
+            do {
+                code.setLength(0);
+                for (int i = 0; i < 8; i++) code.append(alphabet.charAt(RANDOM.nextInt(alphabet.length())));
+            } while (syncCodeExpiry.containsKey(code.toString()));
+            syncCodeExpiry.put(code.toString(), now + 600);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", code.toString());
+            req.json(200, o);
+            return;
+        }
+        String code = params.has("p_code") ? params.get("p_code").getAsString().trim().toUpperCase() : "";
+        if (!syncCodeExpiry.containsKey(code)) {
+            req.json(400, pgError("P0001", "sync code not found or expired"));
+            return;
+        }
+        switch (fn) {
+            case "claim_sync_code" -> {
+                if (userId == null) {
+                    req.json(401, pgError("42501", "permission denied: sign in first"));
+                    return;
+                }
+                String refresh = randomToken();
+                refreshTokens.put(refresh, true);
+                syncCodeTokens.put(code, refresh);
+                req.empty(204);
+            }
+            case "poll_sync_code" -> {
+                JsonObject o = new JsonObject();
+                String refresh = syncCodeTokens.remove(code);
+                if (refresh != null) syncCodeExpiry.remove(code);
+                o.addProperty("refresh_token", refresh);
+                req.json(200, o);
+            }
             default -> req.json(404, pgError("PGRST202", "Could not find the function public." + fn + " in the schema cache"));
         }
     }
