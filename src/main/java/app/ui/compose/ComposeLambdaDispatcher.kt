@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
@@ -13,11 +13,12 @@ import androidx.tv.material3.LocalTypography
 import androidx.tv.material3.Typography
 import app.home.HomeViewModel
 import app.home.OnLoadMoreCatalog
-import app.player2.PlayerOverlaysKt
+import app.player2.PlayerUtils as PlayerOverlaysKt
 import app.player2.StreamInfoData
 import app.plugin.PluginLoadingTask
 import app.plugin.PluginScreensKt
-import app.plugin.PluginTaskAction
+import app.plugin.ValueThunk as PluginTaskAction
+import app.plugin.PluginToggleRow
 import app.settings2.PluginSettingsViewModel
 import app.settings2.HomeSettingsViewModel as ReaderSettingsHolder
 import app.settings2.SettingsContentKt
@@ -36,10 +37,26 @@ import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.MetaCastMember
 import com.sysalin.tv.domain.model.PersonDetail
 import com.taldenor.sysalin.NyllActivity
+import com.taldenor.sysalin.launchLogin
 import com.skrcatelog.app.R
-import ui.theme.AppFontFamilies
+import app.theme.ThemeFonts as AppFontFamilies
 import app.theme.AppColors as ColorTokens
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import app.compose.invokeComposable
+import coil3.compose.AsyncImage
+import coil3.request.ImageRequest
+import coil3.request.crossfade
 
 /**
  * Three-argument lambdas of several screens and of Compose internals, selected by [kind].
@@ -162,69 +179,69 @@ class ComposeLambdaDispatcher(
             9 -> {
                 val person = captured as PersonDetail
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val cardColor = ColorTokens.backgroundCard
-                    var placeholder = composer.Q()
+                    var placeholder = composer.rememberedValue()
                     if (placeholder === empty) {
                         // The placeholder painter is filled only when the slot is empty, so it
                         // keeps the card color read on first composition even if
                         // ColorTokens.backgroundCard later differs.
-                        placeholder = d2.b_2(cardColor)
-                        composer.n0(placeholder)
+                        placeholder = ColorPainter(cardColor)
+                        composer.updateRememberedValue(placeholder)
                     }
-                    val painter = placeholder as d2.b_2
+                    val painter = placeholder as ColorPainter
                     val profilePhoto = person.profilePhoto
-                    val fillModifier = c0.u1_2.c
+                    val fillModifier = modifier.fillMaxSize()
                     // The background is added under exactly the condition that shows the letter
                     // further down, so the card color and the photo never apply together.
-                    val boxModifier = v1.g_2.b(fillModifier, j0.f_2.b(16f))
-                        .c(
-                            if (profilePhoto == null || md.m_2.N0(profilePhoto)) {
-                                w.m_2.g(modifier, cardColor, y1.b0_2.b)
+                    val boxModifier = fillModifier.clip(RoundedCornerShape(16.dp))
+                        .then(
+                            if (profilePhoto == null || profilePhoto.isBlank()) {
+                                modifier.background(cardColor, RectangleShape)
                             } else {
                                 modifier
                             },
                         )
-                    val measurePolicy = c0.o_2.d(r1.c_2.k, false)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
-                    val materialized = r1.a_2.c(composer, boxModifier)
-                    val constructor = r2.g_2.b
-                    composer.g0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    val measurePolicy = LoweredCalls.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = LoweredCalls.materializeModifier(composer, boxModifier)
+                    val constructor = LoweredCalls.ComposeUiNode_Constructor()
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
-                    d1.w_2.G(composer, measurePolicy, r2.g_2.f)
-                    d1.w_2.G(composer, localMap, r2.g_2.e)
-                    d1.w_2.x(composer, compositeKeyHash, r2.g_2.g)
-                    d1.w_2.C(composer, r2.g_2.h)
-                    d1.w_2.G(composer, materialized, r2.g_2.d)
+                    LoweredCalls.Updater_set(composer, measurePolicy, LoweredCalls.ComposeUiNode_SetMeasurePolicy())
+                    LoweredCalls.Updater_set(composer, localMap, LoweredCalls.ComposeUiNode_SetResolvedCompositionLocals())
+                    LoweredCalls.Updater_init(composer, compositeKeyHash, LoweredCalls.ComposeUiNode_SetCompositeKeyHash())
+                    LoweredCalls.Updater_reconcile(composer, LoweredCalls.ComposeUiNode_ApplyOnDeactivatedNodeAssertion())
+                    LoweredCalls.Updater_set(composer, materialized, LoweredCalls.ComposeUiNode_SetModifier())
                     // Each branch opens its own keyed group and closes it with p(false), so both
                     // paths reach p(true) with the same nesting.
-                    if (profilePhoto != null && !md.m_2.N0(profilePhoto)) {
-                        composer.c0(-1390582312)
-                        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
-                        val request = d6.h_2(context)
-                        request.c = profilePhoto
-                        request.c(true)
-                        val densityLocal = s2.l1_2.h
+                    if (profilePhoto != null && !profilePhoto.isBlank()) {
+                        composer.startReplaceGroup(-1390582312)
+                        val context = composer.consume(LocalContext) as Context
+                        val request = ImageRequest.Builder(context)
+                        request.data(profilePhoto)
+                        request.crossfade(true)
+                        val densityLocal = LocalDensity
                         // The 160f by 240f request keeps a 2:3 ratio.
-                        request.f(
-                            (composer.j(densityLocal) as o3.c_2).m0(160f),
-                            (composer.j(densityLocal) as o3.c_2).m0(240f),
+                        request.size(
+                            with(composer.consume(densityLocal) as Density) { 160.dp.roundToPx() },
+                            with(composer.consume(densityLocal) as Density) { 240.dp.roundToPx() },
                         )
-                        t5.n_2.b(
-                            request.a(), person.name, fillModifier, painter, painter, painter, null, null,
-                            p2.h_2.a, composer, 299392, 64448,
-                        )
-                        composer.p(false)
+                        invokeComposable(composer) { AsyncImage(
+                            request.build(), person.name, fillModifier, painter, painter, painter, null, null,
+                            contentScale = ContentScale.Crop,
+                        ) }
+                        composer.endReplaceGroup()
                     } else {
-                        composer.c0(-1389748722)
+                        composer.startReplaceGroup(-1389748722)
                         // When G0 yields null for the name, "?" is shown instead.
-                        val initial = md.m_2.G0(person.name)
+                        val initial = person.name.firstOrNull()
                         val letter = if (initial != null) {
                             // Uppercasing goes through a String, so one initial can become several
                             // characters; for example, "ß" becomes "SS".
@@ -232,16 +249,16 @@ class ComposeLambdaDispatcher(
                         } else {
                             "?"
                         }
-                        val letterStyle = (composer.j(n5.k2_2.a) as n5.j2_2).a
-                        n5.i2_2.b(
-                            letter, null, ColorTokens.textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        val letterStyle = (composer.consume(LocalTypography) as Typography).displayLarge
+                        LoweredCalls.Text(
+                            letter, null, ColorTokens.textPrimary.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, letterStyle, composer, 384, 0, 65530,
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -264,15 +281,15 @@ class ComposeLambdaDispatcher(
                 val titleStyle = (composer.consume(LocalTypography) as Typography).displayMedium
                 val titleColor = ColorTokens.textSecondary
                 LoweredCalls.Text(
-                    name, modifier.padding(bottom = 8.dp), titleColor, 0L, null, null, null, 0L, null, null, 0L,
+                    name, modifier.padding(bottom = 8.dp), titleColor.value.toLong(), 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, titleStyle, composer, 432, 0, 65528,
                 )
                 Unit
             }
             12 -> {
                 val overlayState = captured as OverlayState
-                val composer = arg2 as d1.p_2
-                DetailScreenKt.OverlayContent(overlayState.first.g(), overlayState.second.g(), composer, 0)
+                val composer = arg2 as Composer
+                DetailScreenKt.OverlayContent(overlayState.first.value, overlayState.second.value, composer, 0)
                 Unit
             }
             13 -> {
@@ -308,47 +325,47 @@ class ComposeLambdaDispatcher(
             // Stream info column in the player overlay; nothing when there is no stream info.
             15 -> {
                 val streamInfo = captured as StreamInfoData?
-                val scope = arg1 as c0.s_2
+                val scope = arg1 as BoxScope
                 var changed = arg3 as Int
                 // When neither bit of 0b110 is set, those bits are filled from the scope: 4 when
                 // composer.f(scope) is true, otherwise 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((arg2 as d1.v_2).f(scope)) 4 else 2
+                    changed = changed or if ((arg2 as Composer).changed(scope)) 4 else 2
                 }
-                val composer = arg2 as d1.v_2
+                val composer = arg2 as Composer
                 // The mask now includes bit 0x02. changed = 18 (scope marked 2) gives false, while
                 // 20 (scope marked 4) gives true.
-                if (composer.T(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // A null stream info still opens and closes an empty group with its own key,
                     // so both branches leave one group per call.
                     if (streamInfo != null) {
-                        composer.c0(-428042260)
-                        val alignedModifier = scope.a(modifier, r1.c_2.m)
-                        val columnPolicy = c0.w_2.a(c0.h_2.d, r1.c_2.s, composer, 6)
-                        val compositeKeyHash = composer.T.hashCode()
-                        val localMap = composer.l()
-                        val materialized = r1.a_2.c(composer, alignedModifier)
-                        val constructor = r2.g_2.b
-                        composer.g0()
-                        if (composer.S) {
-                            composer.k(constructor)
+                        composer.startReplaceGroup(-428042260)
+                        val alignedModifier = with(scope) { modifier.align(Alignment.BottomStart) }
+                        val columnPolicy = LoweredCalls.columnMeasurePolicy(Arrangement.Center, Alignment.Start, composer, 6)
+                        val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val localMap = composer.currentCompositionLocalMap
+                        val materialized = LoweredCalls.materializeModifier(composer, alignedModifier)
+                        val constructor = LoweredCalls.ComposeUiNode_Constructor()
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(constructor)
                         } else {
-                            composer.q0()
+                            composer.useNode()
                         }
-                        d1.w_2.G(composer, columnPolicy, r2.g_2.f)
-                        d1.w_2.G(composer, localMap, r2.g_2.e)
-                        d1.w_2.x(composer, compositeKeyHash, r2.g_2.g)
-                        d1.w_2.C(composer, r2.g_2.h)
-                        d1.w_2.G(composer, materialized, r2.g_2.d)
-                        PlayerOverlaysKt.StreamInfoOverlay(streamInfo, composer, 0)
-                        composer.p(true)
-                        composer.p(false)
+                        LoweredCalls.Updater_set(composer, columnPolicy, LoweredCalls.ComposeUiNode_SetMeasurePolicy())
+                        LoweredCalls.Updater_set(composer, localMap, LoweredCalls.ComposeUiNode_SetResolvedCompositionLocals())
+                        LoweredCalls.Updater_init(composer, compositeKeyHash, LoweredCalls.ComposeUiNode_SetCompositeKeyHash())
+                        LoweredCalls.Updater_reconcile(composer, LoweredCalls.ComposeUiNode_ApplyOnDeactivatedNodeAssertion())
+                        LoweredCalls.Updater_set(composer, materialized, LoweredCalls.ComposeUiNode_SetModifier())
+                        PlayerOverlaysKt.StreamInfoItem(streamInfo, composer, 0)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.c0(-427820269)
-                        composer.p(false)
+                        composer.startReplaceGroup(-427820269)
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -410,7 +427,7 @@ class ComposeLambdaDispatcher(
                 val composer = arg2 as Composer
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LoweredCalls.Text(
-                        appFont.displayName, null, 0L, 0L, null, null, AppFontFamilies.fontFamilyOf(appFont), 0L, null, null,
+                        appFont.displayName, null, 0L, 0L, null, null, AppFontFamilies.fontFamilyFor(appFont), 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 0, 0, 131006,
                     )
                 } else {
