@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
@@ -13,11 +13,12 @@ import androidx.tv.material3.LocalTypography
 import androidx.tv.material3.Typography
 import app.home.HomeViewModel
 import app.home.OnLoadMoreCatalog
-import app.player2.PlayerOverlaysKt
+import app.player2.PlayerUtils as PlayerOverlaysKt
 import app.player2.StreamInfoData
 import app.plugin.PluginLoadingTask
 import app.plugin.PluginScreensKt
-import app.plugin.PluginTaskAction
+import app.plugin.ValueThunk as PluginTaskAction
+import app.plugin.PluginToggleRow
 import app.settings2.PluginSettingsViewModel
 import app.settings2.HomeSettingsViewModel as ReaderSettingsHolder
 import app.settings2.SettingsContentKt
@@ -36,10 +37,26 @@ import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.MetaCastMember
 import com.sysalin.tv.domain.model.PersonDetail
 import com.taldenor.sysalin.NyllActivity
+import com.taldenor.sysalin.launchLogin
 import com.skrcatelog.app.R
-import ui.theme.AppFontFamilies
+import app.theme.ThemeFonts as AppFontFamilies
 import app.theme.AppColors as ColorTokens
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import app.compose.invokeComposable
+import coil3.compose.AsyncImage
+import coil3.request.ImageRequest
+import coil3.request.crossfade
 
 /**
  * Three-argument lambdas of several screens and of Compose internals, selected by [kind].
@@ -51,8 +68,6 @@ class ComposeLambdaDispatcher(
     @JvmField val captured: Any?,
 ) : (Any?, Any?, Any?) -> Any? {
 
-    // Release lambda of a mutex; the owner argument is not used.
-    constructor(mutex: fe.c_2, owner: fe.b_2?) : this(2, mutex)
 
     /**
      * The role of each argument depends on kind. In the composable kinds arg2 is the composer and
@@ -99,134 +114,6 @@ class ComposeLambdaDispatcher(
                 arg2 as String,
                 arg3 as Function1<*, *>,
             )
-            2 -> {
-                val mutex = captured as fe.c_2
-                // The field reached through fe.c_2.h is cleared before g(null) runs, so anything g
-                // reads through that field already sees null.
-                fe.c_2.h.set(mutex, null)
-                mutex.g(null)
-                Unit
-            }
-            3 -> {
-                (captured as fe.h_2).c()
-                Unit
-            }
-            // Modifier that sizes text from the cached style, density and font resolver.
-            4 -> {
-                val style = captured as c3.o0_2
-                val composer = arg2 as d1.v_2
-                composer.c0(1582736677)
-                val density = composer.j(s2.l1_2.h) as o3.c_2
-                val fontResolver = composer.j(s2.l1_2.k) as g3.i_2
-                val layoutDirection = composer.j(s2.l1_2.n) as o3.m_2
-                // Boolean or does not short-circuit, so both composer.f and composer.d run on
-                // every call, even when the first already reports a change.
-                val styleChanged = composer.f(style) or composer.d(layoutDirection.ordinal)
-                var resolvedStyle = composer.Q()
-                // The directional style is recomputed when the style or direction changes, or when
-                // the slot was never filled.
-                if (styleChanged || resolvedStyle === empty) {
-                    resolvedStyle = c3.f0_2.h(style, layoutDirection)
-                    composer.n0(resolvedStyle)
-                }
-                val directionalStyle = resolvedStyle as c3.o0_2
-                // Both comparisons always run here too, for the same reason as above.
-                val fontChanged = composer.f(fontResolver) or composer.f(directionalStyle)
-                var typeface = composer.Q()
-                if (fontChanged || typeface === empty) {
-                    val spanStyle = directionalStyle.a
-                    val fontFamily = spanStyle.f
-                    // A null weight falls back to g3.s_2.k, so the resolver never receives a null
-                    // weight.
-                    val fontWeight = spanStyle.c ?: g3.s_2.k
-                    val fontStyle = spanStyle.d
-                    val fontStyleValue = if (fontStyle != null) fontStyle.a else 0
-                    val fontSynthesis = spanStyle.e
-                    val fontSynthesisValue = if (fontSynthesis != null) fontSynthesis.a else 65535
-                    typeface = (fontResolver as g3.k).b(fontFamily, fontWeight, fontStyleValue, fontSynthesisValue)
-                    composer.n0(typeface)
-                }
-                val typefaceState = typeface as d1.g3_2
-                var cacheKey = composer.Q()
-                // The holder is created only once per slot. After that it is mutated in place by
-                // the check below, never replaced.
-                if (cacheKey === empty) {
-                    val typefaceValue = typefaceState.value
-                    val newHolder = k0.t1_2()
-                    cacheKey = newHolder
-                    newHolder.a = layoutDirection
-                    newHolder.b = density
-                    newHolder.c = fontResolver
-                    // On creation d holds the unresolved style, not directionalStyle. When the two
-                    // differ, the check below refreshes the holder and recomputes f in this same
-                    // pass.
-                    newHolder.d = style
-                    newHolder.e = typefaceValue
-                    newHolder.f = k0.j1_2.b(style, density, fontResolver)
-                    composer.n0(cacheKey)
-                }
-                val holder = cacheKey as k0.t1_2
-                val currentTypeface = typefaceState.value
-                // A change in direction, density, resolver, resolved style or the current typeface
-                // value recomputes f. Since the holder object stays the same, the measure block
-                // built for it reads the new f without being rebuilt.
-                if (layoutDirection != holder.a ||
-                    density != holder.b ||
-                    fontResolver != holder.c ||
-                    directionalStyle != holder.d ||
-                    currentTypeface != holder.e
-                ) {
-                    holder.a = layoutDirection
-                    holder.b = density
-                    holder.c = fontResolver
-                    holder.d = directionalStyle
-                    holder.e = currentTypeface
-                    holder.f = k0.j1_2.b(directionalStyle, density, fontResolver)
-                }
-                val holderChanged = composer.h(holder)
-                var measureBlock = composer.Q()
-                if (holderChanged || measureBlock === empty) {
-                    // The block captures the holder itself rather than a copy of f.
-                    measureBlock = ComposeLambdaDispatcher(5, holder)
-                    composer.n0(measureBlock)
-                }
-                // The remembered value is the measure block built for this holder.
-                @Suppress("UNCHECKED_CAST")
-                val layoutModifier = p2.z.k(modifier, measureBlock as Function3<p2.t0_2, p2.q0_2, o3.a_2, Nothing>)
-                composer.p(false)
-                layoutModifier
-            }
-            // Measures with the packed size of the holder, coerced into the constraints.
-            5 -> {
-                val holder = captured as k0.t1_2
-                val scope = arg1 as p2.t0_2
-                val measurable = arg2 as p2.q0_2
-                val constraints = arg3 as o3.a_2
-                // f packs two 32-bit values. The upper half is bounded together with minWidth, the
-                // lower half with the second pair of constraint values. For example, f = (120L shl
-                // 32) or 40L yields 120 and 40.
-                val packedSize = holder.f
-                val constraintsValue = constraints.a
-                val minWidth = o3.a_2.j(constraintsValue)
-                val placeable = measurable.B(
-                    o3.a_2.a(
-                        bb.h0_2.F((packedSize shr 32).toInt(), minWidth, o3.a_2.h(constraintsValue)),
-                        constraintsValue,
-                        0,
-                        bb.h0_2.F(
-                            (packedSize and 0xffffffffL).toInt(),
-                            o3.a_2.i(constraintsValue),
-                            o3.a_2.g(constraintsValue),
-                        ),
-                        0,
-                        10,
-                    ),
-                )
-                val width = placeable.g
-                val height = placeable.h
-                val placement = b1.p_2(placeable, 7)
-                scope.x0(width, height, fa.y_2.g, placement)
-            }
             // Item that starts the QR mode of the addons screen.
             6 -> {
                 val viewModel = captured as AddonsViewModel
@@ -292,69 +179,69 @@ class ComposeLambdaDispatcher(
             9 -> {
                 val person = captured as PersonDetail
                 val changed = arg3 as Int
-                val composer = arg2 as d1.v_2
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                val composer = arg2 as Composer
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val cardColor = ColorTokens.backgroundCard
-                    var placeholder = composer.Q()
+                    var placeholder = composer.rememberedValue()
                     if (placeholder === empty) {
                         // The placeholder painter is filled only when the slot is empty, so it
                         // keeps the card color read on first composition even if
                         // ColorTokens.backgroundCard later differs.
-                        placeholder = d2.b_2(cardColor)
-                        composer.n0(placeholder)
+                        placeholder = ColorPainter(cardColor)
+                        composer.updateRememberedValue(placeholder)
                     }
-                    val painter = placeholder as d2.b_2
+                    val painter = placeholder as ColorPainter
                     val profilePhoto = person.profilePhoto
-                    val fillModifier = c0.u1_2.c
+                    val fillModifier = modifier.fillMaxSize()
                     // The background is added under exactly the condition that shows the letter
                     // further down, so the card color and the photo never apply together.
-                    val boxModifier = v1.g_2.b(fillModifier, j0.f_2.b(16f))
-                        .c(
-                            if (profilePhoto == null || md.m_2.N0(profilePhoto)) {
-                                w.m_2.g(modifier, cardColor, y1.b0_2.b)
+                    val boxModifier = fillModifier.clip(RoundedCornerShape(16.dp))
+                        .then(
+                            if (profilePhoto == null || profilePhoto.isBlank()) {
+                                modifier.background(cardColor, RectangleShape)
                             } else {
                                 modifier
                             },
                         )
-                    val measurePolicy = c0.o_2.d(r1.c_2.k, false)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
-                    val materialized = r1.a_2.c(composer, boxModifier)
-                    val constructor = r2.g_2.b
-                    composer.g0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    val measurePolicy = LoweredCalls.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = LoweredCalls.materializeModifier(composer, boxModifier)
+                    val constructor = LoweredCalls.ComposeUiNode_Constructor()
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
-                    d1.w_2.G(composer, measurePolicy, r2.g_2.f)
-                    d1.w_2.G(composer, localMap, r2.g_2.e)
-                    d1.w_2.x(composer, compositeKeyHash, r2.g_2.g)
-                    d1.w_2.C(composer, r2.g_2.h)
-                    d1.w_2.G(composer, materialized, r2.g_2.d)
+                    LoweredCalls.Updater_set(composer, measurePolicy, LoweredCalls.ComposeUiNode_SetMeasurePolicy())
+                    LoweredCalls.Updater_set(composer, localMap, LoweredCalls.ComposeUiNode_SetResolvedCompositionLocals())
+                    LoweredCalls.Updater_init(composer, compositeKeyHash, LoweredCalls.ComposeUiNode_SetCompositeKeyHash())
+                    LoweredCalls.Updater_reconcile(composer, LoweredCalls.ComposeUiNode_ApplyOnDeactivatedNodeAssertion())
+                    LoweredCalls.Updater_set(composer, materialized, LoweredCalls.ComposeUiNode_SetModifier())
                     // Each branch opens its own keyed group and closes it with p(false), so both
                     // paths reach p(true) with the same nesting.
-                    if (profilePhoto != null && !md.m_2.N0(profilePhoto)) {
-                        composer.c0(-1390582312)
-                        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
-                        val request = d6.h_2(context)
-                        request.c = profilePhoto
-                        request.c(true)
-                        val densityLocal = s2.l1_2.h
+                    if (profilePhoto != null && !profilePhoto.isBlank()) {
+                        composer.startReplaceGroup(-1390582312)
+                        val context = composer.consume(LocalContext) as Context
+                        val request = ImageRequest.Builder(context)
+                        request.data(profilePhoto)
+                        request.crossfade(true)
+                        val densityLocal = LocalDensity
                         // The 160f by 240f request keeps a 2:3 ratio.
-                        request.f(
-                            (composer.j(densityLocal) as o3.c_2).m0(160f),
-                            (composer.j(densityLocal) as o3.c_2).m0(240f),
+                        request.size(
+                            with(composer.consume(densityLocal) as Density) { 160.dp.roundToPx() },
+                            with(composer.consume(densityLocal) as Density) { 240.dp.roundToPx() },
                         )
-                        t5.n_2.b(
-                            request.a(), person.name, fillModifier, painter, painter, painter, null, null,
-                            p2.h_2.a, composer, 299392, 64448,
-                        )
-                        composer.p(false)
+                        invokeComposable(composer) { AsyncImage(
+                            request.build(), person.name, fillModifier, painter, painter, painter, null, null,
+                            contentScale = ContentScale.Crop,
+                        ) }
+                        composer.endReplaceGroup()
                     } else {
-                        composer.c0(-1389748722)
+                        composer.startReplaceGroup(-1389748722)
                         // When G0 yields null for the name, "?" is shown instead.
-                        val initial = md.m_2.G0(person.name)
+                        val initial = person.name.firstOrNull()
                         val letter = if (initial != null) {
                             // Uppercasing goes through a String, so one initial can become several
                             // characters; for example, "ß" becomes "SS".
@@ -362,16 +249,16 @@ class ComposeLambdaDispatcher(
                         } else {
                             "?"
                         }
-                        val letterStyle = (composer.j(n5.k2_2.a) as n5.j2_2).a
-                        n5.i2_2.b(
-                            letter, null, ColorTokens.textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        val letterStyle = (composer.consume(LocalTypography) as Typography).displayLarge
+                        LoweredCalls.Text(
+                            letter, null, ColorTokens.textPrimary.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, letterStyle, composer, 384, 0, 65530,
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -394,15 +281,15 @@ class ComposeLambdaDispatcher(
                 val titleStyle = (composer.consume(LocalTypography) as Typography).displayMedium
                 val titleColor = ColorTokens.textSecondary
                 LoweredCalls.Text(
-                    name, modifier.padding(bottom = 8.dp), titleColor, 0L, null, null, null, 0L, null, null, 0L,
+                    name, modifier.padding(bottom = 8.dp), titleColor.value.toLong(), 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, titleStyle, composer, 432, 0, 65528,
                 )
                 Unit
             }
             12 -> {
                 val overlayState = captured as OverlayState
-                val composer = arg2 as d1.p_2
-                DetailScreenKt.OverlayContent(overlayState.first.g(), overlayState.second.g(), composer, 0)
+                val composer = arg2 as Composer
+                DetailScreenKt.OverlayContent(overlayState.first.value, overlayState.second.value, composer, 0)
                 Unit
             }
             13 -> {
@@ -438,47 +325,47 @@ class ComposeLambdaDispatcher(
             // Stream info column in the player overlay; nothing when there is no stream info.
             15 -> {
                 val streamInfo = captured as StreamInfoData?
-                val scope = arg1 as c0.s_2
+                val scope = arg1 as BoxScope
                 var changed = arg3 as Int
                 // When neither bit of 0b110 is set, those bits are filled from the scope: 4 when
                 // composer.f(scope) is true, otherwise 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((arg2 as d1.v_2).f(scope)) 4 else 2
+                    changed = changed or if ((arg2 as Composer).changed(scope)) 4 else 2
                 }
-                val composer = arg2 as d1.v_2
+                val composer = arg2 as Composer
                 // The mask now includes bit 0x02. changed = 18 (scope marked 2) gives false, while
                 // 20 (scope marked 4) gives true.
-                if (composer.T(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // A null stream info still opens and closes an empty group with its own key,
                     // so both branches leave one group per call.
                     if (streamInfo != null) {
-                        composer.c0(-428042260)
-                        val alignedModifier = scope.a(modifier, r1.c_2.m)
-                        val columnPolicy = c0.w_2.a(c0.h_2.d, r1.c_2.s, composer, 6)
-                        val compositeKeyHash = composer.T.hashCode()
-                        val localMap = composer.l()
-                        val materialized = r1.a_2.c(composer, alignedModifier)
-                        val constructor = r2.g_2.b
-                        composer.g0()
-                        if (composer.S) {
-                            composer.k(constructor)
+                        composer.startReplaceGroup(-428042260)
+                        val alignedModifier = with(scope) { modifier.align(Alignment.BottomStart) }
+                        val columnPolicy = LoweredCalls.columnMeasurePolicy(Arrangement.Center, Alignment.Start, composer, 6)
+                        val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val localMap = composer.currentCompositionLocalMap
+                        val materialized = LoweredCalls.materializeModifier(composer, alignedModifier)
+                        val constructor = LoweredCalls.ComposeUiNode_Constructor()
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(constructor)
                         } else {
-                            composer.q0()
+                            composer.useNode()
                         }
-                        d1.w_2.G(composer, columnPolicy, r2.g_2.f)
-                        d1.w_2.G(composer, localMap, r2.g_2.e)
-                        d1.w_2.x(composer, compositeKeyHash, r2.g_2.g)
-                        d1.w_2.C(composer, r2.g_2.h)
-                        d1.w_2.G(composer, materialized, r2.g_2.d)
-                        PlayerOverlaysKt.StreamInfoOverlay(streamInfo, composer, 0)
-                        composer.p(true)
-                        composer.p(false)
+                        LoweredCalls.Updater_set(composer, columnPolicy, LoweredCalls.ComposeUiNode_SetMeasurePolicy())
+                        LoweredCalls.Updater_set(composer, localMap, LoweredCalls.ComposeUiNode_SetResolvedCompositionLocals())
+                        LoweredCalls.Updater_init(composer, compositeKeyHash, LoweredCalls.ComposeUiNode_SetCompositeKeyHash())
+                        LoweredCalls.Updater_reconcile(composer, LoweredCalls.ComposeUiNode_ApplyOnDeactivatedNodeAssertion())
+                        LoweredCalls.Updater_set(composer, materialized, LoweredCalls.ComposeUiNode_SetModifier())
+                        PlayerOverlaysKt.StreamInfoItem(streamInfo, composer, 0)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.c0(-427820269)
-                        composer.p(false)
+                        composer.startReplaceGroup(-427820269)
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -499,63 +386,6 @@ class ComposeLambdaDispatcher(
                     composer.skipToGroupEnd()
                 }
                 Unit
-            }
-            // Applies a new text selection; returns whether it was applied.
-            17 -> {
-                val selectionState = captured as t0.g_2
-                var start = arg1 as Int
-                var end = arg2 as Int
-                val isOriginalOffset = arg3 as Boolean
-                // Only when isOriginalOffset is false are both ends passed through C.h before any
-                // comparison. Both checks use the same flag.
-                if (!isOriginalOffset) {
-                    start = selectionState.C.h(start)
-                }
-                if (!isOriginalOffset) {
-                    end = selectionState.C.h(end)
-                }
-                var handled = true
-                // When A is false the call returns false and leaves the toolbar untouched.
-                if (selectionState.A) {
-                    val currentSelection = selectionState.x.b
-                    // The current selection packs start in the upper 32 bits and end in the lower
-                    // 32 bits. For example, with x.b = (3L shl 32) or 7L, the request (3, 7)
-                    // returns false and onValueChange is not called.
-                    if (start != (currentSelection shr 32).toInt() ||
-                        end != (currentSelection and 0xffffffffL).toInt()
-                    ) {
-                        // Reversed ranges pass because min and max are used, and both ends may
-                        // equal the length. With length 10, (8, 2) and (10, 10) pass, while (-1,
-                        // 4) and (2, 11) fail.
-                        if (Math.min(start, end) >= 0 && Math.max(start, end) <= selectionState.x.a.h.length) {
-                            // A collapsed range, or one given in original offsets, goes to the
-                            // branch that ends with k0.m0_2.None instead of calling D.h(true).
-                            if (!isOriginalOffset && start != end) {
-                                selectionState.D.h(true)
-                            } else {
-                                val toolbarState = selectionState.D
-                                toolbarState.t(false)
-                                toolbarState.q(k0.m0_2.None)
-                            }
-                            val onValueChange = selectionState.y.v
-                            val text = selectionState.x.a
-                            val range = c3.f0_2.b(start, end)
-                            onValueChange.invoke(h3.y_2(text, range, null))
-                        } else {
-                            // An out-of-range request still resets the toolbar through t(false)
-                            // and q, but reports false.
-                            val toolbarState = selectionState.D
-                            toolbarState.t(false)
-                            toolbarState.q(k0.m0_2.None)
-                            handled = false
-                        }
-                    } else {
-                        handled = false
-                    }
-                } else {
-                    handled = false
-                }
-                handled
             }
             18 -> {
                 val holder = captured as ReaderSettingsHolder
@@ -597,7 +427,7 @@ class ComposeLambdaDispatcher(
                 val composer = arg2 as Composer
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LoweredCalls.Text(
-                        appFont.displayName, null, 0L, 0L, null, null, AppFontFamilies.fontFamilyOf(appFont), 0L, null, null,
+                        appFont.displayName, null, 0L, 0L, null, null, AppFontFamilies.fontFamilyFor(appFont), 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 0, 0, 131006,
                     )
                 } else {
@@ -616,61 +446,7 @@ class ComposeLambdaDispatcher(
                 }
                 Unit
             }
-            23 -> {
-                val callback = captured as a1.t2
-                // arg1 may be null. A non-null value that is not a Throwable throws
-                // ClassCastException.
-                callback.invoke(arg1 as Throwable?)
-                Unit
-            }
-            // Modifier that tracks the magnifier of a text selection.
-            24 -> {
-                val selectionState = captured as v0.q0_2
-                val receiverModifier = arg1 as r1.r_2
-                val composer = arg2 as d1.v_2
-                composer.c0(1980580247)
-                val density = composer.j(s2.l1_2.h) as o3.c_2
-                var sizeHolder = composer.Q()
-                if (sizeHolder === empty) {
-                    // The size holder starts from o3.l_2(0L) and is filled only once. The same
-                    // holder is passed to both blocks below, so they share one value even when
-                    // either block is rebuilt.
-                    sizeHolder = d1.w_2.z(o3.l_2(0L))
-                    composer.n0(sizeHolder)
-                }
-                val magnifierSize = sizeHolder as d1.c1_2
-                val stateChanged = composer.h(selectionState)
-                var centerBlock = composer.Q()
-                // The center block is rebuilt only when composer.h reports a changed
-                // selectionState or the slot is empty.
-                if (stateChanged || centerBlock === empty) {
-                    centerBlock = o7.f0_2(selectionState, magnifierSize, 23)
-                    composer.n0(centerBlock)
-                }
-                @Suppress("UNCHECKED_CAST")
-                val center = centerBlock as () -> Any?
-                val densityChanged = composer.f(density)
-                var sizeBlock = composer.Q()
-                // The size block depends only on density, so a changed selectionState alone does
-                // not rebuild it.
-                if (densityChanged || sizeBlock === empty) {
-                    sizeBlock = v0.t0_2(density, magnifierSize, 0)
-                    composer.n0(sizeBlock)
-                }
-                @Suppress("UNCHECKED_CAST")
-                val onSizeChanged = sizeBlock as (Any?) -> Unit
-                val magnifierModifier = r1.a_2.a(receiverModifier, k0.m1_2(onSizeChanged, 17, center))
-                composer.p(false)
-                magnifierModifier
-            }
-            else -> {
-                // Every kind not listed above, including negative values, takes this branch.
-                val state = captured as k0.b1_2
-                val newCoordinates = arg2 as l2.w_2
-                val position = newCoordinates.c
-                state.h.d(position, v0.u_2.d)
-                Unit
-            }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }
