@@ -3,10 +3,22 @@ package androidx.lifecycle
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.account.AccountViewModel
+import app.library.LibraryBundleFlow
+import app.library.LibraryStateUpdater
+import app.library.LibraryViewModel
 import app.sync3.verifyProfilePin
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.domain.model.AuthState
+import com.sysalin.tv.domain.model.LibraryEntry
+import com.sysalin.tv.domain.model.LibrarySourceMode
+import com.sysalin.tv.domain.model.PosterShape
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 /**
  * Effect bodies merged into one class; the last constructor argument picks the body. Kind 26 runs
@@ -25,6 +37,53 @@ class j0_2(val first: Any?, val second: Any?, val third: Any?, completion: Any?,
         when (kind) {
             // Kind 15: the QR sign-in requests a new account sync code (AuthLaunchSuspend kind 0).
             15 -> (first as AccountViewModel).requestSyncCode()
+            // Kind 27: the library screen's first load (dispatch4 LambdaDispatcher kind 14). The
+            // Trakt library is read once when Trakt is the source; every later change of the
+            // inputs is merged into the state by LibraryStateUpdater.
+            27 -> {
+                val viewModel = first as LibraryViewModel
+                val repository = viewModel.libraryRepository2
+                val isSyncing = MutableStateFlow(false)
+                scope.launch {
+                    if (repository.library.first() == LibrarySourceMode.TRAKT) {
+                        isSyncing.value = true
+                        runCatching { repository.traktSource.readLibrary() }
+                        isSyncing.value = false
+                    }
+                }
+                // The local library, or the selected Trakt list (the first tab until one is chosen).
+                val items = combine(
+                    repository.library,
+                    viewModel.libraryRepository.libraryItems,
+                    repository.traktSource.snapshot,
+                    viewModel.uiState.map { it.selectedKey }.distinctUntilChanged(),
+                ) { sourceMode, localItems, snapshot, selectedKey ->
+                    if (sourceMode == LibrarySourceMode.TRAKT) {
+                        snapshot.itemsByKey[selectedKey ?: snapshot.tabs.firstOrNull()?.key].orEmpty()
+                    } else {
+                        localItems.values.map { item ->
+                            LibraryEntry(
+                                item.id, item.type, item.name, item.poster, item.posterShape ?: PosterShape.POSTER,
+                                item.background, item.logo, item.description, item.releaseInfo, item.imdbRating,
+                                item.genres.orEmpty(), item.addonBaseUrl, item.addedAt,
+                            )
+                        }
+                    }
+                }
+                LibraryBundleFlow.bundles(
+                    repository.library,
+                    isSyncing,
+                    items,
+                    repository.updates,
+                    viewModel.libraryRepository.sortOption,
+                    viewModel.authManager.authState,
+                ).collect { bundle ->
+                    LibraryStateUpdater(
+                        bundle.sourceMode, bundle.listTabs, bundle.persistedSortKey, bundle.authState,
+                        bundle.isSyncing, bundle.items,
+                    ).apply(viewModel)
+                }
+            }
             else -> {
                 val activity = first as MainActivity
                 val authState = second as State<AuthState>

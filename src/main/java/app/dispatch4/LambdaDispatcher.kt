@@ -42,8 +42,6 @@ class LambdaDispatcher(
     ), Function0<Any?> {
     override fun invoke(): Any? {
         when (kind) {
-            0 -> (this.receiver as ScreenRefresher).refresh()
-            1 -> (this.receiver as ScreenRefresher).refresh()
             10 -> {
                 val capturedReceiver = this.receiver
                 val mutableStateFlow = (capturedReceiver as LibraryViewModel).uiState

@@ -215,3 +215,10 @@ import kotlinx.coroutines.launch
                 capturedReceiver.isInvalidationPending = false
 
             }
+
+// Kinds 0 and 1: androidx.activity's OnBackPressedDispatcher addCallback and
+// addCancellableCallback function references, both bound to the dispatcher and calling
+// updateEnabledCallbacks() (the "refresh" below). No app code builds them.
+
+            0 -> (this.receiver as ScreenRefresher).refresh()
+            1 -> (this.receiver as ScreenRefresher).refresh()

@@ -48,9 +48,9 @@ import com.sysalin.tv.domain.model.Addon
 import com.sysalin.tv.domain.model.Video
 import com.skrcatelog.app.R
 import app.theme.AppColors as ColorTokens
-import app.input.LocalExtendedColors
+import app.theme.LocalAppColors as LocalExtendedColors
 import app.player2.NextEpisodeInfo
-import app.ui.image.ThumbnailTransformation
+import app.util.BlurTransformation as ThumbnailTransformation
 
 /** Card content for the addon, video, next-episode and skip cards; [kind] selects which one is drawn. */
 class CardContent private constructor(

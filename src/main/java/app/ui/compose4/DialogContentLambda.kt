@@ -55,8 +55,8 @@ import app.account.ProfileSettingsState
 import app.lambda.SettingsListLambda
 import app.settings2.AccountSection
 import app.settings2.KeyboardDoneLambda
-import app.settings2.PlayerSettingsUiState
-import app.settings2.PlayerSettingsViewModel
+import app.player2.PlayerUiState as PlayerSettingsUiState
+import app.player2.PlayerViewModel as PlayerSettingsViewModel
 import app.settings2.SettingsDialogState
 import app.settings2.SettingsStateAction
 import app.settings2.SettingsViewModel
@@ -72,7 +72,7 @@ import app.ui.content.LoadingIndicator
 import app.ui.content.PosterCardStyle
 import app.ui.forms.ValueChangeLambda
 import app.ui.plugin.PluginConfirmContents
-import app.ui.plugin.PluginConfirmState
+import app.plugin.CatalogEntry as PluginConfirmState
 import app.theme.AppColors
 
 /**
@@ -567,7 +567,7 @@ internal object DialogContentLambda {
             ) {
                 // Remembered without keys, so the close action keeps the showDialog passed on
                 // first composition.
-                val onClose = remember { StateSetter(showDialog, 20) }
+                val onClose = remember { StateSetter(showDialog, 20) } as () -> Unit
                 Surface(
                     onClick = onClose,
                     colors = ClickableSurfaceDefaults.colors(

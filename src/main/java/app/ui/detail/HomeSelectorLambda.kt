@@ -3,7 +3,7 @@ package app.ui.detail
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import app.home.ContinueWatchingItem
-import app.ui.home.normalizeContentType
+import app.home.ResetHomeLayoutEvent.contentTypeKey as normalizeContentType
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.LibraryListTab
 import com.sysalin.tv.domain.model.MetaPreview
@@ -166,7 +166,7 @@ class HomeSelectorLambda(
 
             26 -> {
                 val p = p1 as ContinueWatchingItem
-                return p.value
+                return p.progress
             }
 
             27 -> {
