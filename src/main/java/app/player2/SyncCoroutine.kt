@@ -250,7 +250,7 @@ class SyncCoroutine(
         val store = viewModel.settingsStore
         store.dataStoreFactory
             .preferencesFor(store.profileManager.activeProfileId.value, "animeskip_settings")
-            .edit(AnimeSkipClientIdEdit(store, clientId, null, 20) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
+            .edit(AnimeSkipClientIdEdit(store, clientId, 20) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
         (extra as () -> Unit).invoke()
         return Unit
     }
