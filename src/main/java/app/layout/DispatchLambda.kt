@@ -38,7 +38,7 @@ import app.settings2.MdbListToggleItem
 import settings.RowSettingsActions
 import settings.RowSettingsUiState
 import app.layout.SettingsFocus
-import app.settings2.LayoutSection as SettingsSection
+import app.settings2.LayoutSettingsSection as SettingsSection
 import app.settings2.ThemeGridItems
 import app.settings2.TrailerTargetItem
 import app.layout.ItemContentTypeLambda as ContentTypeLambda

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.catalog.DiscoverPlaceholders;
 
-import app.settings2.LayoutSection;
+import app.settings2.LayoutSettingsSection;
 
 import kotlin.Unit;
 
@@ -80,54 +80,54 @@ public final class StateUpdateAction implements Function0 {
                 state3.setValue(!((Boolean) state3.getValue()).booleanValue());
                 break;
             case 15:
-                this.state.setValue(LayoutSection.HOME_LAYOUT);
+                this.state.setValue(LayoutSettingsSection.HOME_LAYOUT);
                 break;
             case 16:
                 MutableState state4 = this.state;
                 state4.setValue(!((Boolean) state4.getValue()).booleanValue());
                 break;
             case 17:
-                this.state.setValue(LayoutSection.DETAIL_PAGE);
+                this.state.setValue(LayoutSettingsSection.DETAIL_PAGE);
                 break;
             case 18:
                 MutableState state5 = this.state;
                 state5.setValue(!((Boolean) state5.getValue()).booleanValue());
                 break;
             case 19:
-                this.state.setValue(LayoutSection.POSTER_CARD_STYLE);
+                this.state.setValue(LayoutSettingsSection.POSTER_CARD_STYLE);
                 break;
             case 20:
                 MutableState state6 = this.state;
                 state6.setValue(!((Boolean) state6.getValue()).booleanValue());
                 break;
             case 21:
-                this.state.setValue(LayoutSection.HOME_CONTENT);
+                this.state.setValue(LayoutSettingsSection.HOME_CONTENT);
                 break;
             case 22:
                 MutableState state7 = this.state;
                 state7.setValue(!((Boolean) state7.getValue()).booleanValue());
                 break;
             case 23:
-                this.state.setValue(LayoutSection.FOCUSED_POSTER);
+                this.state.setValue(LayoutSettingsSection.FOCUSED_POSTER);
                 break;
             case 24:
-                this.state.setValue(LayoutSection.POSTER_CARD_STYLE);
+                this.state.setValue(LayoutSettingsSection.POSTER_CARD_STYLE);
                 break;
             case 25:
-                this.state.setValue(LayoutSection.HOME_CONTENT);
+                this.state.setValue(LayoutSettingsSection.HOME_CONTENT);
                 break;
             case 26:
-                this.state.setValue(LayoutSection.HOME_CONTENT);
+                this.state.setValue(LayoutSettingsSection.HOME_CONTENT);
                 break;
             case 27:
-                this.state.setValue(LayoutSection.HOME_CONTENT);
+                this.state.setValue(LayoutSettingsSection.HOME_CONTENT);
                 break;
             case 28:
-                this.state.setValue(LayoutSection.HOME_CONTENT);
+                this.state.setValue(LayoutSettingsSection.HOME_CONTENT);
                 break;
             // Any mode above 28 also selects HOME_CONTENT, the same as modes 25 to 28.
             default:
-                this.state.setValue(LayoutSection.HOME_CONTENT);
+                this.state.setValue(LayoutSettingsSection.HOME_CONTENT);
                 break;
         }
         return unit;
