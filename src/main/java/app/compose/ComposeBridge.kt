@@ -15,3 +15,12 @@ import androidx.compose.runtime.Composer
 fun invokeComposable(composer: Composer, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(composer, 0)
 }
+
+/**
+ * [lambda], a composable lambda in its compiled form (ComposableLambda), as the function type [T].
+ * ComposableLambda implements every arity from 2 up; Kotlin's checked cast to a function type reads
+ * an object's arity as the first it implements (2), so `as` to any other arity fails. This cast is
+ * unchecked, and the call through [T] finds the arity it needs.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> composableAs(lambda: Any?): T = lambda as T

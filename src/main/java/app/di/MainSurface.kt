@@ -1,5 +1,6 @@
 package app.di
 
+import app.compose.composableAs
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -33,7 +34,7 @@ object MainSurface {
 private fun MainSurfaceContent(containerColor: Color, content: Function3<*, *, *, *>) {
     CompositionLocalProvider(LocalContentColor provides contentColorFor(containerColor)) {
         Box(Modifier.fillMaxSize().background(containerColor)) {
-            (content as (BoxScope, Composer, Int) -> Unit).invoke(this, currentComposer, 0)
+            composableAs<(BoxScope, Composer, Int) -> Unit>(content).invoke(this, currentComposer, 0)
         }
     }
 }

@@ -101,7 +101,7 @@ val defaultSaverValueB = staticCompositionLocalOf { FocusRequester() }
 
 @Composable
 fun SidebarItem(label: String, iconRes: Int?, icon: ImageVector?, selected: Boolean, expanded: Boolean, modifier: Modifier, onClick: () -> Unit) {
-    val pillShape = RoundedCornerShape(999)
+    val pillShape = RoundedCornerShape(999.dp)
     val gradientStart = SidebarGradientStart
     val gradientEnd = SidebarGradientEnd
     val brush = remember(expanded, gradientStart, gradientEnd) {

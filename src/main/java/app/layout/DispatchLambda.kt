@@ -1,5 +1,6 @@
 package app.layout
 
+import app.compose.composableAs
 import android.content.Context
 import android.os.Build
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -66,21 +67,21 @@ class DispatchLambda(
         val focusRequester = arg3 as FocusRequester
         val listScope = receiver as LazyListScope
         val toggleItem = MdbListToggleItem(viewModel, uiState, focusRequester)
-        listScope.item("mdblist_enabled", content = composableLambdaInstance(-2037146850, true, toggleItem) as @Composable LazyItemScope.() -> Unit)
+        listScope.item("mdblist_enabled", content = composableAs<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(-2037146850, true, toggleItem)))
         val headerItem = MdbListRatingItem(viewModel, uiState, 1)
-        listScope.item(null, content = composableLambdaInstance(-985643691, true, headerItem) as @Composable LazyItemScope.() -> Unit)
+        listScope.item(null, content = composableAs<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(-985643691, true, headerItem)))
         val imdbItem = MdbListRatingItem(viewModel, uiState, 2)
-        listScope.item("mdblist_imdb", content = composableLambdaInstance(-1070453162, true, imdbItem) as @Composable LazyItemScope.() -> Unit)
+        listScope.item("mdblist_imdb", content = composableAs<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(-1070453162, true, imdbItem)))
         val tmdbItem = MdbListRatingItem(viewModel, uiState, 3)
-        listScope.item("mdblist_tmdb", content = composableLambdaInstance(-1155262633, true, tmdbItem) as @Composable LazyItemScope.() -> Unit)
+        listScope.item("mdblist_tmdb", content = composableAs<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(-1155262633, true, tmdbItem)))
         val letterboxdItem = MdbListRatingItem(viewModel, uiState, 4)
-        listScope.item("mdblist_letterboxd", content = composableLambdaInstance(-1240072104, true, letterboxdItem) as @Composable LazyItemScope.() -> Unit)
+        listScope.item("mdblist_letterboxd", content = composableAs<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(-1240072104, true, letterboxdItem)))
         val tomatoesItem = MdbListRatingItem(viewModel, uiState, 5)
-        listScope.item("mdblist_tomatoes", content = composableLambdaInstance(-1324881575, true, tomatoesItem) as @Composable LazyItemScope.() -> Unit)
+        listScope.item("mdblist_tomatoes", content = composableAs<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(-1324881575, true, tomatoesItem)))
         val audienceItem = MdbListRatingItem(viewModel, uiState, 6)
-        listScope.item("mdblist_audience", content = composableLambdaInstance(-1409691046, true, audienceItem) as @Composable LazyItemScope.() -> Unit)
+        listScope.item("mdblist_audience", content = composableAs<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(-1409691046, true, audienceItem)))
         val metacriticItem = MdbListRatingItem(viewModel, uiState, 0)
-        listScope.item("mdblist_metacritic", content = composableLambdaInstance(-1494500517, true, metacriticItem) as @Composable LazyItemScope.() -> Unit)
+        listScope.item("mdblist_metacritic", content = composableAs<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(-1494500517, true, metacriticItem)))
         return Unit
     }
 
@@ -94,7 +95,7 @@ class DispatchLambda(
         val key = IndexedKeyLambda(keyFactory, items, 24)
         val contentType = ItemContentTypeLambda(17, items)
         val itemContent = ListItemContent(items, selection, onClick, 3)
-        listScope.items(size, key, contentType, composableLambdaInstance(802480018, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+        listScope.items(size, key, contentType, composableAs<@Composable LazyItemScope.(Int) -> Unit>(composableLambdaInstance(802480018, true, itemContent)))
         return Unit
     }
 
@@ -130,7 +131,7 @@ class DispatchLambda(
         val key = IndexedKeyLambda(keyFactory, items, 26)
         val contentType = ItemContentTypeLambda(19, items)
         val itemContent = ThemeGridItems(items, viewModel, focusRequester, uiState, 4)
-        gridScope.items(size, key, null, contentType, composableLambdaInstance(-1942245546, true, itemContent) as @Composable LazyGridItemScope.(Int) -> Unit)
+        gridScope.items(size, key, null, contentType, composableAs<@Composable LazyGridItemScope.(Int) -> Unit>(composableLambdaInstance(-1942245546, true, itemContent)))
         return Unit
     }
 
@@ -147,7 +148,7 @@ class DispatchLambda(
                 val modifier = arg3 as Modifier
                 val listScope = obj as LazyListScope
                 val rowContent = RowContent(shape, focusRequester, modifier)
-                listScope.items(3, itemContent = composableLambdaInstance(-1596629235, true, rowContent) as @Composable LazyItemScope.(Int) -> Unit)
+                listScope.items(3, itemContent = composableAs<@Composable LazyItemScope.(Int) -> Unit>(composableLambdaInstance(-1596629235, true, rowContent)))
                 return Unit
             }
             10 -> {
@@ -203,7 +204,7 @@ class DispatchLambda(
                 val contentType = ContentTypeLambda(28, items)
                 val itemContent = ItemContent(items, focusRequester, uiState, onItemClick, 1)
                 // Unlike the other list branches, no key function is passed here.
-                listScope.items(size, null, contentType, composableLambdaInstance(802480018, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                listScope.items(size, null, contentType, composableAs<@Composable LazyItemScope.(Int) -> Unit>(composableLambdaInstance(802480018, true, itemContent)))
                 return Unit
             }
             16 -> {
@@ -264,7 +265,7 @@ class DispatchLambda(
                 val key = IndexedKeyLambda(keyFactory, options, 18)
                 val contentType = ItemContentTypeLambda(11, options)
                 val itemContent = ItemContent(options, actions, uiState, focusedIndex, 3)
-                listScope.items(size, key, contentType, composableLambdaInstance(802480018, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                listScope.items(size, key, contentType, composableAs<@Composable LazyItemScope.(Int) -> Unit>(composableLambdaInstance(802480018, true, itemContent)))
                 return Unit
             }
             20 -> {
@@ -275,9 +276,9 @@ class DispatchLambda(
                 val expandedCard = TrailerTargetItem(target, onSelect, onDismiss, 1)
                 // The expanded card is added before the hero media, and both use fixed string
                 // keys.
-                listScope.item("trailer_target_expanded_card", content = composableLambdaInstance(-818658806, true, expandedCard) as @Composable LazyItemScope.() -> Unit)
+                listScope.item("trailer_target_expanded_card", content = composableAs<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(-818658806, true, expandedCard)))
                 val heroMedia = TrailerTargetItem(target, onSelect, onDismiss, 0)
-                listScope.item("trailer_target_hero_media", content = composableLambdaInstance(1106034753, true, heroMedia) as @Composable LazyItemScope.() -> Unit)
+                listScope.item("trailer_target_hero_media", content = composableAs<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(1106034753, true, heroMedia)))
                 return Unit
             }
             21 -> return mdbListItems(obj)
@@ -291,7 +292,7 @@ class DispatchLambda(
                 val key = IndexedKeyLambda(keyFactory, list, 21)
                 val contentType = ItemContentTypeLambda(14, list)
                 val itemContent = ListItemContent(list, selectedState, focusedState)
-                listScope.items(size, key, contentType, composableLambdaInstance(802480018, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                listScope.items(size, key, contentType, composableAs<@Composable LazyItemScope.(Int) -> Unit>(composableLambdaInstance(802480018, true, itemContent)))
                 return Unit
             }
             23 -> return listItems(obj)

@@ -1,5 +1,6 @@
 package app.settings2
 
+import app.compose.composableAs
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -153,7 +154,7 @@ object ComponentsKt {
     fun IconContainer(modifier: Modifier?, content: Any, composer: Composer, changed: Int) =
         invokeComposable(composer) {
             app.settings2.IconContainer(modifier ?: Modifier) {
-                (content as (BoxScope, Composer, Int) -> Unit).invoke(this, currentComposer, 0)
+                composableAs<(BoxScope, Composer, Int) -> Unit>(content).invoke(this, currentComposer, 0)
             }
         }
 }

@@ -1,5 +1,6 @@
 package app.settings2
 
+import app.compose.composableAs
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.focusable
@@ -140,7 +141,7 @@ abstract class LayoutRenderer {
                 )
                 if (enabled) {
                     Container {
-                        (content as (ColumnScope, Composer, Int) -> Unit).invoke(this, currentComposer, 0)
+                        composableAs<(ColumnScope, Composer, Int) -> Unit>(content).invoke(this, currentComposer, 0)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.ui.compose4
 
+import app.compose.composableAs
 import android.graphics.Bitmap
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -80,7 +81,7 @@ object AddonScreensKt {
 
     @Suppress("UNCHECKED_CAST")
     private fun lazyItem(content: @Composable LazyItemScope.() -> Unit) =
-        content as Function3<LazyItemScope, Composer, Int, Unit>
+        composableAs<Function3<LazyItemScope, Composer, Int, Unit>>(content)
 }
 
 /**
