@@ -1,14 +1,6 @@
 package com.sysalin.tv
 
-import android.os.Looper
-import androidx.compose.ui.platform.ViewRootForTest
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
+import app.ScreenDriver
 import app.StubServers
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -18,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -45,52 +36,18 @@ class ShellTest {
 
     @Test
     fun firstRunChoosesALayoutThenShowsHomeWithTheSidebar() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val root = activity.window.decorView
-        val choice = shownTexts(root)
+        val screen = ScreenDriver(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        screen.idle()
+        val choice = screen.texts()
         assertTrue("layout choice in $choice", choice.containsAll(listOf("Welcome", "CLASSIC", "GRID", "MODERN")))
 
-        click(root, "CLASSIC")
-        click(root, "Continue")
-        assertFalse("Welcome" in shownTexts(root))
-        click(root, "Expand sidebar")
-        val home = shownTexts(root)
+        screen.click("CLASSIC")
+        screen.click("Continue")
+        assertFalse("Welcome" in screen.texts())
+        screen.click("Expand sidebar")
+        val home = screen.texts()
         for (label in listOf("Home", "Search", "Library", "Settings")) {
             assertTrue("$label in $home", home.any { it.contains(label) })
         }
-    }
-
-    private fun idle() {
-        repeat(5) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
-    /** The semantics nodes of every Compose root under [root], descendants merged into clickables. */
-    private fun nodes(root: View): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(view: View) {
-            if (view is ViewRootForTest) out += view.semanticsOwner.getAllSemanticsNodes(true)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
-
-    /** The texts shown, and the descriptions of what shows only an icon. */
-    private fun shownTexts(root: View): List<String> = nodes(root).flatMap(::textsOf)
-
-    private fun textsOf(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    /** Clicks the node showing [text], as the remote's centre button does, and lets the app run. */
-    private fun click(root: View, text: String) {
-        var node: SemanticsNode? = nodes(root).first { text in textsOf(it) }
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
     }
 }
