@@ -42,6 +42,7 @@ class UpdateViewModel(
             _uiState.update {
                 it.copy(update = update, isUpdateAvailable = update != null)
             }
+            SyncCoroutine(25, null, null, this@UpdateViewModel).invoke(this)
         }
     }
 
