@@ -23,6 +23,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 import app.auth.session.AuthManager;
 import app.continuations.ProfileManager;
 import app.network.ServiceEndpoints;
+import app.sync.ParentalGuideRepository;
+import app.sync.PlaybackReporter;
+import app.sync.SkipIntroRepository;
+import app.sync.StreamPreferences;
 import app.trailer.TrailerExtractor;
 import app.trailer.TrailerService;
 import java.time.Clock;
@@ -84,8 +88,7 @@ import navigation.NavigationState;
  * they take two of the free indices. Index 46 is the NavigationState: MainActivityInjector reads
  * it where MainActivity's navigationState field is set. The indices without a case are read as classes the tree
  * does not have yet (7 ProfilePinManager needs CacheDirProvider, 58 TrailerService needs
- * TrailerExtractor; 37, 48, 75, 78, 79, 86, 87 and
- * 89 name missing classes) or by nothing at all; get() on them throws AssertionError.
+ * TrailerExtractor; 48, 87 name missing classes) or by nothing at all; get() on them throws AssertionError.
  */
 public final class SingletonProvider implements Provider {
 
@@ -160,6 +163,8 @@ public final class SingletonProvider implements Provider {
                 return new MetaRepository((AddonApi) c.addonApi.get(), (AddonRepository2) c.addonRepository.get(), context);
             case 36:
                 return c.createAddonRepository();
+            case 37:
+                return new PlaybackReporter();
             case 38:
                 return new LibraryRepository2((LibraryRepository) c.appSettingsStore.get(), new app.sync.LibraryRepository((TraktApi) c.traktApi.get(), (TraktClient) c.searchRepository.get(), (MetaRepository) c.watchProgressRepository.get()));
             case 39:
@@ -212,6 +217,12 @@ public final class SingletonProvider implements Provider {
                 return new AddonRepository((AddonApi) c.addonApi.get(), (AddonRepository2) c.addonRepository.get(), (PluginManager) c.pluginManager.get(), (TmdbService) c.playerRepository.get());
             case 74:
                 return new SubtitleRepository((AddonApi) c.addonApi.get(), (AddonRepository2) c.addonRepository.get());
+            case 75:
+                return new ParentalGuideRepository(ServiceEndpoints.INSTANCE.parentalGuideApi());
+            case 78:
+                return new SkipIntroRepository(ServiceEndpoints.INSTANCE.introDbApi(), ServiceEndpoints.INSTANCE.aniSkipApi(), ServiceEndpoints.INSTANCE.kitsuApi());
+            case 79:
+                return new StreamPreferences(settingsFactory(), profileManager());
             case 86:
                 return new FetchService(settingsFactory(), profileManager());
             case 88:

@@ -42,7 +42,7 @@ class UpdateDialogTest {
     @Test
     fun aNewerReleaseShowsTheUpdateDialogAtStart() {
         val screen = ScreenDriver(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        screen.idle()
+        screen.idleUntil { "CLASSIC" in screen.texts() }
         screen.click("CLASSIC")
         screen.click("Continue")
         val shown = screen.idleUntil { dialogTexts().any { "0.5.5" in it } }
