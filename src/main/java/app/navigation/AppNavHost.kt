@@ -1,5 +1,6 @@
 package app.navigation
 
+import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
@@ -70,13 +71,27 @@ fun AppNavHost(navController: NavHostController, startDestination: String, hideN
 private fun query(vararg names: String) = names.joinToString("&") { "$it={$it}" }
 
 /**
+ * The detail route's returnFocusSeason/returnFocusEpisode: an Int, null when empty, as the entry's
+ * saved state holds them (RouteContent index 2 reads them there; SeriesLinkAction writes Ints).
+ */
+private object OptionalInt : NavType<Int?>(true) {
+    override fun get(bundle: Bundle, key: String): Int? = bundle.get(key) as Int?
+
+    override fun parseValue(value: String): Int? = value.toIntOrNull()
+
+    override fun put(bundle: Bundle, key: String, value: Int?) {
+        if (value == null) bundle.putString(key, null) else bundle.putInt(key, value)
+    }
+}
+
+/**
  * Binds [pattern] to RouteContent [index]. Its query arguments are optional strings (null when
- * absent); the entity id is an Int, as TmdbEntityLoader reads it.
+ * absent), the focus ones optional Ints; the entity id is an Int, as TmdbEntityLoader reads it.
  */
 private fun NavGraphBuilder.route(navController: NavHostController, pattern: String, index: Int) {
     val optional = pattern.substringAfter('?', "").split('&').filter { it.isNotEmpty() }.map { it.substringBefore('=') }
     val arguments = optional.map { name ->
-        navArgument(name) { type = NavType.StringType; nullable = true; defaultValue = null }
+        navArgument(name) { type = if (name.startsWith("returnFocus")) OptionalInt else NavType.StringType; nullable = true; defaultValue = null }
     } + if (pattern.contains("{entityId}")) listOf(navArgument("entityId") { type = NavType.IntType }) else emptyList()
     composable(pattern, arguments) { entry ->
         RouteContent(navController, index).invoke(this, entry, currentComposer, 0)

@@ -1,0 +1,118 @@
+package app.ui.detail
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import app.ScreenDriver
+import app.StubServers
+import app.di.SingletonComponent
+import app.settings3.ProviderKeys
+import com.sysalin.tv.BehindTheCheckApplication
+import com.sysalin.tv.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The details page from a home poster (J9), its seasons and episodes (J10) and the stream list its
+ * play button opens (J14), with the addon stand-in installed and TMDB's stand-in behind it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class DetailsScreenTest {
+    companion object {
+        private lateinit var server: StubServers
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServers("addon,tmdb,supabase")
+            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            System.setProperty("sysalin.tmdb.apiKey", "local-tmdb-key")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    private lateinit var activity: Activity
+    private lateinit var screen: ScreenDriver
+
+    /** Home, with the stand-in addon installed as the addon manager installs it. */
+    private fun home() {
+        val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
+        runBlocking {
+            (component.addonPreferences.get() as ProviderKeys).updateAddonUrls { listOf("http://127.0.0.1:${server.portBase}/manifest.json") }
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = ScreenDriver(activity)
+        screen.idle()
+        // The first run asks for a layout; the choice is kept for the runs after it.
+        if ("CLASSIC" in screen.texts()) {
+            screen.click("CLASSIC")
+            screen.click("Continue")
+        }
+    }
+
+    /**
+     * Waits until a shown text contains [text]. Each round lets the app's clock run a little (its
+     * delays end) and lays the Compose roots out, which the host does not do on its own, so that
+     * lazy lists compose their items.
+     */
+    private fun shows(text: String): Boolean = screen.idleUntil {
+        fun layOut(view: View) {
+            if (view is ViewRootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        layOut(activity.window.decorView)
+        screen.texts().any { text in it }
+    }
+
+    @Test
+    fun aHomePosterOpensTheTitlesDetails() {
+        home()
+        assertTrue("home rows in ${screen.texts()}", shows("Harbor Lights"))
+        screen.click("Harbor Lights")
+        assertTrue("details in ${screen.texts()}", shows("lighthouse keeper"))
+        assertTrue("facts in ${screen.texts()}", screen.texts().any { "2019" in it && "Drama" in it })
+    }
+
+    @Test
+    fun aSeriesListsItsSeasonsAndEpisodes() {
+        home()
+        assertTrue(shows("Lantern Street"))
+        screen.click("Lantern Street")
+        assertTrue("season 1 in ${screen.texts()}", shows("Moving Day"))
+        assertTrue(screen.texts().containsAll(listOf("S1", "S2")))
+        screen.click("S2")
+        assertTrue("season 2 in ${screen.texts()}", shows("Blackout"))
+        assertTrue("Moving Day" !in screen.texts().joinToString())
+        // An episode opens its own streams.
+        screen.click("E2 · Blackout")
+        assertTrue("episode streams in ${screen.texts()}", shows("Lantern Street S02E02"))
+    }
+
+    @Test
+    fun thePlayButtonListsTheAddonsStreams() {
+        home()
+        assertTrue(shows("Harbor Lights"))
+        screen.click("Harbor Lights")
+        assertTrue(shows("lighthouse keeper"))
+        screen.click("▶")
+        assertTrue("streams in ${screen.texts()}", shows("Harbor Lights 1080p"))
+        assertTrue(screen.texts().any { "Harbor Lights 720p" in it })
+    }
+}
