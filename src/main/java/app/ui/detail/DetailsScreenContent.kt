@@ -24,6 +24,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -33,13 +34,14 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import coil.compose.AsyncImage
+import com.skrcatelog.app.R
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.Video
 import kotlinx.coroutines.launch
 
 /**
  * The details page: backdrop, title and facts, description, the Play and library buttons, then
- * season tabs and the episodes of the selected season.
+ * season tabs, the selected season's mark-watched button and its episodes.
  */
 @Composable
 internal fun DetailsScreenContent(
@@ -119,6 +121,15 @@ internal fun DetailsScreenContent(
                                         color = if (season == state.selectedSeason) MaterialTheme.colorScheme.primary else Color.Unspecified
                                     )
                                 }
+                            }
+                        }
+                    }
+                    // The selected season as a whole is marked watched, or unwatched once it all is.
+                    state.selectedSeason?.let { season ->
+                        item {
+                            val seasonWatched = MetaDetailsActionHandler(4, viewModel).invoke(season) as Boolean
+                            Button(onClick = { MetaDetailsActionHandler(if (seasonWatched) 2 else 1, viewModel).invoke(season) }) {
+                                Text(stringResource(if (seasonWatched) R.string.hero_mark_unwatched else R.string.hero_mark_watched))
                             }
                         }
                     }

@@ -100,6 +100,11 @@ class DetailsScreenTest {
         screen.click("S2")
         assertTrue("season 2 in ${screen.texts()}", shows("Blackout"))
         assertTrue("Moving Day" !in screen.texts().joinToString())
+        // The season is marked watched as a whole.
+        screen.click("Mark watched")
+        assertTrue("marked in ${screen.texts()}", shows("Marked 2 episodes as watched"))
+        assertTrue(shows("Mark unwatched"))
+        assertTrue("watched marks in ${screen.texts()}", shows("✓"))
         // An episode opens its own streams.
         screen.click("E2 · Blackout")
         assertTrue("episode streams in ${screen.texts()}", shows("Lantern Street S02E02"))
