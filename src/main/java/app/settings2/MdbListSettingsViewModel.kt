@@ -71,6 +71,16 @@ class MdbListSettingsViewModel(
         }
     }
 
+    /** Keeps [key] once MDBList knows it (`GET user`); [onDone] is told whether it was kept. */
+    fun saveApiKey(key: String, onDone: (Boolean) -> Unit) {
+        val block: suspend (MutablePreferences) -> Unit = { it[preferencesRepository.apiKey] = key }
+        viewModelScope.launch {
+            val known = api.getUser(key).isSuccessful
+            if (known) CoroutineRunner.edit(preferencesRepository.dataStore, block)
+            onDone(known)
+        }
+    }
+
     private fun put(key: Preferences.Key<Boolean>, value: Boolean) {
         val block: suspend (MutablePreferences) -> Unit = { it[key] = value }
         viewModelScope.launch { CoroutineRunner.edit(preferencesRepository.dataStore, block) }

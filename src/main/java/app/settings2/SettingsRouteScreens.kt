@@ -3,6 +3,7 @@ package app.settings2
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,25 +19,34 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.theme.AppColors
+import com.skrcatelog.app.R
 import com.sysalin.tv.domain.model.HomeLayout
 
-/** A settings screen: its title and subtitle over a list of rows; Back runs [onBack]. */
+/**
+ * A settings screen: its title and subtitle over a list of rows (TitledContent frames its content
+ * and shows neither); Back runs [onBack].
+ */
 @Composable
 private fun SettingsPage(title: String, subtitle: String, onBack: () -> Unit, content: LazyListScope.() -> Unit) {
     BackHandler(onBack = onBack)
     TitledContent(title, subtitle) {
-        LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp), content = content)
+        Column {
+            Text(title, color = AppColors.textPrimary, style = MaterialTheme.typography.headlineSmall)
+            if (subtitle.isNotEmpty()) Text(subtitle, color = AppColors.textSecondary, style = MaterialTheme.typography.bodyMedium)
+            LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp), content = content)
+        }
     }
 }
 
-/** A switch row that sends the opposite of [checked] to [onChange]. */
+/** A switch row, "On" or "Off" under its title, that sends the opposite of [checked] to [onChange]. */
 private fun LazyListScope.toggle(title: String, checked: Boolean, onChange: (Boolean) -> Unit) {
-    item(key = title) { ToggleItem(title, null, checked, { onChange(!checked) }) }
+    item(key = title) { ToggleItem(title, if (checked) "On" else "Off", checked, { onChange(!checked) }) }
 }
 
 /**
@@ -93,11 +103,17 @@ internal fun TmdbSettingsScreen(viewModel: SettingsViewModel, onBack: () -> Unit
     }
 }
 
-/** MDBList settings (J35): ratings on or off and each rating source. */
+/** MDBList settings (J35): the API key, kept once MDBList knows it; ratings on or off and each rating source. */
 @Composable
 internal fun MdbListSettingsScreen(viewModel: MdbListSettingsViewModel, onBack: () -> Unit) {
     val state by viewModel.uiState.collectAsState()
-    SettingsPage("MDBList", if (state.apiKey.isBlank()) "No API key" else "API key set", onBack) {
+    var input by remember(state.apiKey) { mutableStateOf(state.apiKey) }
+    var refused by remember { mutableStateOf(false) }
+    SettingsPage("MDBList", if (refused) "API key refused" else if (state.apiKey.isBlank()) "No API key" else "API key set", onBack) {
+        item(key = "input") {
+            BasicTextField(input, { input = it }, textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.textPrimary), singleLine = true)
+        }
+        item(key = "save") { LabelButton("Save", true, { viewModel.saveApiKey(input) { refused = !it } }) }
         toggle("Enable ratings", state.enabled) { viewModel.onAction(ToggleEnabled(it)) }
         toggle("Trakt", state.showTrakt) { viewModel.onAction(ToggleTrakt(it)) }
         toggle("IMDb", state.showImdb) { viewModel.onAction(ToggleImdb(it)) }
@@ -186,12 +202,13 @@ internal fun AnimeSkipSettingsScreen(viewModel: AnimeSkipSettingsViewModel, onBa
     }
 }
 
-/** Debug settings (J39): the account tab and sync code switches, as stored. */
+/** Debug settings (J39): the account tab and sync code switches, as stored, and the version. */
 @Composable
 internal fun DebugSettingsScreen(viewModel: DebugSettingsViewModel, onBack: () -> Unit) {
     val state by viewModel.uiState.collectAsState()
     SettingsPage("Debug", "", onBack) {
         item(key = "account") { SettingToggle.LabelRow("Account tab", if (state.accountTabEnabled) "On" else "Off", Modifier) }
         item(key = "sync") { SettingToggle.LabelRow("Sync code features", if (state.syncCodeFeaturesEnabled) "On" else "Off", Modifier) }
+        item(key = "version") { SettingToggle.LabelRow("About", stringResource(R.string.about_version, "0.5.4.1-beta"), Modifier) }
     }
 }
