@@ -38,7 +38,8 @@ private val PosterStyle = PosterCardStyle(140f, 210f, 8f, 2f, 1.02f)
 
 /**
  * The search route (J5): the query field (each edit goes to the view model, Enter submits it), a
- * button to Discover, then one result row per searchable catalog; a result opens its details
+ * button to Discover when the layout settings show it, the suggestions for the typed text (one submits itself), then one result
+ * row per searchable catalog; a result opens its details
  * ([onOpenDetail]: id, type, addon base URL), a row's "See all" its catalog grid ([onSeeAll]:
  * catalog id, addon id, type).
  */
@@ -66,7 +67,13 @@ internal fun SearchScreen(
                     keyboardActions = KeyboardActions(onSearch = { viewModel.onEvent(DiscoverEvent.SubmitSearch) }),
                     singleLine = true,
                 )
-                Button(onClick = onOpenDiscover) { Text("Discover") }
+                // "Show Discover in search" (layout settings) is the store's searchLocalCatalog.
+                if (state.useLocalCatalogForSearch) Button(onClick = onOpenDiscover) { Text("Discover") }
+            }
+        }
+        if (state.suggestions.isNotEmpty()) {
+            item(key = "suggestions") {
+                ChoiceRow(state.suggestions, null, { it }) { viewModel.search(it) }
             }
         }
         state.errorMessage?.let { message ->

@@ -1,0 +1,138 @@
+package app.catalog
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.datastore.preferences.core.edit
+import app.ScreenDriver
+import app.StubServers
+import app.di.SingletonComponent
+import app.settings3.LayoutPreferenceStore
+import app.settings3.ProviderKeys
+import com.sysalin.tv.BehindTheCheckApplication
+import com.sysalin.tv.MainActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Search (J5) and Discover (J6) from the shell's sidebar, on the stand-in addon's catalogs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class SearchDiscoverTest {
+    companion object {
+        private lateinit var server: StubServers
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServers("addon,supabase")
+            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    private lateinit var activity: MainActivity
+    private lateinit var screen: ScreenDriver
+
+    /**
+     * Lets the app's clock run [ms] in frames, each measured and laid out as a drawn frame would
+     * be (the host draws none), so that route transitions end and lazy rows compose their items.
+     */
+    private fun settle(ms: Long = 1_000) {
+        repeat((ms / 50).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            fun layout(view: View) {
+                if (view is ViewRootForTest) view.measureAndLayoutForTest()
+                if (view is ViewGroup) for (i in 0 until view.childCount) layout(view.getChildAt(i))
+            }
+            layout(activity.window.decorView)
+            screen.idle(1)
+        }
+    }
+
+    /** Runs the app until it shows [text]. */
+    private fun settleUntil(text: String): List<String> {
+        screen.idleUntil { settle(100); screen.texts().any { text in it } }
+        return screen.texts()
+    }
+
+    private fun click(text: String) {
+        screen.click(text)
+        settle()
+    }
+
+    /**
+     * Starts the shell with the stand-in addon installed (and "Show Discover in search" on when
+     * [showDiscover]) and opens [item] from the sidebar.
+     */
+    private fun open(item: String, showDiscover: Boolean = false) {
+        val app = RuntimeEnvironment.getApplication() as BehindTheCheckApplication
+        val component = app.generatedComponent() as SingletonComponent
+        val addons = component.addonPreferences.get() as ProviderKeys
+        val layout = component.layoutPreferenceStore.get() as LayoutPreferenceStore
+        runBlocking {
+            addons.updateAddonUrls { listOf("http://127.0.0.1:${server.portBase}/manifest.json") }
+            layout.dataStore.edit { it[layout.overrideEnabledKey] = showDiscover }
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = ScreenDriver(activity)
+        settle()
+        click("CLASSIC")
+        click("Continue")
+        click("Expand sidebar")
+        click(item)
+    }
+
+    @Test
+    fun searchTypesAQueryAndShowsARowPerCatalogThatFindsIt() {
+        open("Search")
+        assertFalse("Discover" in screen.texts())
+        val field = screen.nodes().first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("harbor"))
+        val suggested = settleUntil("Harbor Lights II")
+        assertTrue("suggestions in $suggested", suggested.containsAll(listOf("Harbor Lights", "Harbor Lights II")))
+
+        field.config[SemanticsActions.OnImeAction].action!!.invoke()
+        val results = settleUntil("Local Movies (Local Stand-in Addon)")
+        assertTrue("results in $results", results.containsAll(listOf("Local Movies (Local Stand-in Addon)", "Harbor Lights", "Harbor Lights II", "See all")))
+        assertFalse("Iron Valley" in results || results.any { it.startsWith("Local Series") })
+    }
+
+    @Test
+    fun discoverBrowsesByTypeCatalogAndGenrePageByPage() {
+        open("Search", showDiscover = true)
+        click("Discover")
+        val first = settleUntil("Harbor Lights II")
+        assertTrue("discover in $first", first.containsAll(listOf("\u2713 movie", "series", "\u2713 Local Movies (Local Stand-in Addon)", "Harbor Lights")))
+
+        // The last poster taking focus asks the addon for the next page.
+        var last: SemanticsNode? = screen.nodes().first { "Harbor Lights II" in screen.textsOf(it) }
+        while (last != null && SemanticsActions.RequestFocus !in last.config) last = last.parent
+        last!!.config[SemanticsActions.RequestFocus].action!!.invoke()
+        assertTrue("second page in ${screen.texts()}", "Iron Valley" in settleUntil("Iron Valley"))
+
+        click("Thriller")
+        val thrillers = settleUntil("Night Signal")
+        assertTrue("thrillers in $thrillers", "Iron Valley" in thrillers && "Harbor Lights" !in thrillers)
+
+        click("series")
+        assertTrue("series in ${screen.texts()}", "Lantern Street" in settleUntil("Lantern Street"))
+    }
+}
