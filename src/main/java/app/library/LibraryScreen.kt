@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -30,12 +31,14 @@ import com.sysalin.tv.domain.model.LibraryEntry
 /**
  * The library route (J23): the type filter and the sort orders as button rows, then the saved
  * titles as a poster grid; a title opens its details ([onOpenDetail]: id, type, addon base URL).
- * With nothing saved, the empty state's line shows instead.
+ * With nothing saved, the empty state's line shows instead. The first composition loads the
+ * library.
  */
 @Composable
 internal fun LibraryScreen(viewModel: LibraryViewModel, onOpenDetail: (String, String, String?) -> Unit) {
     val state by viewModel.uiState.collectAsState()
     val actions = remember(viewModel) { LibraryFilterActions(viewModel, mutableStateOf(null)) }
+    LaunchedEffect(viewModel) { viewModel.loadLibrary() }
     Column(Modifier.fillMaxSize().padding(48.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text("Library", color = AppColors.textPrimary, style = MaterialTheme.typography.headlineMedium)
         LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {

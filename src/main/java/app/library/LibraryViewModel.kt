@@ -1,6 +1,7 @@
 package app.library
 
 import androidx.lifecycle.ViewModel
+import app.dispatch4.LambdaDispatcher
 import app.auth.session.AuthManager
 import app.settings3.KeyedSource
 import app.settings3.LayoutPreferenceStore
@@ -68,6 +69,11 @@ class LibraryViewModel @Inject constructor(
         val state = uiState.value
         val key = state.traktListKey ?: state.selectedKey ?: return null
         return state.listTabs.firstOrNull { it.key == key }
+    }
+
+    /** Loads the library's inputs unless the state is already initialized (body in [LambdaDispatcher] kind 14). */
+    fun loadLibrary() {
+        LambdaDispatcher(0, this, LibraryViewModel::class.java, "loadLibrary", "loadLibrary()V", 0, 14).invoke()
     }
 
     fun showError(message: String) {

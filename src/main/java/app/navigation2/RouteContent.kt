@@ -149,10 +149,10 @@ class RouteContent(
         // The nav argument only seeds the flow. If "returnFocusSeason" is already present in the
         // savedStateHandle, the stored value is used, and later writes to that key recompose the
         // screen. A missing or non-numeric argument starts it at null.
-        val returnFocusSeason = stateHolder.getStateFlow("returnFocusSeason", arguments?.getString("returnFocusSeason")?.toIntOrNull()).collectAsState(composer).value
+        val returnFocusSeason = stateHolder.getStateFlow<Any?>("returnFocusSeason", arguments?.getString("returnFocusSeason")?.toIntOrNull()).collectAsState(composer).value?.toString()?.toIntOrNull()
         // The same rule applies to the episode: saved state wins over the argument, and a
         // non-numeric value gives null.
-        val returnFocusEpisode = stateHolder.getStateFlow("returnFocusEpisode", arguments?.getString("returnFocusEpisode")?.toIntOrNull()).collectAsState(composer).value
+        val returnFocusEpisode = stateHolder.getStateFlow<Any?>("returnFocusEpisode", arguments?.getString("returnFocusEpisode")?.toIntOrNull()).collectAsState(composer).value?.toString()?.toIntOrNull()
         // An empty or whitespace-only URL is passed on as null, so the screen sees a single "no
         // backdrop" value.
         val heroBackdropUrl = arguments?.getString("heroBackdropUrl")?.takeIf { it.isNotBlank() }

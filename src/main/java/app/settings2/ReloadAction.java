@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelKt;
 import app.sync.TraktClient;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -25,7 +27,7 @@ public final class ReloadAction implements Function0 {
         switch (i) {
             case 0:
                 // Variant 0 launches without any credential check.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(traktViewModel), null, null, new TraktActionLambda(traktViewModel, (Continuation) null, 4), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(traktViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TraktActionLambda(traktViewModel, (Continuation) null, 4));
                 return unit;
             case 1:
                 traktViewModel.traktAuthService.getClass();
@@ -43,7 +45,7 @@ public final class ReloadAction implements Function0 {
                         }
                     }
                 } else {
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(traktViewModel), null, null, new TraktActionLambda(traktViewModel, (Continuation) null, 5), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(traktViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TraktActionLambda(traktViewModel, (Continuation) null, 5));
                 }
                 return unit;
             default:

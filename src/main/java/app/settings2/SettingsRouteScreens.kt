@@ -110,13 +110,17 @@ internal fun MdbListSettingsScreen(viewModel: MdbListSettingsViewModel, onBack: 
 }
 
 /**
- * Trakt (J37): the connection state and account, the device code to enter at the verification
- * URL while connecting, the cached watch counts, and a sync.
+ * Trakt (J37): the connection state and account, "Connect" while disconnected (ReloadAction 1
+ * asks for a device code), the code to enter at the verification URL while connecting, the cached
+ * watch counts, and a sync.
  */
 @Composable
 internal fun TraktSettingsScreen(viewModel: TraktViewModel, onBack: () -> Unit) {
     val state by viewModel.uiState.collectAsState()
     SettingsPage("Trakt", state.accountName ?: state.connectionState.name, onBack) {
+        if (state.connectionState == TraktConnectionState.DISCONNECTED) {
+            item(key = "connect") { LabelButton("Connect", true, { ReloadAction(viewModel, 1).invoke() }) }
+        }
         if (state.userCode != null) {
             item(key = "code") { SectionHeader(state.userCode ?: "", state.verificationUrl ?: "") }
         }

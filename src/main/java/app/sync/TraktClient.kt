@@ -7,11 +7,13 @@ import com.sysalin.tv.data.remote.dto.trakt.TraktDeviceCodeRequestDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktDeviceCodeResponseDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktDeviceTokenRequestDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktRefreshTokenRequestDto
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 /**
@@ -58,8 +60,11 @@ class TraktClient(
         val body = response.body()
         return when {
             response.isSuccessful && body != null -> {
-                authStore.saveToken(body)
-                authStore.clearDeviceCode()
+                // The stored token ends the polling job that runs this: the code is cleared all the same.
+                withContext(NonCancellable) {
+                    authStore.saveToken(body)
+                    authStore.clearDeviceCode()
+                }
                 Approved
             }
             response.code() == 400 -> Pending

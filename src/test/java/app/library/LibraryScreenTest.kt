@@ -1,0 +1,93 @@
+package app.library
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import app.ScreenDriver
+import app.StubServers
+import app.di.SingletonComponent
+import app.settings3.LibraryRepository
+import com.sysalin.tv.BehindTheCheckApplication
+import com.sysalin.tv.MainActivity
+import com.sysalin.tv.domain.model.PosterShape
+import com.sysalin.tv.domain.model.SavedLibraryItem
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The library (J23) from the shell's sidebar, and the details' library button (J13) from there. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class LibraryScreenTest {
+    companion object {
+        private lateinit var server: StubServers
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServers("addon,supabase")
+            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+
+    /** Measures and places the screens, as a drawn frame would (the host draws none). */
+    private fun layOut() {
+        fun walk(view: View) {
+            if (view is ViewRootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+    }
+
+    /** Saves a title as the details' library button does, then opens the library from the sidebar. */
+    private fun openLibraryWith(addonBaseUrl: String?): ScreenDriver {
+        val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
+        runBlocking {
+            (component.appSettingsStore.get() as LibraryRepository).addItem(
+                SavedLibraryItem("tt9000001", "movie", "Harbor Lights", null, PosterShape.POSTER, null, null, null, "2019", null, listOf("Drama"), addonBaseUrl),
+            )
+        }
+        val screen = ScreenDriver(activity)
+        screen.idleUntil { "CLASSIC" in screen.texts() }
+        screen.click("CLASSIC")
+        screen.click("Continue")
+        screen.click("Expand sidebar")
+        screen.click("Library")
+        screen.idleUntil { layOut(); "Harbor Lights" in screen.texts() }
+        return screen
+    }
+
+    @Test
+    fun theLibraryShowsATitleSavedToIt() {
+        val screen = openLibraryWith(null)
+        assertTrue("library shows ${screen.texts()}", "Harbor Lights" in screen.texts())
+
+        screen.click("Series")
+        assertTrue(screen.idleUntil { layOut(); "Your library is empty" in screen.texts() })
+    }
+
+    @Test
+    fun theDetailsLibraryButtonTakesTheTitleOutAndPutsItBack() {
+        val screen = openLibraryWith("http://127.0.0.1:${server.portBase}/")
+        screen.click("Harbor Lights")
+        assertTrue("details show ${screen.texts()}", screen.idleUntil { layOut(); "\u2212" in screen.texts() })
+
+        screen.click("\u2212")
+        assertTrue(screen.idleUntil { layOut(); "Removed from library" in screen.texts() && "+" in screen.texts() })
+        screen.click("+")
+        assertTrue(screen.idleUntil { layOut(); "Added to library" in screen.texts() && "\u2212" in screen.texts() })
+    }
+}

@@ -1,0 +1,86 @@
+package app.settings2
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import app.ScreenDriver
+import app.StubServers
+import com.sysalin.tv.BehindTheCheckApplication
+import com.sysalin.tv.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.TimeUnit
+
+/** The Trakt screen (J37), reached from the settings root, against the Trakt stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class TraktSettingsTest {
+    companion object {
+        private lateinit var server: StubServers
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServers("trakt,supabase")
+            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            System.setProperty("sysalin.trakt.clientId", "local-trakt-client")
+            System.setProperty("sysalin.trakt.clientSecret", "local-trakt-secret")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+
+    /** Measures and places the screens, as a drawn frame would (the host draws none). */
+    private fun layOut() {
+        fun walk(view: View) {
+            if (view is ViewRootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+    }
+
+    @Test
+    fun connectShowsTheDeviceCodeAndConnectsOnceTheUserEntersIt() {
+        val screen = ScreenDriver(activity)
+        screen.idleUntil { "CLASSIC" in screen.texts() }
+        screen.click("CLASSIC")
+        screen.click("Continue")
+        screen.click("Expand sidebar")
+        screen.click("Settings")
+        layOut()
+        screen.click("Trakt")
+        assertTrue("trakt shows ${screen.texts()}", screen.idleUntil { layOut(); "Connect" in screen.texts() })
+
+        screen.click("Connect")
+        val verification = "http://127.0.0.1:${server.portBase + 2}/activate"
+        assertTrue("code shown in ${screen.texts()}", screen.idleUntil { layOut(); verification in screen.texts() })
+        val code = screen.texts()[screen.texts().indexOf(verification) - 1]
+
+        // What the user does on the verification page; the app polls at the code's interval.
+        val activate = URL("$verification?user_code=$code").openConnection() as HttpURLConnection
+        assertEquals(200, activate.responseCode)
+        val connected = screen.idleUntil(15_000) {
+            Thread.sleep(300)
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+            layOut()
+            "Shows watched" in screen.texts() && code !in screen.texts()
+        }
+        assertTrue("connected in ${screen.texts()}", connected)
+        assertFalse("Connect" in screen.texts())
+    }
+}
