@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -22,7 +23,10 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
+import app.plugin.PluginScreen
 import app.theme.AppColors
+import app.ui.compose4.AddonManagerSection
+import app.ui.compose4.CatalogOrderSection
 import com.sysalin.tv.domain.model.HomeLayout
 
 /** A settings screen: its title and subtitle over a list of rows; Back runs [onBack]. */
@@ -59,6 +63,8 @@ internal fun SettingsRootScreen(onTrakt: () -> Unit, onAccount: () -> Unit, onPr
             item { TitledActionButton("Account", "Sign in with a code", onClick = onAccount) }
             item { TitledActionButton("Profiles", "Create, edit and delete profiles", onClick = onProfiles) }
             item { TitledActionButton("Debug", "Debug switches", onClick = { section = "debug" }) }
+            item { TitledActionButton("Add-ons", "Install, order and remove add-ons", onClick = { section = "addons" }) }
+            item { TitledActionButton("Plugins", "Plugin repositories and scrapers", onClick = { section = "plugins" }) }
         }
         Box(Modifier.weight(1f).fillMaxHeight()) {
             when (section) {
@@ -68,6 +74,9 @@ internal fun SettingsRootScreen(onTrakt: () -> Unit, onAccount: () -> Unit, onPr
                 "mdblist" -> MdbListSettingsScreen(hiltViewModel(), close)
                 "animeskip" -> AnimeSkipSettingsScreen(hiltViewModel(), close)
                 "debug" -> DebugSettingsScreen(hiltViewModel(), close)
+                "addons" -> AddonManagerSection(close) { section = "catalog_order" }
+                "catalog_order" -> CatalogOrderSection { section = "addons" }
+                "plugins" -> PluginScreen(null, close, currentComposer, 0)
             }
         }
     }

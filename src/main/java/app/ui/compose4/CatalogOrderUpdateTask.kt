@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class CatalogOrderUpdateTask(
+internal class CatalogOrderUpdateTask(
     val orderStore: ProgressSyncTask,
     val item: CatalogOrderItem,
     val scope: CoroutineScope,

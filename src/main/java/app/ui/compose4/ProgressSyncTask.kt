@@ -27,6 +27,9 @@ class ProgressSyncTask(
     @JvmField
     val uiState = MutableStateFlow(CatalogOrderUiState())
 
+    // The disabled set as last read from the layout preferences, uninstalled catalogs' keys included.
+    private var disabledKeys: List<String> = emptyList()
+
     init {
         viewModelScope.launch {
             combine(
@@ -34,6 +37,7 @@ class ProgressSyncTask(
                 layoutPreferenceStore.homeCatalogOrderKeys,
                 layoutPreferenceStore.disabledHomeCatalogKeys,
             ) { addons, orderKeys, disabledKeys ->
+                this@ProgressSyncTask.disabledKeys = disabledKeys
                 val entries = addons.flatMap { addon ->
                     addon.catalogs.map { catalog ->
                         val key = "${addon.id}_${catalog.apiType}_${catalog.id}"
@@ -62,5 +66,11 @@ class ProgressSyncTask(
         if (from < 0 || to !in keys.indices) return
         keys.add(to, keys.removeAt(from))
         viewModelScope.launch { layoutPreferenceStore.setHomeCatalogOrderKeys(keys) }
+    }
+
+    /** Disables the catalog [disableKey] on home, or enables it again, and saves the disabled set. */
+    fun toggle(disableKey: String) {
+        val keys = if (disableKey in disabledKeys) disabledKeys - disableKey else disabledKeys + disableKey
+        viewModelScope.launch { layoutPreferenceStore.setDisabledHomeCatalogKeys(keys) }
     }
 }
