@@ -1,6 +1,5 @@
 package app.ui.compose4
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -18,6 +17,57 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+
+/**
+ * A settings section opened as a user opens it: MainActivity on a first run, the classic layout,
+ * then Settings from the sidebar and [section] from its list.
+ */
+internal class SettingsSection(section: String) {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val screen = ScreenDriver(activity)
+
+    init {
+        for (text in listOf("CLASSIC", "Continue", "Expand sidebar", "Settings", section)) click(text)
+    }
+
+    /**
+     * Lays out every Compose root, as a drawn frame does (the host draws none; lazy lists compose
+     * their items only when laid out), and lets the app run.
+     */
+    fun settle() {
+        fun walk(view: View) {
+            if (view is ViewRootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        repeat(3) {
+            walk(activity.window.decorView)
+            screen.idle()
+        }
+    }
+
+    /** Clicks [text], first scrolling the lists down to it as the remote's down key does. */
+    fun click(text: String) {
+        settle()
+        repeat(10) {
+            if (text in screen.texts()) return@repeat
+            screen.nodes().filter { SemanticsActions.ScrollBy in it.config }
+                .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
+            settle()
+        }
+        screen.click(text)
+        settle()
+    }
+
+    /** Types [text] into the screen's text field. */
+    fun type(text: String) {
+        val field = screen.nodes().first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
+
+    /** Waits until the screen shows what [shown] asks for. */
+    fun waitFor(shown: (List<String>) -> Boolean): Boolean = screen.idleUntil { settle(); shown(screen.texts()) }
+}
 
 /**
  * The addon manager (J40) and the catalog order (J42), from Settings, with the addon stand-in
@@ -41,75 +91,36 @@ class AddonManagerTest {
         fun stopServer() = server.close()
     }
 
-    private lateinit var activity: Activity
-    private lateinit var screen: ScreenDriver
-
-    /**
-     * Lays out every Compose root, as a drawn frame does (the host draws none; lazy lists compose
-     * their items only when laid out), and lets the app run.
-     */
-    private fun settle() {
-        fun walk(view: View) {
-            if (view is ViewRootForTest) view.measureAndLayoutForTest()
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        repeat(3) {
-            walk(activity.window.decorView)
-            screen.idle()
-        }
-    }
-
-    /** Clicks [text], first scrolling the lists down to it as the remote's down key does. */
-    private fun click(text: String) {
-        settle()
-        repeat(10) {
-            if (text in screen.texts()) return@repeat
-            screen.nodes().filter { SemanticsActions.ScrollBy in it.config }
-                .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
-            settle()
-        }
-        screen.click(text)
-        settle()
-    }
-
-    /** The addon manager in Settings, on a first run with the classic layout chosen. */
-    private fun openAddons() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        screen = ScreenDriver(activity)
-        for (text in listOf("CLASSIC", "Continue", "Expand sidebar", "Settings", "Add-ons")) click(text)
-    }
-
-    /** Types the stand-in's manifest URL into the install field and installs it. */
-    private fun install() {
-        val field = screen.nodes().first { SemanticsActions.SetText in it.config }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("http://127.0.0.1:${server.portBase}/manifest.json"))
-        click("Install")
-        assertTrue(screen.idleUntil { settle(); "Remove" in screen.texts() })
+    /** The addon manager with the stand-in installed by its manifest URL. */
+    private fun installed(): SettingsSection {
+        val addons = SettingsSection("Add-ons")
+        assertTrue("No add-ons installed" in addons.screen.texts())
+        addons.type("http://127.0.0.1:${server.portBase}/manifest.json")
+        addons.click("Install")
+        assertTrue(addons.waitFor { "Remove" in it })
+        return addons
     }
 
     @Test
     fun installsByUrlListsAndRemoves() {
-        openAddons()
-        assertTrue("No add-ons installed" in screen.texts())
-        install()
-        val texts = screen.texts()
+        val addons = installed()
+        val texts = addons.screen.texts()
         assertTrue("installed in $texts", "Local Stand-in Addon" in texts && "http://127.0.0.1:${server.portBase}" in texts)
-        click("Remove")
-        assertTrue(screen.idleUntil { settle(); "No add-ons installed" in screen.texts() })
+        addons.click("Remove")
+        assertTrue(addons.waitFor { "No add-ons installed" in it })
     }
 
     @Test
     fun catalogOrderMovesAndDisablesCatalogs() {
-        openAddons()
-        install()
-        click("Catalog order")
-        assertTrue(screen.idleUntil { settle(); "Local Movies" in screen.texts() })
-        val before = screen.texts()
+        val addons = installed()
+        addons.click("Catalog order")
+        assertTrue(addons.waitFor { "Local Movies" in it })
+        val before = addons.screen.texts()
         assertTrue(before.indexOf("Local Movies") < before.indexOf("Local Series"))
 
-        click("Move down")
-        assertTrue(screen.idleUntil { settle(); screen.texts().let { it.indexOf("Local Series") < it.indexOf("Local Movies") } })
-        click("Disable")
-        assertTrue(screen.idleUntil { settle(); "Disabled on home" in screen.texts() && "Enable" in screen.texts() })
+        addons.click("Move down")
+        assertTrue(addons.waitFor { it.indexOf("Local Series") < it.indexOf("Local Movies") })
+        addons.click("Disable")
+        assertTrue(addons.waitFor { "Disabled on home" in it && "Enable" in it })
     }
 }

@@ -1,0 +1,69 @@
+package app.plugin
+
+import android.content.Context
+import app.StubServers
+import app.ui.compose4.SettingsSection
+import com.sun.net.httpserver.HttpServer
+import com.sysalin.tv.BehindTheCheckApplication
+import java.net.InetSocketAddress
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The plugins screen (J43) from Settings: a repository added by its manifest URL (served here, a
+ * manifest with one scraper), its scraper listed and switched off, the repository removed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class PluginsTest {
+    companion object {
+        private lateinit var server: StubServers
+        private val repository = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            server = StubServers("supabase")
+            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            val files = mapOf(
+                "/manifest.json" to """{"id": "local.repo", "name": "Local Repo", "scrapers": [{"id": "local.scraper", "name": "Local Scraper", "filename": "scraper.js"}]}""",
+                "/scraper.js" to "async function getStreams(tmdbId, mediaType, season, episode) { return []; }",
+            )
+            repository.createContext("/") { exchange ->
+                val body = files.getValue(exchange.requestURI.path).toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            repository.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            repository.stop(0)
+            server.close()
+        }
+    }
+
+    @Test
+    fun addsARepositoryTogglesItsScraperAndRemovesIt() {
+        val plugins = SettingsSection("Plugins")
+        assertTrue(plugins.waitFor { "Plugins enabled" in it && "No repositories" in it })
+        plugins.type("http://127.0.0.1:${repository.address.port}/manifest.json")
+        plugins.click("Add repository")
+        assertTrue(plugins.waitFor { "Local Repo" in it && "Local Scraper" in it })
+        plugins.click("Local Scraper")
+        // The switch shows its state by drawing alone; what it switched is read back from the plugins store.
+        val store = RuntimeEnvironment.getApplication().getSharedPreferences("plugins", Context.MODE_PRIVATE)
+        assertEquals(setOf("local.scraper"), store.getStringSet("disabled_scrapers", null))
+        plugins.click("Remove")
+        assertTrue(plugins.waitFor { "No repositories" in it && "Local Repo" !in it })
+    }
+}
