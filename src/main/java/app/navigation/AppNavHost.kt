@@ -11,6 +11,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.navigation2.ComposableRoute
 import app.navigation2.RouteContent
+import app.ui.compose4.CatalogOrderSection
 
 /**
  * The app's nav graph, hosted beside the sidebar. Each route's body is a RouteContent or
@@ -59,6 +60,9 @@ fun AppNavHost(navController: NavHostController, startDestination: String, hideN
         route(navController, "trakt", 13)
         route(navController, "auth_qr_sign_in", 18)
         route(navController, "catalog_see_all/{catalogId}/{addonId}/{type}", 22)
+        // The catalog order's body in RouteContent's graph is not in the tree (its compiled-form
+        // screen does not compile): the route shows the catalog order screen, Back pops it.
+        composable("catalog_order") { CatalogOrderSection { navController.popBackStack() } }
         listOf("library", "settings", "addon_manager").forEachIndexed { index, name ->
             composable(name) { entry ->
                 ComposableRoute(hideNav, navController, index).invoke(this, entry, currentComposer, 0)
