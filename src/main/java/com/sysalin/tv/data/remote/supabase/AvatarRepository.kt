@@ -1,6 +1,7 @@
 package com.sysalin.tv.data.remote.supabase
 
 import io.github.jan.supabase.SupabaseClient
+import kotlinx.coroutines.CancellationException
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.query.Order
 import javax.inject.Inject
@@ -14,14 +15,16 @@ class AvatarRepository @Inject constructor(
     private val supabaseClient: SupabaseClient,
 ) {
     /**
-     * The whole catalogue in its sort order.
+     * The whole catalogue in its sort order; empty when the account backend cannot be reached (the
+     * shell loads it at start, so a device offline still starts).
      */
-    suspend fun getAvatarCatalog(): List<AvatarCatalogItem> =
+    suspend fun getAvatarCatalog(): List<AvatarCatalogItem> = runCatching {
         supabaseClient.postgrest.from("avatar_catalog")
             .select {
                 order("sort_order", Order.ASCENDING)
             }
             .decodeList<AvatarCatalogItem>()
+    }.getOrElse { if (it is CancellationException) throw it else emptyList() }
 
     /**
      * Null when [avatarId] is not in [avatars], e.g. while the catalogue is still loading.
