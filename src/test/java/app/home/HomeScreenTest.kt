@@ -1,0 +1,122 @@
+package app.home
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import app.ScreenDriver
+import app.StubServers
+import app.di.SingletonComponent
+import app.sync.AddonRepository2
+import app.sync.ContentRepository
+import com.sysalin.tv.BehindTheCheckApplication
+import com.sysalin.tv.MainActivity
+import com.sysalin.tv.domain.model.WatchProgress
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The home screen from the shell (J2, J3, J4): the stand-in addon installed as the addon manager
+ * installs it, CLASSIC picked on the first run, then the rows, continue watching and a catalog's
+ * "See all" grid as the user sees them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class HomeScreenTest {
+    companion object {
+        private lateinit var server: StubServers
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServers("addon,supabase")
+            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    private val component get() = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
+
+    /** Installs the stand-in addon, starts the app and picks CLASSIC; home shows once its rows load. */
+    private fun startHome(): ScreenDriver {
+        runBlocking { (component.addonRepository.get() as AddonRepository2).addAddon("http://127.0.0.1:${server.portBase}/manifest.json") }
+        app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = app.get()
+        val screen = ScreenDriver(activity)
+        root = activity.window.decorView
+        screen.shows("CLASSIC")
+        screen.click("CLASSIC")
+        screen.click("Continue")
+        screen.shows("Local Movies")
+        return screen
+    }
+
+    private lateinit var root: View
+
+    private lateinit var app: ActivityController<MainActivity>
+
+    /** Closes the app and runs what it posted last, so the next test's frames are not held back. */
+    @After
+    fun closeApp() {
+        app.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Lets the app run until [text] shows. The host draws no frames: its clock is moved on for the
+     * frame callbacks, and what a recomposition adds is laid out here, as a drawn frame does.
+     */
+    private fun ScreenDriver.shows(text: String): Boolean = idleUntil {
+        fun layOut(view: View) {
+            if (view is ViewRootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        layOut(root)
+        texts().any { it.contains(text) }
+    }
+
+    @Test
+    fun homeShowsTheAddonsCatalogRows() {
+        val home = startHome().texts()
+        assertTrue("rows in $home", home.containsAll(listOf("Local Movies - Movie (Local Stand-in Addon)", "Harbor Lights", "Local Series - Series (Local Stand-in Addon)", "Lantern Street")))
+    }
+
+    /** Progress saved as the player saves it puts the title first, in "Continue watching". */
+    @Test
+    fun continueWatchingShowsLocalProgressFirst() {
+        runBlocking {
+            (component.watchStateRepository.get() as ContentRepository).saveProgress(
+                WatchProgress("tt9000002", "movie", "Harbor Lights II", null, null, null, "tt9000002", null, null, null, 1_800_000L, 6_000_000L, System.currentTimeMillis())
+            )
+        }
+        val home = startHome().texts()
+        assertEquals(listOf("Continue watching", "1h 10m left", "Harbor Lights II"), home.take(3))
+    }
+
+    /** A row's "See all" opens its catalog as a grid, which pages in the catalog's further titles. */
+    @Test
+    fun seeAllOpensTheCatalogGrid() {
+        val screen = startHome()
+        screen.click("See all")
+        screen.shows("Night Signal")
+        val grid = screen.texts()
+        assertTrue("grid in $grid", grid.containsAll(listOf("Local Movies", "Harbor Lights", "Harbor Lights II", "Iron Valley", "Night Signal")))
+    }
+}
