@@ -139,28 +139,11 @@ public final class LoweredCalls {
         return (String) invoke(DP_TO_STRING, dp);
     }
 
-    private static Method method(Class<?> owner, String name, Class<?>... parameterTypes) {
+    static Method method(Class<?> owner, String name, Class<?>... parameterTypes) {
         try {
             return owner.getMethod(name, parameterTypes);
         } catch (NoSuchMethodException e) {
             throw new NoSuchMethodError(owner.getName() + "." + name);
-        }
-    }
-
-    private static Object invoke(Method method, Object... args) {
-        try {
-            return method.invoke(null, args);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new RuntimeException(cause);
-        } catch (IllegalAccessException e) {
-            throw new IllegalAccessError(e.getMessage());
         }
     }
 
@@ -391,7 +374,11 @@ public final class LoweredCalls {
         return (Color) invoke(COLOR_BOX, color);
     }
 
-    private static Object invokeOn(Method method, Object receiver, Object... args) {
+    static Object invoke(Method method, Object... args) {
+        return invokeOn(method, null, args);
+    }
+
+    static Object invokeOn(Method method, Object receiver, Object... args) {
         try {
             return method.invoke(receiver, args);
         } catch (InvocationTargetException e) {
@@ -477,13 +464,7 @@ public final class LoweredCalls {
 
     /** ColorFilter.tint(color, blendMode). */
     public static ColorFilter ColorFilter_tint(long color, int blendMode) {
-        try {
-            return (ColorFilter) COLOR_FILTER_TINT.invoke(ColorFilter.Companion, color, blendMode);
-        } catch (InvocationTargetException e) {
-            throw new IllegalStateException(e.getCause());
-        } catch (IllegalAccessException e) {
-            throw new IllegalAccessError(e.getMessage());
-        }
+        return (ColorFilter) invokeOn(COLOR_FILTER_TINT, ColorFilter.Companion, color, blendMode);
     }
 
     private static final Method LINEAR_GRADIENT = method(Brush.Companion.class, "linearGradient-mHitzGk",
@@ -491,13 +472,7 @@ public final class LoweredCalls {
 
     /** Brush.linearGradient(colors, start, end, tileMode): the LinearGradient with no stops. */
     public static Brush Brush_linearGradient(List colors, long start, long end, int tileMode) {
-        try {
-            return (Brush) LINEAR_GRADIENT.invoke(Brush.Companion, colors, start, end, tileMode);
-        } catch (InvocationTargetException e) {
-            throw new IllegalStateException(e.getCause());
-        } catch (IllegalAccessException e) {
-            throw new IllegalAccessError(e.getMessage());
-        }
+        return (Brush) invokeOn(LINEAR_GRADIENT, Brush.Companion, colors, start, end, tileMode);
     }
 
     /** ComposeUiNode.Constructor (the interface is published only for inlining). */

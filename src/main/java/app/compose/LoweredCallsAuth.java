@@ -1,8 +1,10 @@
 package app.compose;
 
+import static app.compose.LoweredCalls.method;
+import static app.compose.LoweredCalls.invokeOn;
+
 import androidx.compose.ui.text.style.TextAlign;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -17,31 +19,6 @@ public final class LoweredCallsAuth {
 
     /** Boxes a TextAlign value (1 Left, 2 Right, 3 Center, ...) as a TextAlign object. */
     public static TextAlign TextAlign_box(int value) {
-        return (TextAlign) invoke(TEXT_ALIGN_BOX, null, value);
-    }
-
-    private static Method method(Class<?> owner, String name, Class<?>... parameterTypes) {
-        try {
-            return owner.getMethod(name, parameterTypes);
-        } catch (NoSuchMethodException e) {
-            throw new NoSuchMethodError(owner.getName() + "." + name);
-        }
-    }
-
-    private static Object invoke(Method method, Object receiver, Object... args) {
-        try {
-            return method.invoke(receiver, args);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new RuntimeException(cause);
-        } catch (IllegalAccessException e) {
-            throw new IllegalAccessError(e.getMessage());
-        }
+        return (TextAlign) invokeOn(TEXT_ALIGN_BOX, null, value);
     }
 }

@@ -1,9 +1,11 @@
 package app.compose;
 
+import static app.compose.LoweredCalls.method;
+import static app.compose.LoweredCalls.invoke;
+
 import androidx.tv.material3.ColorScheme;
 import androidx.tv.material3.DarkColorSchemeKt;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
@@ -50,30 +52,5 @@ public final class LoweredCallsShell {
         parameters[29] = int.class;
         parameters[30] = Object.class;
         return parameters;
-    }
-
-    private static Method method(Class<?> owner, String name, Class<?>... parameterTypes) {
-        try {
-            return owner.getMethod(name, parameterTypes);
-        } catch (NoSuchMethodException e) {
-            throw new NoSuchMethodError(owner.getName() + "." + name);
-        }
-    }
-
-    private static Object invoke(Method method, Object... args) {
-        try {
-            return method.invoke(null, args);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new RuntimeException(cause);
-        } catch (IllegalAccessException e) {
-            throw new IllegalAccessError(e.getMessage());
-        }
     }
 }

@@ -1,9 +1,11 @@
 package app.compose;
 
+import static app.compose.LoweredCalls.method;
+import static app.compose.LoweredCalls.invokeOn;
+
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Color;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import kotlin.Pair;
@@ -25,12 +27,12 @@ public final class LoweredCallsTrailer {
 
     /** Color.Transparent, unboxed. */
     public static long Color_Transparent() {
-        return (Long) invoke(COLOR_TRANSPARENT, Color.Companion);
+        return (Long) invokeOn(COLOR_TRANSPARENT, Color.Companion);
     }
 
     /** Color.Black, unboxed. */
     public static long Color_Black() {
-        return (Long) invoke(COLOR_BLACK, Color.Companion);
+        return (Long) invokeOn(COLOR_BLACK, Color.Companion);
     }
 
     /**
@@ -38,31 +40,6 @@ public final class LoweredCallsTrailer {
      * 4 endY, 8 tileMode) leaves that parameter to its default, as the compiled call passes it.
      */
     public static Brush Brush_verticalGradient(Pair[] colorStops, float startY, float endY, int defaults) {
-        return (Brush) invoke(VERTICAL_GRADIENT, null, Brush.Companion, colorStops, startY, endY, 0, defaults, null);
-    }
-
-    private static Method method(Class<?> owner, String name, Class<?>... parameterTypes) {
-        try {
-            return owner.getMethod(name, parameterTypes);
-        } catch (NoSuchMethodException e) {
-            throw new NoSuchMethodError(owner.getName() + "." + name);
-        }
-    }
-
-    private static Object invoke(Method method, Object receiver, Object... args) {
-        try {
-            return method.invoke(receiver, args);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new RuntimeException(cause);
-        } catch (IllegalAccessException e) {
-            throw new IllegalAccessError(e.getMessage());
-        }
+        return (Brush) invokeOn(VERTICAL_GRADIENT, null, Brush.Companion, colorStops, startY, endY, 0, defaults, null);
     }
 }

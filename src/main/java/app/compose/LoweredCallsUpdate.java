@@ -1,5 +1,9 @@
 package app.compose;
 
+import static app.compose.LoweredCalls.method;
+import static app.compose.LoweredCalls.invoke;
+import static app.compose.LoweredCalls.invokeOn;
+
 import androidx.compose.animation.SingleValueAnimationKt;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.foundation.BackgroundKt;
@@ -25,7 +29,6 @@ import androidx.tv.material3.ButtonDefaults;
 import androidx.tv.material3.ButtonShape;
 import kotlin.jvm.functions.Function1;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -174,34 +177,5 @@ public final class LoweredCallsUpdate {
             }
         }
         throw new NoSuchMethodError(TextStyle.class.getName() + ".copy-p1EtxEg$default");
-    }
-
-    private static Method method(Class<?> owner, String name, Class<?>... parameterTypes) {
-        try {
-            return owner.getMethod(name, parameterTypes);
-        } catch (NoSuchMethodException e) {
-            throw new NoSuchMethodError(owner.getName() + "." + name);
-        }
-    }
-
-    private static Object invoke(Method method, Object... args) {
-        return invokeOn(method, null, args);
-    }
-
-    private static Object invokeOn(Method method, Object receiver, Object... args) {
-        try {
-            return method.invoke(receiver, args);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new RuntimeException(cause);
-        } catch (IllegalAccessException e) {
-            throw new IllegalAccessError(e.getMessage());
-        }
     }
 }
