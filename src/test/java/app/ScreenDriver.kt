@@ -35,6 +35,18 @@ class ScreenDriver(private val activity: Activity) {
         return done()
     }
 
+    /**
+     * Measures and places every Compose root, as the frame drawn after a change does: the host
+     * draws no frames, and lazy lists compose their items only when laid out.
+     */
+    fun layOut() {
+        fun walk(view: View) {
+            if (view is ViewRootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+    }
+
     /** The semantics nodes of every Compose root, descendants merged into clickables. */
     fun nodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()

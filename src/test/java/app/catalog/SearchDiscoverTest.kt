@@ -1,9 +1,6 @@
 package app.catalog
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
@@ -58,11 +55,7 @@ class SearchDiscoverTest {
     private fun settle(ms: Long = 1_000) {
         repeat((ms / 50).toInt()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            fun layout(view: View) {
-                if (view is ViewRootForTest) view.measureAndLayoutForTest()
-                if (view is ViewGroup) for (i in 0 until view.childCount) layout(view.getChildAt(i))
-            }
-            layout(activity.window.decorView)
+            ScreenDriver(activity).layOut()
             screen.idle(1)
         }
     }

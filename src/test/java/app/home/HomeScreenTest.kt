@@ -1,9 +1,6 @@
 package app.home
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import app.ScreenDriver
 import app.StubServers
 import app.di.SingletonComponent
@@ -59,15 +56,12 @@ class HomeScreenTest {
         app = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = app.get()
         val screen = ScreenDriver(activity)
-        root = activity.window.decorView
         screen.shows("CLASSIC")
         screen.click("CLASSIC")
         screen.click("Continue")
         screen.shows("Local Movies")
         return screen
     }
-
-    private lateinit var root: View
 
     private lateinit var app: ActivityController<MainActivity>
 
@@ -83,12 +77,8 @@ class HomeScreenTest {
      * frame callbacks, and what a recomposition adds is laid out here, as a drawn frame does.
      */
     private fun ScreenDriver.shows(text: String): Boolean = idleUntil {
-        fun layOut(view: View) {
-            if (view is ViewRootForTest) view.measureAndLayoutForTest()
-            if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
-        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        layOut(root)
+        layOut()
         texts().any { it.contains(text) }
     }
 

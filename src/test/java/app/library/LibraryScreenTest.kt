@@ -1,8 +1,5 @@
 package app.library
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import app.ScreenDriver
 import app.StubServers
 import app.di.SingletonComponent
@@ -44,13 +41,7 @@ class LibraryScreenTest {
     private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
     /** Measures and places the screens, as a drawn frame would (the host draws none). */
-    private fun layOut() {
-        fun walk(view: View) {
-            if (view is ViewRootForTest) view.measureAndLayoutForTest()
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-    }
+    private fun layOut() = ScreenDriver(activity).layOut()
 
     /** Saves a title as the details' library button does, then opens the library from the sidebar. */
     private fun openLibraryWith(addonBaseUrl: String?): ScreenDriver {

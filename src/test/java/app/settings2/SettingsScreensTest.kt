@@ -1,9 +1,6 @@
 package app.settings2
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import app.ScreenDriver
@@ -50,10 +47,7 @@ class SettingsScreensTest {
      * Lays the Compose roots out, as the frame drawn after a change does; the host draws no
      * frames, and Compose lays out changes below the root when it draws.
      */
-    private fun layOut(view: View = activity.window.decorView) {
-        if (view is ViewRootForTest) view.measureAndLayoutForTest()
-        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
-    }
+    private fun layOut() = ScreenDriver(activity).layOut()
 
     private fun shown(): List<String> {
         layOut()

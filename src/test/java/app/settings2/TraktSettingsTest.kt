@@ -1,8 +1,5 @@
 package app.settings2
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import app.ScreenDriver
 import app.StubServers
 import com.sysalin.tv.BehindTheCheckApplication
@@ -46,13 +43,7 @@ class TraktSettingsTest {
     private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
     /** Measures and places the screens, as a drawn frame would (the host draws none). */
-    private fun layOut() {
-        fun walk(view: View) {
-            if (view is ViewRootForTest) view.measureAndLayoutForTest()
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-    }
+    private fun layOut() = ScreenDriver(activity).layOut()
 
     @Test
     fun connectShowsTheDeviceCodeAndConnectsOnceTheUserEntersIt() {

@@ -1,8 +1,5 @@
 package ui.auth
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import app.ScreenDriver
 import app.StubServers
 import com.sysalin.tv.BehindTheCheckApplication
@@ -52,12 +49,8 @@ class AccountSignInTest {
 
 /** Lays the screen out (ScreenDriver's idle does not) and lets the app's clock run [seconds]. */
 internal fun ScreenDriver.settle(activity: MainActivity, seconds: Int = 1) = repeat(seconds * 2) {
-    fun layout(view: View) {
-        if (view is ViewRootForTest) view.measureAndLayoutForTest()
-        if (view is ViewGroup) for (i in 0 until view.childCount) layout(view.getChildAt(i))
-    }
     ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-    layout(activity.window.decorView)
+    layOut()
     idle()
 }
 

@@ -1,8 +1,5 @@
 package app.ui.compose4
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import app.ScreenDriver
@@ -35,12 +32,8 @@ internal class SettingsSection(section: String) {
      * their items only when laid out), and lets the app run.
      */
     fun settle() {
-        fun walk(view: View) {
-            if (view is ViewRootForTest) view.measureAndLayoutForTest()
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
         repeat(3) {
-            walk(activity.window.decorView)
+            screen.layOut()
             screen.idle()
         }
     }

@@ -2,9 +2,6 @@ package app.ui.detail
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import app.ScreenDriver
 import app.StubServers
 import app.di.SingletonComponent
@@ -72,12 +69,8 @@ class DetailsScreenTest {
      * lazy lists compose their items.
      */
     private fun shows(text: String): Boolean = screen.idleUntil {
-        fun layOut(view: View) {
-            if (view is ViewRootForTest) view.measureAndLayoutForTest()
-            if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
-        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        layOut(activity.window.decorView)
+        ScreenDriver(activity).layOut()
         screen.texts().any { text in it }
     }
 
