@@ -24,7 +24,7 @@ object RatingsScreens {
 
 /** One entry per source MDBList rated: the source's name over its rating; nothing when none did. */
 @Composable
-private fun RatingsRow(ratings: MDBListRatings) {
+internal fun RatingsRow(ratings: MDBListRatings) {
     if (ratings.isEmpty()) return
     val sources = listOf(
         R.string.mdblist_trakt_title to ratings.trakt,

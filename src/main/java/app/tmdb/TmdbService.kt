@@ -6,8 +6,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Maps title ids to TMDB ids and back. Ids of the form "tmdb:123" or "123" are TMDB ids; an IMDb
- * id is known once [resolveExternalId] has seen its TMDB title, since the API in the tree has no
- * lookup by external id.
+ * id is known once [resolveExternalId] has seen its TMDB title, or once [lookupTmdbId] has asked
+ * TMDB for it.
  */
 class TmdbService(private val api: TmdbApi) {
     private val tmdbIdsByImdbId = ConcurrentHashMap<String, String>()
@@ -24,6 +24,18 @@ class TmdbService(private val api: TmdbApi) {
             base.startsWith("tt") -> tmdbIdsByImdbId[base.substringBefore(':')]
             else -> null
         }
+    }
+
+    /**
+     * The TMDB id of [id] as [resolveTmdbId] tells it, else of its IMDb id as TMDB finds it (a
+     * show for [type] "series" or "tv", else a movie); null when TMDB has none.
+     */
+    suspend fun lookupTmdbId(id: String, type: String?): String? {
+        resolveTmdbId(id, type)?.let { return it }
+        val imdbId = id.trim().substringBefore(':').takeIf { it.startsWith("tt") } ?: return null
+        val found = api.findByExternalId(imdbId, ServiceEndpoints.tmdbApiKey, "imdb_id").body() ?: return null
+        val result = (if (type == "series" || type == "tv") found.tvResults else found.movieResults)?.firstOrNull() ?: return null
+        return result.id.toString().also { tmdbIdsByImdbId[imdbId] = it }
     }
 
     /**

@@ -14,7 +14,9 @@ abstract class CommentOverlayEvent {
         /**
          * The details page (route "detail/…", J9/J10). [viewModel] null takes the route's view
          * model; [returnFocusSeason]/[returnFocusEpisode] pick the season shown first.
-         * [onOpenSource] opens the streams of a video (its id and the title's type).
+         * [onOpenSource] opens the streams of a video (its id and the title's type);
+         * [onCastClick] (castId, name, preferCrew) a person's page and [onCompanyClick]
+         * (kind, id, name, type) a company's or network's titles.
          */
         @JvmStatic
         fun DetailsScreen(
@@ -23,8 +25,8 @@ abstract class CommentOverlayEvent {
             returnFocusEpisode: Int?,
             heroBackdropUrl: String?,
             onBack: () -> Unit,
-            onNavigateToGlobalSearch: (String, Int, String) -> Unit,
-            onNavigateToDetailsUnified: (String, Int, String, String) -> Unit,
+            onCastClick: Function3<*, *, *, Unit>,
+            onCompanyClick: (String, Int, String, String) -> Unit,
             onPlayExternal: (String, String, String?) -> Unit,
             onOpenSource: (String, String) -> Unit,
             onRateLimitRetry: (String, String) -> Unit,
@@ -36,7 +38,9 @@ abstract class CommentOverlayEvent {
                 returnFocusSeason,
                 heroBackdropUrl,
                 onBack,
-                onOpenSource
+                onOpenSource,
+                @Suppress("UNCHECKED_CAST") (onCastClick as (Int, String, Boolean) -> Unit),
+                onCompanyClick
             )
         }
     }

@@ -44,7 +44,7 @@ object CompanyRow {
 }
 
 @Composable
-private fun CompanyRowContent(
+internal fun CompanyRowContent(
     title: String,
     companies: List<MetaCompany>,
     onCompanyClick: (MetaCompany) -> Unit,

@@ -17,6 +17,7 @@ import app.tmdb.TmdbService
 import app.settings3.DeviceCodeStore
 import app.settings3.KeyedSource
 import app.settings3.LayoutPreferenceStore
+import app.settings3.MdbListKeys
 import app.settings3.PrefsHolder
 import app.settings3.SettingsRepository
 import app.settings3.TrailerSettings
@@ -34,16 +35,20 @@ import app.trailer.TrailerService
 import app.ui.content.CompanyFocusHandler
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.LibraryEntryInput
+import com.sysalin.tv.data.remote.api.TmdbCompany
 import com.sysalin.tv.domain.model.Meta
+import com.sysalin.tv.domain.model.MetaCompany
 import com.sysalin.tv.domain.model.PosterShape
 import com.sysalin.tv.domain.model.Video
 import com.sysalin.tv.domain.model.WatchProgress
+import com.skrcatelog.app.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -74,6 +79,7 @@ class ContentViewModel @Inject constructor(
     val settingsStore: LayoutPreferenceStore,
     val playerSettings: PrefsHolder,
     val profileSource: KeyedSource,
+    val mdbListKeys: MdbListKeys,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -138,6 +144,67 @@ class ContentViewModel @Inject constructor(
         mutableUiState.update { it.copy(meta = meta, isLoading = false, error = null) }
         detailFlow.value = meta
         pendingLoads += viewModelScope.launch { EpisodeRatingsLoader(this@ContentViewModel, meta, 1).invoke(this) }
+        pendingLoads += viewModelScope.launch { loadRatings(meta) }
+        pendingLoads += viewModelScope.launch { loadCompanies(meta) }
+    }
+
+    /**
+     * The Production / Network rows (J7): the title's companies and networks from TMDB, while TMDB
+     * and each of the two are on in the TMDB settings.
+     */
+    private suspend fun loadCompanies(meta: Meta) {
+        val settings = settingsRepository.tmdbSettings.first()
+        if (!settings.enabled || !(settings.useProductions || settings.useNetworks)) return
+        val isShow = meta.type == ContentType.SERIES || meta.type == ContentType.TV
+        val result = runCatching {
+            val tmdbId = tmdbIdResolver.lookupTmdbId(meta.id, meta.apiType)?.toIntOrNull() ?: return
+            val api = tmdbMetadataService.api
+            if (isShow) api.getTvDetails(tmdbId, ServiceEndpoints.tmdbApiKey, settings.language).body()?.let { it.productionCompanies to it.networks }
+            else api.getMovieDetails(tmdbId, ServiceEndpoints.tmdbApiKey, settings.language).body()?.let { it.productionCompanies to null }
+        }.getOrNull() ?: return
+        fun companies(list: List<TmdbCompany>?) = list.orEmpty().mapNotNull { company ->
+            company.name?.let { MetaCompany(it, TmdbMetadataService.imageUrl(company.logoPath, "w300"), company.id) }
+        }
+        mutableUiState.update { state ->
+            val shown = state.meta
+            if (shown?.id != meta.id) state
+            else state.copy(
+                meta = shown.copy(
+                    productionCompanies = if (settings.useProductions) companies(result.first) else shown.productionCompanies,
+                    networks = if (settings.useNetworks) companies(result.second) else shown.networks,
+                )
+            )
+        }
+    }
+
+    /**
+     * The MDBList ratings of the hero (J12), while MDBList is on and has a key: the sources the
+     * user left on, asked by the title's IMDb id.
+     */
+    private suspend fun loadRatings(meta: Meta) {
+        val keys = mdbListKeys
+        val prefs = keys.dataStore.data.first()
+        val apiKey = prefs[keys.apiKey].orEmpty()
+        val imdbId = meta.imdbId ?: extractImdbId(meta.id) ?: extractImdbId(itemId)
+        if (prefs[keys.enabled] != true || apiKey.isBlank() || imdbId == null) return
+        val sources = listOf(
+            "trakt" to keys.showTrakt, "imdb" to keys.showImdb, "tmdb" to keys.showTmdb, "letterboxd" to keys.showLetterboxd,
+            "tomatoes" to keys.showTomatoes, "audience" to keys.showAudience, "metacritic" to keys.showMetacritic,
+        ).filter { prefs[it.second] ?: true }.map { it.first }
+        if (sources.isEmpty()) return
+        val mediaType = if (meta.type == ContentType.SERIES || meta.type == ContentType.TV) "show" else "movie"
+        val result = runCatching { mdbListRepository.getRatings(apiKey, imdbId, mediaType, sources) }
+        mutableUiState.update { state ->
+            if (state.meta?.id != meta.id) state
+            else state.copy(
+                ratings = result.getOrNull()?.ratings,
+                ratingsMessage = when {
+                    result.isFailure -> context.getString(R.string.ratings_load_error)
+                    result.getOrNull()?.ratings == null -> context.getString(R.string.ratings_unavailable)
+                    else -> null
+                }
+            )
+        }
     }
 
     fun showMeta(meta: Meta) = applyMeta(meta)
@@ -216,9 +283,17 @@ class ContentViewModel @Inject constructor(
                 viewModelScope.launch { SeasonWatchToggle(0, event.season, meta, this@ContentViewModel).invoke(this) }
             }
             is CommentSelectedEvent -> mutableUiState.update { it.copy(selectedComment = event.review) }
-            is AdvanceCommentOverlayEvent -> mutableUiState.update { state ->
-                val index = state.comments.indexOfFirst { it.id == state.selectedComment?.id }
-                state.copy(selectedComment = state.comments.getOrNull(index + event.direction) ?: state.selectedComment)
+            is AdvanceCommentOverlayEvent -> {
+                val state = mutableUiState.value
+                val selected = state.selectedComment
+                val index = state.comments.indexOfFirst { it.id == selected?.id }
+                // Past the last loaded comment the next page loads and the overlay moves on to it.
+                if (meta != null && selected != null && event.direction > 0 && index == state.comments.lastIndex &&
+                    state.commentsPage < state.commentsTotalPages && !state.isLoadingMoreComments
+                ) {
+                    viewModelScope.launch { loadMoreTraktComments(meta, state.commentsPage + 1, true, selected.id, selected.id) }
+                }
+                mutableUiState.update { it.copy(selectedComment = it.comments.getOrNull(index + event.direction) ?: it.selectedComment) }
             }
             is ResetCommentOverlayEvent -> mutableUiState.update { it.copy(selectedComment = null) }
             is OnToggleEpisodeWatched -> if (meta != null) {

@@ -33,6 +33,7 @@ import androidx.tv.material3.Button
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
+import app.ratings.RatingsRow
 import coil.compose.AsyncImage
 import com.skrcatelog.app.R
 import com.sysalin.tv.domain.model.ContentType
@@ -40,8 +41,11 @@ import com.sysalin.tv.domain.model.Video
 import kotlinx.coroutines.launch
 
 /**
- * The details page: backdrop, title and facts, description, the Play and library buttons, then
- * season tabs, the selected season's mark-watched button and its episodes.
+ * The details page: backdrop, title and facts, the MDBList ratings, description, the Play and
+ * library buttons, then season tabs, the selected season's mark-watched button and its episodes,
+ * the cast, the Trakt comments and the Production / Network rows. [onCastClick] opens a person's
+ * page (TMDB id, name, prefer crew credits), [onCompanyClick] a company's or network's titles
+ * (kind, TMDB id, name, the title's type).
  */
 @Composable
 internal fun DetailsScreenContent(
@@ -50,6 +54,8 @@ internal fun DetailsScreenContent(
     heroBackdropUrl: String?,
     onBack: () -> Unit,
     onOpenSource: (String, String) -> Unit,
+    onCastClick: (Int, String, Boolean) -> Unit,
+    onCompanyClick: (String, Int, String, String) -> Unit,
 ) {
     val state by viewModel.screenState.collectAsState()
     val playFocus = remember { FocusRequester() }
@@ -90,6 +96,8 @@ internal fun DetailsScreenContent(
                         Text(meta.name, fontSize = 34.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
                         val facts = listOfNotNull(meta.releaseInfo, meta.imdbRating?.let { "IMDb $it" }, meta.genres.take(3).joinToString(", ").ifEmpty { null })
                         if (facts.isNotEmpty()) Text(facts.joinToString(" · "), fontSize = 16.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                        state.ratings?.let { Spacer(Modifier.height(8.dp)); RatingsRow(it) }
+                        state.ratingsMessage?.let { Text(it, fontSize = 14.sp, color = MaterialTheme.colorScheme.onSurfaceVariant) }
                         meta.description?.let {
                             Spacer(Modifier.height(8.dp))
                             Text(it, fontSize = 15.sp, maxLines = 4, overflow = TextOverflow.Ellipsis)
@@ -140,8 +148,29 @@ internal fun DetailsScreenContent(
                         }
                     }
                 }
+                val cast = meta.cast.filter { it.tmdbId != null }
+                if (cast.isNotEmpty()) {
+                    item { CastRow(cast) { member -> onCastClick(member.tmdbId!!, member.name, false) } }
+                }
+                if (state.comments.isNotEmpty() || state.commentsError != null) {
+                    item { CommentsRow(state) { viewModel.send(CommentSelectedEvent(it)) } }
+                }
+                // A company picked opens its titles of the same type as this one.
+                val companyRows = listOf(
+                    Triple(R.string.detail_section_production, "company", meta.productionCompanies),
+                    Triple(R.string.detail_section_network, "network", meta.networks),
+                )
+                for ((title, kind, companies) in companyRows) {
+                    val linked = companies.filter { it.tmdbId != null }
+                    if (linked.isNotEmpty()) {
+                        item {
+                            CompanyRowContent(stringResource(title), linked, { onCompanyClick(kind, it.tmdbId!!, it.name, meta.apiType) }, {})
+                        }
+                    }
+                }
             }
         }
+        state.selectedComment?.let { CommentOverlay(state, it, viewModel::send) }
     }
 }
 

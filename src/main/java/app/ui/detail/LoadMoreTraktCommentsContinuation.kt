@@ -16,45 +16,45 @@ internal suspend fun ContentViewModel.loadMoreTraktComments(
     // never touches the current screen.
     _uiState.update { snapshot ->
         if (snapshot.meta?.id == meta.id) {
-            snapshot.copy(isLoadingMoreTraktComments = true)
+            snapshot.copy(isLoadingMoreComments = true)
         } else {
             snapshot
         }
     }
 
     try {
-        val page = commentsRepository.fetchComments(
+        val page = traktCommentsRepository.getComments(
             meta = meta,
-            accessToken = traktAccessToken,
-            userId = traktUserId,
-            commentPage = nextCommentPage,
-            includeReviews = false
+            itemId = itemId,
+            itemType = itemType,
+            page = nextCommentPage,
+            forceRefresh = false
         )
 
         _uiState.update { snapshot ->
             if (snapshot.meta?.id == meta.id) {
-                val existingComments = snapshot.Trakt_comments
+                val existingComments = snapshot.comments
                 // Deduplicate by id so overlapping pages never show a comment twice.
                 val existingIds = existingComments.mapTo(mutableSetOf()) { it.id }
-                val newComments = page.items.filter { it.id !in existingIds }
+                val newComments = page.comments.filter { it.id !in existingIds }
                 // The shown review is replaced by the newest loaded comment only when it is the requested one.
                 val canAdvanceReviewPage =
                     nextReviewPage &&
-                        snapshot.Trakt_review?.id == localReviewId &&
+                        snapshot.selectedComment?.id == localReviewId &&
                         localReviewId == traktReviewId &&
                         newComments.isNotEmpty()
                 // maxOf keeps page counts from shrinking if an older page arrives late.
                 snapshot.copy(
-                    isLoadingMoreTraktComments = false,
-                    traktCommentsLoadError = null,
-                    Trakt_comments = existingComments + newComments,
-                    TraktCommentPageCount = maxOf(snapshot.TraktCommentPageCount, page.commentPage),
-                    TraktReviewPageCount = maxOf(snapshot.TraktReviewPageCount, page.reviewPage),
-                    Trakt_review = if (canAdvanceReviewPage) {
+                    isLoadingMoreComments = false,
+                    commentsError = null,
+                    comments = existingComments + newComments,
+                    commentsPage = maxOf(snapshot.commentsPage, page.page),
+                    commentsTotalPages = maxOf(snapshot.commentsTotalPages, page.totalPages),
+                    selectedComment = if (canAdvanceReviewPage) {
                         // The newest loaded comment is the last of newComments.
                         newComments.asReversed().firstOrNull()
                     } else {
-                        snapshot.Trakt_review
+                        snapshot.selectedComment
                     }
                 )
             } else {
@@ -72,7 +72,7 @@ internal suspend fun ContentViewModel.loadMoreTraktComments(
         // loading flag is cleared.
         _uiState.update { snapshot ->
             if (snapshot.meta?.id == meta.id) {
-                snapshot.copy(isLoadingMoreTraktComments = false)
+                snapshot.copy(isLoadingMoreComments = false)
             } else {
                 snapshot
             }

@@ -2,6 +2,7 @@ package app.ui.detail
 
 import com.sysalin.tv.domain.model.LibraryListTab
 import com.sysalin.tv.domain.model.LibrarySourceMode
+import com.sysalin.tv.domain.model.MDBListRatings
 import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.TraktCommentReview
 import com.sysalin.tv.domain.model.Video
@@ -54,7 +55,10 @@ data class MetaDetailsUiState(
     val isTrailerEnabled: Boolean = false,
     val trailerAutoplayEnabled: Boolean = false,
     val blurUnwatchedEpisodes: Boolean = false,
-    val hideUnreleasedContent: Boolean = false
+    val hideUnreleasedContent: Boolean = false,
+    /** The hero's MDBList ratings (J12), and why none show when MDBList is on. */
+    val ratings: MDBListRatings? = null,
+    val ratingsMessage: String? = null
 ) {
     companion object {
         /**

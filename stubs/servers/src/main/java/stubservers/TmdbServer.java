@@ -12,17 +12,18 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
  * Data file (tmdb.json): "apiKey", "movies" and "tv" (id to details, each with optional
- * "credits", "images", "videos", "release_dates", "content_ratings"), "collections" (id to
+ * "credits", "images", "videos", "release_dates", "content_ratings", a show also "external_ids"), "collections" (id to
  * id/name), "companies" and "networks" (id to details) and "people" (id to person details). Parts,
  * recommendations, discover pages and combined credits are worked out from the titles.
  */
 final class TmdbServer extends StubServer {
     /** Keys of a title that are its sub-resources, not part of its details answer. */
-    private static final Set<String> SUB_KEYS = Set.of("credits", "images", "videos", "release_dates", "content_ratings");
+    private static final Set<String> SUB_KEYS = Set.of("credits", "images", "videos", "release_dates", "content_ratings", "external_ids");
 
     private final JsonObject data;
 
@@ -46,7 +47,8 @@ final class TmdbServer extends StubServer {
                 "GET movie/{id}/recommendations   GET tv/{id}/recommendations",
                 "GET collection/{id}   GET company/{id}   GET network/{id}",
                 "GET discover/{movie|tv}?with_companies=&with_networks=&sort_by=&page=",
-                "GET person/{id}   GET person/{id}/combined_credits");
+                "GET person/{id}   GET person/{id}/combined_credits",
+                "GET find/{imdb id}?external_source=imdb_id");
     }
 
     @Override
@@ -61,7 +63,9 @@ final class TmdbServer extends StubServer {
         }
         List<String> m;
         if ((m = req.match("GET", "*/*")) != null) {
-            if (m.get(0).equals("collection")) {
+            if (m.get(0).equals("find")) {
+                req.json(200, find(m.get(1)));
+            } else if (m.get(0).equals("collection")) {
                 collection(req, m.get(1));
             } else if (m.get(0).equals("company") || m.get(0).equals("network")) {
                 JsonObject entity = lookup(m.get(0).equals("company") ? "companies" : "networks", m.get(1));
@@ -105,6 +109,26 @@ final class TmdbServer extends StubServer {
         } else {
             req.notFound();
         }
+    }
+
+    /** The movies whose imdb_id and the shows whose external_ids.imdb_id is [imdbId]. */
+    private JsonObject find(String imdbId) {
+        JsonObject out = new JsonObject();
+        for (String group : List.of("movies", "tv")) {
+            JsonArray results = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject(group).entrySet()) {
+                JsonObject title = e.getValue().getAsJsonObject();
+                JsonObject ids = title.has("external_ids") ? title.getAsJsonObject("external_ids") : title;
+                if (ids.has("imdb_id") && imdbId.equals(ids.get("imdb_id").getAsString())) {
+                    JsonObject result = new JsonObject();
+                    result.add("id", title.get("id"));
+                    result.add(group.equals("movies") ? "title" : "name", title.get(group.equals("movies") ? "title" : "name"));
+                    results.add(result);
+                }
+            }
+            out.add(group.equals("movies") ? "movie_results" : "tv_results", results);
+        }
+        return out;
     }
 
     private static void missing(Request req) throws IOException {

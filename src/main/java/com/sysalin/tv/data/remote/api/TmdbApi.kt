@@ -129,6 +129,14 @@ interface TmdbApi {
         @Query("api_key") apiKey: String
     ): Response<TmdbCompany>
 
+    /** The TMDB titles of an outside id (externalSource "imdb_id"). */
+    @GET("find/{id}")
+    suspend fun findByExternalId(
+        @Path("id") id: String,
+        @Query("api_key") apiKey: String,
+        @Query("external_source") externalSource: String
+    ): Response<TmdbFindResponse>
+
     /**
      * mediaType is "movie" or "tv"; companies and networks are comma-separated TMDB ids (null
      * leaves the filter out), sortBy is TMDB's sort_by ("popularity.desc", ...).
