@@ -1,0 +1,84 @@
+package app.ui.compose4
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import app.StubServers
+import com.sysalin.tv.BehindTheCheckApplication
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The addon manager's QR mode (J41): the TV serves a page on the local network, the phone (here an
+ * HTTP client) proposes a change, and the TV confirms it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class AddonQrModeTest {
+    companion object {
+        private lateinit var server: StubServers
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServers("addon,supabase")
+            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    /** The semantics nodes of the latest dialog's window (a Compose dialog is a window of its own). */
+    private fun dialogNodes(): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(view: View) {
+            if (view is ViewRootForTest) out += view.semanticsOwner.getAllSemanticsNodes(true)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let(::walk)
+        return out
+    }
+
+    private fun SettingsSection.dialogTexts() = dialogNodes().flatMap(screen::textsOf)
+
+    @Test
+    fun thePhonePageProposesARemovalThatTheTvConfirms() {
+        val addons = SettingsSection("Add-ons")
+        addons.type("http://127.0.0.1:${server.portBase}/manifest.json")
+        addons.click("Install")
+        assertTrue(addons.waitFor { "Remove" in it })
+
+        addons.click("Manage from phone")
+        assertTrue("QR shown in ${addons.dialogTexts()}", addons.screen.idleUntil { addons.dialogTexts().any { it.startsWith("http://") } })
+        // The page is served on every interface: the phone's address stands here as 127.0.0.1.
+        val port = addons.dialogTexts().first { it.startsWith("http://") }.substringAfterLast(':')
+        val page = URL("http://127.0.0.1:$port/").readText()
+        assertTrue(page, "Local Stand-in Addon" in page)
+
+        val post = URL("http://127.0.0.1:$port/change").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write("addons=&catalogs=".toByteArray()) }
+        assertTrue(post.responseCode == 200)
+
+        assertTrue("confirm shown in ${addons.dialogTexts()}", addons.screen.idleUntil { "Confirm add-on changes" in addons.dialogTexts() })
+        assertTrue("Removed" in addons.dialogTexts())
+        var confirm: SemanticsNode? = dialogNodes().first { "Confirm" in addons.screen.textsOf(it) }
+        while (confirm != null && SemanticsActions.OnClick !in confirm.config) confirm = confirm.parent
+        confirm!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(addons.waitFor { "No add-ons installed" in it })
+    }
+}
