@@ -22,15 +22,21 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.plugin.PluginScreen
+import app.settings3.TraktSettingsStore
+import app.settings3.WatchProgressSource
 import app.theme.AppColors
 import com.skrcatelog.app.R
 import app.ui.compose4.AddonManagerSection
 import app.ui.compose4.CatalogOrderSection
 import com.sysalin.tv.domain.model.HomeLayout
+import kotlinx.coroutines.launch
 
 /**
  * A settings screen: its title and subtitle over a list of rows (TitledContent frames its content
@@ -137,11 +143,15 @@ internal fun MdbListSettingsScreen(viewModel: MdbListSettingsViewModel, onBack: 
 /**
  * Trakt (J37): the connection state and account, "Connect" while disconnected (ReloadAction 1
  * asks for a device code), the code to enter at the verification URL while connecting, the cached
- * watch counts, and a sync.
+ * watch counts, and a sync; once connected, the options (comments, unaired next-up, the
+ * continue-watching window, the watch-progress source) and "Disconnect", which asks once more.
  */
 @Composable
 internal fun TraktSettingsScreen(viewModel: TraktViewModel, onBack: () -> Unit) {
     val state by viewModel.uiState.collectAsState()
+    val source by viewModel.settingsStore.watchProgressSourceFlow.collectAsState(null)
+    // Set while "Disconnect" waits for its confirmation; ResetFlagAction clears it.
+    val confirming = remember { mutableStateOf(false) }
     SettingsPage("Trakt", state.accountName ?: state.connectionState.name, onBack) {
         if (state.connectionState == TraktConnectionState.DISCONNECTED) {
             item(key = "connect") { LabelButton("Connect", true, { ReloadAction(viewModel, 1).invoke() }) }
@@ -156,7 +166,38 @@ internal fun TraktSettingsScreen(viewModel: TraktViewModel, onBack: () -> Unit) 
             item(key = "message") { Text(message, color = AppColors.textPrimary) }
         }
         item(key = "sync") { LabelButton("Sync now", !state.isSyncing, { viewModel.launchSync(true) }) }
+        if (state.connectionState == TraktConnectionState.CONNECTED) {
+            toggle("Show comments", state.showComments) { ResetFlagAction(viewModel, confirming, if (it) 1 else 2).invoke() }
+            toggle("Show unaired next-up", state.showUnaired) { ResetFlagAction(viewModel, confirming, if (it) 3 else 4).invoke() }
+            item(key = "days") {
+                val days = state.continueWatchingDays
+                // Each press moves to the next window; 0 keeps every title.
+                val next = windows[(windows.indexOf(days) + 1) % windows.size]
+                ToggleItem("Continue watching window", if (days == 0) "No limit" else "$days days", true, {
+                    viewModel.saveTraktSetting { it[viewModel.settingsStore.continueWatchingDaysCapKey] = next }
+                })
+            }
+            item(key = "source") {
+                val next = if (source == WatchProgressSource.LOCAL) WatchProgressSource.TRAKT else WatchProgressSource.LOCAL
+                ToggleItem("Watch progress source", if (source == WatchProgressSource.LOCAL) "This device" else "Trakt", true, {
+                    viewModel.saveTraktSetting { it[viewModel.settingsStore.watchProgressSourceKey] = next.name }
+                })
+            }
+            if (confirming.value) {
+                item(key = "confirm") { LabelButton("Confirm disconnect", true, { ResetFlagAction(viewModel, confirming, 0).invoke() }) }
+            } else {
+                item(key = "disconnect") { LabelButton("Disconnect", true, { confirming.value = true }) }
+            }
+        }
     }
+}
+
+/** The continue-watching windows offered, in days (0: no limit). */
+private val windows = listOf(7, 14, 30, 60, 90, 180, 365, 0)
+
+/** Writes a Trakt option of the active profile, as the toggles' coroutines do. */
+private fun TraktViewModel.saveTraktSetting(change: (MutablePreferences) -> Unit) {
+    viewModelScope.launch { TraktSettingsStore.getTraktSettings(settingsStore).edit { change(it) } }
 }
 
 /** Layout settings (J30): the home layout, home content, focused poster and detail page switches. */

@@ -4,6 +4,7 @@ import app.settings3.PlaybackSyncLambdaAlt
 import app.settings3.TraktSettingsStore
 import app.ui.stream.CoroutineRunner
 import com.skrcatelog.app.R
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ToggleTraktVisibility(
     private val owner: TraktViewModel,
     private val visible: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope): Unit {
@@ -23,7 +25,7 @@ internal class ToggleTraktVisibility(
         // Kind 0 toggles comments, and every other kind toggles unaired items.
         if (kind == 0) {
             /* Show Comments */
-            CoroutineRunner.execute(TraktSettingsStore.getTraktSettings(dataStore), PlaybackSyncLambdaAlt(dataStore, visible, 0))
+            CoroutineRunner.execute(TraktSettingsStore.getTraktSettings(dataStore), PlaybackSyncLambdaAlt(dataStore, visible, null, 0))
             // This retries until compareAndSet succeeds, so a concurrent update to other state
             // fields is kept rather than overwritten. The message is recomputed on each attempt.
             while (true) {
@@ -33,7 +35,7 @@ internal class ToggleTraktVisibility(
             }
         } else {
             /* Show Unaired Items */
-            CoroutineRunner.execute(TraktSettingsStore.getTraktSettings(dataStore), PlaybackSyncLambdaAlt(dataStore, visible, 1))
+            CoroutineRunner.execute(TraktSettingsStore.getTraktSettings(dataStore), PlaybackSyncLambdaAlt(dataStore, visible, null, 1))
             while (true) {
                 val current = stateFlow.value
                 val msg = if (visible) context.getString(R.string.trakt_unaired_now_shown) else context.getString(R.string.trakt_unaired_now_hidden)

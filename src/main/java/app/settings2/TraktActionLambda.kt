@@ -1,5 +1,8 @@
 package app.settings2
 
+import androidx.datastore.preferences.core.edit
+import app.settings3.AuthSessionNoticeStore
+import app.settings3.PreferenceUpdateLambda
 import app.sync.Approved
 import app.sync.Denied
 import app.sync.Expired
@@ -50,6 +53,9 @@ class TraktActionLambda(
             }
             else -> {
                 viewModel.traktAuthService.logout()
+                // Remembered as an explicit logout, so no lost-session notice follows.
+                val notices = AuthSessionNoticeStore(viewModel.context)
+                AuthSessionNoticeStore.getAuthSessionNoticeDataStore2(viewModel.context).edit { PreferenceUpdateLambda(notices, 3)(it) }
                 state.update { it.copy(cachedStats = null, statusMessage = "Disconnected from Trakt") }
             }
         }

@@ -68,14 +68,14 @@ public final class PlaybackSyncLambdaAlt extends SuspendLambda implements Functi
             MutablePreferences preferences = (MutablePreferences)this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            preferences.set(this.settings.firstToggleKey, this.value);
+            preferences.set(this.settings.getShowMetaCommentsKey(), this.value);
             return Unit.INSTANCE;
          }
          default: {
             MutablePreferences preferences = (MutablePreferences)this.receiver;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            preferences.set(this.settings.secondToggleKey, this.value);
+            preferences.set(this.settings.getShowUnairedNextUpKey(), this.value);
             return Unit.INSTANCE;
          }
       }
