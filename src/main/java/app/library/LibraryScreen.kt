@@ -18,21 +18,29 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Button
 import androidx.tv.material3.Card
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
+import app.dispatch4.LambdaDispatcher
 import app.theme.AppColors
 import coil.compose.AsyncImage
+import com.skrcatelog.app.R
 import com.sysalin.tv.domain.model.LibraryEntry
+import com.sysalin.tv.domain.model.LibraryListTab
+import com.sysalin.tv.domain.model.LibrarySourceMode
+import com.sysalin.tv.domain.model.TraktListPrivacy
 
 /**
  * The library route (J23): the type filter and the sort orders as button rows, then the saved
  * titles as a poster grid; a title opens its details ([onOpenDetail]: id, type, addon base URL).
  * With nothing saved, the empty state's line shows instead. The first composition loads the
- * library.
+ * library. From Trakt, the list tabs come first, with "Manage Trakt lists" (J24).
  */
 @Composable
 internal fun LibraryScreen(viewModel: LibraryViewModel, onOpenDetail: (String, String, String?) -> Unit) {
@@ -53,6 +61,27 @@ internal fun LibraryScreen(viewModel: LibraryViewModel, onOpenDetail: (String, S
                 }
             }
         }
+        if (state.sourceMode == LibrarySourceMode.TRAKT) {
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                items(state.listTabs, key = { it.key }) { tab ->
+                    Button(onClick = {
+                        actions.onListSelected(tab.key)
+                        if (state.selectionMode && tab.type == LibraryListTab.Type.PERSONAL) viewModel.markList(tab.key)
+                    }) {
+                        val marked = if (state.selectionMode) tab.key == state.traktListKey else tab.key == state.selectedKey
+                        Text(if (marked) "\u2713 ${tab.title}" else tab.title)
+                    }
+                }
+                item {
+                    Button(onClick = { viewModel.listAction(if (state.selectionMode) 10 else 13) }) {
+                        Text(stringResource(if (state.selectionMode) R.string.library_list_close else R.string.library_manage_trakt_lists))
+                    }
+                }
+            }
+            if (state.selectionMode) TraktListActions(viewModel, state)
+        }
+        (state.errorMessage ?: state.message)?.let { Text(it, color = AppColors.textPrimary) }
+        state.dialog?.let { ListEditor(viewModel, it, state.isSaving) }
         if (state.isInitialized && state.visibleItems.isEmpty()) {
             Text("Your library is empty", color = AppColors.textPrimary)
         }
@@ -78,4 +107,50 @@ private fun EntryPoster(entry: LibraryEntry, onClick: () -> Unit) {
             Text(entry.name, Modifier.padding(12.dp), color = AppColors.textPrimary)
         }
     }
+}
+
+/**
+ * The list management row (J24): create a list, and edit, delete or move the marked personal
+ * list.
+ */
+@Composable
+private fun TraktListActions(viewModel: LibraryViewModel, state: LibraryUiState) {
+    val marked = state.traktListKey != null && !state.isSaving
+    LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+        item { Button(onClick = { viewModel.listAction(6) }) { Text(stringResource(R.string.library_list_create)) } }
+        item { Button(onClick = { viewModel.listAction(7) }, enabled = marked) { Text(stringResource(R.string.library_list_edit)) } }
+        item { Button(onClick = viewModel::deleteSelectedList, enabled = marked) { Text(stringResource(R.string.library_list_delete)) } }
+        item { Button(onClick = { viewModel.listAction(8) }, enabled = marked) { Text(stringResource(R.string.library_list_move_up)) } }
+        item { Button(onClick = { viewModel.listAction(9) }, enabled = marked) { Text(stringResource(R.string.library_list_move_down)) } }
+    }
+}
+
+/** The list editor: name, description, privacy and Save (LambdaDispatcher 11), and Close. */
+@Composable
+private fun ListEditor(viewModel: LibraryViewModel, dialog: LibraryDialogState, isSaving: Boolean) {
+    val titleFocusRequester = remember { FocusRequester() }
+    val subtitleFocusRequester = remember { FocusRequester() }
+    val isTitleEditing = remember { mutableStateOf(false) }
+    val isSubtitleEditing = remember { mutableStateOf(false) }
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        LibraryDialogContent(
+            dialog, titleFocusRequester, LocalSoftwareKeyboardController.current, isSaving,
+            { name -> viewModel.editDialog { it.copy(name = name) } },
+            subtitleFocusRequester,
+            { description -> viewModel.editDialog { it.copy(description = description) } },
+            { value -> viewModel.editDialog { it.copy(privacy = TraktListPrivacy.entries.first { p -> p.apiValue == value }) } },
+            { viewModel.listAction(11) },
+            isTitleEditing, isSubtitleEditing,
+        )
+        Button(onClick = { viewModel.listAction(12) }, enabled = !isSaving) { Text(stringResource(R.string.library_list_close)) }
+    }
+}
+
+/**
+ * Runs the library action [kind] of LambdaDispatcher: 6 opens a new list's editor, 7 the marked
+ * list's, 8 and 9 move it, 10 leaves list management, 11 saves the editor, 12 closes it, 13 starts
+ * list management.
+ */
+private fun LibraryViewModel.listAction(kind: Int) {
+    LambdaDispatcher(0, this, LibraryViewModel::class.java, "listAction", "listAction()V", 0, kind).invoke()
 }

@@ -1,6 +1,7 @@
 package app.library
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.dispatch4.LambdaDispatcher
 import app.auth.session.AuthManager
 import app.settings3.KeyedSource
@@ -14,6 +15,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * View model of the library screen. Its inputs are loaded by the screen's first-load job once the
@@ -96,6 +98,33 @@ class LibraryViewModel @Inject constructor(
                 tabs.add(target, tabs.removeAt(index))
                 state.copy(listTabs = tabs)
             }
+        }
+    }
+
+    /** Marks the personal list [key] for the list actions (edit, delete, move). */
+    fun markList(key: String) {
+        uiState.update { it.copy(traktListKey = key) }
+    }
+
+    /** Changes the open list editor's fields. */
+    fun editDialog(change: (LibraryDialogState) -> LibraryDialogState) {
+        uiState.update { state -> state.dialog?.let { state.copy(dialog = change(it)) } ?: state }
+    }
+
+    /** Deletes the marked personal list from Trakt; no list is marked afterwards. */
+    fun deleteSelectedList() {
+        val listId = selectedListTab()?.traktListId?.toString() ?: return
+        uiState.update { it.copy(errorMessage = null, isSaving = true) }
+        viewModelScope.launch {
+            runCatching { libraryRepository2.deleteList(listId) }
+                .onSuccess {
+                    uiState.update { it.copy(isSaving = false, traktListKey = null) }
+                    showMessage("List deleted")
+                }
+                .onFailure { error ->
+                    uiState.update { it.copy(isSaving = false) }
+                    showError(error.message ?: "Failed to delete list")
+                }
         }
     }
 }

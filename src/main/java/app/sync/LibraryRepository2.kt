@@ -83,4 +83,11 @@ class LibraryRepository2(
         check(response != null && response.isSuccessful) { traktSource.httpError(response?.code() ?: 0, "Failed to update list") }
         traktSource.snapshot.value = traktSource.readLibrary()
     }
+
+    /** Deletes the personal list [listId], then reads the library again. */
+    suspend fun deleteList(listId: String) {
+        val response = traktSource.traktClient.execute { auth -> traktSource.api.deleteUserList(auth, "me", listId) }
+        check(response != null && response.isSuccessful) { traktSource.httpError(response?.code() ?: 0, "Failed to delete list") }
+        traktSource.snapshot.value = traktSource.readLibrary()
+    }
 }

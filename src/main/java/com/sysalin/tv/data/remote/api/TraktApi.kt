@@ -115,6 +115,13 @@ interface TraktApi {
         @Body body: TraktCreateOrUpdateListRequestDto
     ): Response<TraktListDto>
 
+    @DELETE("users/{user}/lists/{id}")
+    suspend fun deleteUserList(
+        @Header("Authorization") authorization: String,
+        @Path("user") user: String,
+        @Path("id") listId: String
+    ): Response<Unit>
+
     @GET("movies/{id}/related")
     suspend fun getMovieRelated(
         @Path("id") id: String,
