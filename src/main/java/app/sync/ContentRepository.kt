@@ -1,5 +1,6 @@
 package app.sync
 
+import android.util.Log
 import app.settings3.DeviceCodeStore
 import app.settings3.KeyedSource
 import app.settings3.TraktSettingsStore
@@ -10,6 +11,8 @@ import com.sysalin.tv.domain.model.WatchProgress
 import com.sysalin.tv.domain.model.WatchedItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
@@ -27,12 +30,20 @@ class ContentRepository(
     val traktProgressService: TraktProgressService,
 ) {
     /**
-     * The latest entry of every title, most recently watched first.
+     * The latest entry of every title, most recently watched first: the paused playbacks on Trakt
+     * while Trakt is the progress source ([syncFlow]), else this device's.
      */
-    fun observeProgress(): Flow<List<WatchProgress>> = progressSource.progress.map { map ->
-        map.filter { (key, progress) -> key == progress.contentId }
-            .values
-            .sortedByDescending { it.lastWatched }
+    fun observeProgress(): Flow<List<WatchProgress>> = syncFlow().distinctUntilChanged().flatMapLatest { fromTrakt ->
+        if (fromTrakt) {
+            traktProgressService.refresh()
+            traktProgressService.syncState
+        } else {
+            progressSource.progress.map { map ->
+                map.filter { (key, progress) -> key == progress.contentId }
+                    .values
+                    .sortedByDescending { it.lastWatched }
+            }
+        }
     }
 
     /**
@@ -58,10 +69,12 @@ class ContentRepository(
     suspend fun removeProgress(contentId: String, contentType: String, season: Int?, episode: Int?) {
         progressSource.remove(contentId, season, episode)
         watchedSource.removeWatchedItem(contentId, season, episode)
+        traktProgressService.removePlayback(contentId, season, episode)
     }
 
     /**
-     * Saves [progress] as watched to the end and marks the title or episode watched.
+     * Saves [progress] as watched to the end and marks the title or episode watched; with Trakt
+     * connected, the Trakt history gets it too.
      */
     suspend fun markWatched(progress: WatchProgress) {
         val watchedAt = System.currentTimeMillis()
@@ -69,6 +82,9 @@ class ContentRepository(
         watchedSource.saveWatchedItem(
             WatchedItem(progress.contentId, progress.contentType, progress.name, progress.season, progress.episode, watchedAt)
         )
+        // The mark stands here even when Trakt cannot be reached.
+        runCatching { traktProgressService.pushWatched(progress) }
+            .onFailure { Log.w("ContentRepository", "Trakt history not updated: ${it.message}") }
     }
 
     /**

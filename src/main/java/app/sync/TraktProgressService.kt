@@ -2,9 +2,15 @@ package app.sync
 
 import app.settings3.TraktSettingsStore
 import com.sysalin.tv.data.remote.api.TraktApi
+import com.sysalin.tv.data.remote.dto.trakt.TraktHistoryEpisodeDto
+import com.sysalin.tv.data.remote.dto.trakt.TraktHistoryRequestDto
+import com.sysalin.tv.data.remote.dto.trakt.TraktHistorySeasonDto
+import com.sysalin.tv.data.remote.dto.trakt.TraktHistoryShowDto
+import com.sysalin.tv.data.remote.dto.trakt.TraktIdsDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktImagesDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktPlaybackItemDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktShowProgressDto
+import com.sysalin.tv.data.remote.dto.trakt.TraktSyncItemDto
 import com.sysalin.tv.domain.model.WatchProgress
 import java.io.IOException
 import java.time.Duration
@@ -20,6 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
+import retrofit2.Response
 
 /**
  * Continue watching from Trakt: the paused playbacks of the signed-in account, polled with a
@@ -45,6 +52,9 @@ class TraktProgressService(
 
     /** The paused playbacks, newest first. */
     val items = MutableStateFlow<List<WatchProgress>>(emptyList())
+
+    /** The Trakt playback id of each entry of [items], by [entryKey]. */
+    private var playbackIds: Map<String, Long> = emptyMap()
     var refreshPending = false
     private var lastRefreshMs = 0L
 
@@ -97,12 +107,42 @@ class TraktProgressService(
         val endAt = now.toString()
         val movies = fetchPlayback("movies", startAt, endAt) ?: return
         val episodes = fetchPlayback("episodes", startAt, endAt) ?: return
-        items.value = (movies + episodes).mapNotNull(::toWatchProgress).sortedByDescending { it.lastWatched }
+        val paused = (movies + episodes).mapNotNull { item -> toWatchProgress(item)?.let { it to item.id } }
+        playbackIds = paused.associate { (progress, id) -> entryKey(progress.contentId, progress.season, progress.episode) to id }
+        items.value = paused.map { it.first }.sortedByDescending { it.lastWatched }
         lastRefreshMs = System.currentTimeMillis()
         if (!refreshPending) {
             refreshPending = true
             scope.launch { BackgroundTaskLambda(0, this@TraktProgressService, 0L, 0).invoke(this) }
         }
+    }
+
+    /**
+     * Adds a title or an episode watched here to the Trakt history, and deletes its paused
+     * playback, finished now. Nothing is sent while signed out.
+     */
+    suspend fun pushWatched(progress: WatchProgress) {
+        val id = progress.contentId
+        val ids = if (id.startsWith("trakt:")) TraktIdsDto(trakt = key(id).toLongOrNull()) else TraktIdsDto(imdb = key(id))
+        val season = progress.season
+        val episode = progress.episode
+        val body = if (season != null && episode != null) {
+            TraktHistoryRequestDto(shows = listOf(TraktHistoryShowDto(ids, listOf(TraktHistorySeasonDto(season, listOf(TraktHistoryEpisodeDto(episode)))))))
+        } else {
+            TraktHistoryRequestDto(movies = listOf(TraktSyncItemDto(ids)))
+        }
+        val response = traktClient.execute { api.addToHistory(it, body) } ?: return
+        if (!response.isSuccessful) throw IOException("Trakt history: HTTP " + response.code())
+        removePlayback(id, season, episode)
+    }
+
+    /** Deletes the paused playback of a title, or of one of its episodes, on Trakt and from [items]. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun removePlayback(contentId: String, season: Int?, episode: Int?) {
+        val entry = entryKey(contentId, season, episode)
+        val playbackId = playbackIds[entry] ?: return
+        traktClient.execute { DeletePlaybackLambda(this, playbackId, 0).invoke(it) as Response<Unit> }
+        items.update { list -> list.filterNot { entryKey(it.contentId, it.season, it.episode) == entry } }
     }
 
     private suspend fun fetchPlayback(type: String, startAt: String, endAt: String): List<TraktPlaybackItemDto>? {
@@ -166,6 +206,10 @@ class TraktProgressService(
     companion object {
         const val SOURCE = "trakt_playback"
         const val DEFAULT_WINDOW_DAYS = 30L
+
+        /** The key of one title or episode: the title's [key], with season and episode for an episode. */
+        fun entryKey(contentId: String, season: Int?, episode: Int?): String =
+            if (season != null && episode != null) "${key(contentId)}:$season:$episode" else key(contentId)
 
         /** The key a title's entries are kept under, a Trakt path id: its id without episode parts. */
         fun key(contentId: String): String =

@@ -4,6 +4,7 @@ import com.sysalin.tv.data.remote.dto.trakt.TraktCreateOrUpdateListRequestDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktDeviceCodeRequestDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktDeviceCodeResponseDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktDeviceTokenRequestDto
+import com.sysalin.tv.data.remote.dto.trakt.TraktHistoryRequestDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktListDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktListItemDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktMovieDto
@@ -154,6 +155,12 @@ interface TraktApi {
     suspend fun addToWatchlist(
         @Header("Authorization") authorization: String,
         @Body body: TraktSyncItemsRequestDto
+    ): Response<Unit>
+
+    @POST("sync/history")
+    suspend fun addToHistory(
+        @Header("Authorization") authorization: String,
+        @Body body: TraktHistoryRequestDto
     ): Response<Unit>
 
     @GET("sync/watched/movies")

@@ -1,0 +1,135 @@
+package app.home
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import app.ScreenDriver
+import app.StubServers
+import app.di.SingletonComponent
+import app.sync.AddonRepository2
+import app.sync.Approved
+import app.sync.TraktClient
+import com.sysalin.tv.BehindTheCheckApplication
+import com.sysalin.tv.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Trakt sync (J45) as the user sees it: a playback paused on Trakt (by another device) is in
+ * Continue watching, and a season marked watched on the details page goes to the Trakt history,
+ * its paused playback deleted. Against the Trakt and addon stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class TraktSyncTest {
+    companion object {
+        private lateinit var server: StubServers
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServers("addon,trakt,supabase")
+            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            System.setProperty("sysalin.trakt.clientId", "local-trakt-client")
+            System.setProperty("sysalin.trakt.clientSecret", "local-trakt-secret")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    private val component get() = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
+    private lateinit var screen: ScreenDriver
+
+    /** Trakt connected beforehand, as on the Trakt settings screen; gives the Authorization value. */
+    private fun connectTrakt(): String = runBlocking {
+        val client = component.searchRepository.get() as TraktClient
+        val code = client.startDeviceAuth()!!
+        URL("http://127.0.0.1:${server.portBase + 2}/activate?user_code=${code.userCode}").readText()
+        Thread.sleep(1_100)
+        assertEquals(Approved, client.pollDeviceToken())
+        client.loadSession()!!
+    }
+
+    /** A Trakt request of another device of the same account. */
+    private fun trakt(method: String, path: String, auth: String, body: String? = null): String {
+        val request = URL("http://127.0.0.1:${server.portBase + 2}/$path").openConnection() as HttpURLConnection
+        request.requestMethod = method
+        request.setRequestProperty("trakt-api-key", "local-trakt-client")
+        request.setRequestProperty("Authorization", auth)
+        request.setRequestProperty("Content-Type", "application/json")
+        if (body != null) {
+            request.doOutput = true
+            request.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return request.inputStream.bufferedReader().readText()
+    }
+
+    /** Installs the stand-in addon, starts the app and picks CLASSIC. */
+    private fun startHome() {
+        runBlocking { (component.addonRepository.get() as AddonRepository2).addAddon("http://127.0.0.1:${server.portBase}/manifest.json") }
+        screen = ScreenDriver(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        assertTrue(shows("CLASSIC"))
+        screen.click("CLASSIC")
+        screen.click("Continue")
+    }
+
+    /** Lets the app (and its clock) run until a shown text contains [text], laying out as a drawn frame does. */
+    private fun shows(text: String): Boolean = screen.idleUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        screen.layOut()
+        screen.texts().any { text in it }
+    }
+
+    @Test
+    fun aPlaybackPausedOnTraktShowsInContinueWatching() {
+        val auth = connectTrakt()
+        trakt("POST", "scrobble/pause", auth, """{"movie": {"ids": {"imdb": "tt9000002"}}, "progress": 40}""")
+        startHome()
+        assertTrue("continue watching in ${screen.texts()}", shows("Continue watching") && shows("Local Movies"))
+        // The paused title is in the row, above the catalogs.
+        val home = screen.texts()
+        val paused = home.indexOf("Harbor Lights II")
+        assertTrue("home shows $home", home.indexOf("Continue watching") < paused && paused < home.indexOfFirst { it.startsWith("Local Movies") })
+    }
+
+    @Test
+    fun aSeasonMarkedWatchedGoesToTheTraktHistory() {
+        val auth = connectTrakt()
+        trakt("POST", "scrobble/pause", auth, """{"show": {"ids": {"imdb": "tt9100001"}}, "episode": {"season": 2, "number": 1}, "progress": 30}""")
+        startHome()
+        assertTrue("home in ${screen.texts()}", shows("Continue watching"))
+        // Down the rows, as the remote's down key goes, to the series catalog.
+        assertTrue("home in ${screen.texts()}", screen.idleUntil {
+            screen.nodes().filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
+            shows("Local Series")
+        })
+        // The catalog's poster, not the continue watching card of the same title.
+        val nodes = screen.nodes()
+        val row = nodes.indexOfFirst { screen.textsOf(it).any { text -> text.startsWith("Local Series") } }
+        var poster = nodes.drop(row).first { "Lantern Street" in screen.textsOf(it) }
+        while (SemanticsActions.OnClick !in poster.config) poster = poster.parent!!
+        poster.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("details in ${screen.texts()}", shows("Moving Day"))
+        screen.click("S2")
+        screen.click("Mark watched")
+        assertTrue("marked in ${screen.texts()}", shows("Marked 2 episodes as watched"))
+
+        val history = trakt("GET", "sync/history/episodes", auth)
+        assertTrue(history, "\"season\":2" in history.replace(" ", "") && "Return" in history)
+        assertEquals("[]", trakt("GET", "sync/playback/episodes", auth).replace(" ", ""))
+    }
+}
