@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.skrcatelog.app.R
-import ui.theme.SysalinTheme
+import app.theme.LocalAppColors
 
 @Composable
 fun ColumnScope.EpisodeCardContent(
@@ -31,7 +31,7 @@ fun ColumnScope.EpisodeCardContent(
     val color = when {
         startFromBeginning -> Color.Black
         expanded.value -> MaterialTheme.colorScheme.onSurface
-        else -> SysalinTheme.ExtendedColorsKey.current.textSecondary
+        else -> LocalAppColors.current.textSecondary
     }
     Text(
         text = seasonSelectorLabel,

@@ -4,11 +4,13 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
+import app.player.loadIntroSkip
 import kotlinx.coroutines.flow.update
 
 /**
  * Mirrors the player's state into PlayerViewModel: playing, buffering, first frame, video size,
- * tracks and errors. Progress saving starts each time playback starts.
+ * tracks and errors. Progress saving starts each time playback starts; the parental guide and the
+ * skip segments start with playback and the first frame.
  */
 class PlayerEventListener(
     private val player: Player,
@@ -19,6 +21,8 @@ class PlayerEventListener(
         viewModel.isPlaying = isPlaying
         viewModel._uiState.update { it.copy(isPlaying = isPlaying) }
         if (isPlaying) viewModel.scheduleProgressSave()
+        // The parental guide shows once playback of the title runs (when it has loaded by then).
+        if (isPlaying) viewModel.scheduleParentalGuide()
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
@@ -35,6 +39,10 @@ class PlayerEventListener(
     override fun onRenderedFirstFrame() {
         viewModel.hasRenderedFirstFrame = true
         viewModel._uiState.update { it.copy(showLoadingOverlay = false) }
+        // The skip segments load for a series episode once it shows, as the settings' emission does.
+        if (viewModel._uiState.value.introSkipEnabled && viewModel.introSkipJob == null && viewModel.isSeriesEpisode) {
+            viewModel.loadIntroSkip()
+        }
     }
 
     override fun onVideoSizeChanged(videoSize: VideoSize) {

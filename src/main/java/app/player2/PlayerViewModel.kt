@@ -9,6 +9,8 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.session.MediaSession
+import app.dispatch2.HomeCoroutineTask
+import app.player.loadNextEpisode
 import app.settings3.FetchService
 import app.settings3.LayoutPreferenceStore
 import app.layout.StreamCollector
@@ -18,6 +20,7 @@ import app.settings3.WatchedItemsRepository
 import app.sync.AddonRepository
 import app.sync.AddonRepository2
 import app.sync.ContentRepository
+import app.sync.MetaRepository
 import app.sync.ParentalGuideRepository
 import app.sync.PlaybackReporter
 import app.sync.SkipIntroRepository
@@ -35,6 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 import java.net.URLDecoder
@@ -71,21 +75,23 @@ class PlayerViewModel @Inject constructor(
     val streamLinkCache: FetchService,
     val layoutPreferenceStore: LayoutPreferenceStore,
     val watchedItemsRepository: WatchedItemsRepository,
+    val metaRepository: MetaRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     // Route arguments
-    val streamUrl: String = savedStateHandle.arg("streamUrl").orEmpty()
+    var streamUrl: String = savedStateHandle.arg("streamUrl").orEmpty()
     val title: String = savedStateHandle.arg("title").orEmpty()
-    val streamName: String? = savedStateHandle.arg("streamName")
+    var streamName: String? = savedStateHandle.arg("streamName")
     val contentId: String = savedStateHandle.arg("contentId").orEmpty()
     val contentType: String = savedStateHandle.arg("contentType").orEmpty()
     val type: String get() = contentType
-    val videoId: String? = savedStateHandle.arg("videoId")
+    // The episode and stream playing: an episode or source picked inside the player changes them.
+    var videoId: String? = savedStateHandle.arg("videoId")
     val contentIdOverride: String? get() = videoId
-    val season: Int? = savedStateHandle.arg("season")?.toIntOrNull()
-    val episode: Int? = savedStateHandle.arg("episode")?.toIntOrNull()
-    val episodeName: String? = savedStateHandle.arg("episodeTitle")
+    var season: Int? = savedStateHandle.arg("season")?.toIntOrNull()
+    var episode: Int? = savedStateHandle.arg("episode")?.toIntOrNull()
+    var episodeName: String? = savedStateHandle.arg("episodeTitle")
     var currentBingeGroup: String? = savedStateHandle.arg("bingeGroup")
     val addonName: String? = savedStateHandle.arg("addonName")
     val contentLength: Long? = savedStateHandle.arg("videoSize")?.toLongOrNull()
@@ -148,6 +154,7 @@ class PlayerViewModel @Inject constructor(
     var settingsInitialized = false
     val progressSaveIntervalMs = 10_000L
     val pauseOverlayDelayMs = 5_000L
+    val parentalGuideDurationMs = 8_000L
 
     /** Rebuilds the player for the same stream, as a failed start's retry does. */
     val retry: () -> Unit = { loadStream(streamUrl, streamHeaders) }
@@ -181,6 +188,8 @@ class PlayerViewModel @Inject constructor(
     var suggestedSources: List<Stream> = emptyList()
     var suggestionsKey: String? = null
     var introSkipJob: Job? = null
+    var nextEpisodeJob: Job? = null
+    var parentalGuideShown = false
     var currentItem: Stream? = null
     var selection: Any? = null
     var selectionMap: Map<*, *> = emptyMap<Any, Any>()
@@ -197,6 +206,17 @@ class PlayerViewModel @Inject constructor(
             viewModelScope.launch { SyncCoroutine(0, this@PlayerViewModel, season, episode).invoke(this) }
         }
         loadStream(streamUrl, streamHeaders)
+        loadEpisodeExtras()
+    }
+
+    /**
+     * What belongs to the episode (or title) now playing: its parental guide (HomeCoroutineTask
+     * kind 15) and, for a series, its season's episodes and the next one (loadNextEpisode).
+     */
+    fun loadEpisodeExtras() {
+        parentalGuideShown = false
+        imdbId?.let { id -> viewModelScope.launch { HomeCoroutineTask(contentType, season, episode, this@PlayerViewModel, id, 15).invoke(this) } }
+        if (isSeriesEpisode) loadNextEpisode()
     }
 
     /** Builds the player for the stream (PlayerInitializer). */
@@ -357,10 +377,18 @@ class PlayerViewModel @Inject constructor(
         progressJob = viewModelScope.launch { PlayerSubtitleJob(this@PlayerViewModel, 9).invoke(this) }
     }
 
+    /**
+     * Shows the parental-guide warnings once per title as playback runs, for
+     * [parentalGuideDurationMs], then hides them.
+     */
     fun scheduleParentalGuide() {
+        if (parentalGuideShown || _uiState.value.parentalWarnings.isEmpty()) return
+        parentalGuideShown = true
         parentalGuideJob?.cancel()
         parentalGuideJob = viewModelScope.launch {
-            _uiState.update { it.copy(parentalGuideVisible = _uiState.value.parentalWarnings.isNotEmpty()) }
+            _uiState.update { it.copy(parentalGuideVisible = true) }
+            delay(parentalGuideDurationMs)
+            _uiState.update { it.copy(parentalGuideVisible = false) }
         }
     }
 

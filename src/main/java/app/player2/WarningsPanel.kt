@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.accentColor
+import app.theme.AppColors.primary as accentColor
 
 val itemHeight = 18.dp
 val itemSpacing = 2.dp

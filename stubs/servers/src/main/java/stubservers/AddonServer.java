@@ -7,6 +7,7 @@ package stubservers;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.net.URLConnection;
 import java.nio.file.Files;
@@ -92,7 +93,7 @@ final class AddonServer extends StubServer {
             req.json(meta == null ? 404 : 200, out);
         } else if (resource.equals("stream") && p.size() == 3) {
             JsonObject out = new JsonObject();
-            out.add("streams", streams(p.get(1), p.get(2)));
+            out.add("streams", streams(p.get(1), p.get(2), "http://" + req.header("Host") + "/"));
             req.json(200, out);
         } else if (resource.equals("subtitles") && (p.size() == 3 || p.size() == 4)) {
             JsonObject out = new JsonObject();
@@ -241,9 +242,15 @@ final class AddonServer extends StubServer {
         return null;
     }
 
-    private JsonArray streams(String type, String videoId) {
+    /**
+     * The streams kept under videoId; URLs the data file gives on the default base
+     * (http://127.0.0.1:18080/) point at {@code base}, the address the request came to.
+     */
+    private JsonArray streams(String type, String videoId, String base) {
         JsonObject all = data.getAsJsonObject("streams");
-        if (all != null && all.has(videoId)) return all.getAsJsonArray(videoId);
+        if (all != null && all.has(videoId)) {
+            return JsonParser.parseString(all.get(videoId).toString().replace("http://127.0.0.1:18080/", base)).getAsJsonArray();
+        }
         return new JsonArray();
     }
 

@@ -1,0 +1,198 @@
+package app.player2
+
+import android.graphics.SurfaceTexture
+import android.media.MediaFormat
+import android.os.Looper
+import android.view.Surface
+import android.view.SurfaceHolder
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.navigation.NavController
+import app.ScreenDriver
+import app.StubServers
+import app.di.SingletonComponent
+import app.navigation2.RouteUrls
+import app.settings3.ProviderKeys
+import com.sysalin.tv.BehindTheCheckApplication
+import com.sysalin.tv.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.shadows.ShadowSurfaceView
+import java.lang.reflect.Proxy
+import java.time.Duration
+
+/**
+ * The player's overlays while an episode of the addon stand-in plays: the skip card (J19, segments
+ * from the IntroDB stand-in), the parental-guide warnings (J21, from the parental-guide stand-in),
+ * and the next-episode card and in-player episode and source lists (J20). The host is given what a
+ * device has for the stand-in's VP9 video: a decoder (one that passes frames through) and the
+ * picture's surface. The clock moves only as the test moves it, and playback with it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class PlayerOverlaysTest {
+    companion object {
+        private lateinit var server: StubServers
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServers("addon,introdb,supabase,parentalguide")
+            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    private lateinit var activity: ComponentActivity
+    private lateinit var screen: ScreenDriver
+    private lateinit var controller: ActivityController<MainActivity>
+
+    /** Leaves the app, which ends the player and its media session. */
+    @After
+    fun leave() = controller.pause().stop().destroy().let { screen.idle() }
+
+    @Before
+    fun giveTheHostAVp9Decoder() {
+        val vp9 = MediaFormat.MIMETYPE_VIDEO_VP9
+        ShadowMediaCodec.addDecoder(vp9, ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
+        val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+            .setMediaFormat(MediaFormat.createVideoFormat(vp9, 1920, 1080)).setIsEncoder(false).setColorFormats(intArrayOf(0x7f420888)).build()
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(vp9).setIsEncoder(false).setCapabilities(capabilities).build())
+    }
+
+    /**
+     * Lantern Street's S1E2 (a recap, then an intro), opened with the route its stream in the
+     * stream list opens (the details page and stream list are other sets' screens).
+     */
+    private fun playTheLockedRoom() {
+        val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
+        runBlocking {
+            (component.addonPreferences.get() as ProviderKeys).updateAddonUrls { listOf("http://127.0.0.1:${server.portBase}/manifest.json") }
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        screen = ScreenDriver(activity)
+        screen.idle()
+        screen.click("CLASSIC")
+        screen.click("Continue")
+        screen.click("Expand sidebar")
+        navController().navigate(
+            RouteUrls.playerRoute(
+                "http://127.0.0.1:${server.portBase}/media/lantern-street.mkv?s1e2", "Lantern Street", "Local\n1080p", "2020", null,
+                "tt9100001", "series", "Lantern Street", null, null, null, "tt9100001:1:2", 1, 2, "The Locked Room",
+                "local-lantern-street-1080p", false, false, false, null, null, null, false, "Local Stand-in Addon", null, "Lantern Street S01E02",
+            )
+        )
+        assertTrue("player in ${screen.texts()}", shows("S1E2 · The Locked Room"))
+        // The device creates the player view's surface once the view is shown.
+        val surface = Surface(SurfaceTexture(0))
+        val holder = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SurfaceHolder::class.java)) { _, method, _ ->
+            if (method.name == "getSurface") surface else null
+        } as SurfaceHolder
+        fun callbacks(view: View): List<SurfaceHolder.Callback> = when (view) {
+            is SurfaceView -> (Shadow.extract(view) as ShadowSurfaceView).fakeSurfaceHolder.callbacks.toList()
+            is ViewGroup -> (0 until view.childCount).flatMap { callbacks(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        // The player listens to the surface once it is built.
+        assertTrue(screen.idleUntil { callbacks(activity.window.decorView).isNotEmpty() })
+        callbacks(activity.window.decorView).forEach { it.surfaceCreated(holder) }
+    }
+
+    /** The nav host's controller, reached from the sidebar's Home item, whose click navigates with it. */
+    private fun navController(): NavController {
+        val node = screen.nodes().first { "Home" in screen.textsOf(it) && SemanticsActions.OnClick in it.config }
+        val seen = mutableSetOf<Any>()
+        var level = listOf<Any>(node.config[SemanticsActions.OnClick].action!!)
+        repeat(5) {
+            level.firstOrNull { it is NavController }?.let { return it as NavController }
+            level = level.filter { seen.add(it) && !it.javaClass.name.startsWith("java.") }.flatMap { value ->
+                generateSequence<Class<*>>(value.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+                    .filter { !it.type.isPrimitive && !java.lang.reflect.Modifier.isStatic(it.modifiers) }
+                    .mapNotNull { runCatching { it.isAccessible = true; it.get(value) }.getOrNull() }.toList()
+            }
+        }
+        error("no NavController")
+    }
+
+    /** Moves the app's clock on in steps of 200 ms (playback runs with it) until [text] shows. */
+    private fun shows(text: String, timeoutMs: Long = 20_000): Boolean = screen.idleUntil(timeoutMs) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        screen.layOut()
+        screen.texts().any { text in it }
+    }
+
+
+    @Test
+    fun theSkipCardSkipsTheRecapThenTheIntroAndCanBeDismissed() {
+        playTheLockedRoom()
+        assertTrue("skip card in ${screen.texts()}", shows("Skip recap"))
+        screen.click("Skip recap")
+        // Past the recap, the intro's card shows at once.
+        assertTrue("intro card in ${screen.texts()}", shows("Skip intro"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        screen.idle()
+        assertFalse("dismissed in ${screen.texts()}", "Skip intro" in screen.texts())
+        assertTrue(screen.texts().contains("S1E2 · The Locked Room · Local\n1080p"))
+    }
+
+    @Test
+    fun theParentalGuideShowsAsTheEpisodeStarts() {
+        playTheLockedRoom()
+        assertTrue("warnings in ${screen.texts()}", shows("Frightening scenes"))
+        val texts = screen.texts()
+        assertTrue(texts.containsAll(listOf("Violence", "Severe", "Profanity", "Moderate", "Nudity", "Mild")))
+        // Alcohol is rated none, so it is not listed; the panel hides after a while.
+        assertFalse("Alcohol" in texts)
+        assertTrue(screen.idleUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_000))
+            "Violence" !in screen.texts()
+        })
+    }
+
+    @Test
+    fun theNextEpisodeCardPlaysTheNextEpisodeAndTheListsSwitchInThePlayer() {
+        playTheLockedRoom()
+        // Skipping recap and intro leaves 30 s to the end; the card shows in the last 1 %.
+        assertTrue(shows("Skip recap"))
+        screen.click("Skip recap")
+        assertTrue(shows("Skip intro"))
+        screen.click("Skip intro")
+        assertTrue("next episode in ${screen.texts()}", shows("S1E3 • Night Market", 60_000))
+        assertTrue("countdown in ${screen.texts()}", shows("Playing via Local\n1080p in"))
+        assertTrue("next playing in ${screen.texts()}", shows("S1E3 · Night Market · Local\n1080p"))
+
+        // The episode list switches back to episode 1, the source list shows its stream playing.
+        screen.click("Episodes")
+        assertTrue(shows("E1 · Moving Day"))
+        assertTrue(screen.texts().containsAll(listOf("Season 1", "E2 · The Locked Room", "E3 · Night Market")))
+        screen.click("E1 · Moving Day")
+        assertTrue("episode 1 in ${screen.texts()}", shows("S1E1 · Moving Day · Local\n1080p"))
+        screen.click("Sources")
+        assertTrue("sources in ${screen.texts()}", shows("Lantern Street S01E01"))
+        assertTrue("playing in ${screen.texts()}", screen.texts().contains("via Local Stand-in Addon · Playing"))
+    }
+}
