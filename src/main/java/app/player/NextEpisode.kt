@@ -35,7 +35,8 @@ fun PlayerViewModel.loadNextEpisode() {
         while (isActive) {
             val player = player
             val duration = player?.duration ?: 0L
-            if (player != null && duration > 0L) {
+            // The threshold is read from the settings, once they have come.
+            if (player != null && duration > 0L && settingsInitialized) {
                 val reached = if (thresholdUnit == ThresholdUnit.MINUTES_BEFORE_END) {
                     duration - player.currentPosition <= (thresholdMinutes * 60_000f).toLong()
                 } else {

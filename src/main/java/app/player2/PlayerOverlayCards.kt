@@ -16,12 +16,15 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -42,10 +45,11 @@ import kotlinx.coroutines.flow.update
  * What the player shows over the picture besides its header: the parental-guide warnings as a
  * title starts (J21), the skip card of the segment playing (J19), the next-episode card near the
  * end (J20), and the episode and source lists the controls open (J20). Back closes a list, then
- * dismisses the skip card, then the warnings.
+ * dismisses the skip card, then the warnings. A card takes the remote's focus while it shows and
+ * hands it back to the player ([playerFocus]) when it goes.
  */
 @Composable
-internal fun BoxScope.PlayerOverlayCards(viewModel: PlayerViewModel, state: PlayerUiState) {
+internal fun BoxScope.PlayerOverlayCards(viewModel: PlayerViewModel, state: PlayerUiState, playerFocus: FocusRequester) {
     val segment = (state.activeSkipSegment as SkipSegment?)?.takeIf { state.introSkipEnabled && !state.skipSegmentDismissed }
     val warningsShown = state.parentalGuideVisible && !state.parentalGuideDismissed
     BackHandler(enabled = state.episodesDialogVisible || state.sourcesDialogVisible || segment != null || warningsShown) {
@@ -58,11 +62,13 @@ internal fun BoxScope.PlayerOverlayCards(viewModel: PlayerViewModel, state: Play
         }
     }
     WarningsPanel(state.parentalWarnings, warningsShown, {}, Modifier.align(Alignment.BottomStart).padding(bottom = 96.dp))
-    if (segment != null) SkipCard(viewModel, segment)
+    if (segment != null) SkipCard(viewModel, segment, playerFocus)
     val next = state.nextEpisode
     if (next != null && state.nextEpisodeCardVisible && segment == null) {
+        val focus = takesFocus(next, playerFocus)
         Column(
             Modifier
+                .focusRequester(focus)
                 .align(Alignment.BottomEnd)
                 .padding(end = 48.dp, bottom = 48.dp)
                 .width(420.dp)
@@ -99,7 +105,7 @@ internal fun BoxScope.PlayerOverlayCards(viewModel: PlayerViewModel, state: Play
     if (state.sourcesDialogVisible) {
         SidePanel(stringResource(R.string.autoplay_scope)) {
             for (stream in state.availableStreams) {
-                val playing = stream.url == (viewModel.currentStreamUrl ?: viewModel.streamUrl)
+                val playing = stream.url == viewModel.streamUrl
                 Column(
                     Modifier
                         .clickable { viewModel.playStream(stream, null) }
@@ -122,7 +128,8 @@ internal fun BoxScope.PlayerOverlayCards(viewModel: PlayerViewModel, state: Play
  * seeks to the segment's end.
  */
 @Composable
-private fun BoxScope.SkipCard(viewModel: PlayerViewModel, segment: SkipSegment) {
+private fun BoxScope.SkipCard(viewModel: PlayerViewModel, segment: SkipSegment, playerFocus: FocusRequester) {
+    val focus = takesFocus(segment, playerFocus)
     val isSkipping = remember(segment) { mutableStateOf(false) }
     val skipType = remember(segment) { mutableStateOf<String?>(segment.type) }
     val isFocused = remember { mutableStateOf(false) }
@@ -140,6 +147,7 @@ private fun BoxScope.SkipCard(viewModel: PlayerViewModel, segment: SkipSegment) 
             .padding(end = 48.dp, bottom = 48.dp)
             .clip(RoundedCornerShape(12.dp))
             .background(Color.Black.copy(alpha = 0.7f))
+            .focusRequester(focus)
             .onFocusChanged { isFocused.value = it.isFocused }
             .clickable {
                 isSkipping.value = true
@@ -148,6 +156,15 @@ private fun BoxScope.SkipCard(viewModel: PlayerViewModel, segment: SkipSegment) 
     ) {
         CardContent(false, false, isSkipping, skipType, isFocused, progress)(this)
     }
+}
+
+/** A focus requester for a card showing [key]: focused as it shows, [playerFocus] focused as it goes. */
+@Composable
+private fun takesFocus(key: Any, playerFocus: FocusRequester): FocusRequester {
+    val focus = remember { FocusRequester() }
+    LaunchedEffect(key) { runCatching { focus.requestFocus() } }
+    DisposableEffect(Unit) { onDispose { runCatching { playerFocus.requestFocus() } } }
+    return focus
 }
 
 @Composable
