@@ -66,6 +66,7 @@ class PlayerEventListener(
             }
         }
         viewModel._uiState.update { it.copy(audioTracks = audio, subtitleTracks = text, tracks = audio + text) }
+        viewModel.restoreTrackChoice()
     }
 
     override fun onPlayerError(error: PlaybackException) {

@@ -170,6 +170,7 @@ class PlayerViewModel @Inject constructor(
     var restoringAddonSubtitle = false
     var restoredSubtitle: Subtitle? = null
     var trackPreference: TrackPreference? = null
+    var tracksRestored = false
 
     // Next episode, suggestions, intro skip
     var autoPlayEnabled = false
@@ -225,6 +226,7 @@ class PlayerViewModel @Inject constructor(
             is SubtitleBottomPadding, SubtitleResetDefaults -> applySubtitleStyle(event)
             else -> Log.d("PlayerViewModel", "Unhandled event $event")
         }
+        rememberTrackChoice(event)
     }
 
     private fun selectTrack(trackType: Int, index: Int) {
@@ -249,6 +251,7 @@ class PlayerViewModel @Inject constructor(
         selectedSubtitleId = subtitle.id
         _uiState.update { it.copy(selectedAddonSubtitle = subtitle, selectedSubtitleIndex = -1) }
         restoringAddonSubtitle = false
+        attachAddonSubtitle(subtitle)
     }
 
     /** Subtitles from every addon with a subtitles resource for this video. */

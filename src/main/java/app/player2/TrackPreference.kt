@@ -5,5 +5,5 @@ package app.player2
  */
 data class TrackPreference(
     val audio: RememberedTrackSelection?,
-    val subtitle: PlayerUtils?
+    val subtitle: TrackEvent?
 )

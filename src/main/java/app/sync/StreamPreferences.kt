@@ -1,7 +1,10 @@
 package app.sync
 
 import app.continuations.ProfileManager
+import app.player2.AddonTrack
+import app.player2.InternalTrack
 import app.player2.RememberedTrackSelection
+import app.player2.SubtitlesOff
 import app.player2.TrackPreference
 import app.settings3.SettingsFactory
 import kotlinx.coroutines.flow.Flow
@@ -26,9 +29,26 @@ class StreamPreferences(
         }.toMap()
     }
 
-    /** The stored form; a choice without audio leaves the audio fields out. */
+    /** The stored form; a choice without audio or subtitle leaves those fields out. */
     fun encode(preference: TrackPreference): String {
         val json = JSONObject()
+        when (val subtitle = preference.subtitle) {
+            is InternalTrack -> {
+                json.put("subtitleType", "internal")
+                json.putOpt("subtitleLanguage", subtitle.track.language)
+                json.putOpt("subtitleName", subtitle.track.name)
+                json.putOpt("subtitleTrackId", subtitle.track.trackId)
+            }
+            is AddonTrack -> {
+                json.put("subtitleType", "addon")
+                json.putOpt("subtitleLanguage", subtitle.language)
+                json.put("addonSubtitleId", subtitle.id)
+                json.put("addonSubtitleUrl", subtitle.url)
+                json.putOpt("addonSubtitleAddonName", subtitle.addonName)
+            }
+            SubtitlesOff -> json.put("subtitleType", "off")
+            null -> {}
+        }
         preference.audio?.let { audio ->
             json.putOpt("audioLanguage", audio.language)
             json.putOpt("audioName", audio.name)
@@ -48,6 +68,23 @@ class StreamPreferences(
         } else {
             null
         }
-        return TrackPreference(audio, null)
+        val subtitle = when (json.optString("subtitleType")) {
+            "internal" -> InternalTrack(
+                RememberedTrackSelection(
+                    json.optString("subtitleLanguage").ifEmpty { null },
+                    json.optString("subtitleName").ifEmpty { null },
+                    json.optString("subtitleTrackId").ifEmpty { null }
+                )
+            )
+            "addon" -> AddonTrack(
+                json.optString("addonSubtitleId"),
+                json.optString("addonSubtitleUrl"),
+                json.optString("addonSubtitleAddonName").ifEmpty { null },
+                json.optString("subtitleLanguage").ifEmpty { null }
+            )
+            "off" -> SubtitlesOff
+            else -> null
+        }
+        return TrackPreference(audio, subtitle)
     }
 }

@@ -96,7 +96,8 @@ final class AddonServer extends StubServer {
             req.json(200, out);
         } else if (resource.equals("subtitles") && (p.size() == 3 || p.size() == 4)) {
             JsonObject out = new JsonObject();
-            out.add("subtitles", subtitles(p.get(2), p.size() == 4 ? parseExtra(p.get(3)) : Map.of()));
+            out.add("subtitles", subtitles(p.get(2), p.size() == 4 ? parseExtra(p.get(3)) : Map.of(),
+                    "http://127.0.0.1:" + req.ex.getLocalAddress().getPort() + "/"));
             req.json(200, out);
         } else {
             req.notFound();
@@ -249,9 +250,10 @@ final class AddonServer extends StubServer {
 
     /**
      * The subtitles kept under id. An entry that names a videoHash, videoSize or filename is
-     * returned only when the request gives the same value (hash-matched results).
+     * returned only when the request gives the same value (hash-matched results). URLs written for
+     * the default port base point at this server's own base.
      */
-    private JsonArray subtitles(String id, Map<String, String> extra) {
+    private JsonArray subtitles(String id, Map<String, String> extra, String base) {
         JsonArray out = new JsonArray();
         JsonObject all = data.getAsJsonObject("subtitles");
         if (all == null || !all.has(id)) return out;
@@ -264,6 +266,7 @@ final class AddonServer extends StubServer {
             if (!matches) continue;
             JsonObject o = new JsonObject();
             for (String k : List.of("id", "url", "lang")) if (sub.has(k)) o.add(k, sub.get(k));
+            if (o.has("url")) o.addProperty("url", o.get("url").getAsString().replace("http://127.0.0.1:18080/", base));
             out.add(o);
         }
         return out;
