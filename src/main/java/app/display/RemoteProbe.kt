@@ -1,7 +1,7 @@
 package app.display
 
 import app.settings3.PlayerSettings
-import app.settings3.StreamAutoPlayMode
+import app.settings3.UpdateMode as StreamAutoPlayMode
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -45,7 +45,7 @@ fun isPatternValid(playerSettings: PlayerSettings): Boolean {
     if (playerSettings.streamReuseLastLinkEnabled) return true
     return when (playerSettings.streamAutoPlayMode) {
         StreamAutoPlayMode.MANUAL         -> false
-        StreamAutoPlayMode.FIRST_TORRENT  -> true
+        StreamAutoPlayMode.FIRST_STREAM   -> true
         // Blank patterns, punctuation-only ones and ones that fail to compile all count as
         // invalid.
         StreamAutoPlayMode.REGEX_MATCH    -> playerSettings.streamAutoPlayRegex.trim().let { pat ->

@@ -37,6 +37,9 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import app.display.probeVideoHash
 import java.net.URLDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -255,8 +258,11 @@ class PlayerViewModel @Inject constructor(
     }
 
     /** Subtitles from every addon with a subtitles resource for this video. */
-    suspend fun loadAddonSubtitles(): List<Subtitle> =
-        getAddonSubtitlesUseCase(type, contentId, videoId, season, episode, episodeName, contentLength, null)
+    suspend fun loadAddonSubtitles(): List<Subtitle> {
+        // The stream's hash and size let addons answer with subtitles matched to this file.
+        val probe = withContext(Dispatchers.IO) { probeVideoHash(currentStreamUrl ?: streamUrl, streamHeaders, contentLength) }
+        return getAddonSubtitlesUseCase(type, contentId, videoId, season, episode, episodeName, probe?.fileSize ?: contentLength, probe?.hash)
+    }
 
     suspend fun getAddonSubtitlesUseCase(
         type: String,

@@ -1,6 +1,10 @@
 package app.player2
 
+import android.media.MediaFormat
+import android.net.Uri
 import android.os.Looper
+import android.view.Display
+import androidx.datastore.preferences.core.edit
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.navigation.NavController
@@ -8,6 +12,7 @@ import app.ScreenDriver
 import app.StubServers
 import app.di.SingletonComponent
 import app.navigation2.RouteUrls
+import app.settings3.PrefsHolder
 import app.settings3.ProviderKeys
 import com.sysalin.tv.BehindTheCheckApplication
 import com.sysalin.tv.MainActivity
@@ -23,10 +28,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDisplay
+import org.robolectric.shadows.ShadowDisplayManager
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.Duration
 
 /**
- * The player's tracks (J17, J18) on a stream of the addon stand-in that plays: a Matroska file
+ * The player's tracks (J17, J18) and auto frame rate (J22) on a stream of the addon stand-in that plays: a Matroska file
  * with a 23.976 fps video track, English and German audio and an English subtitle track; the
  * addon stand-in also offers English and German subtitles for the title. The player route is
  * opened with the app's own nav controller, as PlayerTest does.
@@ -47,6 +58,8 @@ class PlayerTracksTest {
         @AfterClass
         @JvmStatic
         fun stopServer() = server.close()
+
+        private const val MEDIA = "http://127.0.0.1:%d/media/harbor-lights-2019-2160p.mkv"
     }
 
     @Test
@@ -54,14 +67,16 @@ class PlayerTracksTest {
         val screen = startPlayer()
         screen.click("Subtitles")
         screen.click("English")
-        assertTrue("panel in ${screen.texts()}", screen.texts().containsAll(listOf("None", "English", "German", "English (embedded)", "Local Stand-in Addon")))
-        assertEquals("2", countOf(screen, "English"))
+        assertTrue("panel in ${screen.texts()}", screen.texts().containsAll(listOf("None", "English", "German", "English (embedded)", "hl-en")))
+        // Besides the title's subtitles, the addon gives one matched to this file by its hash and size.
+        assertTrue("hash-matched in ${screen.texts()}", waitFor(screen) { "hl-en-2160p-hash" in screen.texts() })
+        assertEquals("3", countOf(screen, "English"))
 
-        screen.click("Local Stand-in Addon")
-        assertTrue("addon subtitle picked", waitFor(screen) { "Selected" in rowOf(screen, "Local Stand-in Addon") })
+        screen.click("hl-en-2160p-hash")
+        assertTrue("addon subtitle picked", waitFor(screen) { "Selected" in rowOf(screen, "hl-en-2160p-hash") })
         screen.click("English (embedded)")
         assertTrue("embedded subtitle picked", waitFor(screen) { "Selected" in rowOf(screen, "English (embedded)") })
-        assertTrue("Selected" !in rowOf(screen, "Local Stand-in Addon"))
+        assertTrue("Selected" !in rowOf(screen, "hl-en-2160p-hash"))
         screen.click("None")
         assertTrue("subtitles off", waitFor(screen) { "Selected" in rowOf(screen, "None") && "Selected" !in rowOf(screen, "English (embedded)") })
 
@@ -76,18 +91,57 @@ class PlayerTracksTest {
     }
 
     @Test
-    fun audioTrackChoiceIsRememberedForTheTitle() {
+    fun audioTrackAndSubtitleChoiceAreRememberedForTheTitle() {
         val screen = startPlayer()
         screen.click("Audio")
         assertTrue("audio in ${screen.texts()}", "Selected" in rowOf(screen, "English Stereo"))
         assertTrue("German \u2022 1ch \u2022 8000 Hz" in rowOf(screen, "Deutsch Mono"))
         screen.click("Deutsch Mono")
         assertTrue("German picked", waitFor(screen) { "Selected" in rowOf(screen, "Deutsch Mono") })
+        back(screen)
+        screen.click("Subtitles")
+        screen.click("English")
+        screen.click("English (embedded)")
+        assertTrue("subtitle picked", waitFor(screen) { "Selected" in rowOf(screen, "English (embedded)") })
+        back(screen)
 
-        // Played again, the title starts with the track picked last time.
+        // Played again, the title starts with the tracks picked last time.
         val again = startPlayer(screen)
         again.click("Audio")
         assertTrue("German restored", waitFor(again) { "Selected" in rowOf(again, "Deutsch Mono") })
+        back(again)
+        again.click("Subtitles")
+        again.click("English")
+        assertTrue("subtitle restored", waitFor(again) { "Selected" in rowOf(again, "English (embedded)") })
+    }
+
+    @Test
+    fun autoFrameRateSwitchesTheDisplayToTheVideosRateAndBack() {
+        // The host's part: the TV's display modes, and what the platform's extractor reads from the file.
+        val display = ShadowDisplay.getDefaultDisplay()
+        val original = display.mode
+        fun mode(id: Int, rate: Float) = ReflectionHelpers.callConstructor(
+            Display.Mode::class.java, ClassParameter.from(Int::class.javaPrimitiveType, id),
+            ClassParameter.from(Int::class.javaPrimitiveType, original.physicalWidth),
+            ClassParameter.from(Int::class.javaPrimitiveType, original.physicalHeight), ClassParameter.from(Float::class.javaPrimitiveType, rate)
+        )
+        ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY, original, mode(original.modeId + 1, 50f), mode(original.modeId + 2, 23.976f))
+        ShadowMediaExtractor.addTrack(
+            DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(MEDIA.format(server.portBase)), emptyMap()),
+            MediaFormat.createVideoFormat("video/x-vnd.on2.vp9", 3840, 2160).apply { setFloat(MediaFormat.KEY_FRAME_RATE, 23.976f) },
+            ByteArray(0)
+        )
+        // Matching "on start and stop" set in the playback settings.
+        val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
+        val settings = component.playerSettingsStore.get() as PrefsHolder
+        runBlocking { PrefsHolder.getSettings(settings).edit { it[settings.frameRateMatchingMode] = "START_STOP" } }
+
+        val screen = startPlayer()
+        assertTrue("notice in ${screen.texts()}", waitFor(screen) { screen.texts().any { it.startsWith("Auto frame rate: 23.976 fps") && "23.976 Hz" in it } })
+        assertEquals(original.modeId + 2, activity.window.attributes.preferredDisplayModeId)
+
+        back(screen)
+        assertEquals(original.modeId, activity.window.attributes.preferredDisplayModeId)
     }
 
     /**
@@ -101,7 +155,7 @@ class PlayerTracksTest {
                 (component.addonPreferences.get() as ProviderKeys).updateAddonUrls { listOf("http://127.0.0.1:${server.portBase}/manifest.json") }
             }
         }
-        val screen = running ?: ScreenDriver(Robolectric.buildActivity(MainActivity::class.java).setup().get()).also { screen ->
+        val screen = running ?: ScreenDriver(Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity = it }).also { screen ->
             screen.idleUntil { "CLASSIC" in screen.texts() }
             screen.click("CLASSIC")
             screen.click("Continue")
@@ -110,16 +164,19 @@ class PlayerTracksTest {
         }
         nav.navigate(
             RouteUrls.playerRoute(
-                "http://127.0.0.1:${server.portBase}/media/harbor-lights-2019-2160p.mkv", "Harbor Lights", "Local 2160p", "2019",
+                MEDIA.format(server.portBase), "Harbor Lights", "Local 2160p", "2019",
                 null, "tt9000001", "movie", "Harbor Lights", null, null, null, "tt9000001", null, null, null, null,
                 false, true, false, "harbor-lights-2019-2160p.mkv", null, null, false, "Local Stand-in Addon", null, "Harbor Lights 2160p",
             )
         )
-        waitFor(screen) { "Subtitles" in screen.texts() && !("…" in screen.texts()) }
+        screen.idle()
+        // Until the one player shown (the one before stays on the back stack) has its controls.
+        waitFor(screen) { screen.texts().let { shown -> shown.count { it == "Harbor Lights" } == 1 && "Audio" in shown && "…" !in shown } }
         return screen
     }
 
     private lateinit var nav: NavController
+    private lateinit var activity: MainActivity
 
     /** Runs the app and moves the host's clock on (media3's threads wait on it) until [done]. */
     private fun waitFor(screen: ScreenDriver, done: () -> Boolean): Boolean {
@@ -129,6 +186,12 @@ class PlayerTracksTest {
             screen.idle(1)
         }
         return done()
+    }
+
+    /** Presses the remote's back button. */
+    private fun back(screen: ScreenDriver) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        screen.idle()
     }
 
     /** The texts of the clickable row showing [label], its own and its children's. */

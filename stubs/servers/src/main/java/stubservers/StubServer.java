@@ -169,6 +169,8 @@ abstract class StubServer {
             answered = true;
             ex.getResponseHeaders().set("Content-Type", contentType);
             if (method.equals("HEAD")) {
+                // The length a GET would give, which clients read to learn a file's size.
+                ex.getResponseHeaders().set("Content-Length", String.valueOf(data.length));
                 ex.sendResponseHeaders(status, -1);
                 return;
             }
