@@ -316,8 +316,9 @@ class PlayerViewModel @Inject constructor(
     fun autoSelectSubtitles() {
         if (subtitleAutoSelected) return
         val language = preferredSubtitleLanguage ?: return
-        val match = _uiState.value.addonSubtitles.firstOrNull { it.lang.equals(language, ignoreCase = true) }
-            ?: secondarySubtitleLanguage?.let { lang -> _uiState.value.addonSubtitles.firstOrNull { it.lang.equals(lang, ignoreCase = true) } }
+        val subtitles = _uiState.value.addonSubtitles.ifEmpty { _uiState.value.availableSubtitles }
+        val match = subtitles.firstOrNull { languagesMatch(it.lang, language) }
+            ?: secondarySubtitleLanguage?.let { lang -> subtitles.firstOrNull { languagesMatch(it.lang, lang) } }
         if (match != null) {
             subtitleAutoSelected = true
             selectAddonSubtitle(match)

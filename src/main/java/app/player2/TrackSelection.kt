@@ -81,14 +81,17 @@ internal fun PlayerViewModel.rememberTrackChoice(event: PlayerEvent) {
 
 /**
  * Runs on every change of the player's tracks: selects the picked addon subtitle once it is
- * listed, and applies this title's remembered choice the first time tracks are known.
+ * listed, and the first time tracks are known applies this title's remembered choice, else picks
+ * subtitles in the preferred language.
  */
 internal fun PlayerViewModel.restoreTrackChoice() {
     selectAttachedSubtitle()
-    val preference = trackPreference ?: return
     val state = _uiState.value
     if (tracksRestored || state.tracks.isEmpty()) return
     tracksRestored = true
+    // Without a remembered subtitle, the preferred (else secondary) language is picked.
+    if (trackPreference?.subtitle == null) applySubtitlePreference(state.subtitleTracks, state.audioTracks)
+    val preference = trackPreference ?: return
     preference.audio?.let { audio ->
         val index = state.audioTracks.indexOfRemembered(audio)
         if (index >= 0 && !state.audioTracks[index].isSelected) onEvent(SelectAudioTrackEvent(index))

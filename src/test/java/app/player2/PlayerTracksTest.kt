@@ -71,6 +71,8 @@ class PlayerTracksTest {
         // Besides the title's subtitles, the addon gives one matched to this file by its hash and size.
         assertTrue("hash-matched in ${screen.texts()}", waitFor(screen) { "hl-en-2160p-hash" in screen.texts() })
         assertEquals("3", countOf(screen, "English"))
+        // English is the preferred subtitle language: the addon's English subtitle was picked at the start.
+        assertTrue("Selected" in rowOf(screen, "hl-en"))
 
         screen.click("hl-en-2160p-hash")
         assertTrue("addon subtitle picked", waitFor(screen) { "Selected" in rowOf(screen, "hl-en-2160p-hash") })
