@@ -4,6 +4,7 @@ import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
 import android.view.Display
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -37,10 +38,11 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.Duration
 
 /**
- * The player's tracks (J17, J18) and auto frame rate (J22) on a stream of the addon stand-in that plays: a Matroska file
- * with a 23.976 fps video track, English and German audio and an English subtitle track; the
- * addon stand-in also offers English and German subtitles for the title. The player route is
- * opened with the app's own nav controller, as PlayerTest does.
+ * The player's tracks (J17, J18) and auto frame rate (J22) on a stream of the addon stand-in that
+ * plays: a Matroska file with a 23.976 fps video track, English and German audio and an English
+ * subtitle track; the addon stand-in also offers English and German subtitles for the title, and
+ * one matched to the file's hash. The player route is opened with the app's own nav controller,
+ * as PlayerTest does; settings are set in the playback settings' store, as their screen does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -93,13 +95,15 @@ class PlayerTracksTest {
     }
 
     @Test
-    fun audioTrackAndSubtitleChoiceAreRememberedForTheTitle() {
+    fun audioStartsInThePreferredLanguageAndTheTrackChoiceIsRememberedForTheTitle() {
+        playbackSettings { prefs, keys -> prefs[keys.preferredAudioLanguage] = "de" }
+
         val screen = startPlayer()
         screen.click("Audio")
-        assertTrue("audio in ${screen.texts()}", "Selected" in rowOf(screen, "English Stereo"))
-        assertTrue("German \u2022 1ch \u2022 8000 Hz" in rowOf(screen, "Deutsch Mono"))
-        screen.click("Deutsch Mono")
-        assertTrue("German picked", waitFor(screen) { "Selected" in rowOf(screen, "Deutsch Mono") })
+        assertTrue("German at the start", "Selected" in rowOf(screen, "Deutsch Mono"))
+        assertTrue("English \u2022 2ch \u2022 8000 Hz" in rowOf(screen, "English Stereo"))
+        screen.click("English Stereo")
+        assertTrue("English picked", waitFor(screen) { "Selected" in rowOf(screen, "English Stereo") })
         back(screen)
         screen.click("Subtitles")
         screen.click("English")
@@ -110,7 +114,7 @@ class PlayerTracksTest {
         // Played again, the title starts with the tracks picked last time.
         val again = startPlayer(screen)
         again.click("Audio")
-        assertTrue("German restored", waitFor(again) { "Selected" in rowOf(again, "Deutsch Mono") })
+        assertTrue("English restored", waitFor(again) { "Selected" in rowOf(again, "English Stereo") })
         back(again)
         again.click("Subtitles")
         again.click("English")
@@ -133,10 +137,8 @@ class PlayerTracksTest {
             MediaFormat.createVideoFormat("video/x-vnd.on2.vp9", 3840, 2160).apply { setFloat(MediaFormat.KEY_FRAME_RATE, 23.976f) },
             ByteArray(0)
         )
-        // Matching "on start and stop" set in the playback settings.
-        val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
-        val settings = component.playerSettingsStore.get() as PrefsHolder
-        runBlocking { PrefsHolder.getSettings(settings).edit { it[settings.frameRateMatchingMode] = "START_STOP" } }
+        // Matching "on start and stop".
+        playbackSettings { prefs, keys -> prefs[keys.frameRateMatchingMode] = "START_STOP" }
 
         val screen = startPlayer()
         assertTrue("notice in ${screen.texts()}", waitFor(screen) { screen.texts().any { it.startsWith("Auto frame rate: 23.976 fps") && "23.976 Hz" in it } })
@@ -146,13 +148,20 @@ class PlayerTracksTest {
         assertEquals(original.modeId, activity.window.attributes.preferredDisplayModeId)
     }
 
+    private val component get() = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
+
+    /** Sets playback settings of the active profile. */
+    private fun playbackSettings(edit: (MutablePreferences, PrefsHolder) -> Unit) {
+        val keys = component.playerSettingsStore.get() as PrefsHolder
+        runBlocking { PrefsHolder.getSettings(keys).edit { edit(it, keys) } }
+    }
+
     /**
      * Opens the player on the stand-in's playable file, with the stand-in addon installed as the
      * addon manager installs it, and waits until its tracks are known.
      */
     private fun startPlayer(running: ScreenDriver? = null): ScreenDriver {
         if (running == null) {
-            val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
             runBlocking {
                 (component.addonPreferences.get() as ProviderKeys).updateAddonUrls { listOf("http://127.0.0.1:${server.portBase}/manifest.json") }
             }
