@@ -107,8 +107,9 @@ class PlayerTracksTest {
         back(screen)
         screen.click("Subtitles")
         screen.click("English")
-        screen.click("English (embedded)")
-        assertTrue("subtitle picked", waitFor(screen) { "Selected" in rowOf(screen, "English (embedded)") })
+        waitFor(screen) { "hl-en-2160p-hash" in screen.texts() }
+        screen.click("hl-en-2160p-hash")
+        assertTrue("subtitle picked", waitFor(screen) { "Selected" in rowOf(screen, "hl-en-2160p-hash") })
         back(screen)
 
         // Played again, the title starts with the tracks picked last time.
@@ -118,7 +119,7 @@ class PlayerTracksTest {
         back(again)
         again.click("Subtitles")
         again.click("English")
-        assertTrue("subtitle restored", waitFor(again) { "Selected" in rowOf(again, "English (embedded)") })
+        assertTrue("subtitle restored", waitFor(again) { "hl-en-2160p-hash" in again.texts() && "Selected" in rowOf(again, "hl-en-2160p-hash") })
     }
 
     @Test
