@@ -74,6 +74,7 @@ class PlayerEventListener(
             }
         }
         viewModel._uiState.update { it.copy(audioTracks = audio, subtitleTracks = text, tracks = audio + text) }
+        viewModel.restoreTrackChoice()
     }
 
     override fun onPlayerError(error: PlaybackException) {

@@ -41,6 +41,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import app.display.probeVideoHash
 import java.net.URLDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -177,6 +180,7 @@ class PlayerViewModel @Inject constructor(
     var restoringAddonSubtitle = false
     var restoredSubtitle: Subtitle? = null
     var trackPreference: TrackPreference? = null
+    var tracksRestored = false
 
     // Next episode, suggestions, intro skip
     var autoPlayEnabled = false
@@ -245,6 +249,7 @@ class PlayerViewModel @Inject constructor(
             is SubtitleBottomPadding, SubtitleResetDefaults -> applySubtitleStyle(event)
             else -> Log.d("PlayerViewModel", "Unhandled event $event")
         }
+        rememberTrackChoice(event)
     }
 
     private fun selectTrack(trackType: Int, index: Int) {
@@ -269,11 +274,15 @@ class PlayerViewModel @Inject constructor(
         selectedSubtitleId = subtitle.id
         _uiState.update { it.copy(selectedAddonSubtitle = subtitle, selectedSubtitleIndex = -1) }
         restoringAddonSubtitle = false
+        attachAddonSubtitle(subtitle)
     }
 
     /** Subtitles from every addon with a subtitles resource for this video. */
-    suspend fun loadAddonSubtitles(): List<Subtitle> =
-        getAddonSubtitlesUseCase(type, contentId, videoId, season, episode, episodeName, contentLength, null)
+    suspend fun loadAddonSubtitles(): List<Subtitle> {
+        // The stream's hash and size let addons answer with subtitles matched to this file.
+        val probe = withContext(Dispatchers.IO) { probeVideoHash(currentStreamUrl ?: streamUrl, streamHeaders, contentLength) }
+        return getAddonSubtitlesUseCase(type, contentId, videoId, season, episode, episodeName, probe?.fileSize ?: contentLength, probe?.hash)
+    }
 
     suspend fun getAddonSubtitlesUseCase(
         type: String,
@@ -327,8 +336,9 @@ class PlayerViewModel @Inject constructor(
     fun autoSelectSubtitles() {
         if (subtitleAutoSelected) return
         val language = preferredSubtitleLanguage ?: return
-        val match = _uiState.value.addonSubtitles.firstOrNull { it.lang.equals(language, ignoreCase = true) }
-            ?: secondarySubtitleLanguage?.let { lang -> _uiState.value.addonSubtitles.firstOrNull { it.lang.equals(lang, ignoreCase = true) } }
+        val subtitles = _uiState.value.addonSubtitles.ifEmpty { _uiState.value.availableSubtitles }
+        val match = subtitles.firstOrNull { languagesMatch(it.lang, language) }
+            ?: secondarySubtitleLanguage?.let { lang -> subtitles.firstOrNull { languagesMatch(it.lang, lang) } }
         if (match != null) {
             subtitleAutoSelected = true
             selectAddonSubtitle(match)
