@@ -24,10 +24,10 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.theme.AppColors
 import app.ui.content.ContinueWatchingRow
-import app.ui.content.PosterCard
 import app.ui.content.PosterCardStyle
 import com.skrcatelog.app.R
 import com.sysalin.tv.domain.model.CatalogRow
+import com.sysalin.tv.domain.model.HomeLayout
 
 /**
  * The home route (J2/J3): the continue-watching row first, then one poster row per loaded
@@ -61,26 +61,32 @@ internal fun HomeScreen(
         }
         return
     }
+    val continueWatching: @Composable () -> Unit = {
+        ContinueWatchingRow(
+            items = uiState.continueWatchingItems,
+            onItemClick = onContinueWatchingClick,
+            onItemDetails = onContinueWatchingDetails,
+            onRemoveItem = { viewModel.onAction(OnRemoveContinueWatching(it.contentId, it.season, it.episode, it.isNextUp)) },
+            onShowInfo = onContinueWatchingInfo,
+            showSwapEpisode = false,
+            onSwapEpisode = {},
+            initialFocusedIndex = 0,
+            onItemFocused = {},
+            blurUnwatchedEpisodes = false,
+        )
+    }
+    when (uiState.layout) {
+        HomeLayout.GRID -> return HomeGrid(uiState, style, viewModel, onNavigateToDetail, onSeeAll, continueWatching)
+        HomeLayout.MODERN -> return HomeModern(uiState, style, viewModel, onNavigateToDetail, continueWatching)
+        else -> Unit
+    }
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(32.dp),
     ) {
         if (uiState.continueWatchingItems.isNotEmpty()) {
-            item(key = "continue_watching") {
-                ContinueWatchingRow(
-                    items = uiState.continueWatchingItems,
-                    onItemClick = onContinueWatchingClick,
-                    onItemDetails = onContinueWatchingDetails,
-                    onRemoveItem = { viewModel.onAction(OnRemoveContinueWatching(it.contentId, it.season, it.episode, it.isNextUp)) },
-                    onShowInfo = onContinueWatchingInfo,
-                    showSwapEpisode = false,
-                    onSwapEpisode = {},
-                    initialFocusedIndex = 0,
-                    onItemFocused = {},
-                    blurUnwatchedEpisodes = false,
-                )
-            }
+            item(key = "continue_watching") { continueWatching() }
         }
         items(uiState.catalogs, key = { "${it.addonId}_${it.apiType}_${it.catalogId}" }) { row ->
             CatalogRowSection(row, uiState, style, viewModel, onNavigateToDetail, onSeeAll)
@@ -98,11 +104,7 @@ private fun CatalogRowSection(
     onNavigateToDetail: (String, String, String?) -> Unit,
     onSeeAll: (String, String, String) -> Unit,
 ) {
-    val title = buildString {
-        append(row.catalogName)
-        if (uiState.catalogTypeSuffixEnabled) append(" - ").append(row.apiType.replaceFirstChar { it.uppercase() })
-        if (uiState.catalogAddonNameEnabled) append(" (").append(row.addonName).append(")")
-    }
+    val title = catalogTitle(row, uiState)
     Column(Modifier.fillMaxWidth()) {
         Text(
             title,
@@ -115,29 +117,12 @@ private fun CatalogRowSection(
             horizontalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             itemsIndexed(row.items, key = { index, item -> "${item.id}_$index" }) { index, item ->
-                PosterCard(
-                    preview = item,
-                    modifier = Modifier.onFocusChanged {
-                        // The last poster asks for the next page while one can still be loaded.
-                        if (it.isFocused && index == row.items.lastIndex && row.hasMore && !row.isLoading) {
-                            viewModel.loadMoreCatalogItems(row)
-                        }
-                    },
-                    focusRequester = null,
-                    style = style,
-                    showLabels = uiState.posterLabelsEnabled,
-                    backdropExpandEnabled = uiState.focusedPosterExpandEnabled,
-                    backdropExpandDelaySeconds = uiState.focusedPosterExpandDelaySeconds,
-                    trailerPreviewEnabled = false,
-                    trailerPreviewMuted = uiState.focusedPosterTrailerMuted,
-                    trailerPreviewUrl = null,
-                    trailerPreviewAudioUrl = null,
-                    onRequestTrailerPreview = {},
-                    showTrailerOverlay = false,
-                    onFocus = { viewModel.onItemFocused(it) },
-                    onLongPress = {},
-                    onClick = { onNavigateToDetail(item.id, item.apiType, row.addonBaseUrl) },
-                )
+                HomePoster(item, uiState, style, viewModel, Modifier.onFocusChanged {
+                    // The last poster asks for the next page while one can still be loaded.
+                    if (it.isFocused && index == row.items.lastIndex && row.hasMore && !row.isLoading) {
+                        viewModel.loadMoreCatalogItems(row)
+                    }
+                }, { viewModel.onItemFocused(it) }) { onNavigateToDetail(item.id, item.apiType, row.addonBaseUrl) }
             }
             if (row.hasMore) {
                 item(key = "see_all") {

@@ -12,6 +12,7 @@ import com.sysalin.tv.domain.model.CatalogDescriptor
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import com.sysalin.tv.domain.model.HomeLayout
+import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.skipStep
 import com.sysalin.tv.domain.model.supportsExtra
@@ -250,8 +251,8 @@ internal suspend fun HomeViewModel.removeContinueWatchingItem(contentId: String,
 }
 
 /**
- * Resolves the trailer of [item] (TMDB id first) and keeps its URL; the trailer id is set only
- * while the item is still the focused one.
+ * Resolves the trailer of [item] (TMDB id first, then the addon meta's YouTube trailer) and keeps
+ * its URL; the trailer id is set only while the item is still the focused one.
  */
 internal suspend fun HomeViewModel.requestTrailer(item: MetaPreview, autoSet: Boolean) {
     if (trailerUrlCache.containsKey(item.id)) return
@@ -259,7 +260,11 @@ internal suspend fun HomeViewModel.requestTrailer(item: MetaPreview, autoSet: Bo
         val type = item.apiType
         val tmdbId = tmdbService.resolveTmdbId(item.id, type)
         val year = item.releaseInfo?.take(4) ?: ""
+        // Without a TMDB trailer, the YouTube trailer the title's addon meta names.
         val source = trailerService.getTrailerPlaybackInfo(item.name, year, tmdbId, type)
+            ?: (metaRepository.getMeta(type, item.id).first { it !is Loading } as? Success<Meta>)?.data?.trailers
+                ?.firstNotNullOfOrNull { it.ytId ?: it.source }
+                ?.let { trailerService.getTrailerPlaybackInfoFromUrl("https://www.youtube.com/watch?v=$it", item.name, year) }
         trailerUrlCache[item.id] = source?.videoUrl
         if (source != null && autoSet && lastFocusedItemId == item.id) setTrailerItemId(item.id)
     } catch (e: CancellationException) {
@@ -294,6 +299,7 @@ internal fun HomeViewModel.rebuildCatalogRows() {
         it.copy(
             catalogs = rows,
             heroItems = heroItems,
+            gridItems = if (it.layout == HomeLayout.GRID) gridItemsOf(rows, heroItems, it) else it.gridItems,
             catalogState = HomeRowsState(rows, buildRowsIndex(rows)),
             isLoading = rows.isEmpty() && !catalogsLoaded
         )

@@ -27,7 +27,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * Each base URL is a setting: the system property `sysalin.services.<name>.url` sets one, and
  * `sysalin.services.portBase` (e.g. 18080) points every service that has a local stand-in at
  * 127.0.0.1, on the port base plus the service's place in the sequence of stubs/servers (TMDB +1,
- * Trakt +2, MDBList +3, AnimeSkip +4, AniSkip +5, IntroDB +6). The client keys the build left as
+ * Trakt +2, MDBList +3, AnimeSkip +4, AniSkip +5, IntroDB +6, trailer resolver +9). The client keys the build left as
  * placeholders ("YOUR_TMDB_API_KEY", "YOUR_TRAKT_CLIENT_ID") are read from `sysalin.tmdb.apiKey`,
  * `sysalin.trakt.clientId` and `sysalin.trakt.clientSecret`.
  */
@@ -49,7 +49,7 @@ object ServiceEndpoints {
     val kitsuBaseUrl: String get() = baseUrl("kitsu", "https://kitsu.io/api/edge/", null)
     val parentalGuideBaseUrl: String get() = baseUrl("parentalguide", "https://parentalguide.invalid/", null)
     val seriesGraphBaseUrl: String get() = baseUrl("seriesgraph", "https://seriesgraph.invalid/", null)
-    val trailerBaseUrl: String get() = baseUrl("trailer", "https://trailer.invalid/", null)
+    val trailerBaseUrl: String get() = baseUrl("trailer", "https://trailer.invalid/", 9)
     val releaseFeedBaseUrl: String get() = baseUrl("releases", "https://api.github.com/", 7)
 
     val tmdbApiKey: String get() = System.getProperty("sysalin.tmdb.apiKey") ?: TMDB_KEY_PLACEHOLDER

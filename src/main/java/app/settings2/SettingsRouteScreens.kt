@@ -198,6 +198,7 @@ internal fun AppearanceSettingsScreen(viewModel: ThemeSettingsViewModel, onBack:
         items(state.availableFonts) { font ->
             ToggleItem(font.displayName, "Font", font == state.selectedFont, { viewModel.onAction(SelectFont(font)) })
         }
+        languageSettings()
     }
 }
 

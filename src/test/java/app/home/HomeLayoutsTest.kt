@@ -1,0 +1,91 @@
+package app.home
+
+import android.os.Looper
+import app.ScreenDriver
+import app.StubServers
+import app.di.SingletonComponent
+import app.sync.AddonRepository2
+import com.sysalin.tv.BehindTheCheckApplication
+import com.sysalin.tv.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The GRID and MODERN home layouts (J2), picked on the first run, with the stand-in addon's
+ * catalogs (CLASSIC is HomeScreenTest's).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class HomeLayoutsTest {
+    companion object {
+        private lateinit var server: StubServers
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServers("addon,supabase")
+            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    private val component get() = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
+
+    private fun startHome(layout: String): ScreenDriver {
+        runBlocking { (component.addonRepository.get() as AddonRepository2).addAddon("http://127.0.0.1:${server.portBase}/manifest.json") }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = ScreenDriver(activity)
+        screen.shows(layout)
+        screen.click(layout)
+        screen.click("Continue")
+        screen.shows("Harbor Lights")
+        return screen
+    }
+
+    private fun ScreenDriver.shows(text: String): Boolean = idleUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        layOut()
+        texts().any { it.contains(text) }
+    }
+
+    /** GRID: each catalog's header across the grid, its posters in the grid's columns, then "See all". */
+    @Test
+    fun gridLayoutShowsCatalogsAsAGrid() {
+        val screen = startHome("GRID")
+        screen.shows("Sky Forge")
+        val home = screen.texts()
+        val order = listOf("Local Movies - Movie (Local Stand-in Addon)", "Harbor Lights II", "See all", "Local Series - Series (Local Stand-in Addon)", "Sky Forge")
+        assertEquals(home.toString(), order, home.filter { it in order }.distinct())
+        assertEquals(2, home.count { it == "See all" })
+        // The second catalog's first poster stands below the first's, in the same column.
+        val posters = screen.nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { d -> d == "Harbor Lights" || d == "Lantern Street" } }.map { it.boundsInRoot }
+        assertEquals(posters.first().left, posters.last().left)
+        assertTrue(posters.last().top > posters.first().bottom)
+    }
+
+    /** MODERN: the first title as the hero (name, meta line, description) over the catalog rows. */
+    @Test
+    fun modernLayoutShowsAHeroOverTheRows() {
+        val screen = startHome("MODERN")
+        val home = screen.texts()
+        assertEquals(listOf("Harbor Lights", "Movie  •  Drama  •  2019  •  7.4", "A lighthouse keeper's daughter returns to the town she left.", "Local Movies - Movie (Local Stand-in Addon)"), home.take(4))
+        assertTrue("row in $home", "Harbor Lights II" in home)
+    }
+}
