@@ -15,6 +15,11 @@ import com.sysalin.tv.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.edit
+import app.settings3.LayoutPreferenceStore
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,8 +32,9 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Trailers (J46): the details page's Trailer button plays the title's trailer, which the trailer
- * resolver's stand-in finds (the in-app extraction reaches no YouTube here), until Back.
+ * Trailers (J46): a focused poster plays its trailer when the layout settings say so, and the
+ * details page's Trailer button plays it until Back; the trailer resolver's stand-in finds it (the
+ * in-app extraction reaches no YouTube here).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -61,23 +67,36 @@ class TrailerTest {
     private fun playerView(view: View): PlayerView? = view as? PlayerView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { playerView(group.getChildAt(it)) } }
 
+    /** The trailer player's media, once one is shown. */
+    private fun trailerPlayed(): String? = playerView(activity.window.decorView)?.player?.currentMediaItem?.localConfiguration?.uri?.toString()
+
     @Test
-    fun theTrailerButtonPlaysTheTrailerUntilBack() {
+    fun trailersPlayOnAFocusedPosterAndFromTheDetailsButton() {
         val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
         runBlocking { (component.addonRepository.get() as AddonRepository2).addAddon("http://127.0.0.1:${server.portBase}/manifest.json") }
+        // Layout settings: autoplay the trailer of a focused poster.
+        val store = component.layoutPreferenceStore.get() as LayoutPreferenceStore
+        runBlocking { store.dataStore.edit { it[store.focusedPosterTrailerEnabledKey] = true; it[store.trailerAutoplayKey] = true } }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         screen = ScreenDriver(activity)
         shows("CLASSIC")
         screen.click("CLASSIC")
         screen.click("Continue")
         assertTrue(shows("Harbor Lights"))
+        // Focus counts once home's start has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        var poster = screen.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Harbor Lights") }
+        while (SemanticsActions.RequestFocus !in poster.config) poster = poster.parent!!
+        poster.config[SemanticsActions.RequestFocus].action!!.invoke()
+        // The players play what the resolver's stand-in (port base + 9) answered.
+        val trailer = "http://127.0.0.1:${server.portBase + 9}/media/harbor-lights-trailer.mp4"
+        assertTrue(screen.idleUntil { screen.layOut(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); trailerPlayed() == trailer })
+
         screen.click("Harbor Lights")
         assertTrue(shows("lighthouse keeper"))
         screen.click("Trailer")
         assertTrue("trailer in ${screen.texts()}", shows("Press back to stop the trailer"))
-        // The trailer player plays what the resolver's stand-in (port base + 9) answered.
-        val player = playerView(activity.window.decorView)!!.player!!
-        assertEquals("http://127.0.0.1:${server.portBase + 9}/media/harbor-lights-trailer.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(trailer, trailerPlayed())
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         screen.idle()
         screen.layOut()
