@@ -239,6 +239,7 @@ internal fun AppearanceSettingsScreen(viewModel: ThemeSettingsViewModel, onBack:
         items(state.availableFonts) { font ->
             ToggleItem(font.displayName, "Font", font == state.selectedFont, { viewModel.onAction(SelectFont(font)) })
         }
+        languageSettings()
     }
 }
 

@@ -113,6 +113,7 @@ internal fun DetailsScreenContent(
                             Button(onClick = {
                                 viewModel.viewModelScope.launch { ToggleLibraryCoroutine(viewModel, meta).invoke() }
                             }) { Text(if (state.inLibrary || state.inWatchlist) "−" else "+") }
+                            TrailerButton(viewModel, meta, state)
                         }
                         state.message?.let { Text(it, fontSize = 14.sp, color = if (state.isMessageError) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary) }
                     }
@@ -171,6 +172,7 @@ internal fun DetailsScreenContent(
             }
         }
         state.selectedComment?.let { CommentOverlay(state, it, viewModel::send) }
+        TrailerOverlay(viewModel, state)
     }
 }
 

@@ -1,0 +1,106 @@
+package app.ui.detail
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.media3.ui.PlayerView
+import app.ScreenDriver
+import app.StubServers
+import app.di.SingletonComponent
+import app.sync.AddonRepository2
+import com.sysalin.tv.BehindTheCheckApplication
+import com.sysalin.tv.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.edit
+import app.settings3.LayoutPreferenceStore
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * Trailers (J46): a focused poster plays its trailer when the layout settings say so, and the
+ * details page's Trailer button plays it until Back; the trailer resolver's stand-in finds it (the
+ * in-app extraction reaches no YouTube here).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class TrailerTest {
+    companion object {
+        private lateinit var server: StubServers
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServers("addon,tmdb,supabase,trailer")
+            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            System.setProperty("sysalin.tmdb.apiKey", "local-tmdb-key")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    private lateinit var activity: Activity
+    private lateinit var screen: ScreenDriver
+
+    private fun shows(text: String): Boolean = screen.idleUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        screen.layOut()
+        screen.texts().any { text in it }
+    }
+
+    private fun playerView(view: View): PlayerView? = view as? PlayerView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { playerView(group.getChildAt(it)) } }
+
+    /** The trailer player's media, once one is shown. */
+    private fun trailerPlayed(): String? = playerView(activity.window.decorView)?.player?.currentMediaItem?.localConfiguration?.uri?.toString()
+
+    @Test
+    fun trailersPlayOnAFocusedPosterAndFromTheDetailsButton() {
+        val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
+        runBlocking { (component.addonRepository.get() as AddonRepository2).addAddon("http://127.0.0.1:${server.portBase}/manifest.json") }
+        // Layout settings: autoplay the trailer of a focused poster.
+        val store = component.layoutPreferenceStore.get() as LayoutPreferenceStore
+        runBlocking { store.dataStore.edit { it[store.focusedPosterTrailerEnabledKey] = true; it[store.trailerAutoplayKey] = true } }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = ScreenDriver(activity)
+        shows("CLASSIC")
+        screen.click("CLASSIC")
+        screen.click("Continue")
+        assertTrue(shows("Harbor Lights"))
+        // Focus counts once home's start has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        var poster = screen.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Harbor Lights") }
+        while (SemanticsActions.RequestFocus !in poster.config) poster = poster.parent!!
+        poster.config[SemanticsActions.RequestFocus].action!!.invoke()
+        // The players play what the resolver's stand-in (port base + 10) answered.
+        val trailer = "http://127.0.0.1:${server.portBase + 10}/media/harbor-lights-trailer.mp4"
+        assertTrue(screen.idleUntil { screen.layOut(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); trailerPlayed() == trailer })
+
+        screen.click("Harbor Lights")
+        assertTrue(shows("lighthouse keeper"))
+        screen.click("Trailer")
+        assertTrue("trailer in ${screen.texts()}", shows("Press back to stop the trailer"))
+        assertEquals(trailer, trailerPlayed())
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        screen.idle()
+        screen.layOut()
+        val after = screen.texts()
+        assertTrue("details again in $after", "Press back to stop the trailer" !in after && after.any { "lighthouse keeper" in it })
+    }
+}
