@@ -37,7 +37,7 @@ import com.sysalin.tv.domain.model.HomeLayout
  * and shows neither); Back runs [onBack].
  */
 @Composable
-private fun SettingsPage(title: String, subtitle: String, onBack: () -> Unit, content: LazyListScope.() -> Unit) {
+internal fun SettingsPage(title: String, subtitle: String, onBack: () -> Unit, content: LazyListScope.() -> Unit) {
     BackHandler(onBack = onBack)
     TitledContent(title, subtitle) {
         Column {
@@ -49,7 +49,7 @@ private fun SettingsPage(title: String, subtitle: String, onBack: () -> Unit, co
 }
 
 /** A switch row, "On" or "Off" under its title, that sends the opposite of [checked] to [onChange]. */
-private fun LazyListScope.toggle(title: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+internal fun LazyListScope.toggle(title: String, checked: Boolean, onChange: (Boolean) -> Unit) {
     item(key = title) { ToggleItem(title, if (checked) "On" else "Off", checked, { onChange(!checked) }) }
 }
 
@@ -75,6 +75,7 @@ internal fun SettingsRootScreen(onTrakt: () -> Unit, onAccount: () -> Unit, onPr
             item { TitledActionButton("Debug", "Debug switches", onClick = { section = "debug" }) }
             item { TitledActionButton("Add-ons", "Install, order and remove add-ons", onClick = { section = "addons" }) }
             item { TitledActionButton("Plugins", "Plugin repositories and scrapers", onClick = { section = "plugins" }) }
+            item { TitledActionButton("Playback", "Player, auto-play, audio and subtitles", onClick = { section = "playback" }) }
         }
         Box(Modifier.weight(1f).fillMaxHeight()) {
             when (section) {
@@ -87,6 +88,7 @@ internal fun SettingsRootScreen(onTrakt: () -> Unit, onAccount: () -> Unit, onPr
                 "addons" -> AddonManagerSection(close) { section = "catalog_order" }
                 "catalog_order" -> CatalogOrderSection { section = "addons" }
                 "plugins" -> PluginScreen(null, close, currentComposer, 0)
+                "playback" -> PlaybackSettingsScreen(hiltViewModel(), close)
             }
         }
     }
