@@ -93,7 +93,7 @@ class ThunkRunner(val firstArg: Any?, val secondArg: Any?, val caseIndex: Int) :
                                     "episodeTitle"
                                 ), genres = null, year = videoId?.getString("year"), contentId = videoId?.getString(
                                     "contentId"
-                                ), contentName = videoId?.getString("contentName"), runtime = null,
+                                ), contentName = videoId?.getString("contentName"), runtime = null, manualSelection = true,
                                 returnToDetailOnBack = videoId?.getString("returnToDetailOnBack")
                                     ?.toBooleanStrictOrNull()
                                     ?: false, returnToHomeOnBack = videoId?.getString("returnToHomeOnBack")

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.player2.SyncCoroutine
 import app.settings3.FetchService
 import app.settings3.PrefsHolder
 import app.sync.AddonRepository
@@ -138,6 +139,11 @@ class StreamScreenViewModel @Inject constructor(
             stream.addonLogo,
             stream.getDisplayDescription()
         )
+    }
+
+    /** Keeps [info] as this video's last link (SyncCoroutine 13), which a later visit may reuse. */
+    fun saveLastStream(info: StreamPlaybackInfo) {
+        viewModelScope.launch { SyncCoroutine(13, this@StreamScreenViewModel, info.streamName, info).invoke(this) }
     }
 
     fun sendEvent(event: StreamEvent) {

@@ -120,6 +120,7 @@ private fun StreamScreenContent(
     LaunchedEffect(state.autoPlayPlaybackInfo, state.autoPlayStream) {
         val info = state.autoPlayPlaybackInfo ?: state.autoPlayStream?.let { viewModel.toPlaybackInfo(it) }
         if (info?.url != null) {
+            viewModel.saveLastStream(info)
             onAutoPlay(info)
             viewModel.emit(AutoPlayConsumedEvent.INSTANCE)
         }
@@ -152,7 +153,7 @@ private fun StreamScreenContent(
                         StreamRow(
                             stream,
                             if (index == 0) Modifier.focusRequester(listFocus) else Modifier
-                        ) { onStartPlayback(viewModel.toPlaybackInfo(stream)) }
+                        ) { viewModel.toPlaybackInfo(stream).let { viewModel.saveLastStream(it); onStartPlayback(it) } }
                     }
                 }
             }
