@@ -4,8 +4,11 @@ import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import app.ScreenDriver
 import app.StubServers
+import app.di.SingletonComponent
+import app.settings3.ProviderKeys
 import com.sysalin.tv.BehindTheCheckApplication
 import com.sysalin.tv.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,11 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
  * The playback settings (J31 to J33), reached from the settings root's Playback section: each
- * switch and choice is stored in the player (or trailer) settings and shown as stored.
+ * switch and choice is stored in the player (or trailer) settings and shown as stored; the addon
+ * stand-in is installed, for auto-play's allowed add-ons.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -29,7 +34,7 @@ class PlaybackSettingsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("supabase")
+            server = StubServers("addon,supabase")
             System.setProperty("sysalin.services.portBase", "${server.portBase}")
         }
 
@@ -76,6 +81,10 @@ class PlaybackSettingsTest {
 
     /** The playback settings page, after the first run's layout choice. */
     private fun playback(section: String) {
+        val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
+        runBlocking {
+            (component.addonPreferences.get() as ProviderKeys).updateAddonUrls { listOf("http://127.0.0.1:${server.portBase}/manifest.json") }
+        }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         screen = ScreenDriver(activity)
         screen.idle()
@@ -115,6 +124,9 @@ class PlaybackSettingsTest {
         shows("Mode", "First available")
         pick("Sources", "Add-ons only")
         shows("Sources", "Add-ons only")
+        open("Local Stand-in Addon")
+        shows("Local Stand-in Addon", "On")
+        assertTrue("Allowed add-ons: 1" in shown())
         pick("Autoplay timeout", "Instant")
         shows("Autoplay timeout", "Instant")
         open("Reuse last link")
