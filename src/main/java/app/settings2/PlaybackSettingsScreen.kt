@@ -28,7 +28,6 @@ import app.settings3.GroupingMode
 import app.settings3.PlayerSettings
 import app.settings3.PrefsHolder
 import app.settings3.RenderBackend
-import app.settings3.SetPushCoroutine
 import app.settings3.SourceScope
 import app.settings3.SubtitleLanguages
 import app.settings3.SubtitleMode
@@ -91,7 +90,7 @@ private fun PluginSettingsViewModel.edit(block: suspend (MutablePreferences) -> 
     viewModelScope.launch { PrefsHolder.getSettings(playerSettingsStore).edit(block) }
 }
 
-/** Runs one of the store's edit lambdas (FlagSetLambda, DeviceInfoUpdater, SetPushCoroutine). */
+/** Runs one of the store's edit lambdas (FlagSetLambda, DeviceInfoUpdater). */
 @Suppress("UNCHECKED_CAST")
 private fun PluginSettingsViewModel.editWith(lambda: Any) = edit(lambda as suspend (MutablePreferences) -> Unit)
 
@@ -194,11 +193,11 @@ private class PlaybackRows(
         }
     }
 
-    /** One switch per name of [names]: on while in [selected] (none selected allows all); SetPushCoroutine [mode] stores the set. */
+    /** One switch per name of [names]: on while in [selected] (none selected allows all); PresetKeysSaveBlock [mode] stores the set. */
     fun LazyListScope.allowed(title: String, names: List<String>, selected: Set<String>, mode: Int) {
         item(key = title) { Text("$title: ${if (selected.isEmpty()) "All" else selected.size.toString()}", color = AppColors.textSecondary) }
         for (name in names) {
-            toggle(name, name in selected) { vm.editWith(SetPushCoroutine(vm.playerSettingsStore, if (it) selected + name else selected - name, null, mode)) }
+            toggle(name, name in selected) { on -> vm.viewModelScope.launch { PresetKeysSaveBlock(mode, vm, if (on) selected + name else selected - name).run() } }
         }
     }
 

@@ -13,9 +13,9 @@ internal class PresetKeysSaveBlock(
     private val keys: Set<String>,
 ) {
     suspend fun run() {
-        val prefs = viewModel.trailerSettingsStore
+        val prefs = viewModel.playerSettingsStore
         CoroutineRunner.edit(
-            PrefsHolder.dataStoreOf(
+            PrefsHolder.getSettings(
                 prefs
             ),
             SetPushCoroutine(prefs, keys, null, kind)
