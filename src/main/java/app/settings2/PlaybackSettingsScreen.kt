@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.stringResource
@@ -35,12 +36,13 @@ import app.settings3.ThresholdUnit
 import app.settings3.TrailerSettings
 import app.settings3.TrailerSettings2
 import app.settings3.UpdateMode as StreamAutoPlayMode
+import app.compose.composableAs
 import app.theme.AppColors
 import com.skrcatelog.app.R
 import kotlinx.coroutines.launch
 
-/** A choice the page offers in place of its rows: [options] as label and value, [onPick] saves one. */
-private class Picker(val title: String, val options: List<Pair<String, Any?>>, val onPick: (Any?) -> Unit)
+/** A choice the page offers in place of its rows: [rows] list the values, each handing its own to the pick, and [onPick] saves it. */
+private class Picker(val title: String, val onPick: (Any?) -> Unit, val rows: LazyListScope.(pick: (Any?) -> Unit) -> Unit)
 
 /**
  * Playback settings (J31 to J33): the general, stream selection and auto-play, audio and trailers,
@@ -59,9 +61,7 @@ internal fun PlaybackSettingsScreen(viewModel: PluginSettingsViewModel, onBack: 
     val pick = picker
     if (pick != null) {
         SettingsPage(pick.title, "", { picker = null }) {
-            items(pick.options) { (label, value) ->
-                TitledActionButton(label, null, onClick = { pick.onPick(value); picker = null })
-            }
+            pick.rows(this) { pick.onPick(it); picker = null }
         }
         return
     }
@@ -123,7 +123,23 @@ private class PlaybackRows(
     /** A row showing [current]'s label; a click lists [options] to pick from. */
     fun LazyListScope.choice(title: String, current: Any?, options: List<Pair<String, Any?>>, onPick: (Any?) -> Unit) {
         item(key = title) {
-            TitledActionButton(title, options.firstOrNull { it.second == current }?.first ?: current.toString(), onClick = { show(Picker(title, options, onPick)) })
+            TitledActionButton(title, options.firstOrNull { it.second == current }?.first ?: current.toString(), onClick = {
+                show(Picker(title, onPick) { pick -> items(options) { (label, value) -> TitledActionButton(label, null, onClick = { pick(value) }) } })
+            })
+        }
+    }
+
+    /** A subtitle language row; a click lists the languages (SelectableItemContent), after "None" when [none]. */
+    fun LazyListScope.languageChoice(title: String, current: String?, none: Boolean, onPick: (Any?) -> Unit) {
+        val languages = SubtitleLanguages.all
+        val label = languages.firstOrNull { it.code == current }?.let(SubtitleLanguages::displayName) ?: current ?: "None"
+        item(key = title) {
+            TitledActionButton(title, label, onClick = {
+                show(Picker(title, onPick) { pick ->
+                    if (none) item { TitledActionButton("None", null, onClick = { pick(null) }) }
+                    items(languages.size, itemContent = composableAs(SelectableItemContent(current, languages, { pick(it.code) }, FocusRequester(), none)))
+                })
+            })
         }
     }
 
@@ -220,9 +236,8 @@ private class PlaybackRows(
     fun LazyListScope.subtitleRows(s: PlayerSettings) {
         val keys = vm.playerSettingsStore
         val style = s.subtitleStyle
-        val languages = SubtitleLanguages.all.map { it.name to it.code }
-        choice("Preferred language", style.preferredLanguage, languages) { vm.editWith(DeviceInfoUpdater(keys, it as String, null, 3)) }
-        choice("Secondary language", style.secondaryPreferredLanguage, listOf("None" to null) + languages) { vm.editWith(DeviceInfoUpdater(it as String?, keys, null, 4)) }
+        languageChoice("Preferred language", style.preferredLanguage, false) { vm.editWith(DeviceInfoUpdater(keys, it as String, null, 3)) }
+        languageChoice("Secondary language", style.secondaryPreferredLanguage, true) { vm.editWith(DeviceInfoUpdater(it as String?, keys, null, 4)) }
         choice("Subtitle loading", s.addonSubtitleStartupMode, listOf("Fast" to SubtitleMode.FAST_STARTUP, "Preferred language only" to SubtitleMode.PREFERRED_ONLY, "All add-ons" to SubtitleMode.ALL_SUBTITLES)) {
             vm.save(keys.addonSubtitleStartupMode, (it as SubtitleMode).name)
         }
