@@ -25,8 +25,10 @@ import io.github.jan.supabase.postgrest.Postgrest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import ui.auth.AccountConnectedStats
 import ui.auth.AccountUiState
 
 /**
@@ -97,6 +99,29 @@ class AccountViewModel(
         } catch (e: Exception) {
             uiState.update { it.copy(syncCode = null, isPolling = false, error = errorText(e, "Sign-in failed")) }
         }
+    }
+
+    /**
+     * What the signed-in account holds for the active profile: its addons and plugins rows, and
+     * its library and watch-progress entries as the sync pulls them.
+     */
+    suspend fun loadConnectedStats(): AccountConnectedStats {
+        val profile = buildJsonObject { put("p_profile_id", profileManager.activeProfileId.value) }
+        suspend fun rows(table: String) = postgrest.from(table).select {
+            filter { eq("profile_id", profileManager.activeProfileId.value) }
+        }.decodeList<JsonObject>().size
+        return AccountConnectedStats(
+            rows("addons"),
+            rows("plugins"),
+            postgrest.rpc("sync_pull_library", profile).decodeList<JsonObject>().size,
+            postgrest.rpc("sync_pull_watch_progress", profile).decodeList<JsonObject>().size,
+        )
+    }
+
+    /** Signs the account out (J27); the sign-in screen starts over with a new code. */
+    suspend fun signOut() {
+        authManager.signOut()
+        uiState.value = AccountUiState()
     }
 
     /** The server's own message for a refused call (the exception's text adds the request). */

@@ -3,8 +3,8 @@ package app.home
 import androidx.compose.runtime.MutableState
 import com.sysalin.tv.data.remote.supabase.AvatarCatalogItem
 import com.sysalin.tv.domain.model.UserProfile
-import app.platform.g0_2
-import app.platform.h0_2
+import androidx.compose.ui.focus.FocusState as g0_2
+import androidx.compose.ui.focus.FocusState as h0_2
 
 class ProfileEditHandler(
     private val editState: MutableState<Any?>,
@@ -16,10 +16,10 @@ class ProfileEditHandler(
             0 -> {
                 // The argument must be a g0_2 that is also an h0_2, or the cast throws.
                 val player = (arg as g0_2) as h0_2
-                editState.value = player.b()
-                if (player.b()) {
+                editState.value = player.isFocused
+                if (player.isFocused) {
                     // The counter goes up only when b() is true.
-                    avatarState.value = PosterCardComponents.readIntValue(avatarState) + 1
+                    avatarState.value = (avatarState.value as Int) + 1
                     return
                 }
                 return

@@ -1,6 +1,8 @@
 package app.auth.session
 
+import androidx.datastore.preferences.core.edit
 import app.settings3.AuthSessionNoticeStore
+import app.settings3.PreferenceUpdateLambda
 import com.sysalin.tv.domain.model.AuthState
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.Auth
@@ -48,6 +50,15 @@ class AuthManager(
     fun isAuthenticated(): Boolean = state.value is AuthState.FullAccount
 
     fun isSignedIn(): Boolean = isAuthenticated()
+
+    /**
+     * Signs the account out on the user's request: recorded as an explicit logout, so the lost
+     * session raises no notice, then the session ends ([SessionStatusCollector] signs out).
+     */
+    suspend fun signOut() {
+        AuthSessionNoticeStore.getAuthSessionNoticeDataStore2(sessionNoticeStore.context).edit { PreferenceUpdateLambda(sessionNoticeStore, 1)(it) }
+        auth.signOut()
+    }
 
     /**
      * Called after a failed request: when the server refused the session (HTTP 401, e.g. an
