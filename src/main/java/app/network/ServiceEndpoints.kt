@@ -27,7 +27,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * Each base URL is a setting: the system property `sysalin.services.<name>.url` sets one, and
  * `sysalin.services.portBase` (e.g. 18080) points every service that has a local stand-in at
  * 127.0.0.1, on the port base plus the service's place in the sequence of stubs/servers (TMDB +1,
- * Trakt +2, MDBList +3, AnimeSkip +4, AniSkip +5, IntroDB +6). The client keys the build left as
+ * Trakt +2, MDBList +3, AnimeSkip +4, AniSkip +5, IntroDB +6, the speed test +9). The client keys the build left as
  * placeholders ("YOUR_TMDB_API_KEY", "YOUR_TRAKT_CLIENT_ID") are read from `sysalin.tmdb.apiKey`,
  * `sysalin.trakt.clientId` and `sysalin.trakt.clientSecret`.
  */
@@ -52,9 +52,16 @@ object ServiceEndpoints {
     val trailerBaseUrl: String get() = baseUrl("trailer", "https://trailer.invalid/", null)
     val releaseFeedBaseUrl: String get() = baseUrl("releases", "https://api.github.com/", 7)
 
+    /** The network test's latency requests (Cloudflare's trace) and its speed-test API (Fast.com), one stand-in (+9). */
+    val cloudflareTraceUrl: String get() = baseUrl("cloudflare", "https://cloudflare.com/", 9) + "cdn-cgi/trace"
+    val fastBaseUrl: String get() = baseUrl("fast", "https://api.fast.com/", 9)
+
     val tmdbApiKey: String get() = System.getProperty("sysalin.tmdb.apiKey") ?: TMDB_KEY_PLACEHOLDER
     val traktClientId: String get() = System.getProperty("sysalin.trakt.clientId") ?: TRAKT_CLIENT_ID_PLACEHOLDER
     val traktClientSecret: String get() = System.getProperty("sysalin.trakt.clientSecret") ?: TRAKT_CLIENT_SECRET_PLACEHOLDER
+
+    /** The speed-test API's token, which the tree does not hold: `sysalin.fast.token`. */
+    val fastToken: String get() = System.getProperty("sysalin.fast.token") ?: ""
 
     private fun baseUrl(name: String, default: String, stubOffset: Int?): String {
         System.getProperty("sysalin.services.$name.url")?.takeIf { it.isNotBlank() }?.let {

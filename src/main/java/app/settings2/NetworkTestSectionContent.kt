@@ -7,6 +7,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Timer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -57,7 +60,7 @@ internal class NetworkTestSectionContent(
                 // its own phase, so at most one metric shows loading at a time.
                 NetworkMetricItem(
                     Modifier.weight(1f),
-                    x0.f_2.g(),
+                    Icons.Filled.Timer,
                     stringResource(R.string.network_latency_label),
                     latencyState.value?.let { "$it ms" },
                     phaseState.value == NetworkPhase.TestingLatency,
@@ -65,7 +68,7 @@ internal class NetworkTestSectionContent(
 
                 NetworkMetricItem(
                     Modifier.weight(1f),
-                    x0.c_2.g(),
+                    Icons.Filled.Download,
                     stringResource(R.string.network_download_label),
                     downloadSpeedState.value?.let { "%.1f Mbps".format(it) },
                     phaseState.value == NetworkPhase.TestingDownload,

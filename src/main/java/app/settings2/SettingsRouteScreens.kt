@@ -1,6 +1,7 @@
 package app.settings2
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -18,6 +19,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -31,6 +33,7 @@ import com.skrcatelog.app.R
 import app.ui.compose4.AddonManagerSection
 import app.ui.compose4.CatalogOrderSection
 import com.sysalin.tv.domain.model.HomeLayout
+import kotlinx.coroutines.launch
 
 /**
  * A settings screen: its title and subtitle over a list of rows (TitledContent frames its content
@@ -72,6 +75,7 @@ internal fun SettingsRootScreen(onTrakt: () -> Unit, onAccount: () -> Unit, onPr
             item { TitledActionButton("Trakt", "Connect Trakt and sync watch progress", onClick = onTrakt) }
             item { TitledActionButton("Account", "Sign in with a code", onClick = onAccount) }
             item { TitledActionButton("Profiles", "Create, edit and delete profiles", onClick = onProfiles) }
+            item { TitledActionButton("Network", "Latency and download speed", onClick = { section = "network" }) }
             item { TitledActionButton("Debug", "Debug switches", onClick = { section = "debug" }) }
             item { TitledActionButton("Add-ons", "Install, order and remove add-ons", onClick = { section = "addons" }) }
             item { TitledActionButton("Plugins", "Plugin repositories and scrapers", onClick = { section = "plugins" }) }
@@ -83,6 +87,7 @@ internal fun SettingsRootScreen(onTrakt: () -> Unit, onAccount: () -> Unit, onPr
                 "tmdb" -> TmdbSettingsScreen(hiltViewModel(), close)
                 "mdblist" -> MdbListSettingsScreen(hiltViewModel(), close)
                 "animeskip" -> AnimeSkipSettingsScreen(hiltViewModel(), close)
+                "network" -> NetworkTestScreen(close)
                 "debug" -> DebugSettingsScreen(hiltViewModel(), close)
                 "addons" -> AddonManagerSection(close) { section = "catalog_order" }
                 "catalog_order" -> CatalogOrderSection { section = "addons" }
@@ -212,6 +217,29 @@ internal fun AnimeSkipSettingsScreen(viewModel: AnimeSkipSettingsViewModel, onBa
             BasicTextField(input, { input = it }, textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.textPrimary), singleLine = true)
         }
         item(key = "save") { LabelButton("Save", !verifying, { viewModel.saveValue(input) {} }) }
+    }
+}
+
+/**
+ * The network test (J38): "Run test" measures the latency and then the download speed
+ * ([runNetworkTest]); the results card shows each phase as it runs, and stays once the test has
+ * run.
+ */
+@Composable
+internal fun NetworkTestScreen(onBack: () -> Unit) {
+    val latency = remember { mutableStateOf<Long?>(null) }
+    val phase = remember { mutableStateOf(NetworkPhase.Idle) }
+    val downloadSpeed = remember { mutableStateOf<Double?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val scope = rememberCoroutineScope()
+    val running = phase.value == NetworkPhase.TestingLatency || phase.value == NetworkPhase.TestingDownload
+    SettingsPage("Network", "Test the connection", onBack) {
+        item(key = "run") { LabelButton("Run test", !running, { if (!running) scope.launch { runNetworkTest(latency, phase, downloadSpeed, error) } }) }
+        item(key = "results") {
+            AnimatedVisibility(phase.value != NetworkPhase.Idle || latency.value != null) {
+                NetworkTestSectionContent(latency, phase, downloadSpeed, error).invokeAnimated(this)
+            }
+        }
     }
 }
 

@@ -2,9 +2,9 @@ package app.settings2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.delay
 
 // timeoutMs is an absolute deadline in epoch milliseconds, not a duration.
 internal class TimedParallelSumJob(
@@ -15,12 +15,11 @@ internal class TimedParallelSumJob(
     suspend operator fun invoke(scope: CoroutineScope): Pair<Long, Long> {
         val deferred = mutableListOf<Deferred<Long>>()
         for (name in addonNames) {
-            deferred += scope.async {
+            deferred += scope.async(Dispatchers.IO) {
                 // Tasks run in parallel and share one deadline; once it has passed, wait is zero
                 // or negative and no delay runs.
                 val wait = timeoutMs - System.currentTimeMillis()
-                if (wait > 0) delay(wait)
-                0L
+                if (wait > 0) downloadBytesUntil(name, timeoutMs) else 0L
             }
         }
         // Each task yields 0, so sum is always 0.

@@ -45,6 +45,7 @@ public final class Main {
         servers.add(new IntroDbServer(StubServer.readJsonFile(data.resolve("introdb.json"))));
         servers.add(new ReleaseFeedServer(StubServer.readJsonFile(data.resolve("releases.json")), data));
         servers.add(new SupabaseServer(StubServer.readJsonFile(data.resolve("supabase.json")), data));
+        servers.add(new SpeedTestServer(StubServer.readJsonFile(data.resolve("speedtest.json"))));
         for (int i = 0; i < servers.size(); i++) {
             StubServer server = servers.get(i);
             if (only != null && !only.contains(server.name())) continue;
