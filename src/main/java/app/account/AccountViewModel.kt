@@ -81,9 +81,9 @@ class AccountViewModel(
     /**
      * Polls poll_sync_code every [SYNC_CODE_POLL_MS] until the shown code is confirmed from another
      * device, then signs in with the refresh token handed back (Supabase Auth refreshes it into a
-     * session of the confirming account); the state is left as it is then, since the screen has no
-     * signed-in state and a dropped code or ended poll would start another (AuthLaunchSuspend). A
-     * failed poll (an expired or unknown code) drops the code and shows the error.
+     * session of the confirming account); the state is left as it is then (the screen shows the
+     * signed-in account instead, and a dropped code or ended poll would start another,
+     * AuthLaunchSuspend) until [signOut] clears it. A failed poll (an expired or unknown code) drops the code and shows the error.
      */
     suspend fun pollSyncCode() {
         val code = uiState.value.syncCode as? String ?: return

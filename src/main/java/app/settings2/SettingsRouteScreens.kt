@@ -75,10 +75,10 @@ internal fun SettingsRootScreen(onTrakt: () -> Unit, onAccount: () -> Unit, onPr
             item { TitledActionButton("Trakt", "Connect Trakt and sync watch progress", onClick = onTrakt) }
             item { TitledActionButton("Account", "Sign in with a code", onClick = onAccount) }
             item { TitledActionButton("Profiles", "Create, edit and delete profiles", onClick = onProfiles) }
-            item { TitledActionButton("Network", "Latency and download speed", onClick = { section = "network" }) }
             item { TitledActionButton("Debug", "Debug switches", onClick = { section = "debug" }) }
             item { TitledActionButton("Add-ons", "Install, order and remove add-ons", onClick = { section = "addons" }) }
             item { TitledActionButton("Plugins", "Plugin repositories and scrapers", onClick = { section = "plugins" }) }
+            item { TitledActionButton("Network", "Latency and download speed", onClick = { section = "network" }) }
         }
         Box(Modifier.weight(1f).fillMaxHeight()) {
             when (section) {

@@ -57,7 +57,8 @@ private fun AccountConnected(viewModel: Holder, email: String) {
 /**
  * The account sign-in by code (J27): a sync code is requested when the screen opens
  * (AuthLaunchSuspend kind 0) and shown to be confirmed from another device, while the app polls
- * for the confirmation (kind 2); a failed request shows its error. Back runs [onBack].
+ * for the confirmation (kind 2); a failed request shows its error. Signed in, the screen shows
+ * the account instead ([AccountConnected]). Back runs [onBack].
  */
 @Composable
 internal fun AuthQrScreen(viewModel: Holder, onBack: () -> Unit) {
