@@ -1,6 +1,7 @@
 package app.settings2
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -18,6 +19,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -82,6 +84,7 @@ internal fun SettingsRootScreen(onTrakt: () -> Unit, onAccount: () -> Unit, onPr
             item { TitledActionButton("Add-ons", "Install, order and remove add-ons", onClick = { section = "addons" }) }
             item { TitledActionButton("Plugins", "Plugin repositories and scrapers", onClick = { section = "plugins" }) }
             item { TitledActionButton("Playback", "Player, auto-play, audio and subtitles", onClick = { section = "playback" }) }
+            item { TitledActionButton("Network", "Latency and download speed", onClick = { section = "network" }) }
         }
         Box(Modifier.weight(1f).fillMaxHeight()) {
             when (section) {
@@ -90,6 +93,7 @@ internal fun SettingsRootScreen(onTrakt: () -> Unit, onAccount: () -> Unit, onPr
                 "tmdb" -> TmdbSettingsScreen(hiltViewModel(), close)
                 "mdblist" -> MdbListSettingsScreen(hiltViewModel(), close)
                 "animeskip" -> AnimeSkipSettingsScreen(hiltViewModel(), close)
+                "network" -> NetworkTestScreen(close)
                 "debug" -> DebugSettingsScreen(hiltViewModel(), close)
                 "addons" -> AddonManagerSection(close) { section = "catalog_order" }
                 "catalog_order" -> CatalogOrderSection { section = "addons" }
@@ -256,6 +260,29 @@ internal fun AnimeSkipSettingsScreen(viewModel: AnimeSkipSettingsViewModel, onBa
             BasicTextField(input, { input = it }, textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.textPrimary), singleLine = true)
         }
         item(key = "save") { LabelButton("Save", !verifying, { viewModel.saveValue(input) {} }) }
+    }
+}
+
+/**
+ * The network test (J38): "Run test" measures the latency and then the download speed
+ * ([runNetworkTest]); the results card shows each phase as it runs, and stays once the test has
+ * run.
+ */
+@Composable
+internal fun NetworkTestScreen(onBack: () -> Unit) {
+    val latency = remember { mutableStateOf<Long?>(null) }
+    val phase = remember { mutableStateOf(NetworkPhase.Idle) }
+    val downloadSpeed = remember { mutableStateOf<Double?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val scope = rememberCoroutineScope()
+    val running = phase.value == NetworkPhase.TestingLatency || phase.value == NetworkPhase.TestingDownload
+    SettingsPage("Network", "Test the connection", onBack) {
+        item(key = "run") { LabelButton("Run test", !running, { if (!running) scope.launch { runNetworkTest(latency, phase, downloadSpeed, error) } }) }
+        item(key = "results") {
+            AnimatedVisibility(phase.value != NetworkPhase.Idle || latency.value != null) {
+                NetworkTestSectionContent(latency, phase, downloadSpeed, error).invokeAnimated(this)
+            }
+        }
     }
 }
 

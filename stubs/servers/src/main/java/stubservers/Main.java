@@ -47,6 +47,7 @@ public final class Main {
         servers.add(new SupabaseServer(StubServer.readJsonFile(data.resolve("supabase.json")), data));
         servers.add(new ParentalGuideServer(StubServer.readJsonFile(data.resolve("parentalguide.json"))));
         servers.add(new TrailerServer(StubServer.readJsonFile(data.resolve("trailer.json"))));
+        servers.add(new SpeedTestServer(StubServer.readJsonFile(data.resolve("speedtest.json"))));
         for (int i = 0; i < servers.size(); i++) {
             StubServer server = servers.get(i);
             if (only != null && !only.contains(server.name())) continue;
