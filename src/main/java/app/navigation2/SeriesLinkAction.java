@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 
 
-import motion.NoOpMarker;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * The constructor fixes the mode. Mode 0 returns to or opens a series detail screen. Mode 1
@@ -27,7 +27,7 @@ public final class SeriesLinkAction implements Function0 {
     /**
      * state is not stored or used.
      */
-    public SeriesLinkAction(Bundle args, NoOpMarker state, NavController navigator, boolean enabled) {
+    public SeriesLinkAction(Bundle args, AnimatedContentScope state, NavController navigator, boolean enabled) {
         this.mode = 0;
         this.payload = args;
         this.context = navigator;
@@ -79,8 +79,8 @@ public final class SeriesLinkAction implements Function0 {
                     } else {
                         // With no previous entry, a fresh detail route is built instead, carrying
                         // the same focus values and enabled.
-                        String route = DetailRoute.detailRoute(contentId, contentType, null, returnFocusSeason, returnFocusEpisode, this.enabled, null, 64);
-                        navigator.navigate(route, new NavRouteBuilder(5));
+                        String route = DetailRoute.Companion.detailRoute(contentId, contentType, null, returnFocusSeason, returnFocusEpisode, this.enabled, null);
+                        navigator.navigate(route, (Function1) new NavRouteBuilder(5));
                     }
                     return Unit.INSTANCE;
                 }
