@@ -109,7 +109,7 @@ class DiscoverViewModel(
         }
     }
 
-    private suspend fun loadCatalogs() {
+    suspend fun loadCatalogs() {
         // Loading runs only while `needsLoad` is set; callers mark it first.
         if (!_uiState.value.needsLoad) {
             return

@@ -19,6 +19,6 @@ public final class StateContinuation extends ContinuationImpl {
         // Setting the sign bit, then re-entering loadCatalogs with this object, resumes from the
         // saved state.
         this.stateBits |= Integer.MIN_VALUE;
-        return DiscoverViewModel.loadCatalogs(this.owner, this);
+        return this.owner.loadCatalogs(this);
     }
 }

@@ -4,5 +4,5 @@ package app.home
  * A ContinueWatchingMerger case that wraps a single Holder.
  */
 data class ContinueWatching(
-    val item: Holder
+    val item: ContinueWatchingItem2
 ) : ContinueWatchingMerger()

@@ -4,7 +4,7 @@ package app.home
  * As a data class, two rows are equal only when every field, items included, matches.
  */
 data class HeroCarouselRow(
-    val key: String,
+    @JvmField val key: String,
     val title: String,
     val globalRowIndex: Int,
     val items: List<*>,
@@ -12,6 +12,6 @@ data class HeroCarouselRow(
     val addonId: String?,
     val apiType: String?,
     val supportsSkip: Boolean,
-    val hasMore: Boolean,
-    val isLoading: Boolean
+    @JvmField val hasMore: Boolean,
+    @JvmField val isLoading: Boolean
 )

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
 public final class InvokeWithArgAction implements Function0 {
     public final int kind;
     public final Function1 callback;
-    public final Holder holder;
+    public final ContinueWatchingItem2 holder;
 
-    public InvokeWithArgAction(Function1 function1, Holder holder, int i) {
+    public InvokeWithArgAction(Function1 function1, ContinueWatchingItem2 holder, int i) {
         this.kind = i;
         this.callback = function1;
         this.holder = holder;

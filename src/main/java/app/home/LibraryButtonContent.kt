@@ -3,6 +3,7 @@ package app.home
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import app.compose.LoweredCalls
+import app.compose.LoweredCallsUpdate
 import com.skrcatelog.app.R
 
 /**
@@ -44,7 +45,7 @@ class LibraryButtonContent(
                 composer.endReplaceGroup()
                 composer.endReplaceGroup()
             }
-            n5.i2_2.b(
+            LoweredCallsUpdate.Text(
                 text,
                 null,
                 0L,

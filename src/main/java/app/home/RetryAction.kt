@@ -1,11 +1,13 @@
 package app.home
 
+import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.monotonicFrameClock
-import app.platform.ConnectionGuard
+import androidx.compose.ui.focus.FocusRequester as ConnectionGuard
 import kotlinx.coroutines.CoroutineScope
 import subtitle.DispatchFunction
 import kotlin.coroutines.coroutineContext
 
+@OptIn(ExperimentalComposeApi::class)
 internal class RetryAction(
     private val enabled: Boolean,
     private val suppressed: Boolean,
@@ -43,7 +45,7 @@ internal class RetryAction(
         // An IllegalStateException from activate is dropped, so the action ends without error.
         try {
             ConnectionGuard.Default
-            handler.activate()
+            handler.requestFocus()
         } catch (e: IllegalStateException) {
         }
     }

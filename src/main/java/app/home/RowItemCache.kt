@@ -1,6 +1,6 @@
 package app.home
 
-import app.platform.ConnectionGuard
+import androidx.compose.ui.focus.FocusRequester as ConnectionGuard
 
 /**
  * Caches kept while building the home rows, keyed by string.

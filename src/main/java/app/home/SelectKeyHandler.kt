@@ -7,6 +7,8 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.type
+import androidx.tv.material3.DrawerState
+import androidx.tv.material3.DrawerValue
 
 /**
  * Kind 0 handles menu and held select keys; any other kind opens the state in first when the
@@ -66,15 +68,15 @@ class SelectKeyHandler(
             }
             else -> {
                 val key = p1.nativeKeyEvent
-                val checker = first as n5.k0_2
-                if (enabled && checker.a() == n5.l0_2.Closed && p1.type == KeyEventType.KeyDown &&
+                val checker = first as DrawerState
+                if (enabled && checker.currentValue == DrawerValue.Closed && p1.type == KeyEventType.KeyDown &&
                     Key(key.keyCode) == Key.DirectionLeft) {
                     val handle = second as FocusManager
                     // The event is consumed even when the handle accepts the move and the state
                     // stays unchanged.
                     if (!handle.moveFocus(FocusDirection.Left)) {
                         state.value = true
-                        checker.b(n5.l0_2.Open)
+                        checker.setValue(DrawerValue.Open)
                     }
                     return true
                 }

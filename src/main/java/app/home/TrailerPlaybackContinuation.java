@@ -12,7 +12,7 @@ import java.io.Serializable;
 /**
  * Combines five trailer settings into TrailerPlaybackPrefs. Each f call builds a new instance.
  */
-public final class TrailerPlaybackContinuation extends SuspendLambda implements Function6 {
+public final class TrailerPlaybackContinuation extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public boolean enabled;
     public boolean autoPlay;
     public int delay;
@@ -24,8 +24,8 @@ public final class TrailerPlaybackContinuation extends SuspendLambda implements 
     }
 
     @Override
-    public final Object f(Object enabledArg, Object delayArg, Object mutedArg, Object autoPlayArg, Object targetArg,
-            Serializable completion) {
+    public final Object invoke(Object enabledArg, Object delayArg, Object mutedArg, Object autoPlayArg, Object targetArg,
+            Object completion) {
         // Unboxing: a null flag or delay throws NullPointerException.
         boolean enabledValue = (Boolean) enabledArg;
         int delayValue = ((Number) delayArg).intValue();
@@ -53,6 +53,6 @@ public final class TrailerPlaybackContinuation extends SuspendLambda implements 
         ResultKt.throwOnFailure(result);
         // Fields pass through in the order f received them: enabled, delay, muted, autoPlay,
         // target.
-        return new TrailerPlaybackPrefs(enabled, delay, muted, autoPlay, target);
+        return new FocusedBackdropPrefs(enabled, delay, muted, autoPlay, target);
     }
 }

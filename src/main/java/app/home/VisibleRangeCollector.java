@@ -52,7 +52,7 @@ public final class VisibleRangeCollector implements FlowCollector {
             Integer requestedCount = (Integer) savedIndexes.get(row.key);
             // The stored total prevents a second request at the same count. A new request needs a
             // larger total, more available, and no load in progress.
-            if (row.hasMore && !row.isLoadingMore && (requestedCount == null || requestedCount.intValue() != totalCount)) {
+            if (row.hasMore && !row.isLoading && (requestedCount == null || requestedCount.intValue() != totalCount)) {
                 savedIndexes.put(row.key, new Integer(totalCount));
                 String category = this.category;
                 String section = this.section;

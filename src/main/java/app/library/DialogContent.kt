@@ -38,18 +38,6 @@ internal class DialogContent {
         // The button is enabled exactly when disabled is false.
         DialogSurface(onClick = onClick, enabled = !disabled)
     }
-
-    // Builds the draw modifier from the current local color, remembered per color, callback and flag.
-    @Composable
-    operator fun invoke(modifier: Modifier): Modifier {
-        val color = v0.x0_2.a.current.a
-        // The remembered value is rebuilt whenever color, onClick or disabled changes. A fresh
-        // lambda instance each recomposition therefore rebuilds it every time.
-        val onDraw = remember(color, onClick, disabled) {
-            v0.e_2(color, onClick, disabled)
-        }
-        return v1.g_2.e(modifier, onDraw)
-    }
 }
 
 @Composable

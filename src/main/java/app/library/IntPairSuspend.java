@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 // Suspend lambda that packs its two int arguments into a Pair.
-public final class IntPairSuspend extends SuspendLambda implements Function3 {
+public final class IntPairSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public int firstValue;
     public int secondValue;

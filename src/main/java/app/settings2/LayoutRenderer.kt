@@ -41,6 +41,11 @@ import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
  */
 abstract class LayoutRenderer {
     companion object {
+        /** The layout settings screen ([LayoutSettingsScreen]) in compiled form. */
+        @JvmStatic
+        fun settingsScreen(viewModel: HomeSettingsViewModel, onBack: () -> Unit, composer: Composer, changed: Int) =
+            invokeComposable(composer) { LayoutSettingsScreen(viewModel, onBack) }
+
         /**
          * A switch row: [onToggle] sends the new value, [onClick] runs when the row takes focus
          * (it records the section being edited).

@@ -7,7 +7,7 @@ import com.sysalin.tv.domain.model.Stream
  * from, and whether the user picked it by hand (which skips auto-play).
  */
 data class PlaybackUiState(
-    val stream: Stream? = null,
+    @JvmField val stream: Stream? = null,
     val info: StreamPlaybackInfo? = null,
-    val isManual: Boolean = false
+    @JvmField val isManual: Boolean = false
 )

@@ -83,7 +83,7 @@ public final class ResolveStreamCoroutine extends SuspendLambda implements Funct
             return unit;
         }
         StreamPlaybackInfo playbackInfo = this.$this_resolveStream.toPlaybackInfo(stream);
-        if (playbackInfo.url == null) {
+        if (playbackInfo.getUrl() == null) {
             return unit;
         }
         // A manual selection skips auto-play: no resolving flag is set and no

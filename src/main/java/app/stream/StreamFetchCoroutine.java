@@ -99,11 +99,11 @@ public final class StreamFetchCoroutine extends SuspendLambda implements Functio
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 PrefsHolder prefsHolder = (PrefsHolder) doPopulate;
-                preferences.set(prefsHolder.key, uiMode);
+                preferences.set(prefsHolder.persistAudioAmplification, uiMode);
                 if (uiMode) {
                     Integer num = (Integer) onImportComplete;
                     if (num != null) {
-                        Preferences.Key settingKey = prefsHolder.settingKey;
+                        Preferences.Key settingKey = prefsHolder.audioAmplificationDb;
                         preferences.set(settingKey, Integer.valueOf(
                                 RangesKt.coerceIn(num.intValue(), 0, 10)));
                     }

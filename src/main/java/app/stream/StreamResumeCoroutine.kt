@@ -1,7 +1,7 @@
 package app.stream
 
 import androidx.compose.runtime.withFrameNanos
-import app.platform.ConnectionGuard
+import androidx.compose.ui.focus.FocusRequester as ConnectionGuard
 import subtitle.DispatchFunction
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,7 +17,7 @@ suspend fun CoroutineScope.resumeStreams(enabled: Boolean, streamsCount: List<An
     // Any Exception is swallowed so the callback still runs. That includes CancellationException
     // thrown inside request.
     try {
-        player.request()
+        player.requestFocus()
     } catch (e: Exception) {
     }
     delay()
@@ -38,7 +38,7 @@ suspend fun CoroutineScope.resumeStreamsOrFinish(enabled: Boolean, streamsCount:
         withFrameNanos(DispatchFunction(5))
     }
     try {
-        player.request()
+        player.requestFocus()
     } catch (e: Exception) {
     }
     delay()
