@@ -59,7 +59,7 @@ internal fun notifyFocusedPosterChanged(
             // once.
             if (key != lastNotifiedKey.value) {
                 val item = focused.item
-                onFocusedItemChanged(item.id, item.type, item.name, item.poster)
+                onFocusedItemChanged(item.id, item.apiType, item.name, item.poster)
                 lastNotifiedKey.value = key
             }
         }
