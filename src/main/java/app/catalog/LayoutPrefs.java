@@ -1,7 +1,5 @@
 package app.catalog;
 
-import app.layout.PluralFormatter;
-import mc.HashCombiner;
 
 public final class LayoutPrefs {
     public final int widthDp;
@@ -40,7 +38,7 @@ public final class LayoutPrefs {
     public final int hashCode() {
         // The hash mixes the same five fields that equals compares, which keeps the two
         // consistent.
-        return Integer.hashCode(this.cornerRadiusDp) + HashCombiner.combineInt(this.heightDp, HashCombiner.combineBoolean(HashCombiner.combineBoolean(Integer.hashCode(this.widthDp) * 31, 31, this.labelsEnabled), 31, this.addonNameEnabled), 31);
+        return Integer.hashCode(this.cornerRadiusDp) + (Integer.hashCode(this.heightDp) + (Boolean.hashCode(this.addonNameEnabled) + (Boolean.hashCode(this.labelsEnabled) + Integer.hashCode(this.widthDp) * 31) * 31) * 31) * 31;
     }
 
     public final String toString() {
@@ -54,6 +52,6 @@ public final class LayoutPrefs {
         sb.append(this.heightDp);
         sb.append(", cornerRadiusDp=");
         // The output lists the fields in declaration order and closes with a parenthesis.
-        return PluralFormatter.appendInt(sb, this.cornerRadiusDp, ")");
+        return sb.append(this.cornerRadiusDp).append(")").toString();
     }
 }

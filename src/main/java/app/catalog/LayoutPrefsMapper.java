@@ -5,11 +5,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kf.d_2;
+import kotlin.ResultKt;
 
 import java.io.Serializable;
 
-public final class LayoutPrefsMapper extends SuspendLambda implements Function6 {
+public final class LayoutPrefsMapper extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public int widthDp;
     public boolean labelsEnabled;
     public boolean addonNameEnabled;
@@ -25,7 +25,7 @@ public final class LayoutPrefsMapper extends SuspendLambda implements Function6 
      * the continuation sixth, which matches the arity 6 given to super.
      */
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Serializable serializable) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object serializable) {
         int width = ((Number) obj).intValue();
         boolean labels = ((Boolean) obj2).booleanValue();
         boolean addonName = ((Boolean) obj3).booleanValue();
@@ -49,7 +49,7 @@ public final class LayoutPrefsMapper extends SuspendLambda implements Function6 
         int height = this.heightDp;
         int cornerRadius = this.cornerRadiusDp;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         // LayoutPrefs takes width, height and radius before the two booleans, unlike the field
         // order here.
         return new LayoutPrefs(width, height, cornerRadius, labels, addonName);
