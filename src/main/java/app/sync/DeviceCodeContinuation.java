@@ -22,6 +22,6 @@ public final class DeviceCodeContinuation extends ContinuationImpl {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       // Static call with the source passed explicitly. The sign bit marks a resume.
-      return EpisodeRatingsSource.loadRatings(this.source, null, null, this);
+      return this.source.getEpisodeRatings(null, null, this);
    }
 }

@@ -25,6 +25,6 @@ public final class ListPrivacyContinuation extends ContinuationImpl {
       this.result = result;
       // Marks resumption. The four null arguments are placeholders for the saved fields.
       this.label |= Integer.MIN_VALUE;
-      return this.repository.updateListPrivacy(null, null, null, null, this);
+      return this.repository.updateList(null, null, null, null, this);
    }
 }

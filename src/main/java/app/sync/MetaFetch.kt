@@ -8,5 +8,5 @@ class MetaFetch(
     /**
      * The result is returned as Any?, so callers must cast it.
      */
-    suspend fun run(): Any? = repository.addonApi.getMeta(metaId)
+    suspend fun run(): Any? = repository.api.getMeta(metaId)
 }

@@ -24,6 +24,6 @@ public final class ProgressSaveContinuation extends ContinuationImpl {
       // Flags a resume. The null and false arguments are placeholders, and the real values sit in
       // the fields.
       this.label |= Integer.MIN_VALUE;
-      return this.repository.saveProgress(null, false, this);
+      return this.repository.saveProgress(null, this);
    }
 }

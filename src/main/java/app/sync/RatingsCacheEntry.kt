@@ -1,5 +1,7 @@
 package app.sync
 
+import com.sysalin.tv.domain.model.MDBListRatings
+
 private data class RatingsCacheEntry(
     val expiresAtMs: Long,
     val ratings: Map<String, MDBListRatings>

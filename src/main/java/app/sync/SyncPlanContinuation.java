@@ -31,6 +31,6 @@ public final class SyncPlanContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit signals a resume and leaves the low bits to select the next step.
       this.label |= Integer.MIN_VALUE;
-      return this.client.runSyncPlan(null, this);
+      return this.client.execute(null, this);
    }
 }
