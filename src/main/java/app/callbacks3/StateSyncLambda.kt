@@ -1,7 +1,6 @@
 package app.callbacks3
 
-import app.dispatch2.ObservableValue
-import app.codec.EditState
+import androidx.compose.runtime.MutableState as ObservableValue
 import com.sysalin.tv.domain.model.Subtitle
 
 class StateSyncLambda(
@@ -12,17 +11,6 @@ class StateSyncLambda(
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> {
-                p1 as EditState
-                visibleState.value = p1
-                // The comparison must happen before valueState is overwritten. Selection-only
-                // edits update visibleState but never call onChange.
-                val changed = valueState.value as String? != p1.annotated.text
-                valueState.value = p1.annotated.text
-                if (changed) {
-                    onChange.invoke(p1.annotated.text)
-                }
-            }
             // Kinds 1 and 2 differ only in argument type. valueState must hold a Number and is
             // bumped after onChange returns.
             1 -> {
