@@ -2,6 +2,7 @@ package app.sync
 
 import android.util.Log
 import com.sysalin.tv.domain.model.Addon
+import com.sysalin.tv.domain.model.Subtitle
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -23,7 +24,7 @@ class SubtitleFetch(
         // A slow addon yields an empty list after 15 s and no longer holds up the merged result.
         // Exceptions from fetchFromAddon are not caught here.
         val result = withTimeoutOrNull(15000L) {
-            repository.fetchFromAddon(
+            repository.fetchSubtitles(
                 addon,
                 contentType,
                 itemId,
