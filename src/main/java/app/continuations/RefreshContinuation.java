@@ -19,6 +19,6 @@ public final class RefreshContinuation extends ContinuationImpl
         // The sign bit flags a resume, so refresh picks up at the stored label, not from the
         // start.
         label |= 0x80000000;
-        return owner.refresh(null, this);
+        return owner.refresh(this);
     }
 }

@@ -10,8 +10,8 @@ public final class ConfigEmitContinuation extends ContinuationImpl {
     public final PlayerSettingsMapper owner;
 
     public ConfigEmitContinuation(PlayerSettingsMapper owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     public final Object invokeSuspend(Object result) {

@@ -20,6 +20,6 @@ public final class EmitResumeL3 extends ContinuationImpl {
       // The sign bit marks this call as a resume so emit keeps using this state; null is a
       // placeholder.
       label |= Integer.MIN_VALUE;
-      return mapper.emit((Object) null, this);
+      return mapper.emit(null, this);
    }
 }

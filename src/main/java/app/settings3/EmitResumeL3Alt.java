@@ -20,6 +20,6 @@ public final class EmitResumeL3Alt extends ContinuationImpl {
       // The sign bit marks a resume, so emit continues with this state object; the null argument
       // is a placeholder.
       this.label |= Integer.MIN_VALUE;
-      return this.mapper.emit((Object)null, this);
+      return this.mapper.emit(null, this);
    }
 }

@@ -20,6 +20,6 @@ public final class EmitResumeL3Fourth extends ContinuationImpl {
       // The sign bit marks this call as a resume so PreferenceFlowMapper.emit reuses this state;
       // null is a placeholder.
       this.label |= Integer.MIN_VALUE;
-      return this.mapper.emit((Object)null, this);
+      return this.mapper.emit(null, this);
    }
 }

@@ -20,6 +20,6 @@ public final class EmitResumeL3Second extends ContinuationImpl {
       // The sign bit flags a resume so PreferenceFlowMapper.emit reuses this object; the null
       // argument is a placeholder.
       this.label |= Integer.MIN_VALUE;
-      return this.mapper.emit((Object)null, this);
+      return this.mapper.emit(null, this);
    }
 }

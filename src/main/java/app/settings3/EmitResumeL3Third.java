@@ -20,6 +20,6 @@ public final class EmitResumeL3Third extends ContinuationImpl {
       // The sign bit marks a resume so PreferenceFlowMapper.emit keeps this state; the null
       // argument only fills the slot.
       this.label |= Integer.MIN_VALUE;
-      return this.mapper.emit((Object)null, this);
+      return this.mapper.emit(null, this);
    }
 }

@@ -10,8 +10,8 @@ public final class SourceEmitContinuation extends ContinuationImpl {
     public final SettingsValueMapper owner;
 
     public SourceEmitContinuation(SettingsValueMapper owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     public final Object invokeSuspend(Object result) {

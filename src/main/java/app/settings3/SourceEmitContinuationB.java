@@ -10,8 +10,8 @@ public final class SourceEmitContinuationB extends ContinuationImpl {
     public final WatchProgressCollector owner;
 
     public SourceEmitContinuationB(WatchProgressCollector owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     public final Object invokeSuspend(Object result) {

@@ -10,8 +10,8 @@ public final class TransformEmitContinuation extends ContinuationImpl {
     public final KeyedBooleanCollector owner;
 
     public TransformEmitContinuation(KeyedBooleanCollector owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     public final Object invokeSuspend(Object result) {
