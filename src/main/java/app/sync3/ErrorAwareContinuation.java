@@ -30,6 +30,6 @@ public final class ErrorAwareContinuation extends ContinuationImpl {
         this.suspendLabel |= -2147483648;
         // Re-enters the same suspend function with this continuation, so it continues from
         // suspendLabel instead of starting over.
-        return ProfileSyncRepository.runWithAuthRetry(this.repository, null, this);
+        return this.repository.runWithAuthRetry(null, this);
     }
 }
