@@ -10,11 +10,11 @@ import kotlin.Unit;
 public final class KeyedFlow implements Flow {
 
     public final Flow upstream;
-    public final KeyedSource source;
+    public final WatchProgressParser source;
     public final String key;
     public final int mode;
 
-    public KeyedFlow(Flow upstream, KeyedSource source, String key, int mode) {
+    public KeyedFlow(Flow upstream, WatchProgressParser source, String key, int mode) {
         this.upstream = upstream;
         this.source = source;
         this.key = key;
