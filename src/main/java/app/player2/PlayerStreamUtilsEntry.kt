@@ -11,4 +11,9 @@ object PlayerStreamUtils {
         val url = stream?.url ?: return
         viewModel.loadStream(url, (headers ?: emptyMap<String, String>()) as Map<String, String>)
     }
+
+    /** Resolves [url] with [headers] and starts playback (LoadStreamsContinuation's call). */
+    @JvmStatic
+    suspend fun resolveStream(viewModel: PlayerViewModel, url: String, headers: Map<String, String>) =
+        viewModel.resolveStream(url, headers)
 }

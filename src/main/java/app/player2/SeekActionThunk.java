@@ -25,66 +25,66 @@ public final Object invoke() {
             case 0: {
                 // Size steps by 10 and is not clamped here, so a decrease from size 10 sends 0 and
                 // further decreases send negative values.
-                Integer size = Integer.valueOf(position.size - 10);
-                this.onEvent.invoke(new SubtitleSizeEvent(size.intValue()));
+                Integer size = Integer.valueOf(position.getSize() - 10);
+                this.onEvent.invoke(new SubtitleFontSize(size.intValue()));
                 return Unit.INSTANCE;
             }
             case 1: {
-                Integer size = Integer.valueOf(position.size + 10);
-                this.onEvent.invoke(new SubtitleSizeEvent(size.intValue()));
+                Integer size = Integer.valueOf(position.getSize() + 10);
+                this.onEvent.invoke(new SubtitleFontSize(size.intValue()));
                 return Unit.INSTANCE;
             }
             case 2: {
                 // Vertical offset steps by 5; for example, offset 20 becomes 15 or 25.
-                Integer offset = Integer.valueOf(position.verticalOffset - 5);
-                this.onEvent.invoke(new SubtitleVerticalOffsetEvent(offset.intValue()));
+                Integer offset = Integer.valueOf(position.getVerticalOffset() - 5);
+                this.onEvent.invoke(new SubtitleBottomPadding(offset.intValue()));
                 return Unit.INSTANCE;
             }
             case 3: {
-                Integer offset = Integer.valueOf(position.verticalOffset + 5);
-                this.onEvent.invoke(new SubtitleVerticalOffsetEvent(offset.intValue()));
+                Integer offset = Integer.valueOf(position.getVerticalOffset() + 5);
+                this.onEvent.invoke(new SubtitleBottomPadding(offset.intValue()));
                 return Unit.INSTANCE;
             }
             case 4: {
                 // The toggle is computed from the captured settings object, not from any event
                 // already sent.
-                Boolean bold = Boolean.valueOf(!position.bold);
-                this.onEvent.invoke(new RegionHolder(bold.booleanValue()));
+                Boolean bold = Boolean.valueOf(!position.getBold());
+                this.onEvent.invoke(new SubtitleBold(bold.booleanValue()));
                 return Unit.INSTANCE;
             }
             case 5: {
-                Boolean outline = Boolean.valueOf(!position.outlineEnabled);
-                this.onEvent.invoke(new SubtitleOutlineEnabledEvent(outline.booleanValue()));
+                Boolean outline = Boolean.valueOf(!position.getOutlineEnabled());
+                this.onEvent.invoke(new SubtitleOutlineEnabled(outline.booleanValue()));
                 return Unit.INSTANCE;
             }
             case 6: {
-                Integer size = Integer.valueOf(position.size - 10);
-                this.onEvent.invoke(new SubtitleSizeEvent(size.intValue()));
+                Integer size = Integer.valueOf(position.getSize() - 10);
+                this.onEvent.invoke(new SubtitleFontSize(size.intValue()));
                 return Unit.INSTANCE;
             }
             case 7: {
-                Integer size = Integer.valueOf(position.size + 10);
-                this.onEvent.invoke(new SubtitleSizeEvent(size.intValue()));
+                Integer size = Integer.valueOf(position.getSize() + 10);
+                this.onEvent.invoke(new SubtitleFontSize(size.intValue()));
                 return Unit.INSTANCE;
             }
             case 8: {
-                Integer offset = Integer.valueOf(position.verticalOffset - 5);
-                this.onEvent.invoke(new SubtitleVerticalOffsetEvent(offset.intValue()));
+                Integer offset = Integer.valueOf(position.getVerticalOffset() - 5);
+                this.onEvent.invoke(new SubtitleBottomPadding(offset.intValue()));
                 return Unit.INSTANCE;
             }
             case 9: {
-                Integer offset = Integer.valueOf(position.verticalOffset + 5);
-                this.onEvent.invoke(new SubtitleVerticalOffsetEvent(offset.intValue()));
+                Integer offset = Integer.valueOf(position.getVerticalOffset() + 5);
+                this.onEvent.invoke(new SubtitleBottomPadding(offset.intValue()));
                 return Unit.INSTANCE;
             }
             case 10: {
-                Boolean bold = Boolean.valueOf(!position.bold);
-                this.onEvent.invoke(new RegionHolder(bold.booleanValue()));
+                Boolean bold = Boolean.valueOf(!position.getBold());
+                this.onEvent.invoke(new SubtitleBold(bold.booleanValue()));
                 return Unit.INSTANCE;
             }
             default: {
-                Boolean outline = Boolean.valueOf(!position.outlineEnabled);
-                this.onEvent.invoke(new SubtitleOutlineEnabledEvent(outline.booleanValue()));
+                Boolean outline = Boolean.valueOf(!position.getOutlineEnabled());
+                this.onEvent.invoke(new SubtitleOutlineEnabled(outline.booleanValue()));
                 return Unit.INSTANCE;
             }
         }

@@ -87,7 +87,7 @@ public final class SubtitleOptionsContent implements Function2 {
                }
                SubtitleStyleKt.IconCard(removeIcon, (Function0) decrease, null, composer, 0, 4);
                // Shows the raw verticalOffset with no unit; for example, 12 gives "12".
-               SubtitleStyleKt.SectionTitle(String.valueOf(style.verticalOffset), composer, 0);
+               SubtitleStyleKt.SectionTitle(String.valueOf(style.getVerticalOffset()), composer, 0);
                ImageVector addIcon = AddKt.getAdd(Icons.Filled.INSTANCE);
                boolean changedAgain = composer.changed(onChange) | composer.changed(style);
                Object increase = composer.rememberedValue();
@@ -142,7 +142,7 @@ public final class SubtitleOptionsContent implements Function2 {
                   long color = LoweredCalls.Color_unbox(iterator.next());
                   // A swatch counts as selected when textColor equals the color after y1.b0_2.B,
                   // so repeated colors would all show as selected.
-                  boolean selected = this.style.textColor == LoweredCalls.toArgb(color);
+                  boolean selected = this.style.getTextColor() == LoweredCalls.toArgb(color);
                   Function1 onChange = this.onChange;
                   // The handler key includes color through e, so each swatch keeps its own
                   // SubtitleSelectAction.
@@ -168,7 +168,7 @@ public final class SubtitleOptionsContent implements Function2 {
             SubtitleStyleSettings style = this.style;
             // outlineEnabled is read once, so the toggle and every swatch dim in this pass use the
             // same value.
-            boolean outlineEnabled = style.outlineEnabled;
+            boolean outlineEnabled = style.getOutlineEnabled();
             if (composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
                // The column and the toggle row share this spacing; the swatch row uses 8.
                float spacing = 6;
@@ -254,7 +254,7 @@ public final class SubtitleOptionsContent implements Function2 {
                   long shownColor = LoweredCalls.Color_copy(color, outlineEnabled ? 1.0F : 0.35F);
                   // Selection compares outlineColor, not textColor, against each background
                   // option.
-                  boolean selected = style.outlineColor == LoweredCalls.toArgb(color);
+                  boolean selected = style.getOutlineColor() == LoweredCalls.toArgb(color);
                   // The key covers style, onChange and color, so the SubtitleColorAction is
                   // rebuilt when any of them changes.
                   boolean changedColor = composer.changed(style) | composer.changed(onChange) | composer.changed(color);
@@ -289,7 +289,7 @@ public final class SubtitleOptionsContent implements Function2 {
                SubtitleStyleSettings style = this.style;
                // bold is the state the toggle shows; the handler receives onChange and this same
                // style.
-               boolean bold = style.bold;
+               boolean bold = style.getBold();
                Function1 onChange = this.onChange;
                boolean changed = composer.changed(onChange) | composer.changed(style);
                Object toggle = composer.rememberedValue();

@@ -25,14 +25,14 @@ public final class SubtitleSelectAction implements Function0 {
    public final Object invoke() {
       switch (this.type) {
          case 0:
-            ((Function1) this.onValue).invoke(new SubtitleTextColorEvent(LoweredCalls.toArgb(this.value)));
+            ((Function1) this.onValue).invoke(new SubtitleTextColor(LoweredCalls.toArgb(this.value)));
             return Unit.INSTANCE;
          case 1:
             ((Function1) this.onValue).invoke(LoweredCalls.Color_box(this.value));
             return Unit.INSTANCE;
          default:
             Brush shape = (Brush) this.onValue;
-            return ((y1.n0_2) shape).b(this.value);
+            return app.compose.LoweredCallsPlayer.createShader(shape, this.value);
       }
    }
 }

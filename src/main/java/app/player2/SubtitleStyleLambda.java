@@ -67,7 +67,7 @@ public final class SubtitleStyleLambda implements Function2 {
                     // Only the decrease card receives focusRequester.
                     SubtitleStyleKt.IconCard(removeIcon, (Function0) decrease, FocusRequesterModifierKt.focusRequester(Modifier.Companion, this.focusRequester), composer, 0, 0);
                     // Shows the size with a percent sign; for example, size 100 gives "100%".
-                    SubtitleStyleKt.SectionTitle(style.size + "%", composer, 0);
+                    SubtitleStyleKt.SectionTitle(style.getSize() + "%", composer, 0);
                     ImageVector addIcon = AddKt.getAdd(Icons.Filled.INSTANCE);
                     boolean changedAgain = composer.changed(onChange) | composer.changed(style);
                     Object increase = composer.rememberedValue();
