@@ -14,7 +14,7 @@ internal fun SubtitleLoadCoroutine(
     when (variant) {
         // The variants differ only in the final FlagSetLambda argument: 2 for variant 0, otherwise
         // 0.
-        0 -> CoroutineRunner.runInContext(PrefsHolder.contextOf(prefs), FlagSetLambda(prefs, position, null, 2))
-        else -> CoroutineRunner.runInContext(PrefsHolder.contextOf(prefs), FlagSetLambda(prefs, position, null, 0))
+        0 -> CoroutineRunner.runInContext(PrefsHolder.getSettings(prefs), FlagSetLambda(prefs, position, null, 2))
+        else -> CoroutineRunner.runInContext(PrefsHolder.getSettings(prefs), FlagSetLambda(prefs, position, null, 0))
     }
 }
