@@ -1,7 +1,7 @@
 package app.player2
 
 import androidx.compose.foundation.lazy.LazyListState
-import app.platform.ConnectionGuard
+import androidx.compose.ui.focus.FocusRequester as ConnectionGuard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -28,7 +28,7 @@ class PrefetchCoroutine(
         runCatching {
             request.scrollToItem(itemCount, scrollOffset = 0)
             delay(32L)
-            resumeIndex.request()
+            resumeIndex.requestFocus()
         }
     }
 }

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
 public final class SubtitleValueAction implements Function0 {
    public final int event;
    public final Function1 onSelect;
-   public final ValueOption option;
+   public final TrackInfo option;
 
-   public SubtitleValueAction(Function1 function1, ValueOption option, int event) {
+   public SubtitleValueAction(Function1 function1, TrackInfo option, int event) {
       this.event = event;
       this.onSelect = function1;
       this.option = option;
@@ -23,12 +23,12 @@ public final class SubtitleValueAction implements Function0 {
    public final Object invoke() {
       switch (this.event) {
          case 0: {
-            Integer value = this.option.value;
+            Integer value = this.option.getIndex();
             this.onSelect.invoke(value);
             return Unit.INSTANCE;
          }
          default: {
-            Integer value = this.option.value;
+            Integer value = this.option.getIndex();
             this.onSelect.invoke(value);
             return Unit.INSTANCE;
          }
