@@ -24,7 +24,7 @@ public final class HomeLayoutSetter implements Function0 {
         MutableState mutableState = this.state;
         switch (i) {
             case 0:
-                mutableState.setValue(SettingsSection.HOME_LAYOUT);
+                mutableState.setValue(LayoutSettingsSection.HOME_LAYOUT);
                 return unit;
             // Every variant other than 0 clears the state to null, including negative or unknown
             // values.
