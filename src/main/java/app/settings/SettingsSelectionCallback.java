@@ -2,17 +2,15 @@ package app.settings;
 
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget;
 
-import app.lang.Unit;
-
-import io.ktor.http.parsing.ParserDslKt;
+import kotlin.Unit;
 
 import app.player2.DefaultPlayerOption;
 import app.player2.AlternatePlayerOption;
 
 import app.settings2.MetaRepository;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.settings3.RenderBackend;
 import app.settings3.AutoStartMode;
@@ -37,10 +35,6 @@ public final class SettingsSelectionCallback implements Function0 {
         // kind is fixed at construction, so renumbering a case changes which option every existing
         // caller selects.
         switch (this.kind) {
-            case 0:
-                // Kind 0 returns the result of ParserDslKt.a instead of Unit and never invokes
-                // callback here.
-                return ParserDslKt.a(this.callback);
             case 1:
                 // Kinds 1, 2 and 9, and any unlisted value, pass null, so callback must accept
                 // null.
