@@ -19,7 +19,7 @@ import app.settings3.AutoStartMode;
  * This one class serves many settings choices. kind picks the fixed value passed to callback, and
  * every kind except 0 returns Unit.
  */
-public final class SettingsSelectionCallback implements Function0 {
+public final class SettingsSelectionCallback implements Function0<Unit> {
     public final int kind;
     public final Function1 callback;
 
@@ -31,7 +31,7 @@ public final class SettingsSelectionCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // kind is fixed at construction, so renumbering a case changes which option every existing
         // caller selects.
         switch (this.kind) {

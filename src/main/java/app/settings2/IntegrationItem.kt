@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.settings.SettingsSelectionCallback
+import app.settings2.TitledActionButton as TvTitledSettingButton
 import com.skrcatelog.app.R
 
 /**
