@@ -68,7 +68,7 @@ class LanguageSettingsCard(
                         throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val weight = with(LoweredCalls.RowScopeInstance()) { Modifier.weight(1.0f, true) }
-                    LoweredCalls.Text(label, weight, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, v, 0, 0, 65528)
+                    LoweredCalls.Text(label, weight, textColor.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, v, 0, 0, 65528)
 
                     // This reads the set a second time, so the text color and the icon follow the
                     // same emptiness test.
@@ -77,7 +77,7 @@ class LanguageSettingsCard(
                         val checkIcon = Icons.Filled.Check
                         val description = LoweredCalls.stringResource(R.string.cd_selected, v, 0)
                         val tint = ColorTokens.accent
-                        LoweredCalls.Icon(checkIcon, description, baseModifier.height(20.dp), tint, v, 3456, 0)
+                        LoweredCalls.Icon(checkIcon, description, baseModifier.height(20.dp), tint.value.toLong(), v, 3456, 0)
                         v.endReplaceGroup()
                     } else {
                         // An empty group with its own key, so both branches open and close exactly
@@ -105,7 +105,7 @@ class LanguageSettingsCard(
                     }
                     // The row shows label as its current value text next to the title and
                     // subtitle.
-                    ComponentsKt.SettingsRow(
+                    ComponentsKt.TitledActionButton(
                         title,
                         subtitle,
                         label,
