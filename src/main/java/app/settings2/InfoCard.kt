@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.MetroColors
+import app.theme.AppColors as MetroColors
 
 /**
  * A single-line row made of the title and subtitle column, an optional rating, then the icon. The

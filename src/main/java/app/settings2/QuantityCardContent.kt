@@ -11,9 +11,10 @@ import androidx.compose.ui.unit.dp
 import app.compose.LoweredCalls
 import com.skrcatelog.app.R
 import app.ui.util.StringResources
-import app.ui.util.VectorIcons
 import app.theme.AppColors as ColorTokens
-import app.ui.stream.StreamsTab
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Remove
 
 // Case 0 draws the decrease button content, any other case the increase button content
 @OptIn(InternalComposeApi::class)
@@ -54,14 +55,14 @@ class QuantityCardContent(
                     LoweredCalls.Updater_init(composerImpl, key, LoweredCalls.ComposeUiNode_SetCompositeKeyHash())
                     LoweredCalls.Updater_reconcile(composerImpl, LoweredCalls.ComposeUiNode_ApplyOnDeactivatedNodeAssertion())
                     LoweredCalls.Updater_set(composerImpl, nodeModifier, LoweredCalls.ComposeUiNode_SetModifier())
-                    val removeIcon = VectorIcons.getRemoveIcon()
+                    val removeIcon = Icons.Filled.Remove
                     val string = StringResources.getString(composerImpl, R.string.cd_decrease)
                     val colorTextTertiary = ColorTokens.textTertiary
                     // A value that is not a Boolean throws ClassCastException here. True picks
                     // textTertiary and anything else picks focusRing; alpha is applied to either
                     // colour.
                     val tint = LoweredCalls.Color_copy(
-                        if (enabledState.value as Boolean) colorTextTertiary else ColorTokens.focusRing,
+                        (if (enabledState.value as Boolean) colorTextTertiary else ColorTokens.focusRing).value.toLong(),
                         alpha
                     )
                     // The icon gets baseModifier with 20, not paddedModifier. paddedModifier goes
@@ -105,11 +106,11 @@ class QuantityCardContent(
                     LoweredCalls.Updater_reconcile(composerImpl, LoweredCalls.ComposeUiNode_ApplyOnDeactivatedNodeAssertion())
                     LoweredCalls.Updater_set(composerImpl, nodeModifier, LoweredCalls.ComposeUiNode_SetModifier())
                     // Only the icon source and the cd_increase string differ from case 0.
-                    val addIcon = StreamsTab.getAddIcon()
+                    val addIcon = Icons.Filled.Add
                     val string = StringResources.getString(composerImpl, R.string.cd_increase)
                     val colorTextTertiary = ColorTokens.textTertiary
                     val tint = LoweredCalls.Color_copy(
-                        if (enabledState.value as Boolean) colorTextTertiary else ColorTokens.focusRing,
+                        (if (enabledState.value as Boolean) colorTextTertiary else ColorTokens.focusRing).value.toLong(),
                         alpha
                     )
                     LoweredCalls.Icon(
