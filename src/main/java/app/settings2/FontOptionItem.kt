@@ -14,6 +14,8 @@ import androidx.tv.material3.ButtonDefaults
 import androidx.tv.material3.Text
 import com.sysalin.tv.domain.model.AppFont
 import app.theme.AppColors as ColorTokens
+import app.settings2.ThemeSettingsUiState as FontSettingsState
+import app.settings2.ThemeSettingsViewModel as FontSettingsViewModel
 
 internal class FontOptionItem(
     val font: AppFont,
@@ -40,7 +42,7 @@ internal class FontOptionItem(
         // changes, not on every recomposition.
         val value2 = remember(value, name) {
             {
-                value.selectFont(name)
+                value.onAction(SelectFont(name))
                 // Runs after selectFont, so the shared flag is cleared only once the choice has
                 // been handed over.
                 state.value = false
