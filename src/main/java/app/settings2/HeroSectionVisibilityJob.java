@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * finishes. Variants 0 to 4 compare against SemanticsNode values, and 5 and up compare against
  * SettingsCategory values.
  */
-public final class HeroSectionVisibilityJob extends SuspendLambda implements Function2 {
+public final class HeroSectionVisibilityJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /** Selects which section value triggers the request. */
     public final int variant;
     public final FocusRequester $isHidden;
@@ -40,7 +40,7 @@ public final class HeroSectionVisibilityJob extends SuspendLambda implements Fun
                 // controller must hold a Boolean, and layoutState must hold a SemanticsNode for
                 // variants 0 to 4. A different type fails the cast. target.a() runs only while the
                 // flag is false and the layout matches.
-                if (!((Boolean) controllerState.getValue()).booleanValue() && ((SemanticsNode) layoutState.getValue()) == SemanticsNode.HOME_LAYOUT) {
+                if (!((Boolean) controllerState.getValue()).booleanValue() && ((LayoutSettingsSection) layoutState.getValue()) == LayoutSettingsSection.HOME_LAYOUT) {
                     FocusRequester shared = FocusRequester.Companion.getDefault();
                     LoweredCalls.requestFocus(target);
                 }
@@ -49,7 +49,7 @@ public final class HeroSectionVisibilityJob extends SuspendLambda implements Fun
             case 1: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                if (!((Boolean) controllerState.getValue()).booleanValue() && ((SemanticsNode) layoutState.getValue()) == SemanticsNode.HOME_CONTENT) {
+                if (!((Boolean) controllerState.getValue()).booleanValue() && ((LayoutSettingsSection) layoutState.getValue()) == LayoutSettingsSection.HOME_CONTENT) {
                     FocusRequester shared = FocusRequester.Companion.getDefault();
                     LoweredCalls.requestFocus(target);
                 }
@@ -58,7 +58,7 @@ public final class HeroSectionVisibilityJob extends SuspendLambda implements Fun
             case 2: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                if (!((Boolean) controllerState.getValue()).booleanValue() && ((SemanticsNode) layoutState.getValue()) == SemanticsNode.DETAIL_PAGE) {
+                if (!((Boolean) controllerState.getValue()).booleanValue() && ((LayoutSettingsSection) layoutState.getValue()) == LayoutSettingsSection.DETAIL_PAGE) {
                     FocusRequester shared = FocusRequester.Companion.getDefault();
                     LoweredCalls.requestFocus(target);
                 }
@@ -67,7 +67,7 @@ public final class HeroSectionVisibilityJob extends SuspendLambda implements Fun
             case 3: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                if (!((Boolean) controllerState.getValue()).booleanValue() && ((SemanticsNode) layoutState.getValue()) == SemanticsNode.FOCUSED_POSTER) {
+                if (!((Boolean) controllerState.getValue()).booleanValue() && ((LayoutSettingsSection) layoutState.getValue()) == LayoutSettingsSection.FOCUSED_POSTER) {
                     FocusRequester shared = FocusRequester.Companion.getDefault();
                     LoweredCalls.requestFocus(target);
                 }
@@ -76,7 +76,7 @@ public final class HeroSectionVisibilityJob extends SuspendLambda implements Fun
             case 4: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                if (!((Boolean) controllerState.getValue()).booleanValue() && ((SemanticsNode) layoutState.getValue()) == SemanticsNode.POSTER_CARD_STYLE) {
+                if (!((Boolean) controllerState.getValue()).booleanValue() && ((LayoutSettingsSection) layoutState.getValue()) == LayoutSettingsSection.POSTER_CARD_STYLE) {
                     FocusRequester shared = FocusRequester.Companion.getDefault();
                     LoweredCalls.requestFocus(target);
                 }
