@@ -26,67 +26,67 @@ public final class FlagToggleDispatcher implements Function0 {
                 {
                     // The cast throws ClassCastException before any action is sent if the state
                     // holds anything other than TmdbSettingsUiState.
-                    ToggleBackdrops toggleBackdrops = new ToggleBackdrops(!((TmdbSettingsUiState) this.uiState.getValue()).backdropsEnabled);
+                    ToggleModernHomeEnabled toggleBackdrops = new ToggleModernHomeEnabled(!((TmdbSettingsUiState) this.uiState.getValue()).getModernHomeEnabled());
                     this.settingsHolder.onAction(toggleBackdrops);
                     break;
                 }
             case 1:
                 {
-                    ToggleReleaseInfo toggleReleaseInfo = new ToggleReleaseInfo(!((TmdbSettingsUiState) this.uiState.getValue()).releaseInfoEnabled);
+                    ToggleMoreLikeThis toggleReleaseInfo = new ToggleMoreLikeThis(!((TmdbSettingsUiState) this.uiState.getValue()).getUseMoreLikeThis());
                     this.settingsHolder.onAction(toggleReleaseInfo);
                     break;
                 }
             case 2:
                 {
-                    ToggleLogos toggleLogos = new ToggleLogos(!((TmdbSettingsUiState) this.uiState.getValue()).logosEnabled);
+                    ToggleEnrichContinueWatching toggleLogos = new ToggleEnrichContinueWatching(!((TmdbSettingsUiState) this.uiState.getValue()).getEnrichContinueWatching());
                     this.settingsHolder.onAction(toggleLogos);
                     break;
                 }
             case 3:
                 {
-                    ToggleRatings toggleRatings = new ToggleRatings(!((TmdbSettingsUiState) this.uiState.getValue()).ratingsEnabled);
+                    ToggleNetworks toggleRatings = new ToggleNetworks(!((TmdbSettingsUiState) this.uiState.getValue()).getUseNetworks());
                     this.settingsHolder.onAction(toggleRatings);
                     break;
                 }
             case 4:
                 {
-                    ToggleDescriptions toggleDescriptions = new ToggleDescriptions(!((TmdbSettingsUiState) this.uiState.getValue()).descriptionsEnabled);
+                    ToggleBasicInfo toggleDescriptions = new ToggleBasicInfo(!((TmdbSettingsUiState) this.uiState.getValue()).getUseBasicInfo());
                     this.settingsHolder.onAction(toggleDescriptions);
                     break;
                 }
             case 5:
                 {
-                    ToggleEpisodes toggleEpisodes = new ToggleEpisodes(!((TmdbSettingsUiState) this.uiState.getValue()).episodesEnabled);
+                    ToggleCollections toggleEpisodes = new ToggleCollections(!((TmdbSettingsUiState) this.uiState.getValue()).getUseCollections());
                     this.settingsHolder.onAction(toggleEpisodes);
                     break;
                 }
             case 6:
                 {
-                    ToggleNetworks toggleNetworks = new ToggleNetworks(!((TmdbSettingsUiState) this.uiState.getValue()).networksEnabled);
+                    ToggleEpisodes toggleNetworks = new ToggleEpisodes(!((TmdbSettingsUiState) this.uiState.getValue()).getUseEpisodes());
                     this.settingsHolder.onAction(toggleNetworks);
                     break;
                 }
             case 7:
                 {
-                    ToggleCast toggleCast = new ToggleCast(!((TmdbSettingsUiState) this.uiState.getValue()).castEnabled);
+                    ToggleArtwork toggleCast = new ToggleArtwork(!((TmdbSettingsUiState) this.uiState.getValue()).getUseArtwork());
                     this.settingsHolder.onAction(toggleCast);
                     break;
                 }
             case 8:
                 {
-                    ToggleEnrichment toggleEnrichment = new ToggleEnrichment(!((TmdbSettingsUiState) this.uiState.getValue()).enrichmentEnabled);
+                    ToggleEnabledOption toggleEnrichment = new ToggleEnabledOption(!((TmdbSettingsUiState) this.uiState.getValue()).getEnabled());
                     this.settingsHolder.onAction(toggleEnrichment);
                     break;
                 }
             case 9:
                 {
-                    ToggleProductions toggleProductions = new ToggleProductions(!((TmdbSettingsUiState) this.uiState.getValue()).productionsEnabled);
+                    ToggleProductions toggleProductions = new ToggleProductions(!((TmdbSettingsUiState) this.uiState.getValue()).getUseProductions());
                     this.settingsHolder.onAction(toggleProductions);
                     break;
                 }
             case 10:
                 {
-                    ToggleGenres toggleGenres = new ToggleGenres(!((TmdbSettingsUiState) this.uiState.getValue()).genresEnabled);
+                    ToggleCredits toggleGenres = new ToggleCredits(!((TmdbSettingsUiState) this.uiState.getValue()).getUseCredits());
                     this.settingsHolder.onAction(toggleGenres);
                     break;
                 }
@@ -94,7 +94,7 @@ public final class FlagToggleDispatcher implements Function0 {
             // variant sends some action.
             default:
                 {
-                    ToggleCollections toggleCollections = new ToggleCollections(!((TmdbSettingsUiState) this.uiState.getValue()).collectionsEnabled);
+                    ToggleDetails toggleCollections = new ToggleDetails(!((TmdbSettingsUiState) this.uiState.getValue()).getUseDetails());
                     this.settingsHolder.onAction(toggleCollections);
                     break;
                 }

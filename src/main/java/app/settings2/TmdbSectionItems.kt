@@ -6,6 +6,8 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
 import com.skrcatelog.app.R
 import app.ui.util.StringResources
+import app.settings2.FlagToggleDispatcher as TmdbSectionAction
+import app.settings2.SettingsViewModel as TmdbSectionActions
 
 // Each case renders one TMDB toggle row
 @OptIn(InternalComposeApi::class)
