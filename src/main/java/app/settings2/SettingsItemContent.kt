@@ -32,7 +32,7 @@ class SettingsItemContent(
                     val title = LoweredCalls.stringResource(R.string.appearance_font, composer, 0)
                     val subtitle = LoweredCalls.stringResource(R.string.appearance_font_subtitle, composer, 0)
                     val value = (languageState.value as ThemeSettingsUiState).selectedFont.displayName
-                    TitledActionButton(
+                    ComponentsKt.TitledActionButton(
                         title,
                         subtitle,
                         value,
@@ -71,7 +71,7 @@ class SettingsItemContent(
                     val subtitle = LoweredCalls.stringResource(R.string.tmdb_language_subtitle, composer, 0)
                     // Unlike the font row, this row passes the state's enabled flag instead of
                     // false and 176 instead of 240.
-                    TitledActionButton(
+                    ComponentsKt.TitledActionButton(
                         title,
                         subtitle,
                         languageName,
