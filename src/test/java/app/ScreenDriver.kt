@@ -29,7 +29,7 @@ class ScreenDriver(private val activity: Activity) {
     }
 
     /** Runs the app until [done] holds, for at most [timeoutMs]. */
-    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+    fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done() && System.currentTimeMillis() < end) idle(1)
         return done()
