@@ -1,3 +1,4 @@
+@file:JvmName("ContinueWatchingComponents")
 package app.ui.content
 
 import android.content.Context

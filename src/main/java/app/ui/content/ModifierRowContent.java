@@ -1,5 +1,6 @@
 package app.ui.content;
 
+import app.compose.LoweredCallsUi;
 import app.home.ContinueWatchingItem2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -51,7 +52,7 @@ public final class ModifierRowContent implements Function2 {
         float f2 = this.spacing;
         boolean z = this.showTileShadows;
         int i = this.$$default;
-        ContinueWatchingComponents.ContinueWatchingCard(continueWatchingItem2, function0, function02, modifier, f, f2, z, composer, changed, i);
+        LoweredCallsUi.ContinueWatchingCard(continueWatchingItem2, function0, function02, modifier, f, f2, z, composer, changed, i);
         return Unit.INSTANCE;
     }
 }

@@ -52,11 +52,11 @@ public final class RowSectionLambda implements Function2 {
                 // The order here differs from the constructor's: showSeeAll follows startPlayback,
                 // and position follows modifier. The last argument is w_2.J(1), not a stored
                 // field.
-                ContinueWatchingComponents.ContinueWatchingRow(this.entries, this.onResume, this.onSeeAll, this.onRemove, this.startPlayback, this.showSeeAll, this.onClicked, this.modifier, this.position, this.onFocused, this.streamLoading, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ContinueWatchingComponents.ContinueWatchingRow(this.entries, this.onResume, this.onSeeAll, this.onRemove, this.startPlayback, this.showSeeAll, this.onClicked, this.modifier, this.position, this.onFocused, this.streamLoading, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), 0, 0);
                 break;
             default:
                 ((Integer) obj2).getClass();
-                ContinueWatchingComponents.ContinueWatchingRow(this.entries, this.onResume, this.onSeeAll, this.onRemove, this.startPlayback, this.showSeeAll, this.onClicked, this.modifier, this.position, this.onFocused, this.streamLoading, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ContinueWatchingComponents.ContinueWatchingRow(this.entries, this.onResume, this.onSeeAll, this.onRemove, this.startPlayback, this.showSeeAll, this.onClicked, this.modifier, this.position, this.onFocused, this.streamLoading, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), 0, 0);
                 break;
         }
         return Unit.INSTANCE;

@@ -26,7 +26,7 @@ public final class SetStateAction implements Function0 {
                 // initialised before the state is set; apart from that, every mode stores the
                 // item.
                 Unit unit = Unit.INSTANCE;
-                RoundedCornerShape cardDefaults = ContinueWatchingComponents.cardDefaults;
+                RoundedCornerShape cardDefaults = ContinueWatchingComponents.getCardShape();
                 this.state.setValue(this.item);
                 return unit;
             default:
