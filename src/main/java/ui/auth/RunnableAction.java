@@ -1,5 +1,6 @@
 package ui.auth;
 
+import app.account.AccountViewModel;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -10,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RunnableAction implements Function0 {
    public final int kind;
-   public final Holder owner;
+   public final AccountViewModel owner;
    public final Function0 action;
 
-   public RunnableAction(Holder owner, Function0 action) {
+   public RunnableAction(AccountViewModel owner, Function0 action) {
       this.kind = 0;
       this.owner = owner;
       this.action = action;
@@ -38,7 +39,7 @@ public final class RunnableAction implements Function0 {
    /**
     * The boolean only selects kind 1. Its value is never stored.
     */
-   public RunnableAction(boolean caughtStartOverwrite, Holder owner, Function0 action) {
+   public RunnableAction(boolean caughtStartOverwrite, AccountViewModel owner, Function0 action) {
       this.kind = 1;
       this.owner = owner;
       this.action = action;

@@ -2,8 +2,8 @@ package app.ui.content
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.key.KeyEvent
-import app.input.isSelectKey
-import app.profiles.isConfirmKey
+import app.input.KeyCodes.isSelectKey
+import app.input.KeyCodes.isConfirmKey
 
 /**
  * Key handler that runs [onSelect] on a menu key press or on a long-pressed select key,
