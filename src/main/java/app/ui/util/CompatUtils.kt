@@ -11,7 +11,6 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.util.fastAny
 import com.skrcatelog.app.R
-import compat.Api28
 import java.lang.reflect.InvocationTargetException
 import kotlin.coroutines.coroutineContext
 import kotlin.reflect.KProperty
@@ -40,88 +39,6 @@ object CompatUtils {
         val second = Float.fromBits((packed and 4294967295L).toInt()) / 2.0f
         val firstBits = first.toRawBits().toLong()
         return (second.toRawBits().toLong() and 4294967295L) or (firstBits shl 32)
-    }
-
-    fun getResourcePackage(icon: Any): String? {
-        // From API 28 the values come from Api28. Below that they are read by reflection on the
-        // method name.
-        return if (Build.VERSION.SDK_INT >= 28) {
-            Api28.getResPackage(icon)
-        } else {
-            // The three caught failures are logged and return null. Any other exception, including
-            // a failed cast, propagates.
-            try {
-                icon.javaClass.getMethod("getResPackage").invoke(icon) as String?
-            } catch (exc: IllegalAccessException) {
-                Log.e("IconCompat", "Unable to get icon package", exc)
-                null
-            } catch (exc: InvocationTargetException) {
-                Log.e("IconCompat", "Unable to get icon package", exc)
-                null
-            } catch (exc: NoSuchMethodException) {
-                Log.e("IconCompat", "Unable to get icon package", exc)
-                null
-            }
-        }
-    }
-
-    fun getResourceId(icon: Any): Int {
-        return if (Build.VERSION.SDK_INT >= 28) {
-            Api28.getResId(icon)
-        } else {
-            try {
-                // A null result cannot be cast to Int and throws instead of returning 0.
-                icon.javaClass.getMethod("getResId").invoke(icon) as Int
-            } catch (exc: IllegalAccessException) {
-                Log.e("IconCompat", "Unable to get icon resource", exc)
-                0
-            } catch (exc: InvocationTargetException) {
-                Log.e("IconCompat", "Unable to get icon resource", exc)
-                0
-            } catch (exc: NoSuchMethodException) {
-                Log.e("IconCompat", "Unable to get icon resource", exc)
-                0
-            }
-        }
-    }
-
-    fun getIconType(icon: Any): Int {
-        return if (Build.VERSION.SDK_INT >= 28) {
-            // Below API 28, -1 is returned when the type cannot be read.
-            Api28.getType(icon)
-        } else {
-            try {
-                icon.javaClass.getMethod("getType").invoke(icon) as Int
-            } catch (exc: IllegalAccessException) {
-                Log.e("IconCompat", "Unable to get icon type $icon", exc)
-                -1
-            } catch (exc: InvocationTargetException) {
-                Log.e("IconCompat", "Unable to get icon type $icon", exc)
-                -1
-            } catch (exc: NoSuchMethodException) {
-                Log.e("IconCompat", "Unable to get icon type $icon", exc)
-                -1
-            }
-        }
-    }
-
-    fun getIconUri(icon: Any): Uri? {
-        return if (Build.VERSION.SDK_INT >= 28) {
-            Api28.getUri(icon)
-        } else {
-            try {
-                icon.javaClass.getMethod("getUri").invoke(icon) as Uri?
-            } catch (exc: IllegalAccessException) {
-                Log.e("IconCompat", "Unable to get icon uri", exc)
-                null
-            } catch (exc: InvocationTargetException) {
-                Log.e("IconCompat", "Unable to get icon uri", exc)
-                null
-            } catch (exc: NoSuchMethodException) {
-                Log.e("IconCompat", "Unable to get icon uri", exc)
-                null
-            }
-        }
     }
 }
 
