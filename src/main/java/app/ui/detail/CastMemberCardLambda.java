@@ -1,21 +1,27 @@
 package app.ui.detail;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import com.sysalin.tv.domain.model.MetaCastMember;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * invoke throws NullPointerException when changedArg is null. Its value is not used, and the
- * constructor's flags are not kept either: the call always receives d1.w_2.J(3457).
+ * constructor's flags are not kept either: the call always receives RecomposeScopeImplKt.updateChangedFlags(3457).
  */
-public final class CastMemberCardLambda implements ua.n_2 {
+public final class CastMemberCardLambda implements Function2 {
     public final MetaCastMember castMember;
-    public final r1.r_2 modifier;
+    public final Modifier modifier;
     public final float width;
     public final float height;
-    public final ua.a_2 primaryAction;
-    public final ua.a_2 secondaryAction;
+    public final Function0 primaryAction;
+    public final Function0 secondaryAction;
 
-    public CastMemberCardLambda(MetaCastMember castMember, r1.r_2 modifier, float width, float height,
-            ua.a_2 primaryAction, ua.a_2 secondaryAction, int flags) {
+    public CastMemberCardLambda(MetaCastMember castMember, Modifier modifier, float width, float height,
+            Function0 primaryAction, Function0 secondaryAction, int flags) {
         this.castMember = castMember;
         this.modifier = modifier;
         this.width = width;
@@ -26,10 +32,10 @@ public final class CastMemberCardLambda implements ua.n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        d1.p_2 composer = (d1.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int flags = d1.w_2.J(3457);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(3457);
         CompanyRow.companyCard(castMember, modifier, this.width, height, primaryAction, secondaryAction, composer, flags);
-        return ea.f0_2.a;
+        return Unit.INSTANCE;
     }
 }

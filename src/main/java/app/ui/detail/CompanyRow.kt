@@ -20,6 +20,7 @@ import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import app.compose.invokeComposable
 import coil.compose.AsyncImage
+import com.sysalin.tv.domain.model.MetaCastMember
 import com.sysalin.tv.domain.model.MetaCompany
 
 /**
@@ -40,6 +41,21 @@ object CompanyRow {
         changed: Int
     ) = invokeComposable(composer) {
         CompanyRowContent(title, companies, onCompanyClick, onLogoFocused)
+    }
+
+    /** [CastMemberCard] in the compiled form CastMemberCardLambda restarts it by (sizes in dp). */
+    @JvmStatic
+    fun companyCard(
+        member: MetaCastMember,
+        modifier: Modifier,
+        width: Float,
+        height: Float,
+        onClick: () -> Unit,
+        onFocus: () -> Unit,
+        composer: Composer,
+        changed: Int
+    ) = invokeComposable(composer) {
+        CastMemberCard(member, modifier, width.dp, height.dp, onClick, onFocus)
     }
 }
 

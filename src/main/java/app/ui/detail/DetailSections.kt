@@ -21,12 +21,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.tv.material3.MaterialTheme
@@ -46,16 +48,25 @@ internal fun CastRow(cast: List<MetaCastMember>, onCastClick: (MetaCastMember) -
         Spacer(Modifier.height(8.dp))
         LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             items(cast) { member ->
-                Surface(onClick = { onCastClick(member) }) {
-                    Column(Modifier.width(120.dp).padding(8.dp)) {
-                        if (member.photo != null) {
-                            AsyncImage(model = member.photo, contentDescription = null, contentScale = ContentScale.Crop, modifier = Modifier.size(104.dp, 120.dp))
-                        }
-                        Text(member.name, fontSize = 14.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
-                        member.character?.let { Text(it, fontSize = 12.sp, maxLines = 1, color = MaterialTheme.colorScheme.onSurfaceVariant) }
-                    }
-                }
+                CastMemberCard(member, Modifier, 120.dp, 120.dp, { onCastClick(member) }, {})
             }
+        }
+    }
+}
+
+/**
+ * One cast member's card, [width] wide: their photo ([height] high), name and character; [onFocus]
+ * runs when the card takes the focus.
+ */
+@Composable
+internal fun CastMemberCard(member: MetaCastMember, modifier: Modifier, width: Dp, height: Dp, onClick: () -> Unit, onFocus: () -> Unit) {
+    Surface(onClick = onClick, modifier = modifier.onFocusChanged { if (it.isFocused) onFocus() }) {
+        Column(Modifier.width(width).padding(8.dp)) {
+            if (member.photo != null) {
+                AsyncImage(model = member.photo, contentDescription = null, contentScale = ContentScale.Crop, modifier = Modifier.size(width - 16.dp, height))
+            }
+            Text(member.name, fontSize = 14.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
+            member.character?.let { Text(it, fontSize = 12.sp, maxLines = 1, color = MaterialTheme.colorScheme.onSurfaceVariant) }
         }
     }
 }

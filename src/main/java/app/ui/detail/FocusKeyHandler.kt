@@ -3,7 +3,7 @@ package app.ui.detail
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.key.KeyEvent
-import motion.AnimatedScope
+import androidx.compose.animation.AnimatedContentScope as AnimatedScope
 
 /**
  * Mode 0 expects FocusProperties and returns Unit. Every other mode expects a KeyEvent and returns
@@ -29,7 +29,7 @@ class FocusKeyHandler(val focusRequester: FocusRequester?, val mode: Int) : (Any
                 // D-pad down on key press moves focus to the requester
                 if (focusRequester != null && event.action == 0 && event.keyCode == 20) {
                     // runCatching swallows any Throwable, and the key is still consumed.
-                    runCatching { focusRequester.requestFocus() }
+                    runCatching { focusRequester!!.requestFocus() }
                     handled = true
                 }
                 // Key-up events and all other keys return false, so they pass on to other
