@@ -7,12 +7,11 @@ import android.view.ViewTreeObserver;
 import androidx.compose.runtime.MutableState;
 
 import androidx.core.view.WindowInsetsCompat;
-import f4.k0_2;
-import f4.r0_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
-import x3.Insets;
+import androidx.core.graphics.Insets;
 
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View view;
@@ -39,18 +38,17 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         if (hiddenHeight < 0) {
             hiddenHeight = 0;
         }
-        WeakHashMap viewMap = r0_2.a;
-        WindowInsetsCompat insets = k0_2.a(view);
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(view);
         Insets imeInsets;
         if (insets != null) {
-            imeInsets = insets.mImpl.g(8);
+            imeInsets = insets.getInsets(8);
         } else {
             imeInsets = null;
         }
         boolean visible = true;
         // Example: with a 1000 px root the limit is 120, so 120 px or less hidden and no IME inset
         // means not visible.
-        boolean imeVisible = insets != null && insets.mImpl.isVisible(8);
+        boolean imeVisible = insets != null && insets.isVisible(8);
         // Without a visible IME inset, more than 12% of the root height hidden counts as an open keyboard.
         if (!imeVisible && hiddenHeight <= (int) (height * 0.12F)) {
             visible = false;

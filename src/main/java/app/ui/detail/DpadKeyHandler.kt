@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
+import app.di.DiAccess.setBooleanState
 
 /**
  * D-pad handler. While [focusModeState] is set, keys are consumed (except back/escape) and,
