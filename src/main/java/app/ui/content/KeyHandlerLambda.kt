@@ -1,12 +1,18 @@
 package app.ui.content
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.type
 import app.focus.FocusStateUtils
 import app.home.ContinueWatchingItem2
 import app.home.FocusedCatalogSelection
 import app.state.StateAccessors
 
 /** Lambda de um parâmetro sobre um estado; `index` escolhe o comportamento. */
-class KeyHandlerLambda(private val focused: d1.c1_2<Any?>, private val index: Int) : (Any?) -> Any? {
+class KeyHandlerLambda(private val focused: MutableState<Any?>, private val index: Int) : (Any?) -> Any? {
     /**
      * `focused` holds a different type per branch. It is Boolean for 0, 7 and the last, a
      * millisecond timestamp for 1 and 2, a selection for 3, a String? for 4 and an item for 5.
@@ -14,7 +20,7 @@ class KeyHandlerLambda(private val focused: d1.c1_2<Any?>, private val index: In
     override fun invoke(arg: Any?): Any? {
         when (index) {
             0 -> {
-                val event = (arg as j2.b_2).a
+                val event = (arg as KeyEvent).nativeKeyEvent
                 // Only key release (action 1) with the flag set is consumed. This covers center,
                 // enter, numpad enter or menu, so the key that opened something does not also act
                 // on release.
@@ -28,7 +34,7 @@ class KeyHandlerLambda(private val focused: d1.c1_2<Any?>, private val index: In
                 return false
             }
             1 -> {
-                val event = (arg as j2.b_2).a
+                val event = (arg as KeyEvent).nativeKeyEvent
                 // Limita a repetição das setas laterais a um evento a cada 80 ms
                 if ((event.keyCode == 21 || event.keyCode == 22) && event.action == 0 && event.repeatCount > 0) {
                     val currentTimeMillis = System.currentTimeMillis()
@@ -44,7 +50,7 @@ class KeyHandlerLambda(private val focused: d1.c1_2<Any?>, private val index: In
                 return false
             }
             2 -> {
-                val event = (arg as j2.b_2).a
+                val event = (arg as KeyEvent).nativeKeyEvent
                 // Limita a repetição de qualquer tecla a um evento a cada 80 ms
                 if (event.action == 0 && event.repeatCount > 0) {
                     val currentTimeMillis = System.currentTimeMillis()
@@ -74,8 +80,8 @@ class KeyHandlerLambda(private val focused: d1.c1_2<Any?>, private val index: In
                 return Unit
             }
             6 -> {
-                val focusState = arg as w1.g0_2
-                FocusStateUtils.update(focusState as w1.h0_2, focused)
+                val focusState = arg as FocusState
+                FocusStateUtils.update(focusState, focused)
                 return Unit
             }
             7 -> {
@@ -86,13 +92,13 @@ class KeyHandlerLambda(private val focused: d1.c1_2<Any?>, private val index: In
                 return Unit
             }
             8 -> {
-                val focusState = arg as w1.g0_2
-                FocusStateUtils.update(focusState as w1.h0_2, focused)
+                val focusState = arg as FocusState
+                FocusStateUtils.update(focusState, focused)
                 return Unit
             }
             else -> {
-                val event = (arg as j2.b_2).a
-                if (j2.c_2.c(event) == 2 && j2.a_2.a(j2.c_2.a(event.keyCode), j2.a_2.g)) {
+                val event = (arg as KeyEvent).nativeKeyEvent
+                if (KeyEvent(event).type == KeyEventType.KeyDown && Key(event.keyCode) == Key.DirectionRight) {
                     focused.value = true
                 }
                 // This returns false even after setting the flag, so the event keeps propagating.
