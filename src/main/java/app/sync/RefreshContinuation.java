@@ -20,6 +20,6 @@ public final class RefreshContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks resumption, and the remaining bits still select the suspension point.
       this.label |= Integer.MIN_VALUE;
-      return this.repository.refresh(null, this);
+      return this.repository.refreshAddon(null, this);
    }
 }

@@ -20,6 +20,6 @@ public final class StateContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit flags resumption and keeps the step bits intact.
       this.label |= Integer.MIN_VALUE;
-      return this.client.loadState(this);
+      return this.client.logout(this);
    }
 }
