@@ -3,6 +3,7 @@ package app.player2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusState
+import app.player2.SubtitleLanguageRailItem as OptionRailItem
 
 /**
  * Moves focus to the requester of the remembered item (or of the first item)
@@ -33,7 +34,7 @@ class AnimationDismisser(
                 // otherwise, or the cast throws.
                 val first = items.firstOrNull() as OptionRailItem?
                 if (first != null) {
-                    animators[first.id]
+                    animators[first.key]
                 } else {
                     null
                 }

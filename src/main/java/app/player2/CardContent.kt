@@ -53,9 +53,9 @@ class CardContent(
             LoweredCalls.Updater_init(composer, compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
             LoweredCalls.Updater_reconcile(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
             LoweredCalls.Updater_set(composer, materialized, ComposeUiNode.SetModifier)
-            val label = item.title
+            val label = item.label
             // The badge number comes from internalTrackIndex.
-            val count = item.internalTrackIndex
+            val count = item.count
             val textStyle = (composer.consume(LocalTypography) as Typography).bodyLarge
             if (!(1.0f > 0.0)) {
                 throwIllegalArgumentException("invalid weight; must be greater than zero")

@@ -17,7 +17,7 @@ import androidx.compose.ui.focus.onFocusEvent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.catalog.DiscoverOption
-import app.ui.content.AddonFetchState
+import app.ui.content.AddonFetchStatus as AddonFetchState
 import app.ui.content.FilterEntry
 import app.theme.AppColors as ColorTokens
 
