@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** Writes a changed theme (variant 0) or font (variant 1) into the UI state. */
-public final class ThemeFontUpdate extends SuspendLambda implements Function2 {
+public final class ThemeFontUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final int variant;
     public final ThemeSettingsViewModel viewModel;
@@ -69,15 +69,15 @@ public final class ThemeFontUpdate extends SuspendLambda implements Function2 {
                 // A failed result is rethrown before any state is touched.
                 ResultKt.throwOnFailure(obj);
                 AppTheme appTheme = (AppTheme) this.value;
-                MutableStateFlow mutableStateFlow = themeSettingsViewModel.uiState;
+                MutableStateFlow mutableStateFlow = themeSettingsViewModel.mutableState;
                 while (true) {
                     Object value = mutableStateFlow.getValue();
                     ThemeSettingsUiState themeSettingsUiState = (ThemeSettingsUiState) value;
                     Object obj2 = value;
                     // Copy only when the theme differs; otherwise the same object is written back,
                     // leaving the state unchanged.
-                    if (themeSettingsUiState.selectedTheme != appTheme) {
-                        themeSettingsUiState = ThemeSettingsUiState.copy(themeSettingsUiState, appTheme, null, 14);
+                    if (themeSettingsUiState.getSelectedTheme() != appTheme) {
+                        themeSettingsUiState = themeSettingsUiState.copy(appTheme, themeSettingsUiState.getAvailableThemes(), themeSettingsUiState.getSelectedFont(), themeSettingsUiState.getAvailableFonts());
                     }
                     // Retry on a concurrent update so the theme lands on the latest state.
                     if (mutableStateFlow.compareAndSet(obj2, themeSettingsUiState)) {
@@ -89,14 +89,14 @@ public final class ThemeFontUpdate extends SuspendLambda implements Function2 {
                 // A failed result is rethrown before any state is touched.
                 ResultKt.throwOnFailure(obj);
                 AppFont appFont = (AppFont) this.value;
-                MutableStateFlow mutableStateFlow2 = themeSettingsViewModel.uiState;
+                MutableStateFlow mutableStateFlow2 = themeSettingsViewModel.mutableState;
                 while (true) {
                     Object value2 = mutableStateFlow2.getValue();
                     ThemeSettingsUiState themeSettingsUiState2 = (ThemeSettingsUiState) value2;
                     Object obj3 = value2;
                     // Copy only when the font differs; otherwise the same object is written back.
-                    if (themeSettingsUiState2.selectedFont != appFont) {
-                        themeSettingsUiState2 = ThemeSettingsUiState.copy(themeSettingsUiState2, null, appFont, 11);
+                    if (themeSettingsUiState2.getSelectedFont() != appFont) {
+                        themeSettingsUiState2 = themeSettingsUiState2.copy(themeSettingsUiState2.getSelectedTheme(), themeSettingsUiState2.getAvailableThemes(), appFont, themeSettingsUiState2.getAvailableFonts());
                     }
                     // Retry on a concurrent update so the font lands on the latest state.
                     if (mutableStateFlow2.compareAndSet(obj3, themeSettingsUiState2)) {

@@ -14,12 +14,8 @@ internal class ThemeSettingsCollectorJob(
         // collectorType 0 mirrors the theme; every other value, not just 1, mirrors the font.
         // Repeated values are dropped before state updates.
         when (collectorType) {
-            0 -> viewModel.themeDataStore.themeFlow.distinctUntilChanged().collectLatest { theme ->
-                viewModel.mutableState.update { it.copy(selectedTheme = theme as AppTheme) }
-            }
-            else -> viewModel.themeDataStore.fontFlow.distinctUntilChanged().collectLatest { font ->
-                viewModel.mutableState.update { it.copy(selectedFont = font as AppFont) }
-            }
+            0 -> viewModel.themeDataStore.themeFlow.distinctUntilChanged().collectLatest(ThemeFontUpdate(viewModel, null, 0) as suspend (Any?) -> Unit)
+            else -> viewModel.themeDataStore.fontFlow.distinctUntilChanged().collectLatest(ThemeFontUpdate(viewModel, null, 1) as suspend (Any?) -> Unit)
         }
     }
 }

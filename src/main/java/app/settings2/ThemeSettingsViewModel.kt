@@ -14,7 +14,7 @@ internal class ThemeSettingsViewModel(
     internal val themeDataStore: ThemePreferences
 ) : ViewModel() {
 
-    internal val mutableState = MutableStateFlow(
+    @JvmField internal val mutableState = MutableStateFlow(
         ThemeSettingsUiState(
             AppTheme.WHITE,
             listOf(AppTheme.WHITE) + AppTheme.entries.filter { it != AppTheme.WHITE },
