@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import app.ui.ScreenState
 import com.sysalin.tv.domain.model.Addon
+import com.sysalin.tv.domain.model.Subtitle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
