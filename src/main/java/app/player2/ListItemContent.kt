@@ -2,12 +2,14 @@ package app.player2
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import app.ui.content.AddonFetchState
-import app.ui.content.SourceStatus
+import app.compose.invokeComposable
+import app.ui.content.AddonFetchStatus as AddonFetchState
+import app.ui.content.AddonFetchState as SourceStatus
 import app.ui.content.SubtitleRow
 
 /**
@@ -23,9 +25,8 @@ class ListItemContent(
     val onClick: (String) -> Unit,
     val focusRequesters: List<FocusRequester>,
     val variant: Int,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = invokeComposable(composer) {
         // Variant 0 forwards every click, even on a disabled row; only the other variant drops
         // clicks while the row is disabled.
         if (variant == 0) {

@@ -1,5 +1,12 @@
 package app.player2
 
+import app.coroutines.Error as CatalogRefreshing
+import app.coroutines.Loading as CatalogIdle
+import app.coroutines.Success
+import app.settings3.PlayerSettings
+import app.settings3.SourceScope
+import app.settings3.UpdateMode
+import com.sysalin.tv.domain.model.AddonStreams
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -25,12 +32,12 @@ class StreamFlowCollector(
      */
     override suspend fun emit(value: Any?) {
         when (value) {
-            is ApiResult.Success -> {
-                latestResult.element = value.value
+            is Success<*> -> {
+                latestResult.element = value.data
                 if (isCollecting.element && !streamsLoaded.element) {
                     streamsLoaded.element = true
                     selectedStream.element = ResolveStreamCoroutine.pickBestStream(
-                        candidates, repository, contentId, scope, filters, languages, settings, sorter, value.value as List<*>
+                        candidates as List<String>, repository, contentId, scope, filters as Set<String>, languages as Set<String>, settings, sorter, value.data as List<AddonStreams>
                     )
                 }
             }

@@ -1,0 +1,4 @@
+package resolver
+
+/** The resolver [ClassResolver.checkClass] accepts. */
+class DefaultClassResolver : ClassResolver()
