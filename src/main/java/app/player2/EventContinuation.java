@@ -16,7 +16,7 @@ public final class EventContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Sign bit marks the continuation as resumed before re-entering the suspend function.
-        label |= Integer.MIN_VALUE; return PlayerUtils.handleEvent(null, this);
+        label |= Integer.MIN_VALUE; return state.loadAddonSubtitles(this);
 }
  public EventContinuation(Continuation completion) {
         super(completion);
