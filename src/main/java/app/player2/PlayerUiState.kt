@@ -145,4 +145,10 @@ data class PlayerUiState(
     val parentalWarnings: List<ParentalWarning> = emptyList(),
     val parentalGuideVisible: Boolean = false,
     val parentalGuideDismissed: Boolean = false
-)
+) {
+    /** This state with the title's watch progress by episode (StateUpdateLambda kind 0, from Java). */
+    fun withWatchProgress(watchProgress: Map<Pair<Int?, Int?>, WatchProgress>) = copy(watchProgress = watchProgress)
+
+    /** This state with the title's watched episodes (StateUpdateLambda's other kind, from Java). */
+    fun withWatchedEpisodes(watchedEpisodes: Set<Pair<Int?, Int?>>) = copy(watchedEpisodes = watchedEpisodes)
+}

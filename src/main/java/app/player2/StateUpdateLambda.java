@@ -14,7 +14,7 @@ import java.util.Set;
  * Suspend lambda that writes one collection into the player UI state: kind 0 stores a Map, and any
  * other kind stores a Set. Both branches return without suspending.
  */
-public final class StateUpdateLambda extends SuspendLambda implements Function2 {
+public final class StateUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public Object value;
     public final PlayerViewModel state;
@@ -63,24 +63,24 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2 
                 // Only the map argument carries new data. Both branches repeat the same
                 // placeholder list, so any change to PlayerUiState's copy parameters must be made
                 // in both calls.
-                flow = viewModel.mutableUiState;
+                flow = viewModel.mutableUiState();
                 // Retry until the compare-and-set of the updated state succeeds.
                 do {
                     // The copy is rebuilt from the state just read on each pass, so a retry never
                     // writes back an older snapshot.
                     current = (PlayerUiState) flow.getValue();
-                } while (!flow.compareAndSet(current, PlayerUiState.copy$default(current, false, false, false, 0L, 0L, null, null, null, null, false, false, 0.0F, false, false, false, false, false, null, null, 0, 0, 0, false, false, false, false, false, 0, false, false, null, null, false, null, null, null, false, false, null, null, null, null, null, null, null, null, false, map, null, false, false, null, null, null, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, null, null, false, false, null, false, null, false, false, false, null, null, null, false, null, 0.0F, null, 0.0F, false, null, null, false, 0, false, null, false, null, -1, -8388609, -1, 255)));
+                } while (!flow.compareAndSet(current, current.withWatchProgress(map)));
                 return unit;
             }
             default: {
                 Set set = (Set) this.value;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                flow = viewModel.mutableUiState;
+                flow = viewModel.mutableUiState();
                 // Retry until the compare-and-set of the updated state succeeds.
                 do {
                     current = (PlayerUiState) flow.getValue();
-                } while (!flow.compareAndSet(current, PlayerUiState.copy$default(current, false, false, false, 0L, 0L, null, null, null, null, false, false, 0.0F, false, false, false, false, false, null, null, 0, 0, 0, false, false, false, false, false, 0, false, false, null, null, false, null, null, null, false, false, null, null, null, null, null, null, null, null, false, null, set, false, false, null, null, null, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, null, null, false, false, null, false, null, false, false, false, null, null, null, false, null, 0.0F, null, 0.0F, false, null, null, false, 0, false, null, false, null, -1, -16777217, -1, 255)));
+                } while (!flow.compareAndSet(current, current.withWatchedEpisodes(set)));
                 return unit;
             }
         }
