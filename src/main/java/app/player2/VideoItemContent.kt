@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.ui.detail.ClickHandler
-import app.platform.ConnectionGuard
+import androidx.compose.ui.focus.FocusRequester as ConnectionGuard
 import com.sysalin.tv.domain.model.Video
 import com.sysalin.tv.domain.model.WatchProgress
 
