@@ -12,7 +12,22 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.LinearGradient
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import androidx.tv.material3.Surface
+import androidx.tv.material3.Text
+import app.compose.composableAs
 import app.compose.invokeComposable
+import app.theme.AppColors
+import com.sysalin.tv.domain.model.MetaPreview
 
 /** A loading placeholder bar: [width] by [height], corners rounded by [cornerRadius], filled with [brush]. */
 @Composable
@@ -43,4 +58,82 @@ object ContentComposables {
     @JvmStatic
     fun BrushShape(width: Float, height: Float, brush: Brush, cornerRadius: Float, composer: Composer, changed: Int) =
         invokeComposable(composer) { SkeletonBar(width.dp, height.dp, brush, cornerRadius.dp) }
+
+    private fun isDefault(defaults: Int, index: Int) = defaults and (1 shl index) != 0
+
+    /**
+     * [PosterCard] for [preview] in the compiled form MetaPreviewSectionLambda restarts it by:
+     * [showLabels] shows the title under the poster; [leftFocus] is the card's own requester and
+     * [rightFocus] where focus goes on the right. [enabled], [selected] and [onSeeAll] are carried
+     * by the call but not used by the card.
+     */
+    @JvmStatic
+    fun MetaPreviewCard(
+        preview: MetaPreview,
+        onClick: () -> Unit,
+        modifier: Modifier?,
+        style: PosterCardStyle,
+        showLabels: Boolean,
+        enabled: Boolean,
+        selected: Boolean,
+        leftFocus: FocusRequester?,
+        rightFocus: FocusRequester?,
+        onLongClick: (() -> Unit)?,
+        onSeeAll: (() -> Unit)?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = invokeComposable(composer) {
+        val base = if (isDefault(defaults, 2)) Modifier else modifier ?: Modifier
+        val right = if (isDefault(defaults, 8)) null else rightFocus
+        PosterCard(
+            preview = preview,
+            modifier = if (right != null) base.focusProperties { this.right = right } else base,
+            focusRequester = if (isDefault(defaults, 7)) null else leftFocus,
+            style = style,
+            showLabels = showLabels,
+            backdropExpandEnabled = false,
+            backdropExpandDelaySeconds = 0,
+            trailerPreviewEnabled = false,
+            trailerPreviewMuted = true,
+            trailerPreviewUrl = null,
+            trailerPreviewAudioUrl = null,
+            onRequestTrailerPreview = {},
+            showTrailerOverlay = false,
+            onFocus = {},
+            onLongPress = if (isDefault(defaults, 9)) ({}) else onLongClick ?: {},
+            onClick = onClick,
+        )
+    }
+
+    /**
+     * A clickable card of [size] dp holding [content] over [text], in the compiled form IconLambda
+     * restarts it by; [contentDescription] describes it to accessibility services.
+     */
+    @JvmStatic
+    fun contentCard(
+        onClick: () -> Unit,
+        text: String,
+        contentDescription: String?,
+        size: Float,
+        enabled: Boolean,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = invokeComposable(composer) {
+        Surface(
+            onClick = onClick,
+            enabled = if (isDefault(defaults, 4)) true else enabled,
+            modifier = Modifier.size(size.dp).semantics { contentDescription?.let { this.contentDescription = it } },
+        ) {
+            Column(
+                modifier = Modifier.padding(8.dp).align(Alignment.Center),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                composableAs<(Composer, Int) -> Unit>(content).invoke(currentComposer, 0)
+                Text(text, color = AppColors.textPrimary, fontSize = 12.sp, textAlign = TextAlign.Center)
+            }
+        }
+    }
 }
