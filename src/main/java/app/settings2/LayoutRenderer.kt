@@ -152,6 +152,32 @@ abstract class LayoutRenderer {
             }
         }
 
+        /**
+         * [toggleItem] with an [enabled] flag and a defaults mask, in the compiled form
+         * ThemeChipContent restarts it by.
+         */
+        @JvmStatic
+        fun SettingsItem(
+            title: String,
+            subtitle: String?,
+            checked: Boolean,
+            onToggle: () -> Unit,
+            onClick: (() -> Unit)?,
+            enabled: Boolean,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) = invokeComposable(composer) {
+            ToggleItem(
+                title = title,
+                subtitle = subtitle,
+                checked = checked,
+                onToggle = onToggle,
+                onFocused = onClick ?: {},
+                enabled = if (defaults and (1 shl 5) != 0) true else enabled,
+            )
+        }
+
         /** [LayoutIconBox] in compiled form. */
         @JvmStatic
         fun LayoutIcon(focusRequester: FocusRequester, composer: Composer, changed: Int) =
