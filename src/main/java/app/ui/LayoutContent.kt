@@ -1,13 +1,8 @@
 package app.ui
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,8 +14,7 @@ import androidx.tv.material3.Button
 import androidx.tv.material3.Text
 import app.compose.invokeComposable
 import app.theme.AppColors
-import app.ui.content.PosterCard
-import app.ui.content.PosterCardDefaults
+import app.ui.content.PosterGrid
 import com.skrcatelog.app.R
 import com.sysalin.tv.domain.model.MetaPreview
 
@@ -82,33 +76,16 @@ fun contentLayout(
         }
         return@invokeComposable
     }
-    LazyVerticalGrid(
+    PosterGrid(
+        items = items,
         columns = GridCells.Fixed(columnCount),
+        spacing = 12.dp,
+        showLabels = showTitles,
+        focusRequester = null,
+        key = { index, item -> itemKeys[item.id] ?: "${item.id}_$index" },
+        onFocus = onItemFocus,
+        onClick = onItemClick,
+        onLongClick = onItemLongClick,
         modifier = Modifier.fillMaxSize(),
-        horizontalArrangement = Arrangement.spacedBy(12.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        itemsIndexed(items, key = { index, item -> itemKeys[item.id] ?: "${item.id}_$index" }) { _, item ->
-            Column(Modifier.padding(4.dp)) {
-                PosterCard(
-                    preview = item,
-                    modifier = Modifier,
-                    focusRequester = null,
-                    style = PosterCardDefaults.cardStyle,
-                    showLabels = showTitles,
-                    backdropExpandEnabled = false,
-                    backdropExpandDelaySeconds = 0,
-                    trailerPreviewEnabled = false,
-                    trailerPreviewMuted = true,
-                    trailerPreviewUrl = null,
-                    trailerPreviewAudioUrl = null,
-                    onRequestTrailerPreview = {},
-                    showTrailerOverlay = false,
-                    onFocus = onItemFocus,
-                    onLongPress = { onItemLongClick(item) },
-                    onClick = { onItemClick(item) },
-                )
-            }
-        }
-    }
+    )
 }

@@ -5,11 +5,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -26,6 +28,36 @@ object PreviewSections {
     @JvmStatic
     fun PreviewSection(preview: MetaPreview, composer: Composer, changed: Int) =
         invokeComposable(composer) { PreviewSectionContent(preview) }
+
+    /**
+     * [items] as a poster grid, as many columns as fit, [spacing] dp apart, the first card
+     * carrying [focusRequester]; in the compiled form GridSectionLambda restarts it by.
+     */
+    @JvmStatic
+    fun PreviewGrid(
+        items: List<MetaPreview>,
+        onItemClick: (MetaPreview) -> Unit,
+        onItemLongClick: (MetaPreview) -> Unit,
+        focusRequester: FocusRequester?,
+        spacing: Float,
+        modifier: Modifier?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = invokeComposable(composer) {
+        PosterGrid(
+            items = items,
+            columns = GridCells.Adaptive(PosterCardDefaults.cardStyle.width.dp),
+            spacing = spacing.dp,
+            showLabels = true,
+            focusRequester = focusRequester,
+            key = { index, item -> "${item.id}_$index" },
+            onFocus = {},
+            onClick = onItemClick,
+            onLongClick = onItemLongClick,
+            modifier = if (defaults and (1 shl 5) != 0) Modifier else modifier ?: Modifier,
+        )
+    }
 }
 
 /**

@@ -1,5 +1,7 @@
 package app.ui.content
 
+import app.ui.content.AddonFetchStatus as SourceChipStatus
+
 data class SourceChip(
     val name: String,
     val status: SourceChipStatus
