@@ -4,10 +4,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.exoplayer.ExoPlayer;
 import app.home.HomeScreenFocusState;
 import app.home.Span;
-import app.dispatch2.DisposableEffectResult;
-import app.dispatch2.DisposableEffectScope;
-import e0.LazyListState;
-import ua.Function5;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.jvm.functions.Function5;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -60,12 +62,12 @@ public final class PlayerDisposable implements DisposableEffectResult {
                 try {
                     ((LifecycleOwner) this.lifecycleOwner).getLifecycle().removeObserver((PlayerLifecycleObserver) this.observer);
                 } catch (Throwable th) {
-                    kf.d_2.n(th);
+                    ResultKt.createFailure(th);
                 }
                 try {
                     exoPlayer.removeListener((PlayerStateListener) this.listener);
                 } catch (Throwable th2) {
-                    kf.d_2.n(th2);
+                    ResultKt.createFailure(th2);
                 }
                 AtomicBoolean atomicBoolean = (AtomicBoolean) this.flag;
                 // compareAndSet lets only the first dispose that finds the flag false stop, clear
@@ -75,18 +77,18 @@ public final class PlayerDisposable implements DisposableEffectResult {
                     try {
                         exoPlayer.stop();
                     } catch (Throwable th3) {
-                        kf.d_2.n(th3);
+                        ResultKt.createFailure(th3);
                     }
                     try {
                         exoPlayer.clearMediaItems();
                     } catch (Throwable th4) {
-                        kf.d_2.n(th4);
+                        ResultKt.createFailure(th4);
                     }
                     try {
                         exoPlayer.release();
                         return;
                     } catch (Throwable th5) {
-                        kf.d_2.n(th5);
+                        ResultKt.createFailure(th5);
                         return;
                     }
                 }
@@ -94,20 +96,20 @@ public final class PlayerDisposable implements DisposableEffectResult {
             default:
                 Function5 function5 = (Function5) this.flag;
                 LazyListState lazyListState = (LazyListState) this.lifecycleOwner;
-                Integer numG = lazyListState.e.b.g();
-                Integer numG2 = lazyListState.e.c.g();
+                Integer numG = lazyListState.getFirstVisibleItemIndex();
+                Integer numG2 = lazyListState.getFirstVisibleItemScrollOffset();
                 Span span = (Span) this.observer;
                 Integer num = span.start;
                 Integer num2 = span.end;
-                Map map = ((HomeScreenFocusState) this.player).catalogRowScrollStates;
+                Map map = ((HomeScreenFocusState) this.player).getCatalogRowScrollStates();
                 Map map2 = (Map) this.listener;
                 // LinkedHashMap keeps map2's order; each row contributes the same value read from
                 // its LazyListState as the first position above.
-                LinkedHashMap linkedHashMap = new LinkedHashMap(fa.e0_2.m0(map2.size()));
+                LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(map2.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) map2.entrySet()) {
-                    linkedHashMap.put(entry.getKey(), ((LazyListState) entry.getValue()).e.b.g());
+                    linkedHashMap.put(entry.getKey(), ((LazyListState) entry.getValue()).getFirstVisibleItemIndex());
                 }
-                function5.invoke(numG, numG2, num, num2, fa.d0_2.r0(map, linkedHashMap));
+                function5.invoke(numG, numG2, num, num2, MapsKt.plus(map, linkedHashMap));
                 return;
         }
     }
