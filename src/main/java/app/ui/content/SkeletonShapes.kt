@@ -41,7 +41,7 @@ fun SkeletonChip(width: Dp, height: Dp, brush: Brush) {
     SkeletonBar(width, height, brush, height / 2)
 }
 
-/** The skeleton placeholders in the compiled form their restart lambdas call (sizes in dp). */
+/** Content pieces (the skeleton placeholders, the preview card, the content card) in the compiled form their restart lambdas call (sizes in dp). */
 object ContentComposables {
 
     /** [SkeletonChip] in compiled form. */
