@@ -1,6 +1,6 @@
 package app.home;
 
-import app.settings.AppStyle;
+import app.settings3.WatchProgressSource;
 import com.sysalin.tv.domain.model.HomeLayout;
 
 /**
@@ -23,12 +23,12 @@ public abstract class HomeLayoutMap {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$sysalin$tv$domain$model$HomeLayout = layoutOrdinals;
         // The style table is filled by position: index 0 maps to 1, index 1 to 2.
-        int[] styleOrdinals = new int[AppStyle.values().length];
+        int[] styleOrdinals = new int[WatchProgressSource.values().length];
         try {
             styleOrdinals[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            AppStyle style = AppStyle.SYSALIN;
+            WatchProgressSource style = WatchProgressSource.LOCAL;
             styleOrdinals[1] = 2;
         } catch (NoSuchFieldError e) {}
     }

@@ -18,7 +18,7 @@ import java.util.List;
  * flags. Other variants build MainUiPrefs from theme and font. choice and option hold different
  * types per variant.
  */
-public final class PreferenceSaveFunction extends SuspendLambda implements Function6 {
+public final class PreferenceSaveFunction extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public Object option;
     public boolean useGrid;
     public boolean showTitles;
@@ -32,8 +32,8 @@ public final class PreferenceSaveFunction extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object f(Object choiceArg, Object optionArg, Object titlesArg, Object ratingsArg, Object gridArg,
-            Serializable completion) {
+    public final Object invoke(Object choiceArg, Object optionArg, Object titlesArg, Object ratingsArg, Object gridArg,
+            Object completion) {
         switch (this.variant) {
             case 0: {
                 HomeLayout layout = (HomeLayout) choiceArg;
@@ -92,7 +92,7 @@ public final class PreferenceSaveFunction extends SuspendLambda implements Funct
                 boolean grid = this.useGrid;
                 ResultKt.throwOnFailure(result);
                 // The trailing 32 is passed unchanged on every call.
-                return new MainUiPrefs(theme, font, Boolean.valueOf(titles), ratings, grid, 32);
+                return new MainUiPrefs(theme, font, Boolean.valueOf(titles), ratings, grid, false);
             }
         }
     }

@@ -11,22 +11,22 @@ import java.io.Serializable;
 /**
  * Combines layout prefs, trailer prefs and three ints into a LanguageStore.
  */
-public final class StateMapContinuation extends SuspendLambda implements Function6 {
+public final class StateMapContinuation extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public int size;
     public int offset;
     public int position;
     public CoreLayoutPrefs state;
-    public TrailerPlaybackPrefs config;
+    public FocusedBackdropPrefs config;
 
     public StateMapContinuation(Continuation continuation) {
         super(6, continuation);
     }
 
     @Override
-    public final Object f(Object layoutArg, Object trailerArg, Object positionArg, Object sizeArg, Object offsetArg,
-            Serializable completion) {
+    public final Object invoke(Object layoutArg, Object trailerArg, Object positionArg, Object sizeArg, Object offsetArg,
+            Object completion) {
         CoreLayoutPrefs layoutPrefs = (CoreLayoutPrefs) layoutArg;
-        TrailerPlaybackPrefs trailerPrefs = (TrailerPlaybackPrefs) trailerArg;
+        FocusedBackdropPrefs trailerPrefs = (FocusedBackdropPrefs) trailerArg;
         int positionValue = ((Number) positionArg).intValue();
         int sizeValue = ((Number) sizeArg).intValue();
         int offsetValue = ((Number) offsetArg).intValue();
@@ -45,7 +45,7 @@ public final class StateMapContinuation extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoreLayoutPrefs state = this.state;
-        TrailerPlaybackPrefs config = this.config;
+        FocusedBackdropPrefs config = this.config;
         int position = this.position;
         int size = this.size;
         int offset = this.offset;
@@ -53,7 +53,7 @@ public final class StateMapContinuation extends SuspendLambda implements Functio
         // The two false flags are fixed whatever the inputs. Position, size and offset pass
         // through in the order f received them.
         return new LanguageStore(state.layout, state.catalogs, state.showTitles, state.showRatings, state.useGrid,
-                state.heroEnabled, state.sidebarCollapsed, state.layoutReady, false, false, config.enabled,
-                config.delay, config.muted, config.autoPlay, config.target, position, size, offset);
+                state.heroEnabled, state.sidebarCollapsed, state.layoutReady, false, false, config.getExpandEnabled(),
+                config.getExpandDelaySeconds(), config.getTrailerEnabled(), config.getTrailerMuted(), config.getTrailerPlaybackTarget(), position, size, offset);
     }
 }
