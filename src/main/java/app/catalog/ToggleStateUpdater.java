@@ -5,13 +5,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kf.d_2;
-import app.update.g1_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Mode 0 writes the flag into uiState; mode 1 stores it as useDateFilter and refreshes extras.
  */
-public final class ToggleStateUpdater extends SuspendLambda implements Function2 {
+public final class ToggleStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
     public final int mode;
     public final DiscoverViewModel repo;
@@ -67,8 +67,8 @@ public final class ToggleStateUpdater extends SuspendLambda implements Function2
             case 0:
                 boolean z = this.value;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(obj);
-                g1_2 uiState = discoverViewModel._uiState;
+                ResultKt.throwOnFailure(obj);
+                MutableStateFlow uiState = discoverViewModel._uiState;
                 Object current;
                 CatalogUiState state;
                 // Retry until the state update is applied atomically.
@@ -77,14 +77,14 @@ public final class ToggleStateUpdater extends SuspendLambda implements Function2
                     // other fields survive.
                     current = uiState.getValue();
                     state = (CatalogUiState) current;
-                } while (!uiState.i(current, CatalogUiState.withDateFilter(state, z)));
+                } while (!uiState.compareAndSet(current, CatalogUiState.withDateFilter(state, z)));
                 break;
             default:
                 boolean z2 = this.value;
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d_2.J(obj);
+                ResultKt.throwOnFailure(obj);
                 // The flag is stored before refreshExtras so that the refresh sees the new value.
-                discoverViewModel.useDateFilter = z2;
+                discoverViewModel.setUseDateFilter(z2);
                 discoverViewModel.refreshExtras();
                 break;
         }
