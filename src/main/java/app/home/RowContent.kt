@@ -3,7 +3,8 @@ package app.home
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.components.ContinueWatchingRow
+import androidx.compose.ui.Modifier
+import app.ui.content.ContinueWatchingRow
 import app.home.ContinueWatchingItem2 as ContinueWatchingItem
 
 /**
@@ -59,9 +60,9 @@ internal fun continueWatchingItemContent(
         onPlayContinueWatching,
         showProgress,
         onSwitchVersions,
-        null,
+        Modifier,
         focusedItemIndex,
-        onItemFocused,
+        { index: Int -> onItemFocused(items[index]) },
         uiState.posterLabelsEnabled
     )
 }
