@@ -1,6 +1,7 @@
 package app.home
 
-import e0.z
+import androidx.compose.foundation.lazy.LazyListState as z
+import androidx.compose.runtime.withFrameNanos
 import kotlin.coroutines.coroutineContext
 
 internal suspend fun CatalogItemLoader(
@@ -23,25 +24,25 @@ internal suspend fun CatalogItemLoader(
     var scrolled = false
     repeat(20) { attempt ->
         resolved = runCatching {
-            handleResolve.a()
+            handleResolve.requestFocus()
         }.isSuccess
         if (resolved) return@repeat
         // Scroll the item into view once, then wait a frame before retrying.
         if (!scrolled) {
             scrolled = true
             // Any failure from j is ignored, and it is tried at most once per call.
-            runCatching { repository.j(index, 0) }
+            runCatching { repository.scrollToItem(index, 0) }
         }
-        w_2.w(coroutineContext).a { }
+        withFrameNanos { }
     }
     if (!resolved) {
-        val firstVisibleKey = repository.e.b.g()
+        val firstVisibleKey = repository.firstVisibleItemIndex
         val fallbackIndex = firstVisibleKey.coerceIn(0, (items.size - 1).coerceAtLeast(0))
         val fallbackKey = items.getOrNull(fallbackIndex)?.key
         resolved = runCatching {
             if (fallbackKey != null) {
                 val fallbackRequester = resolver.getItemState(rowKey, fallbackKey)
-                fallbackRequester.a()
+                fallbackRequester.requestFocus()
             }
         }.isSuccess
     }
