@@ -1,11 +1,11 @@
 package app.home
 
 /**
- * The continue watching row from the in-progress entries and the other entries found since
- * (pending and next-up ones): the in-progress entries first, then the others, one entry a title,
- * so a next-up episode is left out while an episode of the same series is in progress.
+ * The continue watching row from the in-progress entries and the entries found since (pending and
+ * next-up ones): the in-progress entries first, then the others; an entry for the same title,
+ * season and episode as an earlier one is left out.
  */
 internal fun mergeContinueWatchingItems(
     inProgressItems: List<ContinueWatchingItem2>,
     items: List<ContinueWatchingItem2>
-): List<ContinueWatchingItem2> = (inProgressItems + items).distinctBy { it.contentId }
+): List<ContinueWatchingItem2> = (inProgressItems + items).distinctBy { Triple(it.contentId, it.season, it.episode) }
