@@ -7,7 +7,7 @@ data class HeroCarouselRow(
     @JvmField val key: String,
     val title: String,
     val globalRowIndex: Int,
-    val items: List<ModernCarouselItem>,
+    @JvmField val items: List<ModernCarouselItem>,
     val catalogId: String?,
     val addonId: String?,
     val apiType: String?,

@@ -8,8 +8,8 @@ import kotlin.collections.emptyMap
 data class HomeScreenFocusState(
     val verticalScrollIndex: Int = 0,
     val verticalScrollOffset: Int = 0,
-    val focusedRowIndex: Int = 0,
-    val focusedItemIndex: Int = 0,
+    @JvmField val focusedRowIndex: Int = 0,
+    @JvmField val focusedItemIndex: Int = 0,
     val catalogRowScrollStates: Map<Int, Int> = emptyMap(),
-    val hasSavedFocus: Boolean = false,
+    @JvmField val hasSavedFocus: Boolean = false,
 )

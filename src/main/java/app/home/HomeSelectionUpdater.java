@@ -1,7 +1,7 @@
 package app.home;
 
-import bb.h0_2;
-import app.dispatch2.MutableIntState;
+import kotlin.ranges.RangesKt;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reconciles per-row focus bookkeeping with the current rows, then picks the active row and item.
  * The maps and MutableStates are shared with the caller and are changed in place.
  */
-public final class HomeSelectionUpdater extends SuspendLambda implements Function2 {
+public final class HomeSelectionUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Map selectedIndexByRow;
     public final Set rowKeys;
     public final Map itemStatesByRow;
@@ -115,7 +115,7 @@ public final class HomeSelectionUpdater extends SuspendLambda implements Functio
         FocusedCatalogSelection focusedCatalogSelection = (FocusedCatalogSelection) mutableState.getValue();
         // The selection and its detail are both cleared once the selected item id is no longer
         // among itemIds.
-        if (!CollectionsKt.contains(iterable, focusedCatalogSelection != null ? focusedCatalogSelection.payload.id : null)) {
+        if (!CollectionsKt.contains(iterable, focusedCatalogSelection != null ? focusedCatalogSelection.getPayload().getItemId() : null)) {
             mutableState.setValue(null);
             this.focusedSelectionDetail.setValue(null);
         }
@@ -170,11 +170,11 @@ public final class HomeSelectionUpdater extends SuspendLambda implements Functio
                     i2 = i3;
                 }
                 pageKey.key = str3;
-                pageKey.index = i2;
+                pageKey.count = i2;
                 this.activeRowKey.setValue(str3);
                 this.activeItemIndex.setIntValue(i2);
                 map.put(str3, new Integer(i2));
-                ModernCarouselItem modernCarouselItem = (ModernCarouselItem) CollectionsKt.P0(i2, list2);
+                ModernCarouselItem modernCarouselItem = (ModernCarouselItem) CollectionsKt.getOrNull(list2, i2);
                 // The hero preview falls back to the row's first item, then to null when the row
                 // is empty.
                 HeroPreview heroPreview;
@@ -217,16 +217,16 @@ public final class HomeSelectionUpdater extends SuspendLambda implements Functio
         if (num != null) {
             int intValue = num.intValue();
             int lastIndex = list4.size() - 1;
-            n = h0_2.F(intValue, 0, lastIndex < 0 ? 0 : lastIndex);
+            n = RangesKt.coerceIn(intValue, 0, lastIndex < 0 ? 0 : lastIndex);
         } else {
             n = 0;
         }
         pageKey.key = str6;
-        pageKey.index = n;
+        pageKey.count = n;
         this.activeRowKey.setValue(str6);
         this.activeItemIndex.setIntValue(n);
         map.put(str6, new Integer(n));
-        ModernCarouselItem modernCarouselItem5 = (ModernCarouselItem) CollectionsKt.P0(n, list4);
+        ModernCarouselItem modernCarouselItem5 = (ModernCarouselItem) CollectionsKt.getOrNull(list4, n);
         HeroPreview heroPreview3;
         if (modernCarouselItem5 != null) {
             heroPreview3 = modernCarouselItem5.heroPreview;

@@ -7,6 +7,6 @@ import com.sysalin.tv.domain.model.MetaPreview
  */
 data class ModernCarouselItem(
     val key: String, val title: String, val subtitle: String?,
-    val imageUrl: String?, val heroPreview: HeroPreview,
+    val imageUrl: String?, @JvmField val heroPreview: HeroPreview,
     val payload: ContinueWatchingMerger, val metaPreview: MetaPreview?
 )
