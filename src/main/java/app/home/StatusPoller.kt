@@ -1,8 +1,7 @@
 package app.home
 
 import androidx.compose.runtime.MutableState
-import app.motion.MotionSpec
-import app.ui.UiSpecs
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -41,11 +40,11 @@ internal class StatusPoller(
             }
 
             else -> {
-                val promptText: MotionSpec? = UiSpecs.motionSpec
+                val promptText: Any? = COROUTINE_SUSPENDED
                 // A null value ends here, so no clearing is scheduled.
                 output.value as String? ?: return
                 delay(2600)
-                UiSpecs.motionSpec
+                COROUTINE_SUSPENDED
                 output.value = null
             }
         }
