@@ -10,23 +10,23 @@ class SettingsCoroutine(
     val settings: PluginSettingsViewModel,
     val context: String?,
     val kind: Int,
-) : suspend ud.b0_2.() -> Unit {
-    override suspend fun invoke(scope: ud.b0_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Every branch builds its updater for this same store and runs it on the context given for
         // it.
         val store = settings.playerSettingsStore
         // Kinds 1 and 4 pass the context before the store, while 0, 2 and 3 pass the store first;
         // every kind outside 0 to 3 runs as kind 4.
         when (kind) {
-            0 -> CoroutineRunner.run(PrefsHolder.context(store), DeviceInfoUpdater(store, context, 0))
-            1 -> CoroutineRunner.run(PrefsHolder.context(store), DeviceInfoUpdater(context, store, 1))
-            2 -> CoroutineRunner.run(PrefsHolder.context(store), DeviceInfoUpdater(store, context, 2))
+            0 -> CoroutineRunner.run(PrefsHolder.getSettings(store), DeviceInfoUpdater(store, context, null, 0))
+            1 -> CoroutineRunner.run(PrefsHolder.getSettings(store), DeviceInfoUpdater(context, store, null, 1))
+            2 -> CoroutineRunner.run(PrefsHolder.getSettings(store), DeviceInfoUpdater(store, context, null, 2))
             3 -> {
                 // A missing value is passed on as "none".
                 val language = context ?: "none"
-                CoroutineRunner.run(PrefsHolder.context(store), DeviceInfoUpdater(store, language, 3))
+                CoroutineRunner.run(PrefsHolder.getSettings(store), DeviceInfoUpdater(store, language, null, 3))
             }
-            else -> CoroutineRunner.run(PrefsHolder.context(store), DeviceInfoUpdater(context, store, 4))
+            else -> CoroutineRunner.run(PrefsHolder.getSettings(store), DeviceInfoUpdater(context, store, null, 4))
         }
     }
 }
