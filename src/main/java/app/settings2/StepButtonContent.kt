@@ -13,7 +13,7 @@ import app.theme.AppColors
 
 /**
  * The sign on a stepper card's button, minus for kind 0 and plus for kind 1; it takes the primary
- * text colour while the button has focus. The colour is multiplied by [alpha].
+ * colour while the button has focus. The colour is multiplied by [alpha].
  */
 internal class StepButtonContent(
     private val alpha: Float,
