@@ -19,6 +19,6 @@ public final class EmitResumeM1 extends ContinuationImpl {
       this.result = result;
       // The sign bit marks this call as a resume so emit reuses this state; null is a placeholder.
       label |= Integer.MIN_VALUE;
-      return mapper.emit((Object) null, this);
+      return mapper.emit(null, this);
    }
 }

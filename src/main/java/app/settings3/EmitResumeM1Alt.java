@@ -20,6 +20,6 @@ public final class EmitResumeM1Alt extends ContinuationImpl {
       // The sign bit flags a resume so ListPrefFlowMapper.emit reuses this state object; null is
       // only a placeholder.
       this.label |= Integer.MIN_VALUE;
-      return this.mapper.emit((Object)null, this);
+      return this.mapper.emit(null, this);
    }
 }
