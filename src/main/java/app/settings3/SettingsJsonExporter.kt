@@ -9,6 +9,7 @@ import org.json.JSONObject
 class SettingsJsonExporter(
     private val variant: Int,
     private val owner: PrefsHolder,
+    private val json: JSONObject?,
 ) {
     suspend operator fun invoke(): Any? {
         // Any nonzero variant exports a JSON string, while variant 0 applies the importer to the
@@ -25,7 +26,7 @@ class SettingsJsonExporter(
         }
 
         val source = PrefsHolder.getSettings(owner)
-        val transform: suspend (MutablePreferences) -> Unit = { owner.importer.applyTo(it) }
+        val transform = SettingsImporter(json!!, null, 0) as suspend (MutablePreferences) -> Unit
         source.edit(transform)
         return Unit
     }
