@@ -164,7 +164,7 @@ class HomeViewModel @Inject constructor(
     internal val inFlightCatalogKeys: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet())
     internal val hiddenMetaIds: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet())
     private val catalogCache: MutableMap<String?, List<Catalog>?> = Collections.synchronizedMap(LinkedHashMap())
-    internal val metaCache: MutableMap<String?, Meta?> = Collections.synchronizedMap(LinkedHashMap())
+    internal val cwMetaCache: MutableMap<String?, Meta?> = Collections.synchronizedMap(LinkedHashMap())
     internal val trailerUrlCache: MutableMap<String, String?> = Collections.synchronizedMap(LinkedHashMap())
     internal val catalogJobs = LinkedHashMap<String, Job>()
     internal val continueWatchingJobs = LinkedHashMap<String, Job>()

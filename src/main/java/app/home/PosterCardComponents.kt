@@ -76,7 +76,6 @@ import coil.compose.AsyncImage
 import coil.imageLoader
 import coil.memory.MemoryCache
 import coil.request.ImageRequest
-import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import com.skrcatelog.app.R
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -592,7 +591,7 @@ fun ContinueWatchingPosterCard(
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CatalogRowSection(
-    row: CatalogRow,
+    row: HeroCarouselRow,
     isRowFocused: Boolean,
     isRowVisible: Boolean,
     titleBottomPadding: Dp,
@@ -665,10 +664,10 @@ fun CatalogRowSection(
 
         val catalogId = row.catalogId
         val addonId = row.addonId
-        val catalogType = row.type
+        val catalogType = row.apiType
         // Paging needs a catalog id, an addon id and a type that are all non-blank, because all
         // three are passed to `onLoadMoreCatalog`.
-        val canLoadMore = row.supportsPagination &&
+        val canLoadMore = row.supportsSkip &&
             row.hasMore &&
             !catalogId.isNullOrBlank() &&
             !addonId.isNullOrBlank() &&

@@ -8,6 +8,7 @@ import app.settings3.SourceScope
 import app.settings3.UpdateMode
 import app.ui.stream.IconPainterFactory
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -61,11 +62,11 @@ class ResolveStreamCoroutine(
             val pattern = if (preferBinge) "" else settings.getStreamAutoPlayRegex()
 
             // Shared with the collector while streams are loading
-            val selectedStream = arrayOfNulls<Stream>(1)
-            val latestStreams = arrayOfNulls<List<AddonStreams>>(1)
-            val picked = booleanArrayOf(false)
-            val timedOut = booleanArrayOf(false)
-            val loadedResult = arrayOfNulls<Any>(1)
+            val selectedStream = Ref.ObjectRef<Stream?>()
+            val latestStreams = Ref.ObjectRef<List<AddonStreams>?>()
+            val picked = Ref.BooleanRef()
+            val timedOut = Ref.BooleanRef()
+            val loadedResult = Ref.ObjectRef<Any?>()
             val timeoutSec = settings.getStreamAutoPlayTimeoutSeconds()
 
             // The collector is a child of the player scope, so cancelling this call does not by
@@ -94,29 +95,29 @@ class ResolveStreamCoroutine(
             // or 11 and above waits for every source.
             if (timeoutMs > 0L && timeoutSec < 11) {
                 delay(timeoutMs)
-                timedOut[0] = true
+                timedOut.element = true
                 // Pick from whatever has arrived so far unless the collector already picked
-                if (!picked[0]) {
-                    val streams = latestStreams[0]
+                if (!picked.element) {
+                    val streams = latestStreams.element
                     if (streams != null) {
-                        picked[0] = true
-                        selectedStream[0] = pickBestStream(names, effectiveMode, pattern, effectiveSource, selectedAddons, selectedPlugins, settings, viewModel, streams)
+                        picked.element = true
+                        selectedStream.element = pickBestStream(names, effectiveMode, pattern, effectiveSource, selectedAddons, selectedPlugins, settings, viewModel, streams)
                     }
                 }
                 // If a stream is already chosen, the remaining loading is dropped; otherwise this
                 // keeps waiting for the collector to pick or to finish.
-                if (selectedStream[0] != null) {
+                if (selectedStream.element != null) {
                     collectJob.cancel()
                 } else {
                     collectJob.join()
                 }
             } else {
                 // No usable timeout: wait for all sources
-                timedOut[0] = true
+                timedOut.element = true
                 collectJob.join()
             }
 
-            val stream = selectedStream[0]
+            val stream = selectedStream.element
             if (stream == null) {
                 viewModel.mutableUiState().update {
                     it.copy(
@@ -128,7 +129,7 @@ class ResolveStreamCoroutine(
                     )
                 }
                 // The flag tells the selection screen whether a load result was recorded.
-                PlayerUtils.openStreamSelection(viewModel, video, loadedResult[0] != null)
+                PlayerUtils.openStreamSelection(viewModel, video, loadedResult.element != null)
                 return
             }
             // A blank or missing stream name falls back to the addon name.

@@ -1,20 +1,22 @@
 package app.player2
 
+import com.sysalin.tv.domain.model.AddonStreams
+import com.sysalin.tv.domain.model.Stream
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 class StreamFlowCollector(
-    private val latestResult: Ref.ObjectRef<Any?>,
+    private val latestResult: Ref.ObjectRef<List<AddonStreams>?>,
     private val isCollecting: Ref.BooleanRef,
     private val streamsLoaded: Ref.BooleanRef,
-    private val selectedStream: Ref.ObjectRef<Any?>,
+    private val selectedStream: Ref.ObjectRef<Stream?>,
     private val lastEvent: Ref.ObjectRef<Any?>,
-    private val candidates: ArrayList<Any?>,
+    private val candidates: List<String>,
     private val repository: UpdateMode,
     private val contentId: String,
     private val scope: SourceScope,
-    private val filters: Set<Any?>,
-    private val languages: Set<Any?>,
+    private val filters: Set<String>,
+    private val languages: Set<String>,
     private val settings: PlayerSettings,
     private val sorter: PlayerViewModel,
 ) : FlowCollector<Any?> {
@@ -30,7 +32,7 @@ class StreamFlowCollector(
                 if (isCollecting.element && !streamsLoaded.element) {
                     streamsLoaded.element = true
                     selectedStream.element = ResolveStreamCoroutine.pickBestStream(
-                        candidates, repository, contentId, scope, filters, languages, settings, sorter, value.value as List<*>
+                        candidates, repository, contentId, scope, filters, languages, settings, sorter, value.value as List<AddonStreams>
                     )
                 }
             }

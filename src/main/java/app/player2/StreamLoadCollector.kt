@@ -4,6 +4,8 @@ import app.settings3.PlayerSettings
 import app.settings3.SourceScope
 import app.settings3.UpdateMode
 import app.sync.AddonRepository
+import com.sysalin.tv.domain.model.AddonStreams
+import com.sysalin.tv.domain.model.Stream
 import com.sysalin.tv.domain.model.Video
 import kotlin.jvm.internal.Ref
 
@@ -16,11 +18,11 @@ class StreamLoadCollector(
     val videoType: String,
     val videoId: Video,
     val allowed: Ref.BooleanRef,
-    val target: Ref.ObjectRef<List<*>?>,
+    val target: Ref.ObjectRef<List<AddonStreams>?>,
     val total: Ref.BooleanRef,
-    val streams: Ref.ObjectRef<String>,
-    val result: Ref.ObjectRef<String>,
-    val sources: ArrayList<String?>,
+    val streams: Ref.ObjectRef<Stream?>,
+    val result: Ref.ObjectRef<Any?>,
+    val sources: List<String>,
     val videoResult: UpdateMode,
     val preferredSource: String,
     val videoLayout: SourceScope,

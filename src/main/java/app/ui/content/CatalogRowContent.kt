@@ -9,6 +9,7 @@ import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.MetaPreview
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.MutableIntState
+import app.compose.composableAs
 
 /** LazyRow content of a catalog row: one item per preview, plus a "see all" item for long rows. */
 class CatalogRowContent(
@@ -38,9 +39,9 @@ class CatalogRowContent(
         val items = row.items
         // Lazy lists reject duplicate keys. Keys from CatalogItemKey must stay distinct from each
         // other and from the see-all key below.
-        scope.items(items, key = CatalogItemKey(row, 0)) { item ->
+        scope.items(items.size, key = CatalogItemKey(row, 0), itemContent = composableAs(
             CatalogRowItem(
-                item,
+                items,
                 watched,
                 progressMap,
                 onItemClick,
@@ -60,7 +61,7 @@ class CatalogRowContent(
                 onItemAction,
                 rowAnimation,
             )
-        }
+        ))
         // Rows with fewer than 15 previews get no see-all card. Rows of exactly 15 do get one.
         if (row.items.size >= 15) {
             val type = row.type

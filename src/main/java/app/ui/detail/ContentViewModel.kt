@@ -245,6 +245,10 @@ class ContentViewModel @Inject constructor(
     fun resolveContentType(meta: Meta): ContentType =
         if (meta.type == ContentType.OTHER) ContentType.fromString(itemType) else meta.type
 
+    /** The loaded title's type as the addon API spells it; the route's type before the meta loads. */
+    fun resolveContentType(): String =
+        mutableUiState.value.meta?.let { resolveContentType(it).toApiString() } ?: itemType
+
     /** The IMDb id at the start of an id ("tt0944947:1:2" gives "tt0944947"), or null. */
     fun extractImdbId(id: String?): String? =
         id?.substringBefore(":")?.takeIf { it.startsWith("tt") && it.length > 2 }

@@ -113,7 +113,7 @@ internal fun DetailsScreenContent(
                             Button(onClick = {
                                 viewModel.viewModelScope.launch { ToggleLibraryCoroutine(viewModel, meta).invoke() }
                             }) { Text(if (state.inLibrary || state.inWatchlist) "−" else "+") }
-                            TrailerButton(viewModel, meta, state)
+                            DetailsTrailerButton(viewModel, meta, state)
                         }
                         state.message?.let { Text(it, fontSize = 14.sp, color = if (state.isMessageError) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary) }
                     }

@@ -41,9 +41,13 @@ fun ContentViewModel.stopTrailer() {
     mutableUiState.update { it.copy(isTrailerPlaying = false, trailerUrl = null, trailerAudioUrl = null) }
 }
 
-/** The hero's trailer button, shown when the title names a trailer. */
+/**
+ * The page's trailer button, shown when the title names a trailer. It stands in for the hero's own
+ * TrailerButton (icon, label, click and focus callbacks), which HeroSection calls and is not written
+ * yet.
+ */
 @Composable
-internal fun TrailerButton(viewModel: ContentViewModel, meta: Meta, state: MetaDetailsUiState) {
+internal fun DetailsTrailerButton(viewModel: ContentViewModel, meta: Meta, state: MetaDetailsUiState) {
     if (meta.trailers.isEmpty()) return
     Button(onClick = { viewModel.playTrailer(meta) }, enabled = !state.isTrailerLoading) {
         Text(stringResource(R.string.hero_play_trailer))

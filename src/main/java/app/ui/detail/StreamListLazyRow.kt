@@ -14,7 +14,7 @@ class StreamListLazyRow(
     private val query: String,
     private val stateA: FocusRequester,
     private val stateB: FocusRequester,
-    private val labels: Map<*, *>,
+    private val labels: MutableMap<String, FocusRequester>,
     private val renderer: (MetaPreview) -> Unit,
     private val streamState: PosterCardStyle,
     private val stateC: FocusRequester,
@@ -28,13 +28,13 @@ class StreamListLazyRow(
         when (mode) {
             // Items are keyed by id, and ids must be unique within the list. Both modes render the
             // same CatalogItemContent.
-            0 -> scope.items(items, key = { it.id }) { item ->
-                CatalogItemContent(item, query, stateA, stateB, labels, renderer,
-                    streamState, stateC, renderer2, index, callback)
+            0 -> scope.items(items.size, key = { items[it].id }) { position ->
+                CatalogItemContent(items, query, stateA, stateB, labels, renderer,
+                    streamState, stateC, renderer2, index, callback, 0)(this, position)
             }
-            else -> scope.items(items, key = { it.id }) { item ->
-                CatalogItemContent(item, query, stateA, stateB, labels, renderer,
-                    streamState, stateC, renderer2, index, callback)
+            else -> scope.items(items.size, key = { items[it].id }) { position ->
+                CatalogItemContent(items, query, stateA, stateB, labels, renderer,
+                    streamState, stateC, renderer2, index, callback, 1)(this, position)
             }
         }
     }

@@ -33,4 +33,16 @@ data class MetaPreview(
     /** The type as the source spells it, for addon requests and item keys. */
     val apiType: String
         get() = rawType ?: type.toApiString()
+
+    /** First choice for the hero from the hero catalogs: a backdrop to fill it. */
+    val isHeroCatalog: Boolean
+        get() = !background.isNullOrBlank()
+
+    /** Second choice from the hero catalogs: any image, the poster standing in for the backdrop. */
+    val isNexusCatalog: Boolean
+        get() = !background.isNullOrBlank() || !poster.isNullOrBlank()
+
+    /** Last choice, from every catalog when the hero catalogs give nothing: a backdrop. */
+    val isNoexusCatalog: Boolean
+        get() = !background.isNullOrBlank()
 }
