@@ -1,5 +1,6 @@
 package app.home
 
+import com.sysalin.tv.domain.model.SavedLibraryItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -31,7 +32,7 @@ class HomeStateSyncJob(private val viewModel: HomeViewModel) {
         }
     }
 
-    suspend fun syncRecentItems(items: List<Any?>) {
+    suspend fun syncRecentItems(items: List<SavedLibraryItem>) {
         viewModel.recentItems = items
         ResetHomeLayoutEvent.applyRecentItems(viewModel, items, false)
     }

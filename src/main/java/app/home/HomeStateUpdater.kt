@@ -1,6 +1,7 @@
 package app.home
 
 import com.sysalin.tv.domain.model.HomeLayout
+import com.sysalin.tv.domain.model.LibraryEntry
 import com.sysalin.tv.domain.model.LibrarySourceMode
 import com.sysalin.tv.domain.model.TmdbSettings
 
@@ -9,7 +10,7 @@ class HomeStateUpdater(private val viewModel: HomeViewModel) {
     /**
      * Unlike the sync job, this always refreshes, even when the items did not change.
      */
-    suspend fun updateWatchedIds(items: List<Any?>) {
+    suspend fun updateWatchedIds(items: List<LibraryEntry>) {
         viewModel.libraryItems = items
         ResetHomeLayoutEvent.reconcileRecentItems(viewModel, viewModel.recentItems)
         viewModel.refreshHome()

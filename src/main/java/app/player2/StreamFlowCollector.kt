@@ -1,5 +1,11 @@
 package app.player2
 
+import app.coroutines.Error
+import app.coroutines.Loading
+import app.coroutines.Success
+import app.settings3.PlayerSettings
+import app.settings3.SourceScope
+import app.settings3.UpdateMode
 import com.sysalin.tv.domain.model.AddonStreams
 import com.sysalin.tv.domain.model.Stream
 import kotlin.jvm.internal.Ref
@@ -27,18 +33,18 @@ class StreamFlowCollector(
      */
     override suspend fun emit(value: Any?) {
         when (value) {
-            is ApiResult.Success -> {
-                latestResult.element = value.value
+            is Success<*> -> {
+                latestResult.element = value.data as List<AddonStreams>
                 if (isCollecting.element && !streamsLoaded.element) {
                     streamsLoaded.element = true
                     selectedStream.element = ResolveStreamCoroutine.pickBestStream(
-                        candidates, repository, contentId, scope, filters, languages, settings, sorter, value.value as List<AddonStreams>
+                        candidates, repository, contentId, scope, filters, languages, settings, sorter, value.data as List<AddonStreams>
                     )
                 }
             }
-            is CatalogRefreshing -> lastEvent.element = value
+            is Error -> lastEvent.element = value
             // Idle emissions are ignored; any other type throws.
-            CatalogIdle -> {}
+            Loading -> {}
             else -> throw NoWhenBranchMatchedException()
         }
     }

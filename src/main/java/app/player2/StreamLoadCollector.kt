@@ -30,8 +30,8 @@ class StreamLoadCollector(
     val enabled: Set<String>,
     val playerSettings: PlayerSettings
 ) {
-    suspend fun run(scope: kotlinx.coroutines.CoroutineScope) {
-        val providers: AddonRepository = playerViewModel.addonRepository
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        val providers: AddonRepository = playerViewModel.streamRepository
         val id = videoId.id
         val season = videoId.season
         val episode = videoId.episode

@@ -2,7 +2,7 @@ package app.settings2
 
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 
-class SelectionCallback(val sink: HomeSettingsViewModel, val kind: Int) : Function1<Any?, Any?> {
+class SelectionCallback(val sink: HomeSettingsViewModel, val kind: Int) : (Any?) -> Unit {
     override fun invoke(p: Any?) {
         when (kind) {
             0 -> sink.onEvent(ClearPinRequest(p as Int))
