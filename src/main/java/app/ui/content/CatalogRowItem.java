@@ -3,18 +3,19 @@ package app.ui.content;
 import app.ui.actions.PreviewRowAction;
 import com.sysalin.tv.domain.model.CatalogRow;
 import com.sysalin.tv.domain.model.MetaPreview;
-import app.dispatch2.Composer;
-import app.dispatch2.ComposerImpl;
-import app.dispatch2.MutableState;
-import e0.LazyItemScope;
-import ea.Unit;
-import r1.Modifier;
-import ua.Function0;
-import ua.Function1;
-import ua.Function2;
-import ua.Function3;
-import ua.Function4;
-import app.platform.FocusRequester;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.focus.FocusRequester;
 
 import java.util.List;
 import java.util.Map;
@@ -34,14 +35,14 @@ public final class CatalogRowItem implements Function4 {
     public final CatalogRow row;
     public final Function3 onRowAction;
     public final Function1 onLongPress;
-    public final d1.k1_2 listState;
+    public final MutableIntState listState;
     public final Map posterIds;
     public final Map posterUrls;
     public final MutableState focusState;
     public final MutableState hoverState;
     public final Function1 onItemFocus;
 
-    public CatalogRowItem(List list, Map map, Map map2, Function1 function1, Modifier modifier, Map map3, PosterCardStyle posterCardStyle, boolean z, boolean z2, int i, boolean z3, boolean z4, Function1 function12, MutableState mutableState, MutableState mutableState2, Function2 function2, CatalogRow catalogRow, Function3 function3, d1.k1_2 intProvider) {
+    public CatalogRowItem(List list, Map map, Map map2, Function1 function1, Modifier modifier, Map map3, PosterCardStyle posterCardStyle, boolean z, boolean z2, int i, boolean z3, boolean z4, Function1 function12, MutableState mutableState, MutableState mutableState2, Function2 function2, CatalogRow catalogRow, Function3 function3, MutableIntState intProvider) {
         this.items = list;
         this.posterIds = map;
         this.posterUrls = map2;
