@@ -19,6 +19,6 @@ public final class SaveContinuation extends ContinuationImpl
         this.result = result;
         // The sign bit flags a resume, so save picks up at the stored label, not from the start.
         label |= 0x80000000;
-        return owner.save(0, this);
+        return owner.selectProfile(0, this);
     }
 }

@@ -24,6 +24,6 @@ public final class EpisodeLookupContinuation extends ContinuationImpl {
       // Flags a resume, so lookupEpisode takes its state from these fields and not from the null
       // arguments.
       this.label |= Integer.MIN_VALUE;
-      return this.repository.lookupEpisode(null, null, null, this);
+      return this.repository.removeProgress(null, null, null, null, this);
    }
 }

@@ -21,6 +21,6 @@ public final class TimestampContinuation extends ContinuationImpl {
       this.result = result;
       // Marks a resume. The null and zero arguments are placeholders, not real inputs.
       this.label |= Integer.MIN_VALUE;
-      return this.client.fetchTimestamp(null, 0L, 0L, this);
+      return this.client.startDeviceAuth(this);
    }
 }

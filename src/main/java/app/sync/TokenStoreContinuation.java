@@ -25,6 +25,6 @@ public final class TokenStoreContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks resumption. The null argument is a placeholder.
       this.label |= Integer.MIN_VALUE;
-      return this.client.storeToken(null, this);
+      return this.client.execute(null, this);
    }
 }

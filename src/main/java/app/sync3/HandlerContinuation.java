@@ -28,6 +28,6 @@ public final class HandlerContinuation extends ContinuationImpl {
         this.suspendLabel |= -2147483648;
         // Re-enters handleQuery with this continuation; the null argument is not the value that
         // was emitted.
-        return this.collector.handleQuery(null, this);
+        return this.collector.emit(null, this);
     }
 }
