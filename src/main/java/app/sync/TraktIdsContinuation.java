@@ -14,9 +14,9 @@ public final class TraktIdsContinuation extends ContinuationImpl {
    public int count;
    public int label;
    public Object result;
-   public final SupabaseCaller caller;
+   public final TraktProgressService caller;
 
-   public TraktIdsContinuation(SupabaseCaller caller, ContinuationImpl completion) {
+   public TraktIdsContinuation(TraktProgressService caller, ContinuationImpl completion) {
       super(completion);
       this.caller = caller;
    }
@@ -26,6 +26,6 @@ public final class TraktIdsContinuation extends ContinuationImpl {
       this.result = result;
       // Flags a resume, so resolveTraktIds reads these fields in place of its four null arguments.
       this.label |= Integer.MIN_VALUE;
-      return this.caller.resolveTraktIds(null, null, null, null, this);
+      return this.caller.pushWatched(null, this);
    }
 }

@@ -19,9 +19,9 @@ public final class TraktListContinuation extends ContinuationImpl {
    public int count;
    public int label;
    public Object result;
-   public final SupabaseCaller caller;
+   public final TraktProgressService caller;
 
-   public TraktListContinuation(SupabaseCaller caller, ContinuationImpl completion) {
+   public TraktListContinuation(TraktProgressService caller, ContinuationImpl completion) {
       super(completion);
       this.caller = caller;
    }
@@ -31,6 +31,6 @@ public final class TraktListContinuation extends ContinuationImpl {
       this.result = result;
       // Flags a resume so syncTraktList continues its iteration instead of restarting.
       this.label |= Integer.MIN_VALUE;
-      return this.caller.syncTraktList(null, null, null, this);
+      return this.caller.removePlayback(null, null, null, this);
    }
 }
