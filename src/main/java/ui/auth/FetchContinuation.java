@@ -1,13 +1,14 @@
 package ui.auth;
 
+import app.account.AccountViewModel;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchContinuation extends ContinuationImpl {
    public int label;
    public Object result;
-   public final Holder owner;
+   public final AccountViewModel owner;
 
-   public FetchContinuation(Holder owner, ContinuationImpl completion) {
+   public FetchContinuation(AccountViewModel owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
@@ -17,6 +18,6 @@ public final class FetchContinuation extends ContinuationImpl {
       this.result = $result;
       // The sign bit tells Holder.fetch this is a resumption. The lower bits still hold the step.
       this.label |= Integer.MIN_VALUE;
-      return Holder.fetch(this.owner, this);
+      return this.owner.requestSyncCode(this);
    }
 }

@@ -1,14 +1,15 @@
 package ui.auth;
 
+import app.account.AccountViewModel;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PinRetryContinuation extends ContinuationImpl {
    public String name;
    public int label;
    public Object result;
-   public final Holder owner;
+   public final AccountViewModel owner;
 
-   public PinRetryContinuation(Holder owner, ContinuationImpl completion) {
+   public PinRetryContinuation(AccountViewModel owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
@@ -19,6 +20,6 @@ public final class PinRetryContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // Name is passed as null here. Progress is carried by this continuation, the second
       // argument.
-      return Holder.retryPin(this.owner, (String)null, this);
+      return this.owner.pollSyncCode(this);
    }
 }
