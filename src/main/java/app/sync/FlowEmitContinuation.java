@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FlowEmitContinuation extends ContinuationImpl {
    public int label;
    public Object result;
-   public final EmitCollector collector;
+   public final MappingCollector collector;
 
-   public FlowEmitContinuation(EmitCollector collector, Continuation completion) {
+   public FlowEmitContinuation(MappingCollector collector, Continuation completion) {
       super(completion);
       this.collector = collector;
    }

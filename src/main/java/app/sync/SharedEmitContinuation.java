@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SharedEmitContinuation extends ContinuationImpl {
    public int label;
    public Object result;
-   public final EmitCollector collector;
+   public final ProgressFilter collector;
 
-   public SharedEmitContinuation(EmitCollector collector, Continuation completion) {
+   public SharedEmitContinuation(ProgressFilter collector, Continuation completion) {
       super(completion);
       this.collector = collector;
    }
