@@ -11,8 +11,6 @@ import app.ui.compose.ComposeLambdaDispatcher
 import app.ui.compose.CallbackLambda
 import app.ui.content.ContentTypeProvider
 import com.taldenor.sysalin.UiStateContent
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
@@ -40,43 +38,6 @@ internal class StateObserverLambda(
 ) : (Any?) -> Unit {
     override fun invoke(arg: Any?) {
         when (kind) {
-            0 -> {
-                val flowProvider = owner as DragState
-                val stateController = service as h3.z
-                val key = value as h3.y_2
-                val config = options as h3.k
-                val appState = mapping as h3.r_2
-                val actionProvider = manager as v0.q0_2
-                val coroutineScope = scope as CoroutineScope
-                val call = requester as h0.c_2
-                val flow = arg as w1.h0_2
-                // Acts only when the flag differs from flowProvider, so repeating the same value
-                // is a no-op.
-                if (flowProvider.isEnabled() != flow.b()) {
-                    val isPlaying = flow.b()
-                    flowProvider.isDragging.setValue(isPlaying)
-                    // Input starts only when the provider is enabled, this callback is enabled and
-                    // it is not read-only; any other case stops input.
-                    if (flowProvider.isEnabled() && enabled && !readOnly) {
-                        DiscoverEvent.startInput(stateController, flowProvider, key, config, appState)
-                    } else {
-                        DiscoverEvent.stopInput(flowProvider)
-                    }
-                    if (flow.b()) {
-                        // A coroutine is launched only if there is a current source to pass along.
-                        flowProvider.currentSource()?.let { url ->
-                            coroutineScope.launch(
-                                block = d1.c2_2(call, key, flowProvider, url, appState, null, 7) as suspend CoroutineScope.() -> Unit,
-                            )
-                        }
-                    }
-                    if (!flow.b()) {
-                        // When flow.b() is false, actionProvider.g is called with null.
-                        actionProvider.g(null)
-                    }
-                }
-            }
-
             else -> {
                 val session = owner as AddonsViewModel
                 val item = service as FocusRequester
