@@ -7,9 +7,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
 import app.ScreenDriver
 import app.StubServers
-import app.di.SingletonComponent
+import app.appComponent
+import app.installAddon
 import app.settings3.LayoutPreferenceStore
-import app.settings3.ProviderKeys
+import app.standIns
+import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
 import com.sysalin.tv.MainActivity
 import java.time.Duration
@@ -20,9 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -36,8 +36,7 @@ class SearchDiscoverTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("addon,supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("addon,supabase")
         }
 
         @AfterClass
@@ -76,15 +75,10 @@ class SearchDiscoverTest {
      * [showDiscover]) and opens [item] from the sidebar.
      */
     private fun open(item: String, showDiscover: Boolean = false) {
-        val app = RuntimeEnvironment.getApplication() as BehindTheCheckApplication
-        val component = app.generatedComponent() as SingletonComponent
-        val addons = component.addonPreferences.get() as ProviderKeys
-        val layout = component.layoutPreferenceStore.get() as LayoutPreferenceStore
-        runBlocking {
-            addons.updateAddonUrls { listOf("http://127.0.0.1:${server.portBase}/manifest.json") }
-            layout.dataStore.edit { it[layout.overrideEnabledKey] = showDiscover }
-        }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        installAddon(server)
+        val layout = appComponent.layoutPreferenceStore.get() as LayoutPreferenceStore
+        runBlocking { layout.dataStore.edit { it[layout.overrideEnabledKey] = showDiscover } }
+        activity = startMain().get()
         screen = ScreenDriver(activity)
         settle()
         click("CLASSIC")

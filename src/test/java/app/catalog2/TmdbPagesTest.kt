@@ -7,6 +7,7 @@ import app.StubServers
 import app.di.SingletonComponent
 import app.footer.PersonViewModel
 import app.settings3.SettingsRepository
+import app.standIns
 import app.tmdb.TmdbMetadataService
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import org.junit.AfterClass
@@ -31,9 +32,7 @@ class TmdbPagesTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("tmdb")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
-            System.setProperty("sysalin.tmdb.apiKey", "local-tmdb-key")
+            server = standIns("tmdb")
         }
 
         @AfterClass

@@ -3,23 +3,19 @@ package app.home
 import android.os.Looper
 import app.ScreenDriver
 import app.StubServers
-import app.di.SingletonComponent
-import app.sync.AddonRepository2
+import app.addAddon
+import app.standIns
+import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -37,8 +33,7 @@ class HomeLayoutsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("addon,supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("addon,supabase")
         }
 
         @AfterClass
@@ -46,11 +41,9 @@ class HomeLayoutsTest {
         fun stopServer() = server.close()
     }
 
-    private val component get() = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
-
     private fun startHome(layout: String): ScreenDriver {
-        runBlocking { (component.addonRepository.get() as AddonRepository2).addAddon("http://127.0.0.1:${server.portBase}/manifest.json") }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        addAddon(server)
+        val activity = startMain().get()
         val screen = ScreenDriver(activity)
         screen.shows(layout)
         screen.click(layout)

@@ -3,8 +3,10 @@ package app.home
 import android.os.Looper
 import app.ScreenDriver
 import app.StubServers
-import app.di.SingletonComponent
-import app.sync.AddonRepository2
+import app.addAddon
+import app.appComponent
+import app.standIns
+import app.startMain
 import app.sync.ContentRepository
 import com.sysalin.tv.BehindTheCheckApplication
 import com.sysalin.tv.MainActivity
@@ -17,9 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -39,8 +39,7 @@ class HomeScreenTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("addon,supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("addon,supabase")
         }
 
         @AfterClass
@@ -48,12 +47,10 @@ class HomeScreenTest {
         fun stopServer() = server.close()
     }
 
-    private val component get() = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
-
     /** Installs the stand-in addon, starts the app and picks CLASSIC; home shows once its rows load. */
     private fun startHome(): ScreenDriver {
-        runBlocking { (component.addonRepository.get() as AddonRepository2).addAddon("http://127.0.0.1:${server.portBase}/manifest.json") }
-        app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        addAddon(server)
+        app = startMain()
         val activity = app.get()
         val screen = ScreenDriver(activity)
         screen.shows("CLASSIC")
@@ -92,7 +89,7 @@ class HomeScreenTest {
     @Test
     fun continueWatchingShowsLocalProgressFirst() {
         runBlocking {
-            (component.watchStateRepository.get() as ContentRepository).saveProgress(
+            (appComponent.watchStateRepository.get() as ContentRepository).saveProgress(
                 WatchProgress("tt9000002", "movie", "Harbor Lights II", null, null, null, "tt9000002", null, null, null, 1_800_000L, 6_000_000L, System.currentTimeMillis())
             )
         }

@@ -4,22 +4,18 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import app.ScreenDriver
 import app.StubServers
-import app.di.SingletonComponent
-import app.sync.AddonRepository2
-import app.sync.Approved
-import app.sync.TraktClient
+import app.addAddon
+import app.connectTrakt
+import app.standIns
+import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
@@ -40,10 +36,7 @@ class TraktSyncTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("addon,trakt,supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
-            System.setProperty("sysalin.trakt.clientId", "local-trakt-client")
-            System.setProperty("sysalin.trakt.clientSecret", "local-trakt-secret")
+            server = standIns("addon,trakt,supabase", traktSecret = true)
         }
 
         @AfterClass
@@ -51,18 +44,7 @@ class TraktSyncTest {
         fun stopServer() = server.close()
     }
 
-    private val component get() = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
     private lateinit var screen: ScreenDriver
-
-    /** Trakt connected beforehand, as on the Trakt settings screen; gives the Authorization value. */
-    private fun connectTrakt(): String = runBlocking {
-        val client = component.searchRepository.get() as TraktClient
-        val code = client.startDeviceAuth()!!
-        URL("http://127.0.0.1:${server.portBase + 2}/activate?user_code=${code.userCode}").readText()
-        Thread.sleep(1_100)
-        assertEquals(Approved, client.pollDeviceToken())
-        client.loadSession()!!
-    }
 
     /** A Trakt request of another device of the same account. */
     private fun trakt(method: String, path: String, auth: String, body: String? = null): String {
@@ -80,8 +62,8 @@ class TraktSyncTest {
 
     /** Installs the stand-in addon, starts the app and picks CLASSIC. */
     private fun startHome() {
-        runBlocking { (component.addonRepository.get() as AddonRepository2).addAddon("http://127.0.0.1:${server.portBase}/manifest.json") }
-        screen = ScreenDriver(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        addAddon(server)
+        screen = ScreenDriver(startMain().get())
         assertTrue(shows("CLASSIC"))
         screen.click("CLASSIC")
         screen.click("Continue")
@@ -96,7 +78,7 @@ class TraktSyncTest {
 
     @Test
     fun aPlaybackPausedOnTraktShowsInContinueWatching() {
-        val auth = connectTrakt()
+        val auth = connectTrakt(server)
         trakt("POST", "scrobble/pause", auth, """{"movie": {"ids": {"imdb": "tt9000002"}}, "progress": 40}""")
         startHome()
         assertTrue("continue watching in ${screen.texts()}", shows("Continue watching") && shows("Local Movies"))
@@ -108,7 +90,7 @@ class TraktSyncTest {
 
     @Test
     fun aSeasonMarkedWatchedGoesToTheTraktHistory() {
-        val auth = connectTrakt()
+        val auth = connectTrakt(server)
         trakt("POST", "scrobble/pause", auth, """{"show": {"ids": {"imdb": "tt9100001"}}, "episode": {"season": 2, "number": 1}, "progress": 30}""")
         startHome()
         assertTrue("home in ${screen.texts()}", shows("Continue watching"))

@@ -2,10 +2,12 @@ package app.library
 
 import app.ScreenDriver
 import app.StubServers
-import app.di.SingletonComponent
+import app.appComponent
+import app.pickClassic
 import app.settings3.LibraryRepository
+import app.standIns
+import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
 import com.sysalin.tv.domain.model.PosterShape
 import com.sysalin.tv.domain.model.SavedLibraryItem
 import kotlinx.coroutines.runBlocking
@@ -14,9 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The library (J23) from the shell's sidebar, and the details' library button (J13) from there. */
@@ -29,8 +29,7 @@ class LibraryScreenTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("addon,supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("addon,supabase")
         }
 
         @AfterClass
@@ -38,23 +37,20 @@ class LibraryScreenTest {
         fun stopServer() = server.close()
     }
 
-    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val activity by lazy { startMain().get() }
 
     /** Measures and places the screens, as a drawn frame would (the host draws none). */
     private fun layOut() = ScreenDriver(activity).layOut()
 
     /** Saves a title as the details' library button does, then opens the library from the sidebar. */
     private fun openLibraryWith(addonBaseUrl: String?): ScreenDriver {
-        val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
         runBlocking {
-            (component.appSettingsStore.get() as LibraryRepository).addItem(
+            (appComponent.appSettingsStore.get() as LibraryRepository).addItem(
                 SavedLibraryItem("tt9000001", "movie", "Harbor Lights", null, PosterShape.POSTER, null, null, null, "2019", null, listOf("Drama"), addonBaseUrl),
             )
         }
         val screen = ScreenDriver(activity)
-        screen.idleUntil { "CLASSIC" in screen.texts() }
-        screen.click("CLASSIC")
-        screen.click("Continue")
+        screen.pickClassic()
         screen.click("Expand sidebar")
         screen.click("Library")
         screen.idleUntil { layOut(); "Harbor Lights" in screen.texts() }

@@ -6,23 +6,18 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import app.ScreenDriver
 import app.StubServers
-import app.di.SingletonComponent
-import app.sync.Approved
-import app.sync.TraktClient
+import app.connectTrakt
+import app.pickClassic
+import app.standIns
+import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.net.URL
 
 /** The Trakt library's lists (J24): create, edit and delete a list against the Trakt stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,10 +29,7 @@ class TraktListsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("trakt,supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
-            System.setProperty("sysalin.trakt.clientId", "local-trakt-client")
-            System.setProperty("sysalin.trakt.clientSecret", "local-trakt-secret")
+            server = standIns("trakt,supabase", traktSecret = true)
         }
 
         @AfterClass
@@ -45,18 +37,8 @@ class TraktListsTest {
         fun stopServer() = server.close()
     }
 
-    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val activity by lazy { startMain().get() }
     private val screen by lazy { ScreenDriver(activity) }
-
-    /** Trakt connected beforehand, as on the Trakt settings screen (TraktSettingsTest). */
-    private fun connectTrakt() = runBlocking {
-        val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
-        val client = component.searchRepository.get() as TraktClient
-        val code = client.startDeviceAuth()!!
-        URL("http://127.0.0.1:${server.portBase + 2}/activate?user_code=${code.userCode}").readText()
-        Thread.sleep(1_100)
-        assertEquals(Approved, client.pollDeviceToken())
-    }
 
     private fun waitFor(shown: (List<String>) -> Boolean) = screen.idleUntil { screen.layOut(); shown(screen.texts()) }
 
@@ -74,10 +56,8 @@ class TraktListsTest {
 
     @Test
     fun aListIsCreatedEditedAndDeleted() {
-        connectTrakt()
-        screen.idleUntil { "CLASSIC" in screen.texts() }
-        screen.click("CLASSIC")
-        screen.click("Continue")
+        connectTrakt(server)
+        screen.pickClassic()
         screen.click("Expand sidebar")
         screen.click("Library")
         assertTrue("library shows ${screen.texts()}", waitFor { "Manage Trakt lists" in it })

@@ -9,16 +9,16 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.navigation.NavController
 import app.ScreenDriver
 import app.StubServers
-import app.di.SingletonComponent
+import app.installAddon
+import app.navController
 import app.navigation2.RouteUrls
-import app.settings3.ProviderKeys
+import app.pickClassic
+import app.standIns
+import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
 import com.sysalin.tv.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -27,9 +27,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -57,8 +55,7 @@ class PlayerOverlaysTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("addon,introdb,supabase,parentalguide")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("addon,introdb,supabase,parentalguide")
         }
 
         @AfterClass
@@ -88,18 +85,13 @@ class PlayerOverlaysTest {
      * stream list opens (the details page and stream list are other sets' screens).
      */
     private fun playTheLockedRoom() {
-        val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
-        runBlocking {
-            (component.addonPreferences.get() as ProviderKeys).updateAddonUrls { listOf("http://127.0.0.1:${server.portBase}/manifest.json") }
-        }
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        installAddon(server)
+        controller = startMain()
         activity = controller.get()
         screen = ScreenDriver(activity)
-        screen.idle()
-        screen.click("CLASSIC")
-        screen.click("Continue")
+        screen.pickClassic()
         screen.click("Expand sidebar")
-        navController().navigate(
+        screen.navController().navigate(
             RouteUrls.playerRoute(
                 "http://127.0.0.1:${server.portBase}/media/lantern-street.mkv?s1e2", "Lantern Street", "Local\n1080p", "2020", null,
                 "tt9100001", "series", "Lantern Street", null, null, null, "tt9100001:1:2", 1, 2, "The Locked Room",
@@ -120,22 +112,6 @@ class PlayerOverlaysTest {
         // The player listens to the surface once it is built.
         assertTrue(screen.idleUntil { callbacks(activity.window.decorView).isNotEmpty() })
         callbacks(activity.window.decorView).forEach { it.surfaceCreated(holder) }
-    }
-
-    /** The nav host's controller, reached from the sidebar's Home item, whose click navigates with it. */
-    private fun navController(): NavController {
-        val node = screen.nodes().first { "Home" in screen.textsOf(it) && SemanticsActions.OnClick in it.config }
-        val seen = mutableSetOf<Any>()
-        var level = listOf<Any>(node.config[SemanticsActions.OnClick].action!!)
-        repeat(5) {
-            level.firstOrNull { it is NavController }?.let { return it as NavController }
-            level = level.filter { seen.add(it) && !it.javaClass.name.startsWith("java.") }.flatMap { value ->
-                generateSequence<Class<*>>(value.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
-                    .filter { !it.type.isPrimitive && !java.lang.reflect.Modifier.isStatic(it.modifiers) }
-                    .mapNotNull { runCatching { it.isAccessible = true; it.get(value) }.getOrNull() }.toList()
-            }
-        }
-        error("no NavController")
     }
 
     /** Moves the app's clock on in steps of 200 ms (playback runs with it) until [text] shows. */

@@ -11,10 +11,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.navigation.NavController
 import app.ScreenDriver
 import app.StubServers
-import app.di.SingletonComponent
-import app.navigation2.RouteUrls
+import app.appComponent
+import app.harborLightsRoute
+import app.installAddon
+import app.navController
+import app.pickClassic
 import app.settings3.PrefsHolder
-import app.settings3.ProviderKeys
+import app.standIns
+import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
 import com.sysalin.tv.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -24,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,8 +56,7 @@ class PlayerTracksTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("addon,supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("addon,supabase")
         }
 
         @AfterClass
@@ -149,11 +151,9 @@ class PlayerTracksTest {
         assertEquals(original.modeId, activity.window.attributes.preferredDisplayModeId)
     }
 
-    private val component get() = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
-
     /** Sets playback settings of the active profile. */
     private fun playbackSettings(edit: (MutablePreferences, PrefsHolder) -> Unit) {
-        val keys = component.playerSettingsStore.get() as PrefsHolder
+        val keys = appComponent.playerSettingsStore.get() as PrefsHolder
         runBlocking { PrefsHolder.getSettings(keys).edit { edit(it, keys) } }
     }
 
@@ -162,25 +162,13 @@ class PlayerTracksTest {
      * addon manager installs it, and waits until its tracks are known.
      */
     private fun startPlayer(running: ScreenDriver? = null): ScreenDriver {
-        if (running == null) {
-            runBlocking {
-                (component.addonPreferences.get() as ProviderKeys).updateAddonUrls { listOf("http://127.0.0.1:${server.portBase}/manifest.json") }
-            }
-        }
-        val screen = running ?: ScreenDriver(Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity = it }).also { screen ->
-            screen.idleUntil { "CLASSIC" in screen.texts() }
-            screen.click("CLASSIC")
-            screen.click("Continue")
+        if (running == null) installAddon(server)
+        val screen = running ?: ScreenDriver(startMain().get().also { activity = it }).also { screen ->
+            screen.pickClassic()
             screen.click("Expand sidebar")
-            nav = navController(screen)
+            nav = screen.navController()
         }
-        nav.navigate(
-            RouteUrls.playerRoute(
-                MEDIA.format(server.portBase), "Harbor Lights", "Local 2160p", "2019",
-                null, "tt9000001", "movie", "Harbor Lights", null, null, null, "tt9000001", null, null, null, null,
-                false, true, false, "harbor-lights-2019-2160p.mkv", null, null, false, "Local Stand-in Addon", null, "Harbor Lights 2160p",
-            )
-        )
+        nav.navigate(harborLightsRoute(server, "harbor-lights-2019-2160p.mkv", "2160p"))
         screen.idle()
         // Until the one player shown (the one before stays on the back stack) has its controls.
         waitFor(screen) { screen.texts().let { shown -> shown.count { it == "Harbor Lights" } == 1 && "Audio" in shown && "…" !in shown } }
@@ -224,21 +212,5 @@ class PlayerTracksTest {
         val clickable = nodes.drop(at + 1).filter { SemanticsActions.OnClick in it.config }
         clickable[offset - 1].config[SemanticsActions.OnClick].action!!.invoke()
         screen.idle()
-    }
-
-    /** The nav host's controller, reached from the sidebar's Home item, whose click navigates with it. */
-    private fun navController(screen: ScreenDriver): NavController {
-        val node = screen.nodes().first { "Home" in screen.textsOf(it) && SemanticsActions.OnClick in it.config }
-        val seen = mutableSetOf<Any>()
-        var level = listOf<Any>(node.config[SemanticsActions.OnClick].action!!)
-        repeat(5) {
-            level.firstOrNull { it is NavController }?.let { return it as NavController }
-            level = level.filter { seen.add(it) && !it.javaClass.name.startsWith("java.") }.flatMap { value ->
-                generateSequence<Class<*>>(value.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
-                    .filter { !it.type.isPrimitive && !java.lang.reflect.Modifier.isStatic(it.modifiers) }
-                    .mapNotNull { runCatching { it.isAccessible = true; it.get(value) }.getOrNull() }.toList()
-            }
-        }
-        error("no NavController")
     }
 }

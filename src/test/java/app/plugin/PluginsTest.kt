@@ -2,6 +2,7 @@ package app.plugin
 
 import android.content.Context
 import app.StubServers
+import app.standIns
 import app.ui.compose4.SettingsSection
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.BehindTheCheckApplication
@@ -30,8 +31,7 @@ class PluginsTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            server = StubServers("supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("supabase")
             val files = mapOf(
                 "/manifest.json" to """{"id": "local.repo", "name": "Local Repo", "scrapers": [{"id": "local.scraper", "name": "Local Scraper", "filename": "scraper.js"}]}""",
                 "/scraper.js" to "async function getStreams(tmdbId, mediaType, season, episode) { return []; }",

@@ -4,8 +4,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import app.ScreenDriver
 import app.StubServers
+import app.addKidsProfile
+import app.profilesSettings
+import app.settle
+import app.standIns
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,12 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ui.auth.accountCall
-import ui.auth.settle
-import ui.auth.signInWithCode
 
 /**
  * The profile editor (J26) from Settings, "Profiles", on an account with "Main" and "Kids": a new profile with a name and an avatar of
@@ -33,9 +32,8 @@ class ProfileEditorTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
-            accountCall(server, "rest/v1/profiles", """{"id":2,"name":"Kids","avatar_color_hex":"#43A047"}""")
+            server = standIns("supabase")
+            addKidsProfile(server)
         }
 
         @AfterClass
@@ -52,19 +50,7 @@ class ProfileEditorTest {
 
     @Test
     fun createEditSetPinAndDeleteAProfile() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        val screen = ScreenDriver(activity)
-        signInWithCode(screen, activity, server)
-        controller.pause().resume()
-        screen.idleUntil { screen.settle(activity); "Kids" in screen.texts() }
-        screen.click("Main")
-        screen.settle(activity)
-        screen.click("Expand sidebar")
-        screen.click("Settings")
-        screen.settle(activity)
-        screen.click("Profiles")
-        screen.settle(activity)
+        val (activity, screen) = profilesSettings(server)
 
         screen.click("Add profile")
         screen.idleUntil { screen.settle(activity); "Animation" in screen.texts() }

@@ -1,9 +1,11 @@
 package app.profiles
 
-import app.ScreenDriver
 import app.StubServers
+import app.addKidsProfile
+import app.profilePicker
+import app.settle
+import app.standIns
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,12 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ui.auth.accountCall
-import ui.auth.settle
-import ui.auth.signInWithCode
 
 /**
  * Profile pick at start (J25): the account holds a second profile, "Kids"; once signed in (J27)
@@ -31,9 +29,8 @@ class ProfilePickTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
-            accountCall(server, "rest/v1/profiles", """{"id":2,"name":"Kids","avatar_color_hex":"#43A047"}""")
+            server = standIns("supabase")
+            addKidsProfile(server)
         }
 
         @AfterClass
@@ -43,13 +40,7 @@ class ProfilePickTest {
 
     @Test
     fun severalProfilesArePickedAtStart() {
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
-        signInWithCode(ScreenDriver(first.get()), first.get(), server)
-        first.pause().stop().destroy()
-
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = ScreenDriver(activity)
-        screen.idleUntil { screen.settle(activity); "Kids" in screen.texts() }
+        val (activity, screen) = profilePicker(server)
         assertTrue("picker in ${screen.texts()}", screen.texts().containsAll(listOf("Main", "Kids")))
 
         screen.click("Kids")

@@ -1,21 +1,20 @@
 package app.profiles
 
-import app.ScreenDriver
 import app.StubServers
+import app.accountCall
+import app.addKidsProfile
+import app.profilePicker
+import app.settle
+import app.standIns
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ui.auth.accountCall
-import ui.auth.settle
-import ui.auth.signInWithCode
 
 /**
  * A PIN-locked profile (J25): the account's "Kids" has the PIN 1234; picking it at start asks for
@@ -30,9 +29,8 @@ class ProfilePinTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
-            accountCall(server, "rest/v1/profiles", """{"id":2,"name":"Kids","avatar_color_hex":"#43A047"}""")
+            server = standIns("supabase")
+            addKidsProfile(server)
             accountCall(server, "rest/v1/rpc/set_profile_pin", """{"p_profile_id":2,"p_pin":"1234"}""")
         }
 
@@ -43,13 +41,7 @@ class ProfilePinTest {
 
     @Test
     fun aLockedProfileAsksForItsPin() {
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
-        signInWithCode(ScreenDriver(first.get()), first.get(), server)
-        first.pause().stop().destroy()
-
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = ScreenDriver(activity)
-        screen.idleUntil { screen.settle(activity); "Kids" in screen.texts() }
+        val (activity, screen) = profilePicker(server)
         screen.click("Kids")
         screen.idleUntil { screen.settle(activity); "Enter the PIN for Kids" in screen.texts() }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.StubServers
 import app.di.SingletonComponent
 import app.settings3.AnimeSkipSettingsStore
+import app.standIns
 import com.sysalin.tv.data.remote.api.AnimeSkipApi
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.launch
@@ -31,8 +32,7 @@ class AnimeSkipSettingsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("animeskip")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("animeskip")
         }
 
         @AfterClass

@@ -5,15 +5,15 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import app.ScreenDriver
 import app.StubServers
+import app.standIns
+import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -31,8 +31,7 @@ class AppLanguageTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("supabase")
         }
 
         @AfterClass
@@ -72,7 +71,7 @@ class AppLanguageTest {
 
     @Test
     fun aPickedLanguageAppliesAtTheNextStart() {
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val first = startMain()
         appearance(first.get())
         assertEquals("System", languageRow())
         open("Language")
@@ -81,7 +80,7 @@ class AppLanguageTest {
         first.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val next = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val next = startMain()
         assertEquals("de", next.get().resources.configuration.locales[0].language)
         assertEquals("de", Locale.getDefault().language)
         appearance(next.get())

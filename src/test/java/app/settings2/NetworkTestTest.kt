@@ -3,17 +3,18 @@ package app.settings2
 import androidx.compose.ui.semantics.SemanticsActions
 import app.ScreenDriver
 import app.StubServers
+import app.pickClassic
+import app.settle
+import app.standIns
+import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ui.auth.settle
 
 /**
  * The network test (J38) from Settings, "Network", against the speed-test stand-in: without the
@@ -29,8 +30,7 @@ class NetworkTestTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("speedtest")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("speedtest")
         }
 
         @AfterClass
@@ -40,11 +40,9 @@ class NetworkTestTest {
 
     @Test
     fun latencyAndDownloadSpeedAreShown() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain().get()
         val screen = ScreenDriver(activity)
-        screen.idle()
-        screen.click("CLASSIC")
-        screen.click("Continue")
+        screen.pickClassic()
         screen.settle(activity)
         screen.click("Expand sidebar")
         screen.click("Settings")

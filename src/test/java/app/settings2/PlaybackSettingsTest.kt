@@ -4,20 +4,18 @@ import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import app.ScreenDriver
 import app.StubServers
-import app.di.SingletonComponent
-import app.settings3.ProviderKeys
+import app.installAddon
+import app.pickClassic
+import app.standIns
+import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -34,8 +32,7 @@ class PlaybackSettingsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("addon,supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("addon,supabase")
         }
 
         @AfterClass
@@ -81,15 +78,10 @@ class PlaybackSettingsTest {
 
     /** The playback settings page, after the first run's layout choice. */
     private fun playback(section: String) {
-        val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
-        runBlocking {
-            (component.addonPreferences.get() as ProviderKeys).updateAddonUrls { listOf("http://127.0.0.1:${server.portBase}/manifest.json") }
-        }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        installAddon(server)
+        activity = startMain().get()
         screen = ScreenDriver(activity)
-        screen.idle()
-        screen.click("CLASSIC")
-        screen.click("Continue")
+        screen.pickClassic()
         screen.click("Expand sidebar")
         screen.click("Settings")
         open("Playback")

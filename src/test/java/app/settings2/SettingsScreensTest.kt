@@ -5,15 +5,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import app.ScreenDriver
 import app.StubServers
+import app.pickClassic
+import app.standIns
+import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -31,8 +32,7 @@ class SettingsScreensTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("supabase,mdblist")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("supabase,mdblist")
         }
 
         @AfterClass
@@ -61,11 +61,9 @@ class SettingsScreensTest {
 
     /** The settings root, after the first run's layout choice. */
     private fun settings() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = startMain().get()
         screen = ScreenDriver(activity)
-        screen.idle()
-        open("CLASSIC")
-        open("Continue")
+        screen.pickClassic()
         open("Expand sidebar")
         open("Settings")
     }

@@ -2,9 +2,11 @@ package app.settings2
 
 import app.ScreenDriver
 import app.StubServers
+import app.pickClassic
+import app.standIns
+import app.startMain
 import app.ui.compose4.SettingsSection
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -30,10 +31,7 @@ class TraktSettingsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("trakt,supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
-            System.setProperty("sysalin.trakt.clientId", "local-trakt-client")
-            System.setProperty("sysalin.trakt.clientSecret", "local-trakt-secret")
+            server = standIns("trakt,supabase", traktSecret = true)
         }
 
         @AfterClass
@@ -41,7 +39,7 @@ class TraktSettingsTest {
         fun stopServer() = server.close()
     }
 
-    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val activity by lazy { startMain().get() }
 
     /** Measures and places the screens, as a drawn frame would (the host draws none). */
     private fun layOut() = ScreenDriver(activity).layOut()
@@ -69,9 +67,7 @@ class TraktSettingsTest {
     @Test
     fun connectShowsTheDeviceCodeAndConnectsOnceTheUserEntersIt() {
         val screen = ScreenDriver(activity)
-        screen.idleUntil { "CLASSIC" in screen.texts() }
-        screen.click("CLASSIC")
-        screen.click("Continue")
+        screen.pickClassic()
         screen.click("Expand sidebar")
         screen.click("Settings")
         layOut()

@@ -2,6 +2,7 @@ package app.sync
 
 import app.StubServers
 import app.network.ServiceEndpoints
+import app.standIns
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,8 +22,7 @@ class MdbListRepositoryTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("mdblist")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("mdblist")
         }
 
         @AfterClass

@@ -2,6 +2,7 @@ package app.sync
 
 import app.StubServers
 import app.network.ServiceEndpoints
+import app.standIns
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,8 +21,7 @@ class SkipIntroRepositoryTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("introdb")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("introdb")
         }
 
         @AfterClass

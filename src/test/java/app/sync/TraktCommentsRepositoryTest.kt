@@ -2,6 +2,7 @@ package app.sync
 
 import app.StubServers
 import app.network.ServiceEndpoints
+import app.standIns
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.Meta
 import kotlinx.coroutines.runBlocking
@@ -22,9 +23,7 @@ class TraktCommentsRepositoryTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("trakt")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
-            System.setProperty("sysalin.trakt.clientId", "local-trakt-client")
+            server = standIns("trakt")
         }
 
         @AfterClass

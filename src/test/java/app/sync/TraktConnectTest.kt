@@ -3,6 +3,7 @@ package app.sync
 import android.app.Application
 import app.StubServers
 import app.di.SingletonComponent
+import app.standIns
 import com.sysalin.tv.data.remote.api.TraktApi
 import com.sysalin.tv.domain.model.LibraryEntryInput
 import com.sysalin.tv.domain.model.PosterShape
@@ -33,10 +34,7 @@ class TraktConnectTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("trakt")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
-            System.setProperty("sysalin.trakt.clientId", "local-trakt-client")
-            System.setProperty("sysalin.trakt.clientSecret", "local-trakt-secret")
+            server = standIns("trakt", traktSecret = true)
         }
 
         @AfterClass

@@ -2,6 +2,7 @@ package app.tmdb
 
 import app.StubServers
 import app.network.ServiceEndpoints
+import app.standIns
 import com.sysalin.tv.domain.model.ContentType
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -25,9 +26,7 @@ class TmdbMetadataServiceTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("tmdb")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
-            System.setProperty("sysalin.tmdb.apiKey", "local-tmdb-key")
+            server = standIns("tmdb")
         }
 
         @AfterClass

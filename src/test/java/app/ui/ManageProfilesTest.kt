@@ -1,21 +1,19 @@
 package app.ui
 
-import app.ScreenDriver
 import app.StubServers
+import app.addKidsProfile
+import app.profilesSettings
+import app.settle
+import app.standIns
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ui.auth.accountCall
-import ui.auth.settle
-import ui.auth.signInWithCode
 
 /**
  * Manage profiles (J26) from the shell: Settings, "Profiles" lists the account's profiles, and
@@ -30,9 +28,8 @@ class ManageProfilesTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
-            accountCall(server, "rest/v1/profiles", """{"id":2,"name":"Kids","avatar_color_hex":"#43A047"}""")
+            server = standIns("supabase")
+            addKidsProfile(server)
         }
 
         @AfterClass
@@ -42,20 +39,7 @@ class ManageProfilesTest {
 
     @Test
     fun profilesScreenListsTheProfilesAndSwitches() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        val screen = ScreenDriver(activity)
-        signInWithCode(screen, activity, server)
-        controller.pause().resume()
-        screen.idleUntil { screen.settle(activity); "Kids" in screen.texts() }
-        screen.click("Main")
-        screen.settle(activity)
-
-        screen.click("Expand sidebar")
-        screen.click("Settings")
-        screen.settle(activity)
-        screen.click("Profiles")
-        screen.settle(activity)
+        val (activity, screen) = profilesSettings(server)
         assertTrue("profiles in ${screen.texts()}", screen.texts().containsAll(listOf("Profiles", "Main", "Kids")))
 
         screen.click("Kids")

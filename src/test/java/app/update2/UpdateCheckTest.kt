@@ -4,6 +4,7 @@ import android.app.Application
 import app.StubServers
 import app.network.ServiceEndpoints
 import app.player2.SyncCoroutine
+import app.standIns
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -27,8 +28,7 @@ class UpdateCheckTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("releases")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("releases")
         }
 
         @AfterClass

@@ -2,8 +2,11 @@ package ui.auth
 
 import app.ScreenDriver
 import app.StubServers
+import app.settle
+import app.signInWithCode
+import app.standIns
+import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
 import com.sysalin.tv.domain.model.AuthState
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -11,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -28,8 +30,7 @@ class AccountConnectedTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("supabase")
         }
 
         @AfterClass
@@ -39,7 +40,7 @@ class AccountConnectedTest {
 
     @Test
     fun theAccountShowsWhatItHoldsAndSignsOut() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain().get()
         val screen = ScreenDriver(activity)
         signInWithCode(screen, activity, server)
         screen.idleUntil { screen.settle(activity); "Signed in as viewer@local.test" in screen.texts() }

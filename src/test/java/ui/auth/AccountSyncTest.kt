@@ -2,14 +2,17 @@ package ui.auth
 
 import app.ScreenDriver
 import app.StubServers
+import app.addKidsProfile
+import app.settle
+import app.signInWithCode
+import app.standIns
+import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -26,8 +29,7 @@ class AccountSyncTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("supabase")
         }
 
         @AfterClass
@@ -37,10 +39,10 @@ class AccountSyncTest {
 
     @Test
     fun theAccountsProfilesArePulledWhenTheAppResumes() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = startMain()
         val screen = ScreenDriver(controller.get())
         signInWithCode(screen, controller.get(), server)
-        accountCall(server, "rest/v1/profiles", """{"id":2,"name":"Kids","avatar_color_hex":"#43A047"}""")
+        addKidsProfile(server)
 
         controller.pause().resume()
         screen.idleUntil { screen.settle(controller.get()); "Kids" in screen.texts() }

@@ -8,14 +8,15 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.ScreenDriver
 import app.StubServers
+import app.pickClassic
+import app.standIns
+import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -30,8 +31,7 @@ class UpdateDialogTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("releases,supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("releases,supabase")
         }
 
         @AfterClass
@@ -41,10 +41,8 @@ class UpdateDialogTest {
 
     @Test
     fun aNewerReleaseShowsTheUpdateDialogAtStart() {
-        val screen = ScreenDriver(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        screen.idleUntil { "CLASSIC" in screen.texts() }
-        screen.click("CLASSIC")
-        screen.click("Continue")
+        val screen = ScreenDriver(startMain().get())
+        screen.pickClassic()
         val shown = screen.idleUntil { dialogTexts().any { "0.5.5" in it } }
         assertTrue("update dialog in ${dialogTexts()}", shown)
     }

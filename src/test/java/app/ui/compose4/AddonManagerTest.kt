@@ -4,14 +4,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import app.ScreenDriver
 import app.StubServers
+import app.standIns
+import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
  * then Settings from the sidebar and [section] from its list.
  */
 internal class SettingsSection(section: String) {
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val activity = startMain().get()
     val screen = ScreenDriver(activity)
 
     init {
@@ -75,8 +75,7 @@ class AddonManagerTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("addon,supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("addon,supabase")
         }
 
         @AfterClass

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.StubServers
+import app.standIns
 import com.sysalin.tv.BehindTheCheckApplication
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -32,8 +33,7 @@ class AddonQrModeTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("addon,supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("addon,supabase")
         }
 
         @AfterClass

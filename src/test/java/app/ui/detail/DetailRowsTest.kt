@@ -8,12 +8,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.datastore.preferences.core.edit
 import app.ScreenDriver
 import app.StubServers
-import app.di.SingletonComponent
+import app.appComponent
+import app.installAddon
+import app.pickClassic
 import app.settings3.MdbListKeys
-import app.settings3.ProviderKeys
 import app.settings3.SettingsRepository
+import app.standIns
+import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -21,9 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -42,10 +42,7 @@ class DetailRowsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("addon,tmdb,trakt,mdblist,supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
-            System.setProperty("sysalin.tmdb.apiKey", "local-tmdb-key")
-            System.setProperty("sysalin.trakt.clientId", "local-trakt-client")
+            server = standIns("addon,tmdb,trakt,mdblist,supabase")
         }
 
         @AfterClass
@@ -55,20 +52,13 @@ class DetailRowsTest {
 
     private lateinit var activity: Activity
     private lateinit var screen: ScreenDriver
-    private val component get() = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
 
     /** The details of Harbor Lights, from home with the stand-in addon installed. */
     private fun harborLights() {
-        runBlocking {
-            (component.addonPreferences.get() as ProviderKeys).updateAddonUrls { listOf("http://127.0.0.1:${server.portBase}/manifest.json") }
-        }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        installAddon(server)
+        activity = startMain().get()
         screen = ScreenDriver(activity)
-        screen.idle()
-        if ("CLASSIC" in screen.texts()) {
-            screen.click("CLASSIC")
-            screen.click("Continue")
-        }
+        screen.pickClassic()
         assertTrue("home rows in ${screen.texts()}", shows("Harbor Lights"))
         screen.click("Harbor Lights")
         assertTrue("details in ${screen.texts()}", shows("lighthouse keeper"))
@@ -97,7 +87,7 @@ class DetailRowsTest {
 
     @Test
     fun theHeroShowsTheMdbListRatingsOfTheSourcesLeftOn() {
-        val keys = component.mdbListKeys.get() as MdbListKeys
+        val keys = appComponent.mdbListKeys.get() as MdbListKeys
         runBlocking {
             keys.dataStore.edit {
                 it[keys.enabled] = true
@@ -142,7 +132,7 @@ class DetailRowsTest {
     @Test
     fun theProductionRowOpensTheCompanysTitles() {
         // The rows come from TMDB, which the user turned on in the TMDB settings.
-        val tmdb = component.tmdbSettingsStore.get() as SettingsRepository
+        val tmdb = appComponent.tmdbSettingsStore.get() as SettingsRepository
         runBlocking { tmdb.dataStore.edit { it[tmdb.enabled] = true } }
         harborLights()
         assertTrue("production in ${screen.texts()}", shows("Production"))

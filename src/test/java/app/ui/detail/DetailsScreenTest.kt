@@ -4,19 +4,17 @@ import android.app.Activity
 import android.os.Looper
 import app.ScreenDriver
 import app.StubServers
-import app.di.SingletonComponent
-import app.settings3.ProviderKeys
+import app.installAddon
+import app.pickClassic
+import app.standIns
+import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -34,9 +32,7 @@ class DetailsScreenTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("addon,tmdb,supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
-            System.setProperty("sysalin.tmdb.apiKey", "local-tmdb-key")
+            server = standIns("addon,tmdb,supabase")
         }
 
         @AfterClass
@@ -49,18 +45,10 @@ class DetailsScreenTest {
 
     /** Home, with the stand-in addon installed as the addon manager installs it. */
     private fun home() {
-        val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
-        runBlocking {
-            (component.addonPreferences.get() as ProviderKeys).updateAddonUrls { listOf("http://127.0.0.1:${server.portBase}/manifest.json") }
-        }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        installAddon(server)
+        activity = startMain().get()
         screen = ScreenDriver(activity)
-        screen.idle()
-        // The first run asks for a layout; the choice is kept for the runs after it.
-        if ("CLASSIC" in screen.texts()) {
-            screen.click("CLASSIC")
-            screen.click("Continue")
-        }
+        screen.pickClassic()
     }
 
     /**

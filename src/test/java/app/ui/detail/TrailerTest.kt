@@ -8,10 +8,11 @@ import androidx.activity.ComponentActivity
 import androidx.media3.ui.PlayerView
 import app.ScreenDriver
 import app.StubServers
-import app.di.SingletonComponent
-import app.sync.AddonRepository2
+import app.addAddon
+import app.appComponent
+import app.standIns
+import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,9 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -45,9 +44,7 @@ class TrailerTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("addon,tmdb,supabase,trailer")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
-            System.setProperty("sysalin.tmdb.apiKey", "local-tmdb-key")
+            server = standIns("addon,tmdb,supabase,trailer")
         }
 
         @AfterClass
@@ -72,12 +69,11 @@ class TrailerTest {
 
     @Test
     fun trailersPlayOnAFocusedPosterAndFromTheDetailsButton() {
-        val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
-        runBlocking { (component.addonRepository.get() as AddonRepository2).addAddon("http://127.0.0.1:${server.portBase}/manifest.json") }
+        addAddon(server)
         // Layout settings: autoplay the trailer of a focused poster.
-        val store = component.layoutPreferenceStore.get() as LayoutPreferenceStore
+        val store = appComponent.layoutPreferenceStore.get() as LayoutPreferenceStore
         runBlocking { store.dataStore.edit { it[store.focusedPosterTrailerEnabledKey] = true; it[store.trailerAutoplayKey] = true } }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = startMain().get()
         screen = ScreenDriver(activity)
         shows("CLASSIC")
         screen.click("CLASSIC")

@@ -7,11 +7,13 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.ScreenDriver
 import app.StubServers
-import app.di.SingletonComponent
+import app.appComponent
+import app.installAddon
+import app.pickClassic
 import app.settings3.PrefsHolder
-import app.settings3.ProviderKeys
+import app.standIns
+import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -19,9 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -41,9 +41,7 @@ class StreamAutoPlayTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("addon,tmdb,supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
-            System.setProperty("sysalin.tmdb.apiKey", "local-tmdb-key")
+            server = standIns("addon,tmdb,supabase")
         }
 
         @AfterClass
@@ -56,15 +54,10 @@ class StreamAutoPlayTest {
 
     /** The details of Harbor Lights, with the stand-in addon installed. */
     private fun details() {
-        val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
-        runBlocking {
-            (component.addonPreferences.get() as ProviderKeys).updateAddonUrls { listOf("http://127.0.0.1:${server.portBase}/manifest.json") }
-        }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        installAddon(server)
+        activity = startMain().get()
         screen = ScreenDriver(activity)
-        screen.idle()
-        screen.click("CLASSIC")
-        screen.click("Continue")
+        screen.pickClassic()
         assertTrue(shows("Harbor Lights"))
         screen.click("Harbor Lights")
         assertTrue(shows("lighthouse keeper"))
@@ -72,8 +65,7 @@ class StreamAutoPlayTest {
 
     /** Stores playback settings as the settings screen stores them. */
     private fun settings(change: (PrefsHolder, MutablePreferences) -> Unit) = runBlocking {
-        val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
-        val store = component.playerSettingsStore.get() as PrefsHolder
+        val store = appComponent.playerSettingsStore.get() as PrefsHolder
         PrefsHolder.getSettings(store).edit { change(store, it) }
     }
 

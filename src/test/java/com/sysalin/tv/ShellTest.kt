@@ -2,13 +2,14 @@ package com.sysalin.tv
 
 import app.ScreenDriver
 import app.StubServers
+import app.standIns
+import app.startMain
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -25,8 +26,7 @@ class ShellTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            server = standIns("supabase")
         }
 
         @AfterClass
@@ -36,7 +36,7 @@ class ShellTest {
 
     @Test
     fun firstRunChoosesALayoutThenShowsHomeWithTheSidebar() {
-        val screen = ScreenDriver(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val screen = ScreenDriver(startMain().get())
         screen.idle()
         val choice = screen.texts()
         assertTrue("layout choice in $choice", choice.containsAll(listOf("Welcome", "CLASSIC", "GRID", "MODERN")))
