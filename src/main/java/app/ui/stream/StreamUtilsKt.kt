@@ -1,6 +1,9 @@
 package app.ui.stream
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -22,13 +25,18 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -39,6 +47,7 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import app.compose.invokeComposable
+import app.settings3.DataSource2 as PlayerPreference
 import app.stream.AutoPlayConsumedEvent
 import app.stream.BackPressEvent
 import app.stream.OnAddonFilterSelected
@@ -48,6 +57,8 @@ import app.stream.StreamScreenViewModel
 import app.ui.content.AddonFetchStatus
 import com.skrcatelog.app.R
 import com.sysalin.tv.domain.model.Stream
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * The stream screen (route "stream/…", J14/J15) and its helpers, in the compiled form the callers
@@ -110,6 +121,10 @@ private fun StreamScreenContent(
 ) {
     val state by viewModel.uiState.collectAsState()
     val listFocus = remember { FocusRequester() }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    // The stream waiting in the player picker, while the preference is "ask every time".
+    var pickerInfo by remember { mutableStateOf<StreamPlaybackInfo?>(null) }
 
     // Back first leaves a running direct auto-play; a second Back leaves the screen.
     BackHandler {
@@ -153,7 +168,18 @@ private fun StreamScreenContent(
                         StreamRow(
                             stream,
                             if (index == 0) Modifier.focusRequester(listFocus) else Modifier
-                        ) { viewModel.toPlaybackInfo(stream).let { viewModel.saveLastStream(it); onStartPlayback(it) } }
+                        ) {
+                            val info = viewModel.toPlaybackInfo(stream)
+                            viewModel.saveLastStream(info)
+                            // The player preference picks the player: the app's own, an external app, or ask.
+                            scope.launch {
+                                when (viewModel.playerSettingsDataStore.playerSettings.first().playerPreference) {
+                                    PlayerPreference.EXTERNAL -> playInExternalPlayer(context, info, onStartPlayback)
+                                    PlayerPreference.ASK_EVERY_TIME -> pickerInfo = info
+                                    else -> onStartPlayback(info)
+                                }
+                            }
+                        }
                     }
                 }
             }
@@ -171,9 +197,31 @@ private fun StreamScreenContent(
         }
     }
 
+    pickerInfo?.let { info ->
+        StreamActionsSheet(
+            { pickerInfo = null },
+            { pickerInfo = null; onStartPlayback(info) },
+            { pickerInfo = null; playInExternalPlayer(context, info, onStartPlayback) },
+            currentComposer,
+            0
+        )
+    }
+
     // Focus lands on the first stream once the list shows.
     LaunchedEffect(state.filteredStreams.isNotEmpty(), state.showDirectAutoPlayOverlay) {
         if (state.filteredStreams.isNotEmpty() && !state.showDirectAutoPlayOverlay) runCatching { listFocus.requestFocus() }
+    }
+}
+
+/**
+ * Hands [info] to an external player app (a view intent for its URL as video); the app's own player
+ * ([onStartPlayback]) takes it when no app can.
+ */
+private fun playInExternalPlayer(context: Context, info: StreamPlaybackInfo, onStartPlayback: (Any?) -> Unit) {
+    try {
+        context.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(info.url), "video/*").putExtra("title", info.title))
+    } catch (e: ActivityNotFoundException) {
+        onStartPlayback(info)
     }
 }
 

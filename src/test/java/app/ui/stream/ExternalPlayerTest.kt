@@ -1,0 +1,123 @@
+package app.ui.stream
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import app.ScreenDriver
+import app.StubServers
+import app.di.SingletonComponent
+import app.settings3.PrefsHolder
+import app.settings3.ProviderKeys
+import com.sysalin.tv.BehindTheCheckApplication
+import com.sysalin.tv.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * The player preference on the stream list (J14, J32): with "external" a picked stream goes to an
+ * external player app as a video view intent; with "ask every time" the "Choose player" picker
+ * shows, and its first choice opens the app's own player.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class ExternalPlayerTest {
+    companion object {
+        private lateinit var server: StubServers
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServers("addon,tmdb,supabase")
+            System.setProperty("sysalin.services.portBase", "${server.portBase}")
+            System.setProperty("sysalin.tmdb.apiKey", "local-tmdb-key")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    private lateinit var activity: Activity
+    private lateinit var screen: ScreenDriver
+
+    /** Stores playback settings as the settings screen stores them. */
+    private fun settings(change: (PrefsHolder, MutablePreferences) -> Unit) = runBlocking {
+        val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
+        val store = component.playerSettingsStore.get() as PrefsHolder
+        PrefsHolder.getSettings(store).edit { change(store, it) }
+    }
+
+    /** Waits until a shown text contains [text], moving the app's clock on and laying out. */
+    private fun shows(text: String, timeoutMs: Long = 10_000): Boolean = screen.idleUntil(timeoutMs) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        screen.layOut()
+        screen.texts().any { text in it }
+    }
+
+    /** The semantics nodes of the dialog shown last (the picker has a window of its own). */
+    private fun dialogNodes(): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(view: View) {
+            if (view is ViewRootForTest) out += view.semanticsOwner.getAllSemanticsNodes(true)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let(::walk)
+        return out
+    }
+
+    @Test
+    fun pickedStreamGoesToTheChosenPlayer() {
+        val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
+        runBlocking {
+            (component.addonPreferences.get() as ProviderKeys).updateAddonUrls { listOf("http://127.0.0.1:${server.portBase}/manifest.json") }
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = ScreenDriver(activity)
+        screen.idle()
+        screen.click("CLASSIC")
+        screen.click("Continue")
+        assertTrue(shows("Harbor Lights"))
+        screen.click("Harbor Lights")
+        assertTrue(shows("lighthouse keeper"))
+
+        // External: the picked stream is handed to another app, as a video.
+        settings { keys, prefs -> prefs[keys.playerPreference] = "EXTERNAL" }
+        screen.click("▶")
+        assertTrue("streams in ${screen.texts()}", shows("Harbor Lights 720p"))
+        screen.click(screen.texts().first { "Harbor Lights 720p" in it })
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("http://127.0.0.1:${server.portBase}/media/harbor-lights-2019-720p.mp4", intent.dataString)
+        assertEquals("video/*", intent.type)
+
+        // Ask every time: the picker shows, and "Internal player" opens the app's own player.
+        settings { keys, prefs -> prefs[keys.playerPreference] = "ASK_EVERY_TIME" }
+        screen.click(screen.texts().first { "Harbor Lights 720p" in it })
+        assertTrue("picker", screen.idleUntil(10_000) { dialogNodes().any { "Choose player" in screen.textsOf(it) } })
+        val chip = generateSequence(dialogNodes().first { "Internal player" in screen.textsOf(it) }) { it.parent }
+            .first { SemanticsActions.OnClick in it.config }
+        chip.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.idle()
+        assertTrue("player in ${screen.texts()}", shows("Local\n720p"))
+    }
+}
