@@ -4,11 +4,20 @@ import android.os.SystemClock
 import android.view.KeyEvent
 import app.player2.CloseCaptionsPanel
 import app.player2.OpenCaptionsPanel
-import app.player2.PlayerController
+import app.player2.PlayerViewModel as PlayerController
 import app.player2.PlayerUiState
 import app.ui.compose.ScrollStepAction
-import java.util.concurrent.ConcurrentHashMap
+import androidx.compose.runtime.MutableIntState
 import java.util.concurrent.atomic.AtomicLong
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.type
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Each kind reads source, owner and scope as different types. A kind whose arguments don't match
@@ -21,7 +30,7 @@ class FocusKeyHandler : (Any?) -> Any? {
     val owner: Any?
     val scope: Any?
 
-    constructor(source: Any?, owner: Any?, scope: d1.g3_2<*>, kind: Int) {
+    constructor(source: Any?, owner: Any?, scope: State<*>, kind: Int) {
         this.kind = kind
         this.source = source
         this.owner = owner
@@ -46,54 +55,54 @@ class FocusKeyHandler : (Any?) -> Any? {
         return when (kind) {
             0 -> {
                 // List navigation: up/down moves the focused index, center/enter selects the item.
-                val ke = (p1 as j2.b_2).a
+                val ke = (p1 as ComposeKeyEvent).nativeKeyEvent
                 val items = source as List<*>
-                val focusedIndex = scope as d1.k1_2
+                val focusedIndex = scope as MutableIntState
                 @Suppress("UNCHECKED_CAST")
                 val onSelect = owner as (Any?) -> Any?
                 var handled = false
                 // Moves stay in range: up stops at 0 and down stops at items.size - 1. With an
                 // empty list, neither branch moves.
-                if (j2.c_2.c(ke) == 2) {
-                    val code = j2.c_2.a(ke.keyCode)
-                    if (j2.a_2.a(code, j2.a_2.f)) {
-                        if (focusedIndex.g() > 0) {
-                            focusedIndex.h(focusedIndex.g() - 1)
+                if (ComposeKeyEvent(ke).type == KeyEventType.KeyDown) {
+                    val code = Key(ke.keyCode)
+                    if (code == Key.DirectionLeft) {
+                        if (focusedIndex.intValue > 0) {
+                            focusedIndex.intValue = focusedIndex.intValue - 1
                             handled = true
                         }
-                    } else if (j2.a_2.a(code, j2.a_2.g) && focusedIndex.g() < items.size - 1) {
-                        focusedIndex.h(focusedIndex.g() + 1)
+                    } else if (code == Key.DirectionRight && focusedIndex.intValue < items.size - 1) {
+                        focusedIndex.intValue = focusedIndex.intValue + 1
                         handled = true
                     }
-                } else if (j2.c_2.c(ke) == 1 && (j2.a_2.a(j2.c_2.a(ke.keyCode), j2.a_2.h)
-                            || j2.a_2.a(j2.c_2.a(ke.keyCode), j2.a_2.r))
+                } else if (ComposeKeyEvent(ke).type == KeyEventType.KeyUp && (Key(ke.keyCode) == Key.DirectionCenter
+                            || Key(ke.keyCode) == Key.Enter)
                 ) {
-                    onSelect(items[focusedIndex.g()])
+                    onSelect(items[focusedIndex.intValue])
                     handled = true
                 }
                 handled
             }
 
             1 -> {
-                val coroutineScope = owner as ud.b0_2
-                val ke = (p1 as j2.b_2).a
+                val coroutineScope = owner as CoroutineScope
+                val ke = (p1 as ComposeKeyEvent).nativeKeyEvent
                 @Suppress("UNCHECKED_CAST")
-                val drawerOpened = scope as d1.c1_2<Boolean>
-                val drawerInfo = source as w.t1_2
+                val drawerOpened = scope as MutableState<Boolean>
+                val drawerInfo = source as ScrollState
                 var handled = false
-                if (j2.c_2.c(ke) == 2) {
+                if (ComposeKeyEvent(ke).type == KeyEventType.KeyDown) {
                     // Both scroll steps are bounded, by 0 on one side and drawerInfo.e on the
                     // other, measured against drawerInfo.a. The open branch is reached only when
                     // neither scroll applies.
-                    if (j2.a_2.a(j2.c_2.a(ke.keyCode), j2.a_2.e) && drawerInfo.a.g() < drawerInfo.e.g()) {
-                        ud.d0_2.C(coroutineScope, null, null, ScrollStepAction(drawerInfo, null, 2), 3)
+                    if (Key(ke.keyCode) == Key.DirectionDown && drawerInfo.value < drawerInfo.maxValue) {
+                        coroutineScope.launch { ScrollStepAction(2, drawerInfo).run() }
                         handled = true
-                    } else if (j2.a_2.a(j2.c_2.a(ke.keyCode), j2.a_2.d) && drawerInfo.a.g() > 0) {
-                        ud.d0_2.C(coroutineScope, null, null, ScrollStepAction(drawerInfo, null, 3), 3)
+                    } else if (Key(ke.keyCode) == Key.DirectionUp && drawerInfo.value > 0) {
+                        coroutineScope.launch { ScrollStepAction(3, drawerInfo).run() }
                         handled = true
-                    } else if (!(drawerOpened.value as Boolean) && (j2.a_2.a(j2.c_2.a(ke.keyCode), j2.a_2.h)
-                                || j2.a_2.a(j2.c_2.a(ke.keyCode), j2.a_2.r)
-                                || j2.a_2.a(j2.c_2.a(ke.keyCode), j2.a_2.E))
+                    } else if (!(drawerOpened.value as Boolean) && (Key(ke.keyCode) == Key.DirectionCenter
+                                || Key(ke.keyCode) == Key.Enter
+                                || Key(ke.keyCode) == Key.NumPadEnter)
                     ) {
                         // Confirm keys only open the drawer. Once it is open, they are left
                         // unhandled here.
@@ -105,19 +114,19 @@ class FocusKeyHandler : (Any?) -> Any? {
             }
 
             2 -> {
-                val ke = (p1 as j2.b_2).a
-                val enabledState = source as d1.c1_2<*>
-                val blockedState = owner as d1.c1_2<*>
-                val focusedState = scope as d1.g3_2<*>
+                val ke = (p1 as ComposeKeyEvent).nativeKeyEvent
+                val enabledState = source as MutableState<*>
+                val blockedState = owner as MutableState<*>
+                val focusedState = scope as State<*>
                 val handled: Boolean
                 // The listed keys are swallowed without any action, but only while enabled, not
                 // blocked and focused. In any other state every key passes through.
                 if (enabledState.value as Boolean && !(blockedState.value as Boolean)
-                    && focusedState.value as Boolean && j2.c_2.c(ke) == 2
+                    && focusedState.value as Boolean && ComposeKeyEvent(ke).type == KeyEventType.KeyDown
                 ) {
-                    val code = j2.c_2.a(ke.keyCode)
-                    handled = j2.a_2.a(code, j2.a_2.d) || j2.a_2.a(code, j2.a_2.e) || j2.a_2.a(code, j2.a_2.f)
-                            || j2.a_2.a(code, j2.a_2.g) || j2.a_2.a(code, j2.a_2.h) || j2.a_2.a(code, j2.a_2.r)
+                    val code = Key(ke.keyCode)
+                    handled = code == Key.DirectionUp || code == Key.DirectionDown || code == Key.DirectionLeft
+                            || code == Key.DirectionRight || code == Key.DirectionCenter || code == Key.Enter
                 } else {
                     handled = false
                 }
@@ -125,9 +134,9 @@ class FocusKeyHandler : (Any?) -> Any? {
             }
 
             3 -> {
-                val ke = (p1 as j2.b_2).a
+                val ke = (p1 as ComposeKeyEvent).nativeKeyEvent
                 val ctrl = owner as PlayerController
-                val latestState = scope as d1.c1_2<*>
+                val latestState = scope as MutableState<*>
                 // Back and Escape are consumed on both down and up. The callback in source runs
                 // only on ACTION_UP, so one press triggers it once.
                 if (ke.keyCode != KeyEvent.KEYCODE_BACK && ke.keyCode != KeyEvent.KEYCODE_ESCAPE) {
@@ -159,7 +168,7 @@ class FocusKeyHandler : (Any?) -> Any? {
 
             else -> {
                 // Up/down steps through the options (with a leading null entry); held keys are throttled.
-                val ke = (p1 as j2.b_2).a
+                val ke = (p1 as ComposeKeyEvent).nativeKeyEvent
                 @Suppress("UNCHECKED_CAST")
                 val onNavigate = owner as (Any?) -> Any?
                 val uiState = scope as PlayerUiState
@@ -182,19 +191,19 @@ class FocusKeyHandler : (Any?) -> Any? {
                     if (entries.isEmpty()) {
                         false
                     } else {
-                        val options = fa.q_2.e1(kf.l_2.Z(null), entries)
+                        val options = listOf(null) + entries
                         // If selectedOption is not in the list, currentIndex is -1, so up does
                         // nothing and down moves to options[0]. For example, entries [a, b] give
                         // options [null, a, b]; from a, up sends null and down sends b.
                         val currentIndex = options.indexOf(uiState.selectedOption)
-                        val code = j2.c_2.a(ke.keyCode)
+                        val code = Key(ke.keyCode)
                         var handled = false
-                        if (j2.a_2.a(code, j2.a_2.f)) {
+                        if (code == Key.DirectionLeft) {
                             if (currentIndex > 0) {
                                 onNavigate(options[currentIndex - 1])
                                 handled = true
                             }
-                        } else if (j2.a_2.a(code, j2.a_2.g) && currentIndex < kf.l_2.L(options)) {
+                        } else if (code == Key.DirectionRight && currentIndex < options.lastIndex) {
                             onNavigate(options[currentIndex + 1])
                             handled = true
                         }
