@@ -1,20 +1,24 @@
 package app.ui.detail;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Holds six states and hands them to CommentOverlayEvent.clearStates in constructor order.
  * Swapping constructor arguments changes which state lands in which parameter there. The fields
  * are final, so every invocation clears the same six states.
  */
-public final class ClearStatesAction implements ua.a_2 {
+public final class ClearStatesAction implements Function0<Unit> {
     public final int classId;
-    public final d1.c1_2 firstState;
-    public final d1.c1_2 secondState;
-    public final d1.c1_2 thirdState;
-    public final d1.c1_2 fourthState;
-    public final d1.c1_2 fifthState;
-    public final d1.c1_2 sixthState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
+    public final MutableState fifthState;
+    public final MutableState sixthState;
 
-    public ClearStatesAction(d1.c1_2 mutableState, d1.c1_2 mutableState2, d1.c1_2 mutableState3, d1.c1_2 mutableState4, d1.c1_2 mutableState5, d1.c1_2 mutableState6, int i) {
+    public ClearStatesAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, int i) {
         this.classId = i;
         this.firstState = mutableState;
         this.secondState = mutableState2;
@@ -29,32 +33,32 @@ public final class ClearStatesAction implements ua.a_2 {
      * call sites. The unit value is returned whatever was cleared.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.classId) {
             case 0:
                 CommentOverlayEvent.clearStates(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 CommentOverlayEvent.clearStates(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 CommentOverlayEvent.clearStates(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             case 3:
                 CommentOverlayEvent.clearStates(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             case 4:
                 CommentOverlayEvent.clearStates(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             case 5:
                 CommentOverlayEvent.clearStates(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             case 6:
                 CommentOverlayEvent.clearStates(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
             default:
                 CommentOverlayEvent.clearStates(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState);
-                return ea.f0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
@@ -24,6 +25,25 @@ import com.skrcatelog.app.R
 abstract class CommentOverlayEvent {
 
     companion object {
+        /**
+         * Forgets the details page's selected item (its kind and keys) once focus is back on a
+         * company row.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun clearStates(
+            kind: MutableState<*>,
+            first: MutableState<*>,
+            second: MutableState<*>,
+            third: MutableState<*>,
+            fourth: MutableState<*>,
+            fifth: MutableState<*>
+        ) {
+            for (state in listOf(kind, first, second, third, fourth, fifth)) {
+                (state as MutableState<Any?>).value = null
+            }
+        }
+
         /**
          * The details page (route "detail/…", J9/J10). [viewModel] null takes the route's view
          * model; [returnFocusSeason]/[returnFocusEpisode] pick the season shown first.

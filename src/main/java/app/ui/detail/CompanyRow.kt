@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
@@ -29,6 +30,30 @@ import com.sysalin.tv.domain.model.MetaCompany
  * the titles of that company or network.
  */
 object CompanyRow {
+
+    /**
+     * Remembers the company or network picked from a row ([companyId]) as the details page's
+     * selected item, so that focus can go back to it: the kind becomes COMPANY_OR_NETWORK, the
+     * other items' keys are cleared.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun selectCompany(
+        kind: MutableState<*>,
+        first: MutableState<*>,
+        second: MutableState<*>,
+        third: MutableState<*>,
+        fourth: MutableState<*>,
+        company: MutableState<*>,
+        companyId: Int
+    ) {
+        (kind as MutableState<Any?>).value = DetailItemKind.COMPANY_OR_NETWORK
+        (first as MutableState<Any?>).value = null
+        (second as MutableState<Any?>).value = null
+        (third as MutableState<Any?>).value = null
+        (fourth as MutableState<Any?>).value = null
+        (company as MutableState<Any?>).value = companyId
+    }
 
     operator fun invoke(
         title: String,
