@@ -1,8 +1,8 @@
 package app.catalog
 
 import app.coroutines.ApiResult
-import app.coroutines.CatalogIdle
-import app.coroutines.CatalogRefreshing
+import app.coroutines.Loading as CatalogIdle
+import app.coroutines.Error as CatalogRefreshing
 import app.coroutines.Success
 import app.release.ReleaseDateFilter
 import com.sysalin.tv.domain.model.CatalogRow
@@ -26,11 +26,11 @@ class CatalogRowCollector(
             CatalogIdle -> Unit
             is CatalogRefreshing -> {
                 state.hasSearchedRows = false
-                state.uiState.update { current ->
+                state._uiState.update { current ->
                     current.copy(
                         isLoading = false,
-                        isLoadingMore = false,
-                        hasMore = false
+                        isPaging = false,
+                        canLoadMore = false
                     )
                 }
             }
@@ -43,7 +43,7 @@ class CatalogRowCollector(
                 val previousItems = if (isRefresh) {
                     emptyList()
                 } else {
-                    state.uiState.value.rows + state.uiState.value.extraRows
+                    state._uiState.value.items + state._uiState.value.pendingKeys
                 }
                 // An item's identity is apiType plus id; the same id under another apiType counts
                 // as a different item.
@@ -81,14 +81,14 @@ class CatalogRowCollector(
                     false
                 }
 
-                state.uiState.update { current ->
+                state._uiState.update { current ->
                     current.copy(
                         isLoading = false,
-                        isLoadingMore = false,
-                        rows = mergedItems,
-                        extraRows = remainingItems,
-                        hasMore = nextHasMore,
-                        currentPage = if (resetPagination) pageIndex else current.currentPage
+                        isPaging = false,
+                        items = mergedItems,
+                        pendingKeys = remainingItems,
+                        canLoadMore = nextHasMore,
+                        discoverPage = if (resetPagination) pageIndex else current.discoverPage
                     )
                 }
                 // Cleared after each page, so the extra 50 applies to one emit only.

@@ -416,4 +416,6 @@ class HomeViewModel @Inject constructor(
     internal var initialDelayUsed = false
     internal val rows: Collection<CatalogRow> get() = catalogRowsByKey.values
     internal val pendingUpdates: Int get() = pendingRequestCount
+    /** Ids of the titles kept out of the hero (HomeStateBuilder). */
+    internal var lastEvent: Any? = emptyList<String>()
 }
