@@ -13,11 +13,13 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.ScreenDriver
 import app.StubServers
-import app.di.SingletonComponent
+import app.appComponent
+import app.installAddon
+import app.pickClassic
+import app.standIns
+import app.startMain
 import app.settings3.PrefsHolder
-import app.settings3.ProviderKeys
 import com.sysalin.tv.BehindTheCheckApplication
-import com.sysalin.tv.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,9 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -47,9 +47,7 @@ class ExternalPlayerTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServers("addon,tmdb,supabase")
-            System.setProperty("sysalin.services.portBase", "${server.portBase}")
-            System.setProperty("sysalin.tmdb.apiKey", "local-tmdb-key")
+            server = standIns("addon,tmdb,supabase")
         }
 
         @AfterClass
@@ -62,8 +60,7 @@ class ExternalPlayerTest {
 
     /** Stores playback settings as the settings screen stores them. */
     private fun settings(change: (PrefsHolder, MutablePreferences) -> Unit) = runBlocking {
-        val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
-        val store = component.playerSettingsStore.get() as PrefsHolder
+        val store = appComponent.playerSettingsStore.get() as PrefsHolder
         PrefsHolder.getSettings(store).edit { change(store, it) }
     }
 
@@ -87,15 +84,10 @@ class ExternalPlayerTest {
 
     @Test
     fun pickedStreamGoesToTheChosenPlayer() {
-        val component = (RuntimeEnvironment.getApplication() as BehindTheCheckApplication).generatedComponent() as SingletonComponent
-        runBlocking {
-            (component.addonPreferences.get() as ProviderKeys).updateAddonUrls { listOf("http://127.0.0.1:${server.portBase}/manifest.json") }
-        }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        installAddon(server)
+        activity = startMain().get()
         screen = ScreenDriver(activity)
-        screen.idle()
-        screen.click("CLASSIC")
-        screen.click("Continue")
+        screen.pickClassic()
         assertTrue(shows("Harbor Lights"))
         screen.click("Harbor Lights")
         assertTrue(shows("lighthouse keeper"))
