@@ -113,11 +113,6 @@ class RouteBuilder(
      */
     override fun invoke(param: Any?): Any? {
         return when (routeId) {
-            0 -> HttpAuthHeader.Parameterized.a(
-                argA as HttpAuthHeader.Parameterized,
-                argB as HeaderValueEncoding,
-                param as HeaderValueParam
-            )
             1 -> {
                 val factory = argA as MutableStateHolder
                 val target = argB as MutableState
@@ -140,93 +135,6 @@ class RouteBuilder(
                 }
                 Unit
             }
-            2 -> {
-                val clip = argA as ShapeProvider
-                val density = argB as LayoutSupplier
-                val scope = param as DrawScope
-                val nativePath = clip.createOutline(
-                    scope.cacheParams.size(),
-                    scope.cacheParams.getLayoutDirection(),
-                    scope
-                )
-                // The outline is built once per cache pass from the current size and layout
-                // direction, and route 3 reuses it on every draw.
-                scope.onDraw(RouteBuilder(nativePath, density, 3))
-            }
-            3 -> {
-                val nativePath = argA as BrushDefaults
-                val density = argB as LayoutSupplier
-                val scope = param as SettingsEvent
-                BrushDefaults.drawOutline(scope, nativePath, density.get())
-                Unit
-            }
-            4 -> {
-                val layer = argA as MetaFetchRequest
-                val shape = argB as HeroLayoutConfig
-                val scope2 = param as MeasureResult
-                // rtlAware selects the relative placement. Both paths round the dp offsets to
-                // whole pixels through the scope.
-                if (layer.rtlAware) {
-                    MeasureResult.placeRelative(scope2, shape, scope2.roundToPx(layer.offsetX), scope2.roundToPx(layer.offsetY))
-                } else {
-                    scope2.place(shape, scope2.roundToPx(layer.offsetX), scope2.roundToPx(layer.offsetY), 0.0f)
-                }
-                Unit
-            }
-            5 -> {
-                val clip2 = argA as HomeSettingsState
-                val density2 = argB as HeroLayoutConfig
-                val scope3 = param as MeasureResult
-                // The provider returns a packed pair with x in the high 32 bits and y in the low
-                // 32, e.g. x 3 and y 5 pack to (3 shl 32) or 5.
-                val outline = (clip2.offsetProvider.invoke(scope3) as DensityOffset).packedValue
-                if (clip2.rtlAware) {
-                    MeasureResult.placeRelativeWithLayer(scope3, density2, (outline shr 32).toInt(), (outline and 4294967295L).toInt())
-                } else {
-                    MeasureResult.placeWithLayer(scope3, density2, (outline shr 32).toInt(), (outline and 4294967295L).toInt(), null, 12)
-                }
-                Unit
-            }
-            6 -> {
-                val layer2 = argA as AuthStateHolder
-                val shape2 = argB as HeroLayoutConfig
-                val scope4 = param as MeasureResult
-                if (layer2.rtlAware) {
-                    MeasureResult.placeRelative(scope4, shape2, scope4.roundToPx(layer2.offsetX), scope4.roundToPx(layer2.offsetY))
-                } else {
-                    scope4.place(shape2, scope4.roundToPx(layer2.offsetX), scope4.roundToPx(layer2.offsetY), 0.0f)
-                }
-                Unit
-            }
-            7 -> QuickJs.b(argA as QuickJs, argB as ServerWorker, param as Throwable?)
-            8 -> {
-                val comp = argA as CompositionScope
-                val owner = argB as KeySet?
-                comp.recordRead(param)
-                owner?.add(param)
-                Unit
-            }
-            9 -> {
-                val composer = argA as RecomposerEffect
-                val filtered = argB as Throwable?
-                val exchangeResult = param as Throwable?
-                synchronized(composer.stateLock) {
-                    var finalCloseCause2 = filtered
-                    if (finalCloseCause2 != null) {
-                        if (exchangeResult != null) {
-                            val suppressed = if (exchangeResult is CancellationException) null else exchangeResult
-                            if (suppressed != null) {
-                                finalCloseCause2.addSuppressed(suppressed)
-                            }
-                        }
-                    } else {
-                        finalCloseCause2 = null
-                    }
-                    composer.closeCause = finalCloseCause2
-                    composer.state.updateState(null, RecomposerState.ShutDown)
-                }
-                Unit
-            }
             10 -> {
                 val receiver = argA as LibraryRepository
                 val type = argB as String
@@ -243,15 +151,6 @@ class RouteBuilder(
                 val order = argB as String
                 val source = param as WatchProgress
                 (source.season != null && source.episode != null) && channel.baseContentId(source.contentId) == order
-            }
-            13 -> callSpacer(param as Int, argA as Chain, argB as ResetHomeLayoutEvent)
-            14 -> {
-                val loop = argB as MetaRepository
-                val rawX = param as Int
-                val event = argA as ResetHomeLayoutEvent
-                // Measures a single item at offset 0 using its own span.
-                val span = event.chain.spanOf(rawX)
-                loop.measureItem(rawX, 0, span, event.childConstraints(0, span), loop.spacing)
             }
             15 -> {
                 val node = argA as RequestNode
@@ -271,159 +170,6 @@ class RouteBuilder(
                 pool.activeKeys.track(atomic)
                 DisposeCallback(pool, atomic, 2)
             }
-            17 -> callSyncRecord(param as Map<*, *>, argA as ValidationRule, argB as CatalogOption)
-            18 -> {
-                // Picks a font from the family, caches the loaded typeface and falls back to the platform resolver.
-                val l = argA as SettingsReloader
-                val cache = argB as TextFieldState
-                val index = param as Function1<*, *>
-                val adapter = l.adapter
-                val loaderContext = l.loaderContext
-                val fallback = l.fallbackTypeface
-                val family = cache.family
-                var async: Any? = null
-                if (family is FontListFamily) {
-                    var fonts: List<*> = family.fonts
-                    val weight = cache.weight
-                    val style = cache.style
-                    // An exact weight match is tried first. The nearest-weight search below runs
-                    // only when none exists.
-                    var matches: List<*> = fonts.filter { (it as Item).weight == weight && style == 0 }
-                    if (matches.isEmpty()) {
-                        val sameStyle = fonts.filter { style == 0 }
-                        if (sameStyle.isNotEmpty()) {
-                            fonts = sameStyle
-                        }
-                        val target = weight.value
-                        // Below the lower threshold the nearest lighter weight is preferred, then
-                        // the nearest heavier.
-                        if (weight.compareTo(TextRange.LOWER_THRESHOLD) < 0) {
-                            val (below, above) = closestWeights(fonts, target) { true }
-                            val best = below ?: above
-                            matches = fonts.filter { (it as Item).weight == best }
-                        } else {
-                            val upper = TextRange.UPPER_THRESHOLD
-                            // Above the upper threshold the nearest heavier weight is preferred,
-                            // then the nearest lighter.
-                            if (weight.compareTo(upper) > 0) {
-                                val (below, above) = closestWeights(fonts, target) { true }
-                                val best = above ?: below
-                                matches = fonts.filter { (it as Item).weight == best }
-                            } else {
-                                // Between the thresholds only weights up to the upper threshold
-                                // are searched first. Heavier ones are tried only if that finds
-                                // nothing.
-                                val (below, above) = closestWeights(fonts, target) { it.value <= upper.value }
-                                val best = above ?: below
-                                matches = fonts.filter { (it as Item).weight == best }
-                                if (matches.isEmpty()) {
-                                    val minimum = TextRange.UPPER_THRESHOLD
-                                    val (fallbackBelow, fallbackAbove) = closestWeights(fonts, target) {
-                                        minimum == null || it.value >= minimum.value
-                                    }
-                                    val fallbackBest = fallbackAbove ?: fallbackBelow
-                                    matches = fonts.filter { (it as Item).weight == fallbackBest }
-                                }
-                            }
-                        }
-                    }
-                    val fontCache = adapter.cache
-                    val outcome: Pair<List<*>?, Any?>
-                    if (matches.size > 0) {
-                        val font = matches[0] as Item
-                        // The result cache is checked before the permanent cache. The permanent
-                        // cache holds null entries for fonts that loaded as null, so such a font
-                        // is not loaded again and goes straight to the fallback.
-                        val cached = synchronized(fontCache.cacheLock as Lock) {
-                            val key = FontCacheKey(font)
-                            ((fontCache.resultCache as n1_2).g(key) as FontCacheEntry?)
-                                ?: ((fontCache.permanentCache as KeyedStore).get(key) as FontCacheEntry?)
-                        }
-                        val loaded: Any?
-                        if (cached != null) {
-                            loaded = cached.typeface
-                        } else {
-                            // The load runs outside the lock, so concurrent calls for the same
-                            // font may each load it, and the last store wins.
-                            loaded = try {
-                                val context = loaderContext.context
-                                if (font is Item) {
-                                    // A null from loadFont throws here and is caught below, so the
-                                    // fallback typeface is what gets cached under this font's key.
-                                    var typeface = FontResources.loadFont(font.resId, context)!!
-                                    // Variation settings are applied only on API 26 and above.
-                                    if (Build.VERSION.SDK_INT >= 26) {
-                                        typeface = VariationApplier.apply(typeface, font.variationSettings, context)
-                                    }
-                                    typeface
-                                } else {
-                                    null
-                                }
-                            } catch (e: Exception) {
-                                fallback.invoke(cache)
-                            }
-                            val key = FontCacheKey(font)
-                            synchronized(fontCache.cacheLock as Lock) {
-                                if (loaded == null) {
-                                    (fontCache.permanentCache as KeyedStore).put(key, FontCacheEntry(null))
-                                } else {
-                                    (fontCache.resultCache as n1_2).k(key, FontCacheEntry(loaded))
-                                }
-                            }
-                        }
-                        val typeface = loaded ?: fallback.invoke(cache)
-                        outcome = Pair(null, FontSynthesizer.synthesize(cache.synthesis, typeface, font, cache.weight, cache.style))
-                    } else {
-                        outcome = Pair(null, fallback.invoke(cache))
-                    }
-                    val pending = outcome.first
-                    val initial = outcome.second
-                    // With no pending load the result is ready at once, which the true flag marks.
-                    if (pending == null) {
-                        async = TypefaceResult(initial, true)
-                    } else {
-                        val load = AsyncFontLoad(pending, initial, cache, adapter.cache, index, loaderContext)
-                        AwaitAllHelper.launch(adapter.scope, null, CoroutineStart.UNDISPATCHED, BackgroundTaskContinuation(4, null, load), 1)
-                        async = AsyncTypefaceResult(load)
-                    }
-                }
-                // Reached only for families that are not a font list. A null or PullSyncState
-                // family resolves to the platform default, and a GenericFamily resolves by its
-                // generic name. Any other family leaves resolved null and throws.
-                if (async == null) {
-                    val resolver = l.platform.resolver as FontResolver
-                    val requested = cache.family
-                    val style = cache.style
-                    val weight = cache.weight
-                    val resolved: TypefaceResult?
-                    if (requested != null && requested !is PullSyncState) {
-                        resolved = if (requested !is GenericFamily) {
-                            null
-                        } else {
-                            TypefaceResult(resolver.resolveGeneric(requested, weight, style), true)
-                        }
-                    } else {
-                        resolved = TypefaceResult(resolver.resolveDefault(style, weight), true)
-                    }
-                    async = resolved ?: throw IllegalStateException("Could not load font")
-                }
-                async
-            }
-            19 -> {
-                val fontCache = argA as FontCache
-                val key = argB as TextFieldState
-                val newEntry = param as TypefaceOutcome
-                synchronized(fontCache.lock as Lock) {
-                    // Non-cacheable outcomes remove the key, so an older entry cannot outlive a
-                    // newer uncacheable result.
-                    if (newEntry.isCacheable()) {
-                        (fontCache.entries as n1_2).k(key, newEntry)
-                    } else {
-                        (fontCache.entries as n1_2).l(key)
-                    }
-                }
-                Unit
-            }
             20 -> Unit.also { (param as MetaDetail).let { scope ->
                 scope.setAlpha(((argA as AnimatedValue).currentValue() as Number).toFloat())
                 scope.setTranslationY(((argB as AnimatedValue).currentValue() as Number).toFloat())
@@ -435,10 +181,6 @@ class RouteBuilder(
                 state.lifecycle.a(observer)
                 DisposeCallback(state, observer, 3)
             }
-            22 -> SupabaseClientBuilder.b(argA as SupabasePluginProvider<*, *>, argB, param as SupabaseClient)
-            23 -> AuthenticatedSupabaseApi.a(argA as AuthenticatedSupabaseApi, argB as Function1<*, *>, param as HttpRequestBuilder)
-            24 -> BuildersKt.m(argA as Int?, argB as Function1<*, *>, param as HttpRequestBuilder)
-            25 -> CIOReaderKt.a(argA as c0_2, argB as ReadableByteChannel, param as ByteBuffer)
             26 -> {
                 val dragger = argA as DragState
                 val ornament = argB as ClipShape
@@ -451,8 +193,6 @@ class RouteBuilder(
                 }
                 Unit
             }
-            27 -> callDisplayRow(argA as List<*>, argB as InlineLayout, param as MeasureResult)
-            28 -> DisposeCallback(argA as MutableState, argB as StateSaver, 4)
             else -> {
                 // Entries are combined in order: primary, then secondary if flag bit 1 is set,
                 // tertiary if bit 2, and quaternary if bit 4. A missing entry is skipped, so flags
@@ -484,46 +224,6 @@ class RouteBuilder(
     }
 
     /**
-     * Places each measured box at its offset. A null list places nothing, and a box with no offset
-     * goes at packed offset 0.
-     */
-    private fun callDisplayRow(container: List<*>, scope: InlineLayout, parent: MeasureResult) {
-        FlowUtils.placeablesWithOffsets(container, scope.result)?.let {
-            for (row in it) {
-                val (box, offset) = row as Pair<*, *>
-                MeasureResult.placeAt(
-                    parent,
-                    box as HeroLayoutConfig,
-                    if (offset != null) ((offset as Function0<*>).invoke() as DensityOffset).packedValue else 0L
-                )
-            }
-        }
-    }
-
-    private fun callSyncRecord(procedures: Map<*, *>, validator: ValidationRule, options: CatalogOption): SyncRecord {
-        return SyncRecord(validator, procedures, options)
-    }
-
-    /**
-     * Builds constraints for each item of one line. Offsets accumulate from the spans, so spans
-     * [2, 1, 3] start at 0, 2 and 3. Item indices run consecutively from the line's first index.
-     */
-    private fun callSpacer(lineIndex: Int, chain: Chain, event: ResetHomeLayoutEvent): List<Pair<Int, Constraints>> {
-        val line = chain.lineOf(lineIndex)
-        var itemIndex = line.firstIndex
-        val spans = line.spans
-        val result = ArrayList<Pair<Int, Constraints>>(spans.size)
-        var offset = 0
-        for (position in 0 until spans.size) {
-            val span = (spans[position] as AppComponent).packedSpan.toInt()
-            result.add(Pair(itemIndex, Constraints(event.childConstraints(offset, span))))
-            itemIndex++
-            offset += span
-        }
-        return result
-    }
-
-    /**
      * Keeps personal tabs in the order of keys, skipping keys with no match and duplicates by tab
      * key (first wins). Selected tabs move to the end, after all other tabs. For tabs [A personal,
      * B other, C personal] where keys c and a match C and A, the result is [B, C, A].
@@ -537,29 +237,4 @@ class RouteBuilder(
             }
             repository.buildSnapshot(remaining + unique, snapshot.itemsByKey)
         }
-
-    // Closest weights below and above the target among the accepted fonts; an exact match fills both.
-    private fun closestWeights(fonts: List<*>, target: Int, accept: (TextRange) -> Boolean): Pair<TextRange?, TextRange?> {
-        var below: TextRange? = null
-        var above: TextRange? = null
-        for (position in 0 until fonts.size) {
-            val candidate = (fonts[position] as Item).weight
-            if (!accept(candidate)) {
-                continue
-            }
-            val value = candidate.value
-            if (value < target) {
-                if (below == null || value > below.value) {
-                    below = candidate
-                }
-            } else if (value <= target) {
-                below = candidate
-                above = candidate
-                break
-            } else if (above == null || value < above.value) {
-                above = candidate
-            }
-        }
-        return Pair(below, above)
-    }
 }
