@@ -31,12 +31,6 @@ public final class ContentCall implements ua.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
-            case 0:
-                d1.p_2 composer = (d1.p_2) obj;
-                ((Integer) obj2).getClass();
-                // Both branches set the low bit of element before d1.w_2.J.
-                a1.r0_2.a((d2.c_2) this.$key, (String) this.$codePointTable, this.$currentLocale, this.$id, composer, d1.w_2.J(this.$element | 1));
-                return ea.f0_2.a;
             default:
                 d1.p_2 composer2 = (d1.p_2) obj;
                 ((Integer) obj2).getClass();

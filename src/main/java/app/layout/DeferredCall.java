@@ -37,22 +37,6 @@ public final class DeferredCall implements Function2 {
     public final Object $flags;
 
     /**
-     * Variant 0: onClick goes to $value, modifier to $arrangement, shape to $width, colors to
-     * $modifier, elevation to $flags, padding to $tint and content to $containerColor.
-     */
-    public DeferredCall(Function0 onClick, Modifier modifier, boolean enabled, y1.p0_2 shape, a1.f_2 colors, a1.k elevation, c0.i1_2 padding, ComposableLambda content, int changed) {
-        this.variant = 0;
-        this.$value = onClick;
-        this.$arrangement = modifier;
-        this.$enabled = enabled;
-        this.$width = shape;
-        this.$modifier = colors;
-        this.$flags = elevation;
-        this.$tint = padding;
-        this.$containerColor = content;
-    }
-
-    /**
      * Variant 1: items goes to $value, values to $width, title to $modifier, subtitle to $flags,
      * and primary and secondary to $tint and $containerColor.
      */
@@ -119,11 +103,6 @@ public final class DeferredCall implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
-            case 0:
-                d1.p_2 composer = (d1.p_2) obj;
-                ((Integer) obj2).getClass();
-                a1.d2_2.a((ua.a_2) this.$value, (r1.r_2) this.$arrangement, this.$enabled, (y1.p0_2) this.$width, (a1.f_2) this.$modifier, (a1.k) this.$flags, (c0.i1_2) this.$tint, (l1.e_2) this.$containerColor, composer, d1.w_2.J(805306417));
-                return ea.f0_2.a;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();

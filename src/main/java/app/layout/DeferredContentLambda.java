@@ -59,9 +59,6 @@ public final class DeferredContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         // obj2 is ignored. Each case passes its own constant to d1.w_2.J in place of caller flags.
         switch (this.kind) {
-            case 0:
-                a1.e_2.b((l1.e_2) this.item, this.value, (r1.r_2) this.onSelect, this.selected, (a1.x0_2) this.onAction, (c0.i1_2) this.onClick, composer, d1.w_2.J(7));
-                return Unit.INSTANCE;
             case 1:
                 ContentItem.avatarItem((AvatarCatalogItem) this.item, this.selected, (FocusRequester) this.onSelect, (FocusRequester) this.onAction, (Function1) this.onClick, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
@@ -89,16 +86,6 @@ public final class DeferredContentLambda implements Function2 {
         this.selected = selected;
         this.onAction = onAction;
         this.value = value;
-        this.onClick = onClick;
-    }
-
-    public DeferredContentLambda(l1.e_2 item, ua.a_2 value, r1.r_2 onSelect, boolean selected, a1.x0_2 onAction, c0.i1_2 onClick, int changed) {
-        this.kind = 0;
-        this.item = item;
-        this.value = value;
-        this.onSelect = onSelect;
-        this.selected = selected;
-        this.onAction = onAction;
         this.onClick = onClick;
     }
 

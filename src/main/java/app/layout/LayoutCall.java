@@ -57,42 +57,11 @@ public final class LayoutCall implements ua.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
-            case 0:
-                d1.p_2 composer = (d1.p_2) obj;
-                ((Integer) obj2).getClass();
-                // Arguments follow a1.u1_2.b's order, not field declaration order. Both cases set
-                // the low bit of changed and pass changedHigh unchanged.
-                a1.u1_2.b(this.$top, this.$header, this.$bottom, (ua.n_2) this.$state, (ua.n_2) this.$focusState, (ua.n_2) this.$onSelect, (ua.n_2) this.$onOpen, this.$enabled, (a1.q2_2) this.$item, (b1.x_2) this.$onItem, this.$onChange, (l1.e_2) this.$content, (ua.n_2) this.$row, (c0.i1_2) this.$onAction, composer, d1.w_2.J(this.$changed | 1), d1.w_2.J(this.$changedHigh));
-                return ea.f0_2.a;
             default:
                 d1.p_2 composer2 = (d1.p_2) obj;
                 ((Integer) obj2).getClass();
                 ContinueWatchingMerger.merge((HomeUiState) this.$state, (HomeScreenFocusState) this.$focusState, this.$header, this.$onChange, (ua.k) this.$onSelect, (ua.k) this.$onOpen, this.$enabled, (ua.o_2) this.$row, (ua.p_2) this.$item, (ua.k) this.$onItem, this.$top, (ScreenModel) this.$content, (ua.k) this.$onAction, this.$bottom, composer2, d1.w_2.J(this.$changed | 1), d1.w_2.J(this.$changedHigh));
                 return ea.f0_2.a;
         }
-    }
-
-    /**
-     * Variant 0 reuses the callback-named fields for other types. For example, $onAction holds a
-     * c0.i1_2 and $item holds an a1.q2_2.
-     */
-    public LayoutCall(ua.n_2 top, ua.o_2 header, ua.n_2 bottom, ua.n_2 state, ua.n_2 focusState, ua.n_2 onSelect, ua.n_2 onOpen, boolean enabled, a1.q2_2 item, b1.x_2 onItem, ua.k onChange, l1.e_2 content, ua.n_2 row, c0.i1_2 onAction, int changed, int changedHigh) {
-        this.variant = 0;
-        this.$top = top;
-        this.$header = header;
-        this.$bottom = bottom;
-        this.$state = state;
-        this.$focusState = focusState;
-        this.$onSelect = onSelect;
-        this.$onOpen = onOpen;
-        this.$enabled = enabled;
-        this.$item = item;
-        this.$onItem = onItem;
-        this.$onChange = onChange;
-        this.$content = content;
-        this.$row = row;
-        this.$onAction = onAction;
-        this.$changed = changed;
-        this.$changedHigh = changedHigh;
     }
 }
