@@ -164,12 +164,6 @@ class RouteBuilder(
                 waiter.signal = null
                 Unit
             }
-            16 -> {
-                val pool = argA as SyncRecord
-                val atomic = argB
-                pool.activeKeys.track(atomic)
-                DisposeCallback(pool, atomic, 2)
-            }
             20 -> Unit.also { (param as MetaDetail).let { scope ->
                 scope.setAlpha(((argA as AnimatedValue).currentValue() as Number).toFloat())
                 scope.setTranslationY(((argB as AnimatedValue).currentValue() as Number).toFloat())

@@ -2,9 +2,10 @@
 // callbacks, supabase client and auth request builders, quickjs-kt's worker close, foundation's
 // clip outline draw, offset modifiers' placement, lazy grid line and item measure, flow layout
 // placement, the Compose runtime's read observer and Recomposer close, the saveable registry and
-// its disposal, compose-ui text's font list typeface resolution and typeface request cache): the
-// real libraries are built; these lines stay out of the build (build/excluded-sources.txt, first
-// section) and are kept in a comment so that the whole-tree compile skips them.
+// its disposal, foundation's lazy saveable state holder's key tracking, compose-ui text's font
+// list typeface resolution and typeface request cache): the real libraries are built; these lines
+// stay out of the build (build/excluded-sources.txt, first section) and are kept in a comment so
+// that the whole-tree compile skips them.
 package app.dispatch
 
 /*
@@ -216,6 +217,12 @@ class RouteBuilder(
                 // Measures a single item at offset 0 using its own span.
                 val span = event.chain.spanOf(rawX)
                 loop.measureItem(rawX, 0, span, event.childConstraints(0, span), loop.spacing)
+            }
+            16 -> {
+                val pool = argA as SyncRecord
+                val atomic = argB
+                pool.activeKeys.track(atomic)
+                DisposeCallback(pool, atomic, 2)
             }
             17 -> callSyncRecord(param as Map<*, *>, argA as ValidationRule, argB as CatalogOption)
             18 -> {
