@@ -426,6 +426,7 @@ class RouteBuilder(
         return result
     }
 
+    // Closest weights below and above the target among the accepted fonts; an exact match fills both.
     private fun closestWeights(fonts: List<*>, target: Int, accept: (TextRange) -> Boolean): Pair<TextRange?, TextRange?> {
         var below: TextRange? = null
         var above: TextRange? = null
