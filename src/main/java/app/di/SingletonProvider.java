@@ -31,6 +31,7 @@ import app.trailer.TrailerExtractor;
 import app.trailer.TrailerService;
 import java.time.Clock;
 import app.settings3.AnimeSkipSettingsStore;
+import app.settings3.CacheDirProvider;
 import app.settings3.AuthSessionNoticeStore;
 import app.settings3.DeviceCodeStore;
 import app.settings3.FlagRepository;
@@ -63,6 +64,7 @@ import app.sync.SyncSource;
 import app.sync.TraktClient;
 import app.sync.TraktProgressService;
 import app.sync.WatchedStatusSource;
+import app.sync3.ProfilePinManager;
 import app.sync3.ProfileSettingsSyncService;
 import app.sync3.ProfileSyncRepository;
 import app.sync3.StartupSyncService;
@@ -87,8 +89,7 @@ import navigation.NavigationState;
  * Indices 2 (the Supabase client) and 3 (the settings DataStore factory) are cast by no reader;
  * they take two of the free indices. Index 46 is the NavigationState: MainActivityInjector reads
  * it where MainActivity's navigationState field is set. The indices without a case are read as classes the tree
- * does not have yet (7 ProfilePinManager needs CacheDirProvider, 58 TrailerService needs
- * TrailerExtractor; 48, 87 name missing classes) or by nothing at all; get() on them throws AssertionError.
+ * does not have yet (58 TrailerService needs TrailerExtractor; 48, 87 name missing classes) or by nothing at all; get() on them throws AssertionError.
  */
 public final class SingletonProvider implements Provider {
 
@@ -117,6 +118,8 @@ public final class SingletonProvider implements Provider {
                 return PostgrestKt.getPostgrest((SupabaseClient) c.tmdbRepository.get());
             case 6:
                 return new FullyWatchedStore(settingsFactory(), profileManager());
+            case 7:
+                return new ProfilePinManager((Postgrest) c.postgrest.get(), (AuthManager) c.userPreferencesRepository.get(), new CacheDirProvider(settingsFactory(), profileManager(), ServiceEndpoints.INSTANCE.getMoshi()), profileManager());
             case 11:
                 return new ProfileManager(context, (Postgrest) c.postgrest.get(), (AuthManager) c.userPreferencesRepository.get());
             case 13:
