@@ -19,7 +19,7 @@ class CatalogRowContent(
     val onItemClick: (MetaPreview) -> Unit,
     val rowState: Modifier,
     val posterMap: Map<String, Any?>,
-    val layoutState: PosterCardMetrics,
+    val layoutState: PosterCardStyle,
     val showTitles: Boolean,
     val showRatings: Boolean,
     val columns: Int,

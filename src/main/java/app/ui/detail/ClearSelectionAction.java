@@ -47,7 +47,7 @@ public final class ClearSelectionAction implements Function0 {
         // Loading is set before CommentOverlayEvent.y runs, so anything reading it during that
         // call sees true. ContinueWatchingRefresh mode 0 uses the same order.
         this.$isLoading.setValue(Boolean.TRUE);
-        CommentOverlayEvent.y(this.$name, this.$isResolvedVisible, this.$mediaDraft, this.$embeddedArtwork, this.$requestId, this.$useMuSyncHeaders);
+        CommentOverlayEvent.clearStates(this.$name, this.$isResolvedVisible, this.$mediaDraft, this.$embeddedArtwork, this.$requestId, this.$useMuSyncHeaders);
         return Unit.INSTANCE;
     }
 }
