@@ -17,7 +17,7 @@ import com.sysalin.tv.domain.model.MetaCompany
 @OptIn(InternalComposeApi::class)
 internal class CompanySectionItem(
     val meta: Meta,
-    val sourceKind: MutableState<DetailItemKind>,
+    val sourceKind: MutableState<DetailItemKind?>,
     val logoState: MutableState<Any?>,
     val expandedState: MutableState<Any?>,
     val selectedState: MutableState<Any?>,

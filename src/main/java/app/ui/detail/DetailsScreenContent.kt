@@ -17,7 +17,10 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -60,6 +63,12 @@ internal fun DetailsScreenContent(
     val state by viewModel.screenState.collectAsState()
     val playFocus = remember { FocusRequester() }
     val meta = state.meta
+    // The page's selected item (its kind, the other items' keys and a company's TMDB id), which a
+    // company row sets when one is picked and clears once a company takes focus.
+    val selectedKind = remember { mutableStateOf<DetailItemKind?>(null) }
+    val selectedKeys = remember { List(4) { mutableStateOf<Any?>(null) } }
+    val selectedCompany = remember { mutableStateOf<Int?>(null) }
+    val companyResumeCount = remember { mutableIntStateOf(0) }
 
     BackHandler { onBack() }
 
@@ -156,17 +165,16 @@ internal fun DetailsScreenContent(
                 if (state.comments.isNotEmpty() || state.commentsError != null) {
                     item { CommentsRow(state) { viewModel.send(CommentSelectedEvent(it)) } }
                 }
-                // A company picked opens its titles of the same type as this one.
-                val companyRows = listOf(
-                    Triple(R.string.detail_section_production, "company", meta.productionCompanies),
-                    Triple(R.string.detail_section_network, "network", meta.networks),
-                )
-                for ((title, kind, companies) in companyRows) {
-                    val linked = companies.filter { it.tmdbId != null }
-                    if (linked.isNotEmpty()) {
-                        item {
-                            CompanyRowContent(stringResource(title), linked, { onCompanyClick(kind, it.tmdbId!!, it.name, meta.apiType) }, {})
-                        }
+                // A company picked opens its titles of the same type as this one: Production first
+                // (variant 2), then Network (variant 3).
+                for ((companies, variant) in listOf(meta.productionCompanies to 2, meta.networks to 3)) {
+                    if (companies.isNotEmpty()) {
+                        val companyItem = CompanySectionItem(
+                            meta, selectedKind, selectedKeys[0], selectedKeys[1], selectedKeys[2], selectedKeys[3], selectedCompany,
+                            @Suppress("UNCHECKED_CAST") (onCompanyClick as (String, Int?, String?, String?) -> Unit),
+                            companyResumeCount, variant
+                        )
+                        item { companyItem(this, currentComposer, 0) }
                     }
                 }
             }
