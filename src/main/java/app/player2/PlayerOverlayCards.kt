@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -95,28 +96,29 @@ internal fun BoxScope.PlayerOverlayCards(viewModel: PlayerViewModel, state: Play
     if (state.episodesDialogVisible) {
         SidePanel(null) {
             EpisodeCardContent(viewModel.season ?: 0, false, remember { mutableStateOf(true) })
-            for (video in state.videos.filter { it.season == viewModel.season }) {
-                Column(Modifier.clickable { viewModel.playEpisode(video) }) {
-                    CardContent(video, "E${video.episode} · ${video.title.orEmpty()}", null, video.id == viewModel.videoId, false, null)(this)
-                }
-            }
+            // No index picked, so the current episode's card carries the focus requester.
+            val videos = state.videos.filter { it.season == viewModel.season }
+            val episodeItem = VideoItemContent(videos, state, -1, 0, remember { FocusRequester() }) { viewModel.playEpisode(it) }
+            LazyColumn { items(videos.size) { episodeItem(this, it) } }
         }
     }
     if (state.sourcesDialogVisible) {
         SidePanel(stringResource(R.string.autoplay_scope)) {
-            for (stream in state.availableStreams) {
-                val playing = stream.url == viewModel.streamUrl
-                Column(
-                    Modifier
-                        .clickable { viewModel.playStream(stream, null) }
-                        .padding(12.dp)
-                ) {
-                    Text(stream.title ?: stream.getDisplayName(), fontSize = 16.sp, color = Color.White)
-                    Text(
-                        stringResource(R.string.player_via, stream.addonName) + if (playing) " · " + stringResource(R.string.sources_playing) else "",
-                        fontSize = 13.sp,
-                        color = Color.White.copy(alpha = 0.7f)
-                    )
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                for (stream in state.availableStreams) {
+                    val playing = stream.url == viewModel.streamUrl
+                    Column(
+                        Modifier
+                            .clickable { viewModel.playStream(stream, null) }
+                            .padding(12.dp)
+                    ) {
+                        Text(stream.title ?: stream.getDisplayName(), fontSize = 16.sp, color = Color.White)
+                        Text(
+                            stringResource(R.string.player_via, stream.addonName) + if (playing) " · " + stringResource(R.string.sources_playing) else "",
+                            fontSize = 13.sp,
+                            color = Color.White.copy(alpha = 0.7f)
+                        )
+                    }
                 }
             }
         }
@@ -190,7 +192,6 @@ private fun BoxScope.SidePanel(title: String?, content: @Composable ColumnScope.
             .fillMaxHeight()
             .background(Color.Black.copy(alpha = 0.85f))
             .padding(24.dp)
-            .verticalScroll(rememberScrollState())
     ) {
         if (title != null) Text(title, fontSize = 22.sp, color = Color.White, modifier = Modifier.padding(bottom = 12.dp))
         content()
