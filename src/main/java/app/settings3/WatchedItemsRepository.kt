@@ -24,7 +24,7 @@ class WatchedItemsRepository(
      * Switches to the new profile's store whenever the current profile changes; each stored string
      * is one item serialized as JSON.
      */
-    private val watchedItems = profileManager.activeProfileId.flatMapLatest {
+    @get:JvmName("watchedItemsFlow") val watchedItems = profileManager.activeProfileId.flatMapLatest {
         watchedPreferences().data.map { prefs ->
             prefs[watchedItemsKey].orEmpty().map { json -> cache.fromJson(json, WatchedItem::class.java) }
         }

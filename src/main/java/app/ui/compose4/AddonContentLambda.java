@@ -1,7 +1,7 @@
 package app.ui.compose4;
 
 import app.common.BoundCallback;
-import app.ui.detail.CommentOverlayEvent;
+import app.ui.detail.CompanyItem;
 import app.event.SelectionAction;
 import app.settings2.LayoutRenderer;
 import app.settings2.NoOpAction;
@@ -150,7 +150,7 @@ public final class AddonContentLambda implements Function4 {
                         objQ4 = new BoundCallback(function12, metaCompany, 13);
                         composerImpl4.updateRememberedValue(objQ4);
                     }
-                    CommentOverlayEvent.companyCard(metaCompany, status, (Function0) objQ4, composerImpl4, 0);
+                    CompanyItem.companyItem(metaCompany, status, (Function0) objQ4, composerImpl4, 0);
                     composerImpl4.endReplaceGroup();
                 } else {
                     composerImpl4.skipToGroupEnd();

@@ -69,16 +69,17 @@ class StreamListContent private constructor(
                 // only passed through to each row.
                 val scope = p1 as LazyListScope
                 val state = title as PlayerUiState
-                scope.items(state.availableStreams) { stream ->
+                scope.items(state.availableStreams.size) { item ->
                     StreamItemContent(
-                        stream = stream,
-                        focusRequester = fallback,
-                        currentStream = details as Stream,
-                        index = index,
-                        onClick = onClick as (Stream) -> Unit,
-                        streams = streams,
-                        state = state,
-                        extra = extra as List<Any?>,
+                        index = item,
+                        streams = state.availableStreams,
+                        modifier = fallback,
+                        selectedStream = details as Stream,
+                        selectedIndex = index,
+                        onStreamClick = onClick as (Stream) -> Unit,
+                        alternateStreams = streams as List<Stream>,
+                        streamDetails = state,
+                        sourceList = extra as List<Stream>,
                     )
                 }
             }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.FlowKt
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function3
 
@@ -100,7 +101,7 @@ internal class ContentFetchLambda(
                     // Unlike the other branches, this one collects the repository flow directly
                     // and forwards items through ContentFilterCollector into the outer collector
                     // instead of using emitAll.
-                    if (watchedFlow.collect(ContentFilterCollector(flowCollector, contentId, 5), this as Continuation<*>) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (suspend { watchedFlow.collect(ContentFilterCollector(flowCollector!!, contentId, 5)) }.startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
             }
         }
