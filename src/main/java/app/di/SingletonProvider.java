@@ -89,7 +89,12 @@ import navigation.NavigationState;
  * Indices 2 (the Supabase client) and 3 (the settings DataStore factory) are cast by no reader;
  * they take two of the free indices. Index 46 is the NavigationState: MainActivityInjector reads
  * it where MainActivity's navigationState field is set. The indices without a case are read as classes the tree
- * does not have yet (58 TrailerService needs TrailerExtractor; 48, 87 name missing classes) or by nothing at all; get() on them throws AssertionError.
+ * does not have or by nothing at all; get() on them throws AssertionError:
+ * 48 (preferencesSource) was read only by ServiceProvider case 0, the account view model, as
+ * app.preferences.PreferencesSource, and 87 (subtitleSettingsStore) only by case 12, the player view
+ * model, as app.settings3.SubtitleSettings; neither class is in the tree and neither view model reads
+ * them now. 5, 8, 9, 10, 12, 26, 28, 31 to 33, 51, 53, 54, 59 to 61, 64, 66, 68, 69, 76, 77 and 80 to
+ * 85 are read by no injector, view-model provider or other case, so no cast names their class.
  */
 public final class SingletonProvider implements Provider {
 
