@@ -199,14 +199,11 @@ class DiscoverViewModel(
             // 4.
             val page = if (reset) 1 else current.discoverPage + 1
             _uiState.update { it.copy(isPaging = true) }
-            val items = catalogRepository.getCatalogPage(catalog, page, current.selectedGenre)
+            catalogRepository.getCatalogPage(catalog, page, current.selectedGenre).collect(CatalogRowCollector(reset, this@DiscoverViewModel, current.items.size, page))
+            // The collector writes the page into items; refreshExtras rebuilds them from plainItems.
             _uiState.update {
                 it.copy(
-                    items = if (reset) items else it.items + items,
-                    plainItems = if (reset) items else it.plainItems + items,
-                    discoverPage = page,
-                    canLoadMore = catalog.skipSupported && items.isNotEmpty(),
-                    isPaging = false
+                    plainItems = it.items
                 )
             }
         }

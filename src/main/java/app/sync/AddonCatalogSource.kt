@@ -11,7 +11,6 @@ import app.network.safeApiCall
 import com.sysalin.tv.data.remote.api.AddonApi
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.ContentType
-import com.sysalin.tv.domain.model.MetaPreview
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -73,15 +72,16 @@ class AddonCatalogSource(
     }
 
     /**
-     * The items of page [page] (1 is the first) of a discover catalog, filtered by [genre] when
-     * given; an empty list when the page fails.
+     * Page [page] (1 is the first) of a discover catalog as a row, as [loadCatalog] emits it,
+     * filtered by [genre] when given.
      */
-    suspend fun getCatalogPage(catalog: DiscoverCatalog, page: Int, genre: String?): List<MetaPreview> {
+    fun getCatalogPage(catalog: DiscoverCatalog, page: Int, genre: String?): Flow<ApiResult<CatalogRow>> {
         val skip = if (catalog.skipSupported) (page - 1).coerceAtLeast(0) * catalog.skipStep else 0
         val extras = if (genre != null) mapOf("genre" to genre) else emptyMap()
-        val url = catalogUrl(catalog.baseUrl, catalog.type, catalog.catalogId, extras, skip)
-        val result = safeApiCall { api.getCatalog(url) }
-        return if (result is Success) result.data.metas.map { toMetaPreview(it) } else emptyList()
+        return loadCatalog(
+            catalog.baseUrl, catalog.addonId, catalog.addonName, catalog.catalogId, catalog.catalogName, catalog.type,
+            skip, catalog.skipStep, catalog.skipSupported, extras
+        )
     }
 
     companion object {
