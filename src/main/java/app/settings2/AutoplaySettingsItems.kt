@@ -1,6 +1,11 @@
 package app.settings2
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Cloud
+import androidx.compose.material.icons.filled.Extension
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.PlayCircle
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import app.compose.LoweredCalls
@@ -51,57 +56,7 @@ class AutoplaySettingsItems(
                         " selected"
                     )
                 }
-                // Build and cache the icon on first use
-                var icon: e2.f_2? = l6.n_2.f
-                if (icon == null) {
-                    val builder: e2.e_2 = e2.e_2("Filled.Extension", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96)
-                    val fillType: Int = e2.h0_2.a
-                    val fill: y1.r0_2 =
-                        y1.r0_2(y1.u_2.b)
-                    val path: af.x_2 = af.x_2(1, 0.toByte())
-                    path.t(20.5F, 11.0F)
-                    path.p(19.0F)
-                    path.x(7.0F)
-                    path.n(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F)
-                    path.q(-4.0F)
-                    path.x(3.5F)
-                    path.m(13.0F, 2.12F, 11.88F, 1.0F, 10.5F, 1.0F)
-                    path.u(8.0F, 2.12F, 8.0F, 3.5F)
-                    path.x(5.0F)
-                    path.p(4.0F)
-                    path.n(
-                        -1.1F,
-                        0.0F,
-                        -1.99F,
-                        0.9F,
-                        -1.99F,
-                        2.0F
-                    )
-                    path.y(3.8F)
-                    path.p(3.5F)
-                    path.n(1.49F, 0.0F, 2.7F, 1.21F, 2.7F, 2.7F)
-                    path.v(-1.21F, 2.7F, -2.7F, 2.7F)
-                    path.p(2.0F)
-                    path.x(20.0F)
-                    path.n(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F)
-                    path.q(3.8F)
-                    path.y(-1.5F)
-                    path.n(0.0F, -1.49F, 1.21F, -2.7F, 2.7F, -2.7F)
-                    path.n(1.49F, 0.0F, 2.7F, 1.21F, 2.7F, 2.7F)
-                    path.x(22.0F)
-                    path.p(17.0F)
-                    path.n(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F)
-                    path.y(-4.0F)
-                    path.q(1.5F)
-                    path.n(1.38F, 0.0F, 2.5F, -1.12F, 2.5F, -2.5F)
-                    path.u(21.88F, 11.0F, 20.5F, 11.0F)
-                    path.l()
-                    e2.e_2.a(builder, path.b, 0, fill)
-                    icon = builder.b()
-                    // Storing the built vector here means every later composition skips the path
-                    // building above.
-                    l6.n_2.f = icon
-                }
+                val icon = Icons.Filled.Extension
                 SettingsEvent.SettingsActionRow(
                     icon,
                     LoweredCalls.stringResource(R.string.autoplay_allowed_plugins, composerImpl, 0),
@@ -122,7 +77,7 @@ class AutoplaySettingsItems(
                 // otherwise the pattern itself is the summary.
                 val text: String? = if (regex.isBlank()) s else regex
                 SettingsEvent.SettingsActionRow(
-                    x0.g_2.d(),
+                    Icons.Default.History,
                     LoweredCalls.stringResource(R.string.autoplay_regex_title, composerImpl, 0),
                     text,
                     onChange,
@@ -136,7 +91,7 @@ class AutoplaySettingsItems(
 
             2 -> {
                 SettingsEvent.SettingsActionRow(
-                    x0.g_2.d(),
+                    Icons.Default.History,
                     LoweredCalls.stringResource(R.string.autoplay_last_link_cache, composerImpl, 0),
                     SettingsEvent.formatCacheHours(settings.streamReuseLastLinkCacheHours),
                     onChange,
@@ -173,7 +128,7 @@ class AutoplaySettingsItems(
                     throw NoWhenBranchMatchedException()
                 }
                 SettingsEvent.SettingsActionRow(
-                    la.b_2.v(),
+                    Icons.Default.PlayCircle,
                     LoweredCalls.stringResource(R.string.autoplay_stream_selection, composerImpl, 0),
                     s,
                     onChange,
@@ -205,7 +160,7 @@ class AutoplaySettingsItems(
                     throw NoWhenBranchMatchedException()
                 }
                 SettingsEvent.SettingsActionRow(
-                    x0.g_2.d(),
+                    Icons.Default.History,
                     LoweredCalls.stringResource(R.string.autoplay_threshold_mode, composerImpl, 0),
                     s,
                     onChange,
@@ -240,7 +195,7 @@ class AutoplaySettingsItems(
                     throw NoWhenBranchMatchedException()
                 }
                 SettingsEvent.SettingsActionRow(
-                    x0.g_2.d(),
+                    Icons.Default.History,
                     LoweredCalls.stringResource(R.string.autoplay_scope, composerImpl, 0),
                     s,
                     onChange,
@@ -269,7 +224,7 @@ class AutoplaySettingsItems(
                     )
                 }
                 SettingsEvent.SettingsActionRow(
-                    l7.c_2.M(),
+                    Icons.Default.Cloud,
                     LoweredCalls.stringResource(R.string.autoplay_allowed_addons, composerImpl, 0),
                     size,
                     onChange,
