@@ -129,6 +129,44 @@ abstract class SettingsEvent : LayoutRenderer() {
             )
         }
 
+        /** [SliderItem] in compiled form, as SubtitleSettingsItems calls it. */
+        @JvmStatic
+        fun SettingsSliderRow(
+            icon: ImageVector,
+            title: String,
+            value: Int,
+            valueText: String,
+            min: Int,
+            max: Int,
+            step: Int,
+            onChange: (Int) -> Unit,
+            subtitle: String?,
+            modifier: Modifier,
+            enabled: Boolean,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) = invokeComposable(composer) {
+            SliderItem(icon, title, value, valueText, min, max, step, onChange, subtitle, modifier, enabled)
+        }
+
+        /** [SwitchItem] in compiled form, as SubtitleSettingsItems calls it. */
+        @JvmStatic
+        fun SettingsToggleRow(
+            icon: ImageVector,
+            title: String,
+            subtitle: String?,
+            checked: Boolean,
+            onChange: (Boolean) -> Unit,
+            modifier: Modifier,
+            enabled: Boolean,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) = invokeComposable(composer) {
+            SwitchItem(icon, title, subtitle, checked, onChange, modifier, enabled)
+        }
+
         /** How long a reused stream link is kept: whole days as "Nd", else hours as "Nh". */
         @JvmStatic
         fun formatCacheHours(hours: Int): String =
