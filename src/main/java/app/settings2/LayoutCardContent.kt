@@ -2,6 +2,24 @@ package app.settings2
 
 import com.sysalin.tv.domain.model.HomeLayout
 import com.skrcatelog.app.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.LocalTypography
+import androidx.tv.material3.Typography
+import app.compose.LoweredCalls
+import app.runtime.Failures
 import previews.LayoutPreviews
 import app.theme.AppColors as ThemeColors
 
@@ -9,127 +27,128 @@ import app.theme.AppColors as ThemeColors
  * Card body for one home layout: a box holding the layout's preview when showPicker is set, else a
  * placeholder, then a row with a check icon when selected, followed by the layout's label.
  */
+@OptIn(InternalComposeApi::class)
 class LayoutCardContent(
     val showPicker: Boolean,
     val layout: HomeLayout,
     val selected: Boolean,
-    val selectedState: d1.c1_2<Boolean>,
-) : (c0.z, d1.p_2, Int) -> Unit {
-    override fun invoke(cardScope: c0.z, composer: d1.p_2, num: Int) {
-        val composerImpl = composer as d1.v_2
+    val selectedState: MutableState<Boolean>,
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(cardScope: ColumnScope, composer: Composer, num: Int) {
+        val composerImpl = composer as Composer
         // Runs the content unless nothing changed and the group can be skipped.
-        if (composerImpl.T(num and 1, (num and 0x11) != 16)) {
-            val modifier = r1.o_2.a
-            val columnModifier = c0.b_2.x(c0.u1_2.e(modifier, 1.0f), 10f)
-            val columnMeasurePolicy = c0.w_2.a(c0.h_2.c, r1.c_2.t, composerImpl, 48)
-            val hashCode = composerImpl.T.hashCode()
-            val persistentCompositionLocalMap = composerImpl.l()
-            val modifierComposed = r1.a_2.c(composerImpl, columnModifier)
-            val nodeFactory = r2.g_2.b
+        if (composerImpl.shouldExecute((num and 0x11) != 16, num and 1)) {
+            val modifier = Modifier
+            val columnModifier = modifier.fillMaxWidth(1.0f).padding(10.dp)
+            val columnMeasurePolicy = LoweredCalls.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composerImpl, 48)
+            val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+            val persistentCompositionLocalMap = composerImpl.currentCompositionLocalMap
+            val modifierComposed = LoweredCalls.materializeModifier(composerImpl, columnModifier)
+            val nodeFactory = LoweredCalls.ComposeUiNode_Constructor()
             // Each g0 that opens a node (here, for the box and for the row) is matched by one
             // p(true), closed in reverse order: box first, then row, then this column.
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
-            val setPolicy = r2.g_2.f
-            d1.w_2.G(composerImpl, columnMeasurePolicy, setPolicy)
-            val setLocals = r2.g_2.e
-            d1.w_2.G(composerImpl, persistentCompositionLocalMap, setLocals)
-            val setKeyHash = r2.g_2.g
-            d1.w_2.x(composerImpl, hashCode, setKeyHash)
-            val applyNode = r2.g_2.h
-            d1.w_2.C(composerImpl, applyNode)
-            val setModifier = r2.g_2.d
-            d1.w_2.G(composerImpl, modifierComposed, setModifier)
+            val setPolicy = LoweredCalls.ComposeUiNode_SetMeasurePolicy()
+            LoweredCalls.Updater_set(composerImpl, columnMeasurePolicy, setPolicy)
+            val setLocals = LoweredCalls.ComposeUiNode_SetResolvedCompositionLocals()
+            LoweredCalls.Updater_set(composerImpl, persistentCompositionLocalMap, setLocals)
+            val setKeyHash = LoweredCalls.ComposeUiNode_SetCompositeKeyHash()
+            LoweredCalls.Updater_init(composerImpl, hashCode, setKeyHash)
+            val applyNode = LoweredCalls.ComposeUiNode_ApplyOnDeactivatedNodeAssertion()
+            LoweredCalls.Updater_reconcile(composerImpl, applyNode)
+            val setModifier = LoweredCalls.ComposeUiNode_SetModifier()
+            LoweredCalls.Updater_set(composerImpl, modifierComposed, setModifier)
 
-            val boxModifier = c0.u1_2.g(c0.u1_2.e(modifier, 1.0f), 112f)
-            val boxMeasurePolicy = c0.o_2.d(r1.c_2.g, false)
-            val hashCode2 = composerImpl.T.hashCode()
-            val persistentCompositionLocalMap2 = composerImpl.l()
-            val modifierComposed2 = r1.a_2.c(composerImpl, boxModifier)
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            val boxModifier = modifier.fillMaxWidth(1.0f).height(112.dp)
+            val boxMeasurePolicy = LoweredCalls.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+            val hashCode2 = composerImpl.compositeKeyHashCode.hashCode()
+            val persistentCompositionLocalMap2 = composerImpl.currentCompositionLocalMap
+            val modifierComposed2 = LoweredCalls.materializeModifier(composerImpl, boxModifier)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
-            d1.w_2.G(composerImpl, boxMeasurePolicy, setPolicy)
-            d1.w_2.G(composerImpl, persistentCompositionLocalMap2, setLocals)
-            v1.n_2.i(hashCode2, composerImpl, setKeyHash, composerImpl, applyNode)
-            d1.w_2.G(composerImpl, modifierComposed2, setModifier)
+            LoweredCalls.Updater_set(composerImpl, boxMeasurePolicy, setPolicy)
+            LoweredCalls.Updater_set(composerImpl, persistentCompositionLocalMap2, setLocals)
+            LoweredCalls.Updater_init(composerImpl, hashCode2, setKeyHash); LoweredCalls.Updater_reconcile(composerImpl, applyNode)
+            LoweredCalls.Updater_set(composerImpl, modifierComposed2, setModifier)
 
             // Every c0 below is paired with a p(false) on each path, even where a branch draws
             // nothing; keep the pair when adding a branch.
             if (showPicker) {
-                composerImpl.c0(1811537421)
+                composerImpl.startReplaceGroup(1811537421)
                 // Only CLASSIC, GRID and MODERN have a preview; any other layout value throws.
                 when (layout) {
                     HomeLayout.CLASSIC -> {
-                        composerImpl.c0(-2019771589)
-                        LayoutPreviews.classicPreview(6, 0L, composerImpl, c0.u1_2.e(modifier, 1.0f))
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-2019771589)
+                        LayoutPreviews.classicPreview(6, 0L, composerImpl, modifier.fillMaxWidth(1.0f))
+                        composerImpl.endReplaceGroup()
                     }
                     HomeLayout.GRID -> {
-                        composerImpl.c0(-2019768392)
-                        LayoutPreviews.gridPreview(6, 0L, composerImpl, c0.u1_2.e(modifier, 1.0f))
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-2019768392)
+                        LayoutPreviews.gridPreview(6, 0L, composerImpl, modifier.fillMaxWidth(1.0f))
+                        composerImpl.endReplaceGroup()
                     }
                     HomeLayout.MODERN -> {
-                        composerImpl.c0(-2019765222)
-                        LayoutPreviews.modernPreview(6, 0L, composerImpl, c0.u1_2.e(modifier, 1.0f))
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-2019765222)
+                        LayoutPreviews.modernPreview(6, 0L, composerImpl, modifier.fillMaxWidth(1.0f))
+                        composerImpl.endReplaceGroup()
                     }
-                    else -> throw eb.v_2.d(composerImpl, -2019773291, false)
+                    else -> throw Failures.unreachableBranch(composerImpl, -2019773291, false)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.c0(1811888093)
+                composerImpl.startReplaceGroup(1811888093)
                 LayoutRenderer.placeholder(composerImpl, 0)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.p(true)
+            composerImpl.endNode()
 
             // Used both as the gap under the box and as the icon's padding, so changing it moves
             // both.
             val spacing = 6f
-            c0.b_2.g(composerImpl, c0.u1_2.g(modifier, spacing))
+            LoweredCalls.Spacer(modifier.height(spacing.dp), composerImpl, 0)
 
-            val rowMeasurePolicy = c0.o1_2.a(c0.h_2.e, r1.c_2.q, composerImpl, 54)
-            val hashCode3 = composerImpl.T.hashCode()
-            val persistentCompositionLocalMap3 = composerImpl.l()
-            val modifierComposed3 = r1.a_2.c(composerImpl, modifier)
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            val rowMeasurePolicy = LoweredCalls.rowMeasurePolicy(Arrangement.SpaceEvenly, Alignment.CenterVertically, composerImpl, 54)
+            val hashCode3 = composerImpl.compositeKeyHashCode.hashCode()
+            val persistentCompositionLocalMap3 = composerImpl.currentCompositionLocalMap
+            val modifierComposed3 = LoweredCalls.materializeModifier(composerImpl, modifier)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
-            d1.w_2.G(composerImpl, rowMeasurePolicy, setPolicy)
-            d1.w_2.G(composerImpl, persistentCompositionLocalMap3, setLocals)
-            v1.n_2.i(hashCode3, composerImpl, setKeyHash, composerImpl, applyNode)
-            d1.w_2.G(composerImpl, modifierComposed3, setModifier)
+            LoweredCalls.Updater_set(composerImpl, rowMeasurePolicy, setPolicy)
+            LoweredCalls.Updater_set(composerImpl, persistentCompositionLocalMap3, setLocals)
+            LoweredCalls.Updater_init(composerImpl, hashCode3, setKeyHash); LoweredCalls.Updater_reconcile(composerImpl, applyNode)
+            LoweredCalls.Updater_set(composerImpl, modifierComposed3, setModifier)
 
             if (selected) {
-                composerImpl.c0(1711081052)
-                val checkIcon = l6.n_2.F()
-                val contentDescription = x0.g_2.i(composerImpl, R.string.cd_selected)
+                composerImpl.startReplaceGroup(1711081052)
+                val checkIcon = Icons.Filled.Check
+                val contentDescription = LoweredCalls.stringResource(R.string.cd_selected, composerImpl, 0)
                 val tint = ThemeColors.accentColor(composerImpl)
-                n5.q0_2.b(
+                LoweredCalls.Icon(
                     checkIcon,
                     contentDescription,
-                    c0.b_2.B(c0.u1_2.n(modifier, 16f), 0.0f, 0.0f, spacing, 0.0f, 11),
+                    LoweredCalls.padding(modifier.size(16.dp), 0.0f, 0.0f, spacing, 0.0f, 11),
                     tint,
                     composerImpl,
                     384,
                     0
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.c0(1711441985)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(1711441985)
+                composerImpl.endReplaceGroup()
             }
 
             val groupKey: Int
@@ -149,21 +168,21 @@ class LayoutCardContent(
                     groupKey = -914614617
                     labelRes = R.string.layout_modern
                 }
-                else -> throw eb.v_2.d(composerImpl, -914621632, false)
+                else -> throw Failures.unreachableBranch(composerImpl, -914621632, false)
             }
-            val label = eb.v_2.l(composerImpl, groupKey, labelRes, composerImpl, false)
-            val textStyle = (composerImpl.j(n5.k2_2.a) as n5.j2_2).m
+            val label = Failures.groupedStringResource(composerImpl, groupKey, labelRes, composerImpl, false)
+            val textStyle = (composerImpl.consume(LocalTypography) as Typography).labelLarge
 
-            n5.i2_2.b(
+            LoweredCalls.Text(
                 label, null,
-                if (!selected && !selectedState.value) ThemeColors.inactiveTextColor else ThemeColors.activeTextColor,
-                0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                (if (!selected && !selectedState.value) ThemeColors.inactiveTextColor else ThemeColors.activeTextColor).value.toLong(),
+                0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 textStyle, composerImpl, 0, 0, 65530
             )
-            composerImpl.p(true)
-            composerImpl.p(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
         } else {
-            composerImpl.W()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

@@ -178,6 +178,13 @@ abstract class LayoutRenderer {
             )
         }
 
+        /** The empty box a layout card shows in place of its preview, in compiled form. */
+        @JvmStatic
+        fun placeholder(composer: Composer, changed: Int) =
+            invokeComposable(composer) {
+                Box(Modifier.size(48.dp).clip(RoundedCornerShape(8.dp)).background(ColorTokens.backgroundCard))
+            }
+
         /** [LayoutIconBox] in compiled form. */
         @JvmStatic
         fun LayoutIcon(focusRequester: FocusRequester, composer: Composer, changed: Int) =
