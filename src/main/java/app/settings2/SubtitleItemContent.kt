@@ -1,11 +1,12 @@
 package app.settings2
 
-import app.dispatch2.Composer
-import app.dispatch2.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.InternalComposeApi
 import app.graphics.BrushDefaults
 import app.graphics.Color
 import app.icons.IntArrays
-import app.lists.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
 import app.runtime.Failures
 import app.settings3.PlayerSettings
 import app.settings3.SubtitleLanguages
@@ -18,6 +19,7 @@ import com.skrcatelog.app.R
  * Renders one subtitle settings row chosen by kind: 0 secondary language, 1 startup mode, 2 text
  * color, 3 background color, 4 outline color, and any other value the preferred language.
  */
+@OptIn(InternalComposeApi::class)
 internal class SubtitleItemContent(
     private val state: PlayerSettings,
     private val onChange: () -> Unit,
@@ -34,7 +36,7 @@ internal class SubtitleItemContent(
         // ClassCastException here.
         val composerImpl = composer as ComposerImpl
         // Skips the item when none of its inputs changed.
-        if (!composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (!composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             composerImpl.skipToGroupEnd()
             return
         }
@@ -48,14 +50,14 @@ internal class SubtitleItemContent(
                 // to the "not set" label below.
                 if (secondary == null) {
                     composerImpl.startReplaceableGroup(-520817629)
-                    composerImpl.endReplaceableGroup(false)
+                    composerImpl.endReplaceableGroup()
                 } else {
                     composerImpl.startReplaceableGroup(-520817628)
                     // "forced" is a marker rather than a language code, so it gets its own label
                     // instead of a lookup.
                     if (secondary != "forced") {
                         composerImpl.startReplaceableGroup(-1139164049)
-                        composerImpl.endReplaceableGroup(false)
+                        composerImpl.endReplaceableGroup()
                         // A code missing from SubtitleLanguages.all leaves the display text null,
                         // so it also shows as "not set".
                         secondaryDisplay = SubtitleLanguages.all.firstOrNull {
@@ -72,7 +74,7 @@ internal class SubtitleItemContent(
                             false
                         )
                     }
-                    composerImpl.endReplaceableGroup(false)
+                    composerImpl.endReplaceableGroup()
                 }
                 // Null here means either no secondary language or a code with no matching entry.
                 if (secondaryDisplay == null) {
@@ -85,7 +87,7 @@ internal class SubtitleItemContent(
                     )
                 } else {
                     composerImpl.startReplaceableGroup(-1402275617)
-                    composerImpl.endReplaceableGroup(false)
+                    composerImpl.endReplaceableGroup()
                 }
                 ItemsUi.settingsItem(
                     icon = IntArrays.getLanguageIcon(),
@@ -225,7 +227,7 @@ internal class SubtitleItemContent(
                     )
                     else -> {
                         composerImpl.startReplaceableGroup(-278897642)
-                        composerImpl.endReplaceableGroup(false)
+                        composerImpl.endReplaceableGroup()
                         // A code with no match in SubtitleLanguages.all falls back to the literal
                         // "English" below, not to a localized string.
                         SubtitleLanguages.all.firstOrNull {
