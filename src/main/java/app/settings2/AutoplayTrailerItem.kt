@@ -4,6 +4,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PlayCircle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.material.icons.filled.Timer
+import app.compose.invokeComposable
 import androidx.compose.ui.res.stringResource
 import app.settings3.TrailerSettings2
 import app.layout.PluralFormatter
@@ -18,9 +21,8 @@ internal class AutoplayTrailerItem(
     private val config: ProfileRemote,
     private val enabled: Boolean,
     private val kind: Int, // 0: autoplay trailers switch, 1: trailer delay slider
-) : (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = invokeComposable(composer) {
         // Kind 0 shows the switch, and any other kind shows the slider.
         if (kind == 0) {
             val playCircle = Icons.Filled.PlayCircle
@@ -37,7 +39,7 @@ internal class AutoplayTrailerItem(
                 enabled,
             )
         } else {
-            val timerIcon = x0.f_2.g()
+            val timerIcon = Icons.Filled.Timer
             val title = stringResource(R.string.audio_trailer_delay)
             val delaySeconds = state.trailerDelay
             // The stored trailerDelay serves both as the slider value and, formatted with the "s"
