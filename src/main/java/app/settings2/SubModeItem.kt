@@ -1,6 +1,8 @@
 package app.settings2
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import app.compose.LoweredCalls
 import app.settings.SettingsSelectionCallback
 import app.settings3.PlayerSettings
 import app.settings3.RenderBackend
@@ -15,20 +17,20 @@ class SubModeItem(
     val onSelect: (Any?) -> Unit,
     val modifier: ProfileRemote,
     val index: Int
-) : Function3<e0.c_2, Composer, Int, Unit> {
-    override fun invoke(item: e0.c_2, composer: Composer, changed: Int) {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Indices 0 to 3 map to the overlay and effects backends. Any other index, including a
         // negative one, renders the CUES row.
         when (index) {
             0 -> {
-                val label = x0.g_2.i(composer, R.string.sub_mode_overlay_gl)
-                val sub = x0.g_2.i(composer, R.string.sub_mode_overlay_gl_sub)
+                val label = LoweredCalls.stringResource(R.string.sub_mode_overlay_gl, composer, 0)
+                val sub = LoweredCalls.stringResource(R.string.sub_mode_overlay_gl_sub, composer, 0)
                 val selected = modeSettings.libassRenderType == RenderBackend.OVERLAY_OPEN_GL
                 val callback = SettingsSelectionCallback(17, onSelect)
                 SettingsSwitch(label, sub, selected, callback, modifier, false, composer, 0, 32)
             }
             1 -> {
-                val label = x0.g_2.i(composer, R.string.sub_mode_overlay_canvas)
+                val label = LoweredCalls.stringResource(R.string.sub_mode_overlay_canvas, composer, 0)
                 val selected = modeSettings.libassRenderType == RenderBackend.OVERLAY_CANVAS
                 val callback = SettingsSelectionCallback(14, onSelect)
                 // This row's subtitle is a fixed literal, not a string resource, so it does not
@@ -39,22 +41,22 @@ class SubModeItem(
                 )
             }
             2 -> {
-                val label = x0.g_2.i(composer, R.string.sub_mode_effects_gl)
-                val sub = x0.g_2.i(composer, R.string.sub_mode_effects_gl_sub)
+                val label = LoweredCalls.stringResource(R.string.sub_mode_effects_gl, composer, 0)
+                val sub = LoweredCalls.stringResource(R.string.sub_mode_effects_gl_sub, composer, 0)
                 val selected = modeSettings.libassRenderType == RenderBackend.EFFECTS_OPEN_GL
                 val callback = SettingsSelectionCallback(13, onSelect)
                 SettingsSwitch(label, sub, selected, callback, modifier, false, composer, 0, 32)
             }
             3 -> {
-                val label = x0.g_2.i(composer, R.string.sub_mode_effects_canvas)
-                val sub = x0.g_2.i(composer, R.string.sub_mode_effects_canvas_sub)
+                val label = LoweredCalls.stringResource(R.string.sub_mode_effects_canvas, composer, 0)
+                val sub = LoweredCalls.stringResource(R.string.sub_mode_effects_canvas_sub, composer, 0)
                 val selected = modeSettings.libassRenderType == RenderBackend.EFFECTS_CANVAS
                 val callback = SettingsSelectionCallback(16, onSelect)
                 SettingsSwitch(label, sub, selected, callback, modifier, false, composer, 0, 32)
             }
             else -> {
-                val label = x0.g_2.i(composer, R.string.sub_mode_standard)
-                val sub = x0.g_2.i(composer, R.string.sub_mode_standard_sub)
+                val label = LoweredCalls.stringResource(R.string.sub_mode_standard, composer, 0)
+                val sub = LoweredCalls.stringResource(R.string.sub_mode_standard_sub, composer, 0)
                 val selected = modeSettings.libassRenderType == RenderBackend.CUES
                 val callback = SettingsSelectionCallback(15, onSelect)
                 SettingsSwitch(label, sub, selected, callback, modifier, false, composer, 0, 32)
