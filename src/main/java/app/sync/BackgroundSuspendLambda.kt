@@ -85,33 +85,6 @@ private class BackgroundSuspendLambda(
             task.result = AssetLoader.load(task.path, task.mode)
             task.result
         }
-        8 -> {
-            val cacheStore = payload as CacheStore
-            // Holding the lock keeps trimming and journal rebuilding from interleaving with other
-            // users of the store.
-            synchronized(cacheStore) {
-                if (cacheStore.initialized && !cacheStore.closed) {
-                    try {
-                        cacheStore.trimToSize()
-                    } catch (e: IOException) {
-                        // A failed trim is recorded, and the journal check still runs.
-                        cacheStore.hasCleanupFailure = true
-                    }
-
-                    try {
-                        if (cacheStore.journalSize >= 2000) {
-                            cacheStore.rebuildJournal()
-                        }
-                    } catch (e: IOException) {
-                        cacheStore.hasJournalFailure = true
-                        // After a failed rebuild, later journal writes go to a sink that discards
-                        // them.
-                        cacheStore.journalWriter = blackholeSink().buffer()
-                    }
-                }
-            }
-            Unit
-        }
         else -> {
             val directory = (payload as DirectoryProvider).directory()
             // The mkdirs result is ignored. The directory is returned whether or not it was
