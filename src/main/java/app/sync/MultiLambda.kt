@@ -38,10 +38,6 @@ class MultiLambda(val kind: Int) : Function1<Any?, Any?> {
                 ?: emptySequence()
         }
         3 -> (value as OptimisticProgressEntry).progress
-        4 -> {
-            val (index, offset) = value as List<*>
-            LazyListState((index as Number).toInt(), (offset as Number).toInt())
-        }
         5 -> Unit
         6 -> (value as String).trim()
         7 -> (value as String).isNotBlank()
@@ -56,10 +52,6 @@ class MultiLambda(val kind: Int) : Function1<Any?, Any?> {
         10 -> !(value as TmdbVideoResult).key.isNullOrBlank()
         // Type is trimmed and lowercased first, so " Trailer " matches.
         11 -> (value as TmdbVideoResult).type?.trim()?.lowercase() in setOf("trailer", "teaser")
-        12 -> {
-            val (index, offset) = value as List<*>
-            LazyGridState((index as Number).toInt(), (offset as Number).toInt())
-        }
         // Any Int input gives an empty list.
         13 -> { value as Int; emptyList<Any>() }
         14 -> { value as Int; -1 }

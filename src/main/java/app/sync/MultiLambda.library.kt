@@ -1,0 +1,17 @@
+package app.sync
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
+
+// Library kinds of the R8-merged MultiLambda (app.sync), moved here unchanged; the real library's
+// copies are built. Kinds 4 and 12 are compose-foundation's LazyListState and LazyGridState Saver
+// restore lambdas (listSaver: first visible item index and scroll offset).
+
+        4 -> {
+            val (index, offset) = value as List<*>
+            LazyListState((index as Number).toInt(), (offset as Number).toInt())
+        }
+        12 -> {
+            val (index, offset) = value as List<*>
+            LazyGridState((index as Number).toInt(), (offset as Number).toInt())
+        }
