@@ -11,11 +11,6 @@ import kotlinx.coroutines.launch
 class AddonSelectorLambda(val length: Int, val fallbackTag: Int, val prefix: Any?, val mainTag: Any?) :
     () -> Any {
 
-    /**
-     * This constructor always selects branch 2, the array-building body.
-     */
-    constructor(length: Int, prefix: String, mainTag: ue.y_2) : this(length, 2, prefix, mainTag)
-
     override fun invoke(): Any {
         return when (fallbackTag) {
             0 -> {
