@@ -101,20 +101,6 @@ public final class DispatchLambda implements Function2 {
     public final Object invoke(Object composer, Object arg1) {
         switch (this.branch) {
             // Branches 0 to 3 and 5 are reachable only through the eight-argument constructor.
-            case 0: {
-                String label = (String) this.name;
-                wf.a_2 owner = (wf.a_2) this.profile;
-                c3.o0_2 colors = (c3.o0_2) this.navigator;
-                c3.p_2 spec = (c3.p_2) this.onAction;
-                ua.r_2 first = (ua.r_2) this.onClose;
-                ua.r_2 second = (ua.r_2) this.onSelect;
-                Composer workingComposer = (Composer) composer;
-
-                // Every branch uses the constant flag input 1.
-                int newChanged = d1.w_2.J(1);
-                kf.l_2.c(label, owner, colors, spec, first, second, workingComposer, newChanged);
-                break;
-            }
             case 1: {
                 String title = (String) this.name;
                 String subtitle = (String) this.profile;

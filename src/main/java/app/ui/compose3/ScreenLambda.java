@@ -30,48 +30,10 @@ public final class ScreenLambda implements Function2 {
         this.fourth = fourth;
         this.changed = changed;
     }
-    /**
-     * Always builds variant 0, with root stored as fourth.
-     */
-    public ScreenLambda(String label,
-                        wf.a_2 owner,
-                        c3.o0_2 colors,
-                        j9.h_2 root,
-                        int arg4,
-                        int changed) {
-        this.variant = 0;
-        this.first = label;
-        this.second = owner;
-        this.third = colors;
-        this.fourth = root;
-        this.changed = changed;
-    }
 
     @Override
     public final Object invoke(Object composer, Object arg1) {
         switch (this.variant) {
-            case 0: {
-                String label = (String) this.first;
-                wf.a_2 owner = (wf.a_2) this.second;
-                c3.o0_2 colors = (c3.o0_2) this.third;
-                j9.h_2 root = (j9.h_2) this.fourth;
-                Composer workingComposer = (Composer) composer;
-
-                int newChanged = d1.w_2.J(1);
-                // this.changed is passed as the last argument, separately from the J(1) word.
-                wa.a_2.b(label, owner, colors, root, workingComposer, newChanged, this.changed);
-                break;
-            }
-            case 1: {
-                l1.e_2 content = (l1.e_2) this.first;
-                Composer workingComposer = (Composer) composer;
-
-                // Here bit 0 is set on the result of J, while variants 2 and 3 set it on the input
-                // of J. Keep each branch's order when editing.
-                int newChanged = d1.w_2.J(this.changed) | 1;
-                content.h(this.second, this.third, this.fourth, workingComposer, newChanged);
-                break;
-            }
             case 2: {
                 PlayerUiState state = (PlayerUiState) this.first;
                 w1.y_2 server = (w1.y_2) this.second;
