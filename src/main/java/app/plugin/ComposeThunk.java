@@ -27,15 +27,6 @@ public final class ComposeThunk implements Function2 {
         this.changedFlags = i;
     }
 
-    public ComposeThunk(boolean z, n3.j_2 first, v0.q0_2 second, int i) {
-        // This constructor always selects kind 2.
-        this.kind = 2;
-        this.flag = z;
-        this.first = first;
-        this.second = second;
-        this.changedFlags = i;
-    }
-
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
