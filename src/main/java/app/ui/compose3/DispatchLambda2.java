@@ -78,29 +78,6 @@ public final class DispatchLambda2 implements n_2 {
         // obj is cast to d1.p_2 and obj2 must be a Number. Otherwise these casts throw before any
         // target is called.
         switch (this.kind) {
-            case 0:
-                String str = (String) this.first;
-                wf.a_2 profileData = (wf.a_2) this.second;
-                o0_2 textStyle = (o0_2) this.third;
-                r_2 modifier = (r_2) this.fourth;
-                h_2 rootPath = (h_2) this.fifth;
-                c3.p_2 pinRetryContinuation = (c3.p_2) this.sixth;
-                ((Number) obj2).intValue();
-                b_2.l(str, profileData, textStyle, modifier, rootPath, pinRetryContinuation, (d1.p_2) obj, w_2.J(this.flags | 1));
-                return f0_2.a;
-            case 1:
-                e_2 composableLambda = (e_2) this.first;
-                Object obj3 = this.second;
-                Boolean bool = (Boolean) this.third;
-                Object obj4 = this.fourth;
-                Object obj5 = this.fifth;
-                Object obj6 = this.sixth;
-                int i = this.flags;
-                ((Number) obj2).intValue();
-                // Unlike the other branches, the low bit is set on the result of w_2.J(i), not on
-                // i before the call.
-                composableLambda.d(obj3, bool, obj4, obj5, obj6, (d1.p_2) obj, w_2.J(i) | 1);
-                return f0_2.a;
             case 2:
                 PlayerUiState playerUiState = (PlayerUiState) this.first;
                 y_2 connectionGuard = (y_2) this.second;
@@ -134,19 +111,5 @@ public final class DispatchLambda2 implements n_2 {
                 LayoutRenderer.multiSelectSection(str3, str4, list5, set, function14, function03, (d1.p_2) obj, w_2.J(this.flags | 1));
                 return f0_2.a;
         }
-    }
-
-    /**
-     * Builds the kind 1 form. The Boolean lands in third, which case 1 casts back to Boolean.
-     */
-    public DispatchLambda2(e_2 composableLambda, Object obj, Boolean bool, Object obj2, Object obj3, Object obj4, int i) {
-        this.kind = 1;
-        this.first = composableLambda;
-        this.second = obj;
-        this.third = bool;
-        this.fourth = obj2;
-        this.fifth = obj3;
-        this.sixth = obj4;
-        this.flags = i;
     }
 }
