@@ -93,17 +93,6 @@ public final class DispatchAction implements Function2 {
                 number.intValue();
                 CatalogRowComponents.ItemInfo(str, str2, listItemState, modifier, composer, d1.w_2.J(this.width | 1), this.height);
                 break;
-            case 1:
-                String str3 = (String) this.first;
-                ProfileData profileData = (ProfileData) this.second;
-                TextStyle textStyle = (TextStyle) this.third;
-                Function4 function4 = (Function4) this.fourth;
-                Composer composer2 = (Composer) obj;
-                Number number2 = (Number) obj2;
-                number2.intValue();
-                int iUpdateChangedFlags = d1.w_2.J(this.width | 1);
-                kf.l_2.b(str3, profileData, textStyle, function4, composer2, iUpdateChangedFlags, this.height);
-                break;
             case 2:
                 ProfileData profileData2 = (ProfileData) this.second;
                 String str4 = (String) this.first;
