@@ -225,30 +225,6 @@ class ActionThunk(
                     onFilterChange(filterText)
                 }
             }
-
-            // Rebuilds the animation when either of its bounds changed
-            else -> {
-                val startValue = first as Float
-                val animationState = second as d0_2
-                val endValue = third as Float
-                val animationSpec = fourth as c0_2
-                // g and h hold the bounds last applied. Equal floats leave the running state
-                // untouched, so calls with unchanged bounds do not restart it.
-                if (startValue != animationState.g || endValue != animationState.h) {
-                    animationState.g = startValue
-                    animationState.h = endValue
-                    animationState.j = i1_2(
-                        animationSpec,
-                        d_2.j,
-                        startValue,
-                        endValue,
-                        null,
-                    )
-                    animationState.n.b.value = true
-                    animationState.k = false
-                    animationState.l = true
-                }
-            }
         }
         // Every branch except 0 returns Unit.
         return Unit
