@@ -93,8 +93,10 @@ import navigation.NavigationState;
  * 48 (preferencesSource) was read only by ServiceProvider case 0, the account view model, as
  * app.preferences.PreferencesSource, and 87 (subtitleSettingsStore) only by case 12, the player view
  * model, as app.settings3.SubtitleSettings; neither class is in the tree and neither view model reads
- * them now. 5, 8, 9, 10, 12, 26, 28, 31 to 33, 51, 53, 54, 59 to 61, 64, 66, 68, 69, 76, 77 and 80 to
+ * them now. 5, 9, 10, 12, 26, 28, 31 to 33, 51, 53, 54, 59 to 61, 64, 66, 68, 69, 76, 77 and 80 to
  * 85 are read by no injector, view-model provider or other case, so no cast names their class.
+ * Index 8 is the plugin settings store: the component assigns each provider after those it
+ * depends on, and 8 comes right before 7, whose ProfilePinManager takes it.
  */
 public final class SingletonProvider implements Provider {
 
@@ -124,7 +126,9 @@ public final class SingletonProvider implements Provider {
             case 6:
                 return new FullyWatchedStore(settingsFactory(), profileManager());
             case 7:
-                return new ProfilePinManager((Postgrest) c.postgrest.get(), (AuthManager) c.userPreferencesRepository.get(), new CacheDirProvider(settingsFactory(), profileManager(), ServiceEndpoints.INSTANCE.getMoshi()), profileManager());
+                return new ProfilePinManager((Postgrest) c.postgrest.get(), (AuthManager) c.userPreferencesRepository.get(), (CacheDirProvider) c.localProfileRepository.get(), profileManager());
+            case 8:
+                return new CacheDirProvider(settingsFactory(), profileManager(), ServiceEndpoints.INSTANCE.getMoshi());
             case 11:
                 return new ProfileManager(context, (Postgrest) c.postgrest.get(), (AuthManager) c.userPreferencesRepository.get());
             case 13:
