@@ -178,6 +178,23 @@ abstract class LayoutRenderer {
             )
         }
 
+        /**
+         * A row of a label and its current value (DualActionLambda restarts it): the value shows
+         * at the row's end, and a row that is not [enabled] is dimmed and ignores the click.
+         */
+        @JvmStatic
+        fun ValueRow(
+            label: String,
+            value: String,
+            enabled: Boolean,
+            onClick: () -> Unit,
+            modifier: Modifier,
+            composer: Composer,
+            changed: Int,
+        ) = invokeComposable(composer) {
+            TitledActionButton(title = label, subtitle = null, secondary = value, onClick = onClick, modifier = modifier, enabled = enabled)
+        }
+
         /** The empty box a layout card shows in place of its preview, in compiled form. */
         @JvmStatic
         fun placeholder(composer: Composer, changed: Int) =
