@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.theme.AppColors as ColorTokens
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -29,6 +30,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.tv.material3.Icon
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.compose.invokeComposable
@@ -193,6 +195,65 @@ abstract class LayoutRenderer {
             changed: Int,
         ) = invokeComposable(composer) {
             TitledActionButton(title = label, subtitle = null, secondary = value, onClick = onClick, modifier = modifier, enabled = enabled)
+        }
+
+        /**
+         * A switch row with an icon (RenderAction's first form): [onChange] receives the new value
+         * and [onFocused] runs when the row takes focus; bit 6 of [defaults] leaves [enabled] at
+         * its default, true.
+         */
+        @JvmStatic
+        fun ConnectionRow(
+            icon: ImageVector,
+            title: String,
+            subtitle: String?,
+            checked: Boolean,
+            onChange: (Boolean) -> Unit,
+            onFocused: (() -> Unit)?,
+            enabled: Boolean,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) = invokeComposable(composer) {
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Icon(icon, null, Modifier.padding(start = 4.dp).size(22.dp), MaterialTheme.colorScheme.onSurface)
+                ToggleItem(
+                    title = title,
+                    subtitle = subtitle,
+                    checked = checked,
+                    onToggle = { onChange(!checked) },
+                    onFocused = onFocused ?: {},
+                    enabled = if (defaults and (1 shl 6) != 0) true else enabled,
+                )
+            }
+        }
+
+        /**
+         * A switch row that [focusRequester] can move focus to (RenderAction's second form);
+         * bit 6 of [defaults] leaves [enabled] at its default, true.
+         */
+        @JvmStatic
+        fun FocusableRow(
+            title: String,
+            subtitle: String?,
+            checked: Boolean,
+            onToggle: () -> Unit,
+            focusRequester: FocusRequester,
+            onFocused: (() -> Unit)?,
+            enabled: Boolean,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) = invokeComposable(composer) {
+            ToggleItem(
+                title = title,
+                subtitle = subtitle,
+                checked = checked,
+                onToggle = onToggle,
+                modifier = Modifier.focusRequester(focusRequester),
+                onFocused = onFocused ?: {},
+                enabled = if (defaults and (1 shl 6) != 0) true else enabled,
+            )
         }
 
         /** The empty box a layout card shows in place of its preview, in compiled form. */

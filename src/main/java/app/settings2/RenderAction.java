@@ -68,7 +68,7 @@ public final class RenderAction implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.focusRequester | 1);
                 modifier = (Modifier) this.action;
                 onAction = (Function0) this.callback;
-                ToggleItemKt.ToggleItem(this.title, this.detail, this.enabled, this.onClick, modifier, onAction, this.disabledToneSelectors, composer, updateChangedFlags, this.requester);
+                ComponentsKt.ToggleItem(this.title, this.detail, this.enabled, this.onClick, modifier, onAction, this.disabledToneSelectors, composer, updateChangedFlags, this.requester);
                 break;
             }
         }
