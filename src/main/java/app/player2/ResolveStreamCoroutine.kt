@@ -6,7 +6,8 @@ import com.sysalin.tv.domain.model.Video
 import app.settings3.PlayerSettings
 import app.settings3.SourceScope
 import app.settings3.UpdateMode
-import app.ui.stream.IconPainterFactory
+import app.autoplay.StreamAutoPlaySelector as IconPainterFactory
+import app.player.playStream
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -22,11 +23,11 @@ class ResolveStreamCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            val settings = viewModel.playerSettingsDataStore().playerSettings().first()
+            val settings = viewModel.playerSettingsDataStore().playerSettings.first()
             // Manual mode still auto-picks when next-episode autoplay or binge grouping is on, and
             // then it ignores the user's source filters and regex.
             val preferBinge = settings.streamAutoPlayMode == UpdateMode.MANUAL &&
-                    (settings.isStreamAutoPlayNextEpisodeEnabled() || settings.isStreamAutoPlayPreferBingeGroupForNextEpisode())
+                    (settings.streamAutoPlayNextEpisodeEnabled || settings.streamAutoPlayPreferBingeGroupForNextEpisode)
             if (settings.streamAutoPlayMode == UpdateMode.MANUAL && !preferBinge) {
                 viewModel.mutableUiState().update {
                     it.copy(
@@ -50,16 +51,16 @@ class ResolveStreamCoroutine(
                 )
             }
 
-            val addons = viewModel.addonRepository().installedAddons().first()
+            val addons = viewModel.addonRepository().getInstalledAddons().first()
             val names = addons.map { it.displayName }
 
             // Binge mode always takes the first stream from all sources, with no addon, plugin or
             // regex filtering.
             val effectiveMode = if (preferBinge) UpdateMode.FIRST_STREAM else settings.streamAutoPlayMode
-            val effectiveSource = if (preferBinge) SourceScope.ALL_SOURCES else settings.getStreamAutoPlaySource()
-            val selectedAddons = if (preferBinge) emptySet() else settings.getStreamAutoPlaySelectedAddons()
-            val selectedPlugins = if (!preferBinge) settings.getStreamAutoPlaySelectedPlugins() else emptySet()
-            val pattern = if (preferBinge) "" else settings.getStreamAutoPlayRegex()
+            val effectiveSource = if (preferBinge) SourceScope.ALL_SOURCES else settings.streamAutoPlaySource
+            val selectedAddons = if (preferBinge) emptySet() else settings.streamAutoPlaySelectedAddons
+            val selectedPlugins = if (!preferBinge) settings.streamAutoPlaySelectedPlugins else emptySet()
+            val pattern = if (preferBinge) "" else settings.streamAutoPlayRegex
 
             // Shared with the collector while streams are loading
             val selectedStream = Ref.ObjectRef<Stream?>()
@@ -67,7 +68,7 @@ class ResolveStreamCoroutine(
             val picked = Ref.BooleanRef()
             val timedOut = Ref.BooleanRef()
             val loadedResult = Ref.ObjectRef<Any?>()
-            val timeoutSec = settings.getStreamAutoPlayTimeoutSeconds()
+            val timeoutSec = settings.streamAutoPlayTimeoutSeconds
 
             // The collector is a child of the player scope, so cancelling this call does not by
             // itself cancel it.
@@ -157,7 +158,7 @@ class ResolveStreamCoroutine(
                     streamAutoPlayCountdown = null
                 )
             }
-            PlayerUtils.playStream(viewModel, stream, video)
+            viewModel.playStream(stream, video)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -188,7 +189,7 @@ class ResolveStreamCoroutine(
         ): Stream? {
             // Groups are ordered by installed addon before flattening, so the selection sees
             // streams in that order.
-            val flat = IconPainterFactory.sortByAddonOrder(addonStreams, addonNames).flatMapTo(ArrayList()) { it.streams }
+            val flat = IconPainterFactory.orderAddonStreams(addonStreams, addonNames).flatMapTo(ArrayList()) { it.streams }
             return IconPainterFactory.selectAutoPlayStream(
                 flat,
                 updateMode,
