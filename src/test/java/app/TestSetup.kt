@@ -52,6 +52,13 @@ fun addAddon(server: StubServers) = runBlocking {
 /** MainActivity, started as the launcher starts it. */
 fun startMain(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
 
+/** Waits until a shown text contains [text], moving the app's clock on by [stepMs] and laying out. */
+fun ScreenDriver.shows(text: String, timeoutMs: Long = 30_000, stepMs: Long = 100): Boolean = idleUntil(timeoutMs) {
+    ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS)
+    layOut()
+    texts().any { text in it }
+}
+
 /** The first run's layout choice: CLASSIC, once it shows, then Continue. */
 fun ScreenDriver.pickClassic() {
     idle()

@@ -1,8 +1,8 @@
 package app.home
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import app.ScreenDriver
+import app.shows
 import app.StubServers
 import app.addAddon
 import app.connectTrakt
@@ -16,11 +16,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /**
  * Trakt sync (J45) as the user sees it: a playback paused on Trakt (by another device) is in
@@ -70,11 +68,7 @@ class TraktSyncTest {
     }
 
     /** Lets the app (and its clock) run until a shown text contains [text], laying out as a drawn frame does. */
-    private fun shows(text: String): Boolean = screen.idleUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        screen.layOut()
-        screen.texts().any { text in it }
-    }
+    private fun shows(text: String): Boolean = screen.shows(text)
 
     @Test
     fun aPlaybackPausedOnTraktShowsInContinueWatching() {

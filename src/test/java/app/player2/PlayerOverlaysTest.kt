@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import app.ScreenDriver
+import app.shows
 import app.StubServers
 import app.installAddon
 import app.navController
@@ -115,11 +116,7 @@ class PlayerOverlaysTest {
     }
 
     /** Moves the app's clock on in steps of 200 ms (playback runs with it) until [text] shows. */
-    private fun shows(text: String, timeoutMs: Long = 20_000): Boolean = screen.idleUntil(timeoutMs) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        screen.layOut()
-        screen.texts().any { text in it }
-    }
+    private fun shows(text: String, timeoutMs: Long = 20_000): Boolean = screen.shows(text, timeoutMs, 200)
 
 
     @Test

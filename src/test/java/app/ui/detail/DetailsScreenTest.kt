@@ -1,8 +1,8 @@
 package app.ui.detail
 
 import android.app.Activity
-import android.os.Looper
 import app.ScreenDriver
+import app.shows
 import app.StubServers
 import app.installAddon
 import app.pickClassic
@@ -15,9 +15,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * The details page from a home poster (J9), its seasons and episodes (J10) and the stream list its
@@ -56,11 +54,7 @@ class DetailsScreenTest {
      * delays end) and lays the Compose roots out, which the host does not do on its own, so that
      * lazy lists compose their items.
      */
-    private fun shows(text: String): Boolean = screen.idleUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        ScreenDriver(activity).layOut()
-        screen.texts().any { text in it }
-    }
+    private fun shows(text: String): Boolean = screen.shows(text)
 
     @Test
     fun aHomePosterOpensTheTitlesDetails() {

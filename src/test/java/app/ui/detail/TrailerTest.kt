@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.media3.ui.PlayerView
 import app.ScreenDriver
+import app.shows
 import app.StubServers
 import app.addAddon
 import app.appComponent
@@ -55,11 +56,7 @@ class TrailerTest {
     private lateinit var activity: Activity
     private lateinit var screen: ScreenDriver
 
-    private fun shows(text: String): Boolean = screen.idleUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        screen.layOut()
-        screen.texts().any { text in it }
-    }
+    private fun shows(text: String): Boolean = screen.shows(text)
 
     private fun playerView(view: View): PlayerView? = view as? PlayerView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { playerView(group.getChildAt(it)) } }

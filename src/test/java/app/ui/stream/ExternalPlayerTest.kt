@@ -2,7 +2,6 @@ package app.ui.stream
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -12,6 +11,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.ScreenDriver
+import app.shows
 import app.StubServers
 import app.appComponent
 import app.installAddon
@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /**
  * The player preference on the stream list (J14, J32): with "external" a picked stream goes to an
@@ -65,11 +64,7 @@ class ExternalPlayerTest {
     }
 
     /** Waits until a shown text contains [text], moving the app's clock on and laying out. */
-    private fun shows(text: String, timeoutMs: Long = 10_000): Boolean = screen.idleUntil(timeoutMs) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        screen.layOut()
-        screen.texts().any { text in it }
-    }
+    private fun shows(text: String): Boolean = screen.shows(text, 10_000)
 
     /** The semantics nodes of the dialog shown last (the picker has a window of its own). */
     private fun dialogNodes(): List<SemanticsNode> {

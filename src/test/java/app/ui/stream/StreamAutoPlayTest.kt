@@ -1,11 +1,11 @@
 package app.ui.stream
 
 import android.app.Activity
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.ScreenDriver
+import app.shows
 import app.StubServers
 import app.appComponent
 import app.installAddon
@@ -22,9 +22,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * Auto-play from the stream list (J15): with auto-play set in the playback settings, the details
@@ -79,11 +77,7 @@ class StreamAutoPlayTest {
     }
 
     /** Waits until a shown text contains [text], moving the app's clock on and laying out. */
-    private fun shows(text: String, timeoutMs: Long = 10_000): Boolean = screen.idleUntil(timeoutMs) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        screen.layOut()
-        screen.texts().any { text in it }
-    }
+    private fun shows(text: String, timeoutMs: Long = 10_000): Boolean = screen.shows(text, timeoutMs)
 
     @Test
     fun autoPlayPlaysTheFirstStreamOrReusesTheLastLink() {
