@@ -26,7 +26,8 @@ import java.util.Set;
  * optional "genres" to restrict it; the manifest gives genre options from the titles and skip
  * options in steps of pageSize), "metas" (full meta objects), "streams" (video id to streams)
  * and "subtitles" (id to subtitles, each may carry videoHash/videoSize/filename to match on).
- * Files the streams and subtitles point at are served from the data directory's media/ folder.
+ * Files the streams and subtitles point at are served from the data directory's media/ folder;
+ * the plugins/ folder is served as a plugin repository (its manifest and scraper scripts).
  */
 final class AddonServer extends StubServer {
     /** Keys of a meta that a catalog entry carries (MetaPreviewDto). */
@@ -35,10 +36,12 @@ final class AddonServer extends StubServer {
 
     private final JsonObject data;
     private final Path mediaDir;
+    private final Path pluginsDir;
 
     AddonServer(JsonObject data, Path dataDir) {
         this.data = data;
         this.mediaDir = dataDir.resolve("media").normalize();
+        this.pluginsDir = dataDir.resolve("plugins").normalize();
     }
 
     @Override
@@ -55,7 +58,8 @@ final class AddonServer extends StubServer {
                 "GET stream/{type}/{videoId}.json",
                 "GET subtitles/{type}/{id}.json",
                 "GET subtitles/{type}/{id}/{extra}.json   extra: videoHash=H&videoSize=N&filename=F",
-                "GET media/{file}   (files under data/media; honours Range: bytes=a-b)");
+                "GET media/{file}   (files under data/media; honours Range: bytes=a-b)",
+                "GET plugins/{file}   (a plugin repository: data/plugins' manifest.json and scrapers)");
     }
 
     @Override
@@ -67,6 +71,10 @@ final class AddonServer extends StubServer {
         List<String> s = req.segments;
         if (s.size() == 2 && s.get(0).equals("media")) {
             media(req, s.get(1));
+            return;
+        }
+        if (s.size() == 2 && s.get(0).equals("plugins")) {
+            plugin(req, s.get(1));
             return;
         }
         if (s.isEmpty()) {
@@ -277,6 +285,21 @@ final class AddonServer extends StubServer {
             out.add(o);
         }
         return out;
+    }
+
+    /**
+     * A file of the plugins folder; URLs it gives on the default base (http://127.0.0.1:18080/)
+     * point at the address the request came to.
+     */
+    private void plugin(Request req, String name) throws IOException {
+        Path file = pluginsDir.resolve(name).normalize();
+        if (!file.startsWith(pluginsDir) || !Files.isRegularFile(file)) {
+            req.notFound();
+            return;
+        }
+        String text = Files.readString(file).replace("http://127.0.0.1:18080/", "http://" + req.header("Host") + "/");
+        req.bytes(200, name.endsWith(".js") ? "application/javascript" : "application/json",
+                text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** A file of the media folder, whole or the one byte range asked for. */
