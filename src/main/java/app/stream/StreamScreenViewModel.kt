@@ -4,12 +4,14 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.coroutines.Error
+import app.coroutines.Success
 import app.player2.SyncCoroutine
 import app.settings3.FetchService
 import app.settings3.PrefsHolder
 import app.sync.AddonRepository
 import app.sync.AddonRepository2
-import app.sync.StreamFetchFlow
+import app.sync.StreamFetchContinuation
 import app.sync.MetaRepository as WatchProgressRepository
 import app.ui.content.AddonFetchState
 import app.ui.content.AddonFetchStatus
@@ -22,7 +24,6 @@ import com.sysalin.tv.domain.model.Stream
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -89,18 +90,36 @@ class StreamScreenViewModel @Inject constructor(
         loadJob = viewModelScope.launch { StreamLoader(this@StreamScreenViewModel).invoke(this) }
     }
 
-    /** Asks each addon for this video's streams; results arrive on addonStreamResults. */
+    /**
+     * Asks each addon, and the enabled scrapers for the title's TMDB id, for this video's streams
+     * (StreamFetchContinuation); results arrive on addonStreamResults. A search that found nothing
+     * ends with an empty result or the error naming the addons; then every chip still loading is
+     * finished, as an error when the search ended in one.
+     */
     fun requestAddonStreams(addons: List<Addon>) {
         mutableUiState.update { state ->
             state.copy(addonFetchStates = addons.map { AddonFetchState(it.displayName, AddonFetchStatus.LOADING) })
         }
         fetchJob?.cancel()
         fetchJob = viewModelScope.launch {
-            flow {
-                coroutineScope {
-                    StreamFetchFlow(addons, null, ArrayList(), this@flow, streamRepository, contentType, videoId, null, season, episode).run(this)
+            var finished = AddonFetchStatus.SUCCESS
+            flow<Any?> {
+                StreamFetchContinuation().fetchStreams(streamRepository, videoId, contentType, season, episode, this)
+            }.collect { result ->
+                @Suppress("UNCHECKED_CAST")
+                when (result) {
+                    is Success<*> -> addonStreamResults.emit(result.data as List<AddonStreams>)
+                    is Error -> {
+                        finished = AddonFetchStatus.ERROR
+                        mutableUiState.update { it.copy(isLoading = false, error = result.message) }
+                    }
                 }
-            }.collect { result -> addonStreamResults.emit(result.data) }
+            }
+            mutableUiState.update { state ->
+                state.copy(addonFetchStates = state.addonFetchStates.map {
+                    if (it.status == AddonFetchStatus.LOADING) it.copy(status = finished) else it
+                })
+            }
         }
     }
 

@@ -53,7 +53,7 @@ class StreamFetchContinuation {
                     resource.name == "stream" && (resource.types.isEmpty() || type in resource.types)
                 }
             }
-            val tmdbId = repo.idMapper.resolveTmdbId(videoId, type)
+            val tmdbId = repo.idMapper.lookupTmdbId(videoId, type)
             Log.d("StreamRepositoryImpl", "Video ID: $videoId -> TMDB ID: $tmdbId (type: $type)")
             val addonNames = addons.map { it.displayName }
             val collectedStreams = Collections.synchronizedList(mutableListOf<Any?>())

@@ -28,12 +28,16 @@ class TmdbService(private val api: TmdbApi) {
 
     /**
      * The TMDB id of [id] as [resolveTmdbId] tells it, else of its IMDb id as TMDB finds it (a
-     * show for [type] "series" or "tv", else a movie); null when TMDB has none.
+     * show for [type] "series" or "tv", else a movie); null when TMDB has none or cannot be reached.
      */
     suspend fun lookupTmdbId(id: String, type: String?): String? {
         resolveTmdbId(id, type)?.let { return it }
         val imdbId = id.trim().substringBefore(':').takeIf { it.startsWith("tt") } ?: return null
-        val found = api.findByExternalId(imdbId, ServiceEndpoints.tmdbApiKey, "imdb_id").body() ?: return null
+        val found = try {
+            api.findByExternalId(imdbId, ServiceEndpoints.tmdbApiKey, "imdb_id").body()
+        } catch (e: java.io.IOException) {
+            null
+        } ?: return null
         val result = (if (type == "series" || type == "tv") found.tvResults else found.movieResults)?.firstOrNull() ?: return null
         return result.id.toString().also { tmdbIdsByImdbId[imdbId] = it }
     }

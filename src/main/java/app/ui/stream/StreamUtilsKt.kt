@@ -163,6 +163,7 @@ private fun StreamScreenContent(
                     Button(onClick = { viewModel.emit(RetryEvent.INSTANCE) }) { Text(stringResource(R.string.action_retry)) }
                 }
                 state.isLoading && state.filteredStreams.isEmpty() -> Text(stringResource(R.string.stream_finding_source))
+                state.filteredStreams.isEmpty() -> NoStreamsMessage()
                 else -> LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     itemsIndexed(state.filteredStreams) { index, stream ->
                         StreamRow(
@@ -211,6 +212,12 @@ private fun StreamScreenContent(
     LaunchedEffect(state.filteredStreams.isNotEmpty(), state.showDirectAutoPlayOverlay) {
         if (state.filteredStreams.isNotEmpty() && !state.showDirectAutoPlayOverlay) runCatching { listFocus.requestFocus() }
     }
+}
+
+/** What the stream list shows once the search has ended without a stream to show. */
+@Composable
+fun NoStreamsMessage() {
+    Text(stringResource(R.string.stream_no_streams), color = MaterialTheme.colorScheme.onSurfaceVariant)
 }
 
 /**

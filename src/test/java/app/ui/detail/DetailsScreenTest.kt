@@ -3,13 +3,19 @@ package app.ui.detail
 import android.app.Activity
 import app.ScreenDriver
 import app.shows
+import app.settle
+import app.appComponent
 import app.StubServers
 import app.installAddon
 import app.pickClassic
 import app.standIns
 import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
+import com.sysalin.tv.MainActivity
+import com.sysalin.tv.core.plugin.PluginManager
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -94,5 +100,45 @@ class DetailsScreenTest {
         screen.click("▶")
         assertTrue("streams in ${screen.texts()}", shows("Harbor Lights 1080p"))
         assertTrue(screen.texts().any { "Harbor Lights 720p" in it })
+    }
+
+    /** A title no addon has streams for: the search ends, says so, and the addon's chip is done. */
+    @Test
+    fun aTitleWithoutStreamsSaysThereAreNone() {
+        home()
+        assertTrue(shows("See all"))
+        screen.click("See all")
+        assertTrue("grid in ${screen.texts()}", shows("Salt Marsh Letters"))
+        screen.click("Salt Marsh Letters")
+        assertTrue(shows("tide mill"))
+        screen.click("▶")
+        assertTrue("no streams in ${screen.texts()}", shows("No streams found"))
+        assertTrue("chips in ${screen.texts()}", "Local Stand-in Addon" in screen.texts() && "Finding source…" !in screen.texts())
+    }
+
+    /**
+     * The plugin stand-in's repository added (as the plugins screen adds it): its scraper's streams
+     * show as their own group beside the addon's, and not once the scraper is switched off.
+     */
+    @Test
+    fun anEnabledScrapersStreamsShowAsTheirOwnGroup() {
+        val plugins = appComponent.pluginManager.get() as PluginManager
+        runBlocking { plugins.addRepository("http://127.0.0.1:${server.portBase}/plugins/manifest.json").getOrThrow() }
+        plugins.toggleScraper("local-addon-scraper", false)
+        home()
+        assertTrue(shows("Harbor Lights"))
+        screen.click("Harbor Lights")
+        assertTrue(shows("lighthouse keeper"))
+        screen.click("▶")
+        assertTrue("streams in ${screen.texts()}", shows("Harbor Lights 1080p"))
+        screen.settle(activity as MainActivity, 2)
+        assertFalse("no scraper group in ${screen.texts()}", "Local addon scraper" in screen.texts())
+
+        plugins.toggleScraper("local-addon-scraper", true)
+        activity.onBackPressed()
+        assertTrue(shows("▶"))
+        screen.click("▶")
+        assertTrue("scraper group in ${screen.texts()}", shows("Local addon scraper"))
+        assertTrue("scraper streams in ${screen.texts()}", shows("1080p \u2022 en"))
     }
 }
