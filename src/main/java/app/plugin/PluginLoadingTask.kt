@@ -61,9 +61,9 @@ class PluginLoadingTask @Inject constructor(
             }
             is SetPluginsEnabled -> viewModelScope.launch { pluginManager.setPluginsEnabled(action.enabled) }
             is ToggleScraper -> viewModelScope.launch { pluginManager.toggleScraper(action.scraperId, action.enabled) }
-            is AddRepository -> launchChange { pluginManager.addRepository(normalizeUrl(action.url)); "Repository added" }
+            is AddRepository -> launchChange { pluginManager.addRepository(normalizeUrl(action.url)).getOrThrow(); "Repository added" }
             is RemoveRepository -> launchChange { pluginManager.removeRepository(action.repoId); "Repository removed" }
-            is RefreshRepository -> launchChange { pluginManager.refreshRepository(action.repoId); "Repository refreshed" }
+            is RefreshRepository -> launchChange { pluginManager.refreshRepository(action.repoId).getOrThrow(); "Repository refreshed" }
             is TestScraper -> {
                 state.update { it.copy(isTesting = true, testingScraperId = action.scraperId, testResult = null) }
                 viewModelScope.launch {

@@ -37,9 +37,9 @@ class PluginsTest {
                 "/scraper.js" to "async function getStreams(tmdbId, mediaType, season, episode) { return []; }",
             )
             repository.createContext("/") { exchange ->
-                val body = files.getValue(exchange.requestURI.path).toByteArray()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
+                val body = files[exchange.requestURI.path]?.toByteArray()
+                exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
+                exchange.responseBody.use { if (body != null) it.write(body) }
             }
             repository.start()
         }
@@ -65,5 +65,16 @@ class PluginsTest {
         assertEquals(setOf("local.scraper"), store.getStringSet("disabled_scrapers", null))
         plugins.click("Remove")
         assertTrue(plugins.waitFor { "No repositories" in it && "Local Repo" !in it })
+    }
+
+    /** A repository URL that answers 404: nothing is added, and the screen says why. */
+    @Test
+    fun aRepositoryThatFailsIsNotAdded() {
+        val plugins = SettingsSection("Plugins")
+        assertTrue(plugins.waitFor { "No repositories" in it })
+        plugins.type("http://127.0.0.1:${repository.address.port}/missing/manifest.json")
+        plugins.click("Add repository")
+        assertTrue("failure in ${plugins.screen.texts()}", plugins.waitFor { texts -> texts.any { "HTTP 404" in it } })
+        assertTrue("No repositories" in plugins.screen.texts() && "Repository added" !in plugins.screen.texts())
     }
 }
