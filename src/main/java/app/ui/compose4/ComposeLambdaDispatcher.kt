@@ -32,7 +32,7 @@ import app.ui.node.NodeSetters
 import app.ui.shape.RoundedShapes
 import app.ui.stream.IconPainters
 import androidx.compose.ui.text.style.TextAlign
-import app.theme.AppColors
+import app.theme.PackedAppColors as AppColors
 import androidx.compose.runtime.InternalComposeApi
 import com.skrcatelog.app.R
 
