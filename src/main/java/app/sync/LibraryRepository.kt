@@ -95,15 +95,42 @@ class LibraryRepository(
         buildSnapshot(tabs, items).also { snapshot.value = it }
     }
 
-    /** Adds [entry] to the Trakt watchlist, then to the watchlist of the last read library. */
-    suspend fun addEntry(entry: LibraryEntryInput) {
+    /** [entry] as the body of a Trakt sync request: a movie or a show, by its Trakt or IMDb id. */
+    fun syncBody(entry: LibraryEntryInput): TraktSyncItemsRequestDto {
         val item = TraktSyncItemDto(
             if (entry.id.startsWith("trakt:")) TraktIdsDto(trakt = entry.id.removePrefix("trakt:").toLongOrNull()) else TraktIdsDto(imdb = entry.id)
         )
-        val body = if (entry.type == "movie") TraktSyncItemsRequestDto(movies = listOf(item)) else TraktSyncItemsRequestDto(shows = listOf(item))
+        return if (entry.type == "movie") TraktSyncItemsRequestDto(movies = listOf(item)) else TraktSyncItemsRequestDto(shows = listOf(item))
+    }
+
+    /** Adds [entry] to the Trakt watchlist, then to the watchlist of the last read library. */
+    suspend fun addEntry(entry: LibraryEntryInput) {
+        val body = syncBody(entry)
         val response = traktClient.execute { api.addToWatchlist(it, body) } ?: throw IllegalStateException("Trakt request failed")
         if (!response.isSuccessful) throw IllegalStateException(httpError(response.code(), "Failed to add to watchlist"))
         snapshot.update { add(it, entry, WATCHLIST_KEY) }
+    }
+
+    /** Takes [entry] off the Trakt watchlist, then off the watchlist of the last read library. */
+    suspend fun removeEntry(entry: LibraryEntryInput) {
+        val body = syncBody(entry)
+        val response = traktClient.execute { api.removeFromWatchlist(it, body) } ?: throw IllegalStateException("Trakt request failed")
+        if (!response.isSuccessful) throw IllegalStateException(httpError(response.code(), "Failed to remove from watchlist"))
+        snapshot.update { remove(it, entry, WATCHLIST_KEY) }
+    }
+
+    /**
+     * Puts [entry] on the personal list [tab] on Trakt ([listed]), or takes it off, then does the
+     * same in the last read library.
+     */
+    suspend fun setListed(entry: LibraryEntryInput, tab: LibraryListTab, listed: Boolean) {
+        val sourceRef = tab.traktListId?.toString() ?: tab.slug ?: throw IllegalStateException("Invalid list")
+        val body = syncBody(entry)
+        val response = traktClient.execute {
+            if (listed) api.addListItems(it, "me", sourceRef, body) else api.removeListItems(it, "me", sourceRef, body)
+        } ?: throw IllegalStateException("Trakt request failed")
+        if (!response.isSuccessful) throw IllegalStateException(httpError(response.code(), "Failed to update list ${tab.title}"))
+        snapshot.update { if (listed) add(it, entry, tab.key) else remove(it, entry, tab.key) }
     }
 
     /** The user's personal lists as tabs, in Trakt's order. */

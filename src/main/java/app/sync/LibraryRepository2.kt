@@ -27,10 +27,30 @@ class LibraryRepository2(
     fun isInLibrary(itemId: String, itemType: String): Flow<Boolean> = localSource.isInLibrary(itemId, itemType)
 
     /**
-     * Removes the title when it is in the library, else adds it.
+     * Removes the title when it is in the library, else adds it; with Trakt as the source
+     * ([library]), the library is Trakt's watchlist.
      */
     suspend fun toggleEntry(entry: LibraryEntryInput) {
+        if (library.first() == LibrarySourceMode.TRAKT) {
+            if (traktSource.snapshot.value.tabs.isEmpty()) traktSource.readLibrary()
+            val keys = traktSource.snapshot.value.byContentId[entry.id].orEmpty()
+            if (app.sync.LibraryRepository.WATCHLIST_KEY in keys) traktSource.removeEntry(entry) else traktSource.addEntry(entry)
+            return
+        }
         if (localSource.isInLibrary(entry.id, entry.type).first()) removeEntry(entry) else addEntry(entry)
+    }
+
+    /**
+     * Puts the title on the user's personal Trakt lists of [listKeys] and takes it off the others
+     * that hold it (the details page's "Manage lists" picker).
+     */
+    suspend fun saveListMembership(entry: LibraryEntryInput, listKeys: Set<String>) {
+        val snapshot = traktSource.snapshot.value
+        val held = snapshot.byContentId[entry.id].orEmpty()
+        for (tab in snapshot.tabs.filter { it.type == LibraryListTab.Type.PERSONAL }) {
+            val listed = tab.key in listKeys
+            if (listed != tab.key in held) traktSource.setListed(entry, tab, listed)
+        }
     }
 
     suspend fun addEntry(entry: LibraryEntryInput) {

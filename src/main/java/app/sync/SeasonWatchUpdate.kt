@@ -6,7 +6,7 @@ import com.sysalin.tv.domain.model.Video
 import com.skrcatelog.app.R
 import details.DetailScreenMetrics
 import app.ui.detail.ContentViewModel as MetaDetailsViewModel
-import details.requestFocusWithRetry
+import app.focus.requestFocusWithRetry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
@@ -57,7 +57,7 @@ private suspend fun scrollToEpisode(
     requestFocusWithRetry(requester, 2)
 }
 
-private suspend fun MetaDetailsViewModel.updateEpisodeWatched(
+internal suspend fun MetaDetailsViewModel.updateEpisodeWatched(
     season: Int,
     episode: Int,
     episodeKey: String,

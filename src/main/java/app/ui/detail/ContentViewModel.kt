@@ -11,6 +11,8 @@ import app.coroutines.ApiResult
 import app.coroutines.Error
 import app.coroutines.Loading
 import app.coroutines.Success
+import app.dispatch2.HomeCoroutineTask
+import app.library.EntryComparator
 import app.network.ServiceEndpoints
 import app.tmdb.TmdbMetadataService
 import app.tmdb.TmdbService
@@ -27,17 +29,21 @@ import app.sync.ContentRepository
 import app.sync.EpisodeRatingsSource
 import app.sync.LibraryRepository2
 import app.sync.LocalSyncSource
+import app.sync.MetaDetailsCoroutine
 import app.sync.MdbListRepository
 import app.sync.MetaRepository
 import app.sync.SyncSource
 import app.sync.TraktCommentsRepository
+import app.sync.updateEpisodeWatched
 import app.trailer.TrailerService
 import app.ui.content.CompanyFocusHandler
 import com.sysalin.tv.domain.model.ContentType
+import com.sysalin.tv.domain.model.LibraryListTab
 import com.sysalin.tv.domain.model.LibraryEntryInput
 import com.sysalin.tv.data.remote.api.TmdbCompany
 import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.MetaCompany
+import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.PosterShape
 import com.sysalin.tv.domain.model.Video
 import com.sysalin.tv.domain.model.WatchProgress
@@ -45,10 +51,14 @@ import com.skrcatelog.app.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -96,10 +106,14 @@ class ContentViewModel @Inject constructor(
     /** The content id watch state is kept under. */
     val currentId: String get() = resolvedItemId.value ?: itemId
 
+    /** [currentId] as a flow, as an episode's watched mark reads it (app/sync/SeasonWatchUpdate). */
+    val contentId: StateFlow<String> = resolvedItemId.map { it ?: itemId }.stateIn(viewModelScope, SharingStarted.Eagerly, itemId)
+
     @JvmField
     val uiState = MutableStateFlow(MetaDetailsUiState())
     val mutableUiState: MutableStateFlow<MetaDetailsUiState> get() = uiState
     val _uiState: MutableStateFlow<MetaDetailsUiState> get() = mutableUiState
+    val _state: MutableStateFlow<MetaDetailsUiState> get() = mutableUiState
     val state: MutableStateFlow<MetaDetailsUiState> get() = mutableUiState
     val detailState: MutableStateFlow<MetaDetailsUiState> get() = mutableUiState
     val screenState: StateFlow<MetaDetailsUiState> = mutableUiState.asStateFlow()
@@ -146,6 +160,32 @@ class ContentViewModel @Inject constructor(
         pendingLoads += viewModelScope.launch { EpisodeRatingsLoader(this@ContentViewModel, meta, 1).invoke(this) }
         pendingLoads += viewModelScope.launch { loadRatings(meta) }
         pendingLoads += viewModelScope.launch { loadCompanies(meta) }
+        pendingLoads += viewModelScope.launch { loadCollection(meta) }
+    }
+
+    /**
+     * The collection row (J7): the TMDB collection a movie belongs to and its movies by release
+     * date (EntryComparator 19), each as a preview (HomeCoroutineTask kind 21), while TMDB and its
+     * collections are on in the TMDB settings.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun loadCollection(meta: Meta) {
+        val settings = settingsRepository.tmdbSettings.first()
+        if (!settings.enabled || !settings.useCollections || meta.type != ContentType.MOVIE) return
+        val api = tmdbMetadataService.api
+        val loaded = runCatching {
+            val tmdbId = tmdbIdResolver.lookupTmdbId(meta.id, meta.apiType)?.toIntOrNull() ?: return
+            val collection = api.getMovieDetails(tmdbId, ServiceEndpoints.tmdbApiKey, settings.language).body()?.belongsToCollection ?: return
+            val parts = api.getCollection(collection.id, ServiceEndpoints.tmdbApiKey, settings.language).body()?.parts.orEmpty()
+            val items = coroutineScope {
+                HomeCoroutineTask(parts.sortedWith(EntryComparator(19)), tmdbMetadataService, settings.language, settings.language, 21).invoke(this)
+            } as List<MetaPreview>
+            collection to items
+        }.getOrNull() ?: return
+        mutableUiState.update { state ->
+            if (state.meta?.id != meta.id) state
+            else state.copy(collection = loaded.first, collectionItems = loaded.second)
+        }
     }
 
     /**
@@ -239,8 +279,14 @@ class ContentViewModel @Inject constructor(
         return mutableUiState.value.episodeRatings
     }
 
-    /** The id to ask the addons for: the route's id as given. */
-    fun resolveItemId(itemId: String, itemType: String): String = itemId
+    /**
+     * The id to ask the addons for: a TMDB movie's IMDb id (TMDB's rows and pages open titles as
+     * "tmdb:<id>"), else the route's id as given.
+     */
+    suspend fun resolveItemId(itemId: String, itemType: String): String {
+        val tmdbId = itemId.removePrefix("tmdb:").takeIf { itemId.startsWith("tmdb:") }?.toIntOrNull() ?: return itemId
+        return runCatching { tmdbIdResolver.resolveExternalId(tmdbId, itemType) }.getOrNull() ?: itemId
+    }
 
     fun resolveContentType(meta: Meta): ContentType =
         if (meta.type == ContentType.OTHER) ContentType.fromString(itemType) else meta.type
@@ -254,7 +300,7 @@ class ContentViewModel @Inject constructor(
         id?.substringBefore(":")?.takeIf { it.startsWith("tt") && it.length > 2 }
 
     /** "season:episode", the key of an episode's pending watch-state change. */
-    fun episodeKey(video: Video): String = "${video.season}:${video.episode}"
+    fun episodeKey(video: Video): String = Companion.episodeKey(video)
 
     fun currentSeasonKey(): Int? = mutableUiState.value.selectedSeason
 
@@ -263,6 +309,43 @@ class ContentViewModel @Inject constructor(
         currentId, meta.apiType, meta.name, meta.poster, meta.background, meta.logo, video.id,
         video.season, video.episode, video.title, 1L, 1L, System.currentTimeMillis(), 100f
     )
+
+    fun buildEpisodeProgress(meta: Meta, video: Video): WatchProgress = episodeProgress(meta, video)
+
+    /** Marks the episodes of [video]'s season before it watched (MetaDetailsCoroutine.markPreviousWatched). */
+    fun markPreviousWatched(video: Video) {
+        val meta = mutableUiState.value.meta ?: return
+        val season = video.season ?: return
+        val episode = video.episode ?: return
+        viewModelScope.launch { MetaDetailsCoroutine().markPreviousWatched(this@ContentViewModel, meta, season, episode) }
+    }
+
+    /** Opens the "Manage lists" picker (J13, Trakt mode) with the user's lists that hold the title ticked. */
+    fun openListPicker() {
+        val meta = mutableUiState.value.meta ?: return
+        val held = libraryRepository.traktSource.snapshot.value.byContentId[meta.id].orEmpty()
+        mutableUiState.update { it.copy(isListPickerVisible = true, pickerSelectedKeys = held) }
+    }
+
+    fun closeListPicker() = mutableUiState.update { it.copy(isListPickerVisible = false, isPickerSaving = false) }
+
+    /** Puts the title on the personal lists ticked in the picker and takes it off the others, then closes it. */
+    fun saveListPicker() {
+        val state = mutableUiState.value
+        val meta = state.meta ?: return
+        mutableUiState.update { it.copy(isPickerSaving = true) }
+        viewModelScope.launch {
+            runCatching { libraryRepository.saveListMembership(buildLibraryInput(meta), state.pickerSelectedKeys) }
+                .onSuccess { closeListPicker() }
+                .onFailure { error ->
+                    mutableUiState.update { it.copy(isPickerSaving = false) }
+                    showMessage(error.message ?: "Failed to update lists", isError = true)
+                }
+        }
+    }
+
+    /** The personal lists the picker offers. */
+    fun pickerLists(): List<LibraryListTab> = mutableUiState.value.pickerLists.filter { it.type == LibraryListTab.Type.PERSONAL }
 
     fun buildLibraryInput(meta: Meta): LibraryEntryInput = LibraryEntryInput(
         meta.id, meta.apiType, meta.name, meta.poster, PosterShape.POSTER, meta.background, meta.logo,
@@ -300,8 +383,13 @@ class ContentViewModel @Inject constructor(
                 mutableUiState.update { it.copy(selectedComment = it.comments.getOrNull(index + event.direction) ?: it.selectedComment) }
             }
             is ResetCommentOverlayEvent -> mutableUiState.update { it.copy(selectedComment = null) }
-            is OnToggleEpisodeWatched -> if (meta != null) {
-                viewModelScope.launch { toggleEpisodeWatched(meta, event.video) }
+            is OnToggleEpisodeWatched -> {
+                val video = event.video
+                val season = video.season
+                val episode = video.episode
+                if (meta != null && season != null && episode != null) {
+                    viewModelScope.launch { updateEpisodeWatched(season, episode, episodeKey(video), meta, video) }
+                }
             }
             is OnPickerMembershipToggled -> mutableUiState.update { state ->
                 val keys = state.pickerSelectedKeys
@@ -313,29 +401,11 @@ class ContentViewModel @Inject constructor(
 
     fun onEvent(event: CommentOverlayEvent) = send(event)
 
-    /** One episode's watched state flips, as SeasonWatchToggle does for a whole season. */
-    private suspend fun toggleEpisodeWatched(meta: Meta, video: Video) {
-        val season = video.season ?: return
-        val episode = video.episode ?: return
-        val state = mutableUiState.value
-        val watched = state.watchProgress[season to episode]?.isCompleted() == true ||
-            state.watchedEpisodes.contains(season to episode)
-        val key = episodeKey(video)
-        mutableUiState.update { it.copy(pendingKeys = it.pendingKeys + key) }
-        try {
-            if (watched) {
-                syncManager.unmarkEpisode(
-                    contentId = currentId,
-                    season = currentSeasonKey(),
-                    seasonNumber = season,
-                    episode = episode,
-                )
-            } else {
-                syncManager.markEpisode(contentId = currentId, progress = episodeProgress(meta, video))
-            }
-        } catch (t: Throwable) {
-            Log.w("MetaDetailsViewModel", "Failed to toggle S${season}E$episode: ${t.message}")
-        }
-        mutableUiState.update { it.copy(pendingKeys = it.pendingKeys - key) }
+    companion object {
+        /** "season:episode" of [video], the key of its pending watch-state change. */
+        fun episodeKey(video: Video): String = "${video.season}:${video.episode}"
+
+        /** A finished watch progress for [video] of [meta], being marked watched. */
+        fun buildWatchProgress(viewModel: ContentViewModel, meta: Meta, video: Video): WatchProgress = viewModel.episodeProgress(meta, video)
     }
 }

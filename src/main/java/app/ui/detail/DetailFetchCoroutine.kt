@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * The collectors of runDetailLoad that write more than one flag, chosen by [kind]: 0 the library
- * source mode, 1 the user's Trakt lists, 2 the trailer settings, 3 the title's watch progress and
+ * source mode (reading the Trakt library once), 1 the user's Trakt lists, 2 the trailer settings, 3 the title's watch progress and
  * watched marks, 4 the next episode, else the Trakt comments of a newly loaded meta.
  */
 class DetailFetchCoroutine(
@@ -25,7 +25,13 @@ class DetailFetchCoroutine(
     override suspend fun invoke(value: Any?) {
         val uiState = viewModel.uiState
         when (kind) {
-            0 -> uiState.update { it.copy(sourceMode = value as LibrarySourceMode) }
+            0 -> {
+                uiState.update { it.copy(sourceMode = value as LibrarySourceMode) }
+                // With Trakt as the source, the title's watchlist and list marks come from the
+                // Trakt library, read here when nothing has read it yet.
+                val trakt = viewModel.libraryRepository.traktSource
+                if (value == LibrarySourceMode.TRAKT && trakt.snapshot.value.tabs.isEmpty()) runCatching { trakt.readLibrary() }
+            }
             1 -> uiState.update { it.copy(pickerLists = value as List<LibraryListTab>) }
             2 -> uiState.update { it.copy(isTrailerEnabled = (value as TrailerSettings2).enabled) }
             3 -> {

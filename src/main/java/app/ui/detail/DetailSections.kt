@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -31,6 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
@@ -78,15 +81,22 @@ internal fun CommentsRow(state: MetaDetailsUiState, onCommentClick: (TraktCommen
         Text(stringResource(R.string.detail_section_comments), fontSize = 20.sp)
         Spacer(Modifier.height(8.dp))
         state.commentsError?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        // Each card is LibraryPickerContentLambda's review card (variant 0); the first takes [focus].
+        val focus = remember { FocusRequester() }
+        val cards = LibraryPickerContentLambda(state.comments, state.comments, focus, Modifier, RoundedCornerShape(8.dp), onCommentClick)
         LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            items(state.comments, key = { it.id }) { review ->
-                Surface(onClick = { onCommentClick(review) }) {
-                    Column(Modifier.width(280.dp).padding(12.dp)) {
-                        Text(review.username, fontSize = 14.sp, fontWeight = FontWeight.Bold)
-                        Text(withoutSpoilers(review.comment), fontSize = 13.sp, maxLines = 4, overflow = TextOverflow.Ellipsis)
-                    }
-                }
-            }
+            itemsIndexed(state.comments, key = { _, review -> review.id }) { index, _ -> cards(index) }
+        }
+    }
+}
+
+/** One Trakt comment's card: its author and its text with spoilers hidden. */
+@Composable
+internal fun TraktReviewCard(review: TraktCommentReview, shape: RoundedCornerShape, onClick: () -> Unit, modifier: Modifier) {
+    Surface(onClick = onClick, modifier = modifier, shape = ClickableSurfaceDefaults.shape(shape)) {
+        Column(Modifier.width(280.dp).padding(12.dp)) {
+            Text(review.username, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+            Text(withoutSpoilers(review.comment), fontSize = 13.sp, maxLines = 4, overflow = TextOverflow.Ellipsis)
         }
     }
 }

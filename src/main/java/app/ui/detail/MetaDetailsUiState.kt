@@ -1,9 +1,11 @@
 package app.ui.detail
 
+import com.sysalin.tv.data.remote.api.TmdbCollectionRef
 import com.sysalin.tv.domain.model.LibraryListTab
 import com.sysalin.tv.domain.model.LibrarySourceMode
 import com.sysalin.tv.domain.model.MDBListRatings
 import com.sysalin.tv.domain.model.Meta
+import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.TraktCommentReview
 import com.sysalin.tv.domain.model.Video
 import com.sysalin.tv.domain.model.WatchProgress
@@ -20,17 +22,24 @@ data class MetaDetailsUiState(
     val selectedVideo: Video? = null,
     val nextEpisode: Video? = null,
     val similarItems: List<Meta> = emptyList(),
-    val collection: Meta? = null,
-    val collectionItems: List<Meta> = emptyList(),
+    /** The TMDB collection a movie belongs to, and its movies by release date (J7). */
+    val collection: TmdbCollectionRef? = null,
+    val collectionItems: List<MetaPreview> = emptyList(),
     val episodeProgress: Map<Pair<Int, Int>, WatchProgress> = emptyMap(),
     val watchProgress: Map<Pair<Int, Int>, WatchProgress> = emptyMap(),
     val watchedEpisodes: Set<Pair<Int?, Int?>> = emptySet(),
     val manualWatched: Set<Pair<Int, Int>> = emptySet(),
     val pendingKeys: Set<String> = emptySet(),
+    /** Episodes ("season:episode") whose own watched mark is changing, and those being marked as previous ones. */
+    val togglingEpisodeKeys: Set<String> = emptySet(),
+    val markingEpisodeKeys: Set<String> = emptySet(),
     val inLibrary: Boolean = false,
     val inWatchlist: Boolean = false,
     val sourceMode: LibrarySourceMode = LibrarySourceMode.LOCAL,
     val pickerSelectedKeys: Set<String> = emptySet(),
+    /** Whether the "Manage lists" picker is open, and whether its save is under way. */
+    val isListPickerVisible: Boolean = false,
+    val isPickerSaving: Boolean = false,
     val isTrailerPlaying: Boolean = false,
     val trailerUrl: String? = null,
     val trailerAudioUrl: String? = null,

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.datastore.preferences.core.edit
 import app.ScreenDriver
 import app.StubServers
@@ -31,7 +33,8 @@ import java.time.Duration
 /**
  * The rows of a details page below its hero, opened from a home poster: the MDBList ratings (J12),
  * the Trakt comments (J11), the cast and company rows that open a person's page (J8) and a
- * company's titles (J7), and the stream list's header (J14), against the stand-in servers.
+ * company's titles (J7), the collection row (J7), the page's text colour (J9) and the stream
+ * list's header (J14), against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -138,6 +141,40 @@ class DetailRowsTest {
         assertTrue("production in ${screen.texts()}", shows("Production"))
         screen.click("Harbor Pictures")
         assertTrue("company page in ${screen.texts()}", shows("Iron Valley"))
+    }
+
+    /** The luminance of the colour the shown text [text] is drawn in. */
+    private fun luminanceOf(text: String): Float {
+        val results = mutableListOf<TextLayoutResult>()
+        screen.nodes().first { text in screen.textsOf(it) }.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(results)
+        return results.first().layoutInput.style.color.luminance()
+    }
+
+    @Test
+    fun thePagesTextsAreLightOnItsDarkBackground() {
+        val tmdb = appComponent.tmdbSettingsStore.get() as SettingsRepository
+        runBlocking { tmdb.dataStore.edit { it[tmdb.enabled] = true } }
+        harborLights()
+        for (text in listOf("Harbor Lights", "A lighthouse keeper's daughter returns to the town she left.", "Cast", "Trakt comments", "Production")) {
+            assertTrue("$text in ${screen.texts()}", shows(text))
+            assertTrue("$text is drawn dark", luminanceOf(text) > 0.5f)
+        }
+    }
+
+    @Test
+    fun theCollectionRowOpensItsMoviesAndItsPage() {
+        val tmdb = appComponent.tmdbSettingsStore.get() as SettingsRepository
+        runBlocking { tmdb.dataStore.edit { it[tmdb.enabled] = true } }
+        harborLights()
+        assertTrue("collection in ${screen.texts()}", shows("Harbor Lights Collection"))
+        assertTrue(shows("Harbor Lights II"))
+        screen.click("Harbor Lights II")
+        assertTrue("its details in ${screen.texts()}", shows("winter storm"))
+
+        activity.onBackPressed()
+        assertTrue(shows("Harbor Lights Collection"))
+        screen.click("Harbor Lights Collection")
+        assertTrue("collection page in ${screen.texts()}", shows("Harbor Lights II") && "lighthouse keeper" !in screen.texts().joinToString())
     }
 
     @Test

@@ -18,8 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The details page from a home poster (J9), its seasons and episodes (J10) and the stream list its
- * play button opens (J14), with the addon stand-in installed and TMDB's stand-in behind it.
+ * The details page from a home poster (J9), its seasons and episodes with their watched marks (J10)
+ * and the stream list its play button opens (J14), with the addon stand-in installed and TMDB's
+ * stand-in behind it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -83,6 +84,25 @@ class DetailsScreenTest {
         // An episode opens its own streams.
         screen.click("E2 · Blackout")
         assertTrue("episode streams in ${screen.texts()}", shows("Lantern Street S02E02"))
+    }
+
+    @Test
+    fun oneEpisodeIsMarkedAndThePreviousOnesWithIt() {
+        home()
+        assertTrue(shows("Lantern Street"))
+        screen.click("Lantern Street")
+        assertTrue("season 1 in ${screen.texts()}", shows("Night Market"))
+        // The first episode's own mark, on and off.
+        screen.click("○")
+        assertTrue("marked in ${screen.texts()}", shows("Episode marked as watched"))
+        assertTrue(screen.texts().count { it == "✓" } == 1)
+        screen.click("✓")
+        assertTrue("unmarked in ${screen.texts()}", shows("Episode marked as unwatched"))
+        assertTrue("✓" !in screen.texts())
+        // The second episode marks the one before it, not itself.
+        screen.click("Mark previous as watched")
+        assertTrue("previous in ${screen.texts()}", shows("Marked 1 previous episodes as watched"))
+        assertTrue(screen.idleUntil { screen.layOut(); screen.texts().count { it == "✓" } == 1 })
     }
 
     @Test

@@ -157,6 +157,29 @@ interface TraktApi {
         @Body body: TraktSyncItemsRequestDto
     ): Response<Unit>
 
+    @POST("sync/watchlist/remove")
+    suspend fun removeFromWatchlist(
+        @Header("Authorization") authorization: String,
+        @Body body: TraktSyncItemsRequestDto
+    ): Response<Unit>
+
+    /** id is the list's Trakt id or slug. */
+    @POST("users/{user}/lists/{id}/items")
+    suspend fun addListItems(
+        @Header("Authorization") authorization: String,
+        @Path("user") user: String,
+        @Path("id") id: String,
+        @Body body: TraktSyncItemsRequestDto
+    ): Response<Unit>
+
+    @POST("users/{user}/lists/{id}/items/remove")
+    suspend fun removeListItems(
+        @Header("Authorization") authorization: String,
+        @Path("user") user: String,
+        @Path("id") id: String,
+        @Body body: TraktSyncItemsRequestDto
+    ): Response<Unit>
+
     @POST("sync/history")
     suspend fun addToHistory(
         @Header("Authorization") authorization: String,
