@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -249,17 +250,19 @@ internal fun AppearanceSettingsScreen(viewModel: ThemeSettingsViewModel, onBack:
     }
 }
 
-/** AnimeSkip (J36): the client id, saved (and checked) on "Save". */
+/** AnimeSkip (J36): the client id, saved (and checked) on "Save"; one that AnimeSkip refuses shows "Client id refused". */
 @Composable
 internal fun AnimeSkipSettingsScreen(viewModel: AnimeSkipSettingsViewModel, onBack: () -> Unit) {
     val clientId by viewModel.clientIdState.collectAsState()
     val verifying by viewModel.verifyingState.collectAsState()
     var input by remember(clientId) { mutableStateOf(clientId) }
-    SettingsPage("AnimeSkip", if (clientId.isBlank()) "No client id" else "Client id set", onBack) {
+    var refused by remember { mutableStateOf(false) }
+    LaunchedEffect(viewModel) { viewModel.messages.collect { refused = true } }
+    SettingsPage("AnimeSkip", if (refused) "Client id refused" else if (clientId.isBlank()) "No client id" else "Client id set", onBack) {
         item(key = "input") {
             BasicTextField(input, { input = it }, textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.textPrimary), singleLine = true)
         }
-        item(key = "save") { LabelButton("Save", !verifying, { viewModel.saveValue(input) {} }) }
+        item(key = "save") { LabelButton("Save", !verifying, { refused = false; viewModel.saveValue(input) {} }) }
     }
 }
 

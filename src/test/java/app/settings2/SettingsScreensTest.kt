@@ -19,9 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The settings screens (J28 to J30, J34, J35, J39), reached from the shell as a TV user does:
- * the sidebar's Settings, then a section of the list; the account backend and MDBList are their
- * stand-ins.
+ * The settings screens (J28 to J30, J34 to J36, J39), reached from the shell as a TV user does:
+ * the sidebar's Settings, then a section of the list; the account backend, MDBList and AnimeSkip
+ * are their stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -32,7 +32,7 @@ class SettingsScreensTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = standIns("supabase,mdblist")
+            server = standIns("supabase,mdblist,animeskip")
         }
 
         @AfterClass
@@ -121,6 +121,18 @@ class SettingsScreensTest {
         assertTrue(screen.idleUntil { "API key set" in shown() })
         open("Enable ratings")
         assertTrue(screen.idleUntil { shown().dropWhile { it != "Enable ratings" }.take(2) == listOf("Enable ratings", "On") })
+    }
+
+    @Test
+    fun animeSkipSaysWhenItRefusesAClientId() {
+        settings()
+        open("AnimeSkip")
+        type("unknown-client")
+        open("Save")
+        assertTrue(screen.idleUntil { "Client id refused" in shown() })
+        type("local-animeskip-client")
+        open("Save")
+        assertTrue(screen.idleUntil { "Client id set" in shown() })
     }
 
     @Test
