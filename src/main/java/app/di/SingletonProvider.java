@@ -114,7 +114,7 @@ public final class SingletonProvider implements Provider {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(c.appModule);
         switch (index) {
             case 0:
-                return new StartupSyncService((AuthManager) c.userPreferencesRepository.get(), (ProfileManager) c.supabaseClient.get(), (ProfileSettingsSyncService) c.deviceRepository.get());
+                return new StartupSyncService((AuthManager) c.userPreferencesRepository.get(), (ProfileManager) c.supabaseClient.get(), (ProfileSettingsSyncService) c.deviceRepository.get(), (SyncService) c.authRepository.get());
             case 1:
                 return new AuthManager((SupabaseClient) c.tmdbRepository.get(), new AuthSessionNoticeStore(context));
             case 2:

@@ -78,6 +78,19 @@ class LibraryRepository(
         }
     }
 
+    /**
+     * Takes the account's [remote] items as the current profile's library, in one edit: an item
+     * kept here too stays as stored; an empty [remote] leaves a library that is not empty.
+     */
+    suspend fun replaceWithRemoteItems(remote: List<SavedLibraryItem>) {
+        libraryPreferences().edit { prefs ->
+            val local = prefs[itemsKey].orEmpty().mapNotNull { raw -> runCatching { gson.fromJson(raw, SavedLibraryItem::class.java) }.getOrNull() }
+                .associateBy { "${it.type.lowercase()}:${it.id}" }
+            if (remote.isEmpty() && local.isNotEmpty()) return@edit
+            prefs[itemsKey] = remote.map { gson.toJson(local["${it.type.lowercase()}:${it.id}"] ?: it) }.toSet()
+        }
+    }
+
     /** Saves [option] as the current profile's `library_sort_option`. */
     suspend fun saveSortOption(option: String) {
         libraryPreferences().edit { prefs -> prefs[textKey] = option }

@@ -7,18 +7,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 /**
  * The account sync run at start and on every resume while a full account is signed in: pulls the
- * profile list and the active profile's settings. A run is keyed by user and profile; a run
- * requested while one is going is queued, and [StartupSyncRetryTask] retries a failed run.
- * It follows the auth state through [AuthStateCollector] from construction on.
+ * profile list, the active profile's library (then pushes it back, [SyncService]) and its
+ * settings. A run is keyed by user and profile; a run requested while one is going is queued, and
+ * [StartupSyncRetryTask] retries a failed run. It follows the auth state through
+ * [AuthStateCollector] from construction on, and pushes each change of the active profile's
+ * library (the library a profile switch shows is no change).
  */
 class StartupSyncService(
     val authManager: AuthManager,
     private val profileManager: ProfileManager,
     private val profileSettingsSyncService: ProfileSettingsSyncService,
+    private val syncService: SyncService,
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -50,6 +56,13 @@ class StartupSyncService(
     init {
         scope.launch {
             authManager.sessionState.collect(AuthStateCollector(this@StartupSyncService))
+        }
+        scope.launch {
+            profileManager.activeProfileId.collectLatest {
+                syncService.libraryPreferences.libraryItems.distinctUntilChanged().drop(1).collect {
+                    syncService.syncLibraryInBackground()
+                }
+            }
         }
     }
 
@@ -95,10 +108,12 @@ class StartupSyncService(
         }
     }
 
-    /** One attempt: the profile list, then the active profile's settings. */
+    /** One attempt: the profile list, the active profile's library, then its settings. */
     suspend fun runSync(force: Boolean): Result<Unit> {
         if (!authManager.isAuthenticated()) return Result.failure(IllegalStateException("Not signed in"))
         profileManager.refresh()
+        syncService.pullLibraryInBackground().onFailure { return Result.failure(it) }
+        syncService.syncLibraryInBackground().onFailure { return Result.failure(it) }
         return profileSettingsSyncService.pullRemoteSettings()
     }
 }
