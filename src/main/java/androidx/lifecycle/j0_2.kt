@@ -6,7 +6,6 @@ import app.account.AccountViewModel
 import app.library.LibraryBundleFlow
 import app.library.LibraryStateUpdater
 import app.library.LibraryViewModel
-import app.sync3.verifyProfilePin
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.domain.model.AuthState
 import com.sysalin.tv.domain.model.LibraryEntry
@@ -88,12 +87,10 @@ class j0_2(val first: Any?, val second: Any?, val third: Any?, completion: Any?,
                 val activity = first as MainActivity
                 val authState = second as State<AuthState>
                 val profileFlags = third as MutableState<Map<Int, Boolean>>
-                // Only an account's profiles carry PINs; the server answers, per profile, whether
-                // its PIN is required (verify_profile_pin without a PIN unlocks nothing).
+                // Only an account's profiles carry PINs; the account's profile list says, per
+                // profile, whether its PIN is enabled (sync_pull_profiles' pin_enabled).
                 profileFlags.value = if (authState.value is AuthState.FullAccount) {
-                    activity.profileManager.profiles.value.associate { profile ->
-                        profile.id to (activity.accountSyncService.verifyProfilePin(profile.id, "").getOrNull()?.pinRequired == true)
-                    }
+                    activity.profileManager.profiles.value.associate { profile -> profile.id to profile.pinEnabled }
                 } else {
                     emptyMap()
                 }

@@ -36,12 +36,12 @@ class ProfileSelectionViewModel @Inject constructor(
 
     /**
      * Makes [profile] the active one, then calls [onSelected] once the manager has switched; a
-     * profile whose PIN the server requires (verify_profile_pin without a PIN) calls [onLocked]
-     * instead.
+     * profile whose PIN the account has enabled (sync_pull_profiles' pin_enabled) calls
+     * [onLocked] instead.
      */
     fun select(profile: UserProfile, onSelected: () -> Unit, onLocked: () -> Unit = {}) {
         viewModelScope.launch {
-            if (profileSync.verifyProfilePin(profile.id, "").getOrNull()?.pinRequired == true) {
+            if (profile.pinEnabled) {
                 onLocked()
                 return@launch
             }
@@ -121,21 +121,28 @@ class ProfileSelectionViewModel @Inject constructor(
         }
     }
 
-    /** Sets [profile]'s PIN (set_profile_pin); [onDone] gets whether the server took it. */
+    /**
+     * Sets [profile]'s PIN (set_profile_pin), then reads the list again; [onDone] gets whether
+     * the server took it.
+     */
     fun setPin(profile: UserProfile, pin: String, onDone: (Boolean) -> Unit) {
         viewModelScope.launch {
             val params = buildJsonObject {
                 put("p_profile_id", profile.id)
                 put("p_pin", pin)
             }
-            onDone(runCatching { profileSync.runWithAuthRetry { SetProfilePinRpc(profileSync, params).call() } }.isSuccess)
+            val saved = runCatching { profileSync.runWithAuthRetry { SetProfilePinRpc(profileSync, params).call() } }.isSuccess
+            reloadProfiles()
+            onDone(saved)
         }
     }
 
-    /** Removes [profile]'s PIN once [currentPin] matches (clear_profile_pin). */
+    /** Removes [profile]'s PIN once [currentPin] matches (clear_profile_pin), then reads the list again. */
     fun clearPin(profile: UserProfile, currentPin: String, onDone: (Boolean) -> Unit) {
         viewModelScope.launch {
-            onDone(profileSync.clearProfilePin(profile.id, currentPin).isSuccess)
+            val cleared = profileSync.clearProfilePin(profile.id, currentPin).isSuccess
+            reloadProfiles()
+            onDone(cleared)
         }
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The profile editor (J26) from Settings, "Profiles", on an account with "Main" and "Kids": a new profile with a name and an avatar of
- * one category, then edited: its PIN set and removed, and the profile deleted.
+ * one category (not without a name), then edited: its PIN set (not without one) and removed, and the profile deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -54,6 +54,10 @@ class ProfileEditorTest {
 
         screen.click("Add profile")
         screen.idleUntil { screen.settle(activity); "Animation" in screen.texts() }
+        screen.click("Save")
+        screen.settle(activity, 2)
+        assertTrue("New profile" in screen.texts())
+        assertEquals(2, activity.profileManager.profiles.value.size)
         screen.type("Name", "Guest")
         screen.click("Animation")
         screen.settle(activity)
@@ -67,6 +71,9 @@ class ProfileEditorTest {
         screen.click("Edit Guest")
         screen.settle(activity)
         assertTrue("Edit profile" in screen.texts())
+        screen.click("Set PIN")
+        screen.settle(activity, 2)
+        assertTrue(screen.texts().none { "PIN." in it })
         screen.type("PIN", "4321")
         screen.click("Set PIN")
         screen.idleUntil { screen.settle(activity); "PIN saved for Guest." in screen.texts() }

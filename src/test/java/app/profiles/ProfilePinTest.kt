@@ -18,7 +18,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A PIN-locked profile (J25): the account's "Kids" has the PIN 1234; picking it at start asks for
- * the PIN, a wrong one is refused, the right one opens the profile.
+ * the PIN ("Unlock" waits for one), a wrong one is refused as one wrong attempt, the right one
+ * opens the profile.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -44,9 +45,18 @@ class ProfilePinTest {
         val (activity, screen) = profilePicker(server)
         screen.click("Kids")
         screen.idleUntil { screen.settle(activity); "Enter the PIN for Kids" in screen.texts() }
+        val refused = { screen.texts().any { "Incorrect PIN." in it || "Too many attempts" in it } }
+        screen.click("Unlock")
+        screen.settle(activity, 2)
+        assertTrue(!refused())
 
-        listOf("1", "2", "3", "5", "Unlock").forEach(screen::click)
-        screen.idleUntil { screen.settle(activity); "Incorrect PIN." in screen.texts() }
+        // Each wrong PIN is one wrong attempt, none counted before: twice "Incorrect PIN.".
+        repeat(2) {
+            listOf("1", "2", "3", "5", "Unlock").forEach(screen::click)
+            // The answer clears the typed PIN.
+            screen.idleUntil { screen.settle(activity); refused() && screen.texts().none { "\u2022" in it } }
+            assertTrue(screen.texts().toString(), "Incorrect PIN." in screen.texts())
+        }
         assertEquals(1, activity.profileManager.activeProfileId.value)
 
         listOf("1", "2", "3", "4", "Unlock").forEach(screen::click)

@@ -15,6 +15,7 @@ data class SupabaseProfile(
     @SerialName("uses_primary_addons") val usesPrimaryAddons: Boolean = false,
     @SerialName("uses_primary_plugins") val usesPrimaryPlugins: Boolean = false,
     @SerialName("avatar_id") val avatarId: String? = null,
+    @SerialName("pin_enabled") val pinEnabled: Boolean = false,
 ) {
-    fun toUserProfile() = UserProfile(id, name, avatarColorHex, usesPrimaryAddons, usesPrimaryPlugins, avatarId)
+    fun toUserProfile() = UserProfile(id, name, avatarColorHex, usesPrimaryAddons, usesPrimaryPlugins, avatarId, pinEnabled)
 }
