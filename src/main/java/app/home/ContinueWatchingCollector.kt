@@ -15,7 +15,7 @@ import kotlinx.coroutines.sync.Semaphore
  */
 internal suspend fun CoroutineScope.collectSeriesWatchItems(
     allProgress: List<WatchProgress>,
-    entries: List<ContinueWatchingEntry>,
+    entries: List<ContinueWatchingItem>,
     seriesProgress: List<WatchProgress>,
     dismissedKeys: Set<String>,
     repository: ContinueWatchingRepository,

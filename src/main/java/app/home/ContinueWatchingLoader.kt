@@ -16,7 +16,7 @@ import kotlinx.coroutines.sync.withPermit
 internal suspend fun HomeViewModel.loadContinueWatching(
     progressItems: List<WatchProgress>,
     inProgressItems: List<ContinueWatchingItem>,
-    pendingItems: List<ContinueWatchingItem>,
+    pendingItems: List<ContinueWatchingItem2>,
     nextUpFlag: Boolean
 ) = coroutineScope {
     // At most four progress entries are resolved at the same time

@@ -5,6 +5,7 @@ import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.WatchProgress
 import com.sysalin.tv.domain.model.WatchedItem
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -162,15 +163,13 @@ internal suspend fun HomeViewModel.continueWatchingSync(
         val syntheticSeeds = unresolvedSeriesIds
             .filter { seriesId -> finishedSeeds.none { it.contentId == seriesId } }
             .mapNotNull { seriesId ->
-                val lastWatchedEpisode = fa.q_2.Z0(
-                    watchedItems.filter { it.contentId == seriesId && it.season != null && it.episode != null },
-                    compareBy<WatchedItem>({ it.season }, { it.episode }),
-                )
+                val lastWatchedEpisode = watchedItems.filter { it.contentId == seriesId && it.season != null && it.episode != null }
+                    .maxWithOrNull(compareBy<WatchedItem>({ it.season }, { it.episode }))
                 lastWatchedEpisode?.let { item ->
                     WatchProgress(
                         seriesId, "series", item.title, null, null, null, seriesId,
                         item.season, item.episode, null, 1L, 1L, item.watchedAt,
-                        progressPercent = ka.g_2.a(),
+                        progressPercent = 100f,
                     )
                 }
             }
@@ -183,8 +182,8 @@ internal suspend fun HomeViewModel.continueWatchingSync(
         if (backgroundSeeds.isNotEmpty()) {
             // Warm-up runs in the caller's scope and is not awaited, so the final merge below
             // never waits for it.
-            scope.launch(ud.n0_2.a()) {
-                warmNextUpResolutions(backgroundSeeds, inProgressItems, nextUpItems, showUnairedNextUp)
+            scope.launch(Dispatchers.Default) {
+                loadContinueWatching(backgroundSeeds, inProgressItems, nextUpItems, showUnairedNextUp)
             }
         }
     }

@@ -166,6 +166,10 @@ class HomeViewModel @Inject constructor(
     private val catalogCache: MutableMap<String?, List<Catalog>?> = Collections.synchronizedMap(LinkedHashMap())
     internal val cwMetaCache: MutableMap<String?, Meta?> = Collections.synchronizedMap(LinkedHashMap())
     internal val trailerUrlCache: MutableMap<String, String?> = Collections.synchronizedMap(LinkedHashMap())
+    /** Next-up answers by seed ("contentId|season|episode|unaired"), null where a series has none. */
+    internal val cwNextUpResolutionCache: MutableMap<String, SeriesWatchItem?> = Collections.synchronizedMap(LinkedHashMap())
+    /** The continue watching row as continueWatchingSync publishes it; the home state follows it. */
+    internal val _catalogRowsState = MutableStateFlow(ContinueWatchingSection())
     internal val catalogJobs = LinkedHashMap<String, Job>()
     internal val continueWatchingJobs = LinkedHashMap<String, Job>()
     internal var watchedItemsSelection: Set<String> = emptySet()
@@ -247,6 +251,11 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch { observeWatchedSeries() }
         viewModelScope.launch { observeMetaUpdates() }
         viewModelScope.launch { finishStartup() }
+        viewModelScope.launch {
+            _catalogRowsState.collect { section ->
+                mutableHomeState.update { if (it.continueWatchingItems != section.items) it.copy(continueWatchingItems = section.items) else it }
+            }
+        }
     }
 
     /**

@@ -91,19 +91,25 @@ internal suspend fun HomeViewModel.observeContinueWatching() {
 }
 
 /**
- * The continue watching row: titles started but not finished within the day window, most
- * recently watched first, less the entries the user removed.
+ * The continue watching row, rebuilt by continueWatchingSync from the latest progress: titles
+ * started but not finished within the day window, then the next episode of each series whose
+ * latest episode was watched to the end ("next up"), less the dismissed ones. A newer call
+ * cancels a rebuild still running.
  */
 internal fun HomeViewModel.publishContinueWatching() {
+    val progress = watchProgressItems
     val daysCap = continueWatchingDaysCap
-    val cutoff = if (daysCap == 0) 0L else System.currentTimeMillis() - daysCap * 86_400_000L
-    val items = watchProgressItems
-        .filter { it.isInProgress() && it.lastWatched > cutoff }
-        .filterNot { continueWatchingKey(it.season, it.episode, it.contentId) in dismissedContinueWatchingIds }
-        .sortedByDescending { it.lastWatched }
-        .map { ContinueWatchingItem(it) }
-    mutableHomeState.update { state ->
-        if (state.continueWatchingItems != items) state.copy(continueWatchingItems = items) else state
+    val dismissed: Set<Any> = dismissedContinueWatchingIds.toSet()
+    continueWatchingJob?.cancel()
+    continueWatchingJob = viewModelScope.launch {
+        val settings = ContinueWatchingSettingsSnapshot(
+            watchProgressRepository.continueWatchingItems(progress).first(),
+            watchProgressRepository.nextUpSeeds(progress).first(),
+            daysCap,
+            dismissed,
+            traktSettingsDataStore.showUnairedNextUpFlow.first() as Boolean
+        )
+        continueWatchingSync(viewModelScope, settings)
     }
 }
 

@@ -97,6 +97,20 @@ class HomeScreenTest {
         assertEquals(listOf("Continue watching", "1h 10m left", "Harbor Lights II"), home.take(3))
     }
 
+    /** An episode watched past the threshold, saved as the player saves it, gives its next episode as "Next up". */
+    @Test
+    fun aFinishedEpisodeGivesTheNextEpisodeAsNextUp() {
+        runBlocking {
+            (appComponent.watchStateRepository.get() as ContentRepository).saveProgress(
+                WatchProgress("tt9100001", "series", "Lantern Street", null, null, null, "tt9100001:1:1", 1, 1, "Moving Day", 2_900_000L, 3_000_000L, System.currentTimeMillis())
+            )
+        }
+        val screen = startHome()
+        screen.shows("Next up")
+        val home = screen.texts()
+        assertEquals(listOf("Continue watching", "Lantern Street", "Next up", "Lantern Street", "S1E2 · The Locked Room"), home.take(5))
+    }
+
     /** A row's "See all" opens its catalog as a grid, which pages in the catalog's further titles. */
     @Test
     fun seeAllOpensTheCatalogGrid() {
