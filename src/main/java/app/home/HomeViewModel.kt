@@ -36,6 +36,8 @@ import app.settings3.FullyWatchedStore as FullyWatchedSeriesStateHolder
 import app.settings3.LayoutPreferenceStore as LayoutPreferenceDataStore
 import app.settings3.PrefsHolder as PlayerSettingsDataStore
 import app.settings3.KeyedSource
+import app.settings3.TrailerSettings
+import app.settings3.TrailerSettings2
 import app.settings3.SettingsRepository as TmdbSettingsDataStore
 import app.settings3.TraktSettingsStore as TraktSettingsDataStore
 import app.settings3.WatchedItemsRepository as WatchedItemsPreferences
@@ -65,7 +67,7 @@ class HomeViewModel @Inject constructor(
     internal val libraryRepository: LibraryRepository,
     internal val metaRepository: MetaRepository,
     internal val layoutPreferenceDataStore: LayoutPreferenceDataStore,
-    playerSettingsDataStore: PlayerSettingsDataStore,
+    trailerSettingsDataStore: TrailerSettings,
     internal val tmdbSettingsDataStore: TmdbSettingsDataStore,
     internal val traktSettingsDataStore: TraktSettingsDataStore,
     internal val watchedSeriesStateHolder: FullyWatchedSeriesStateHolder,
@@ -123,7 +125,7 @@ class HomeViewModel @Inject constructor(
      * flag.
      */
     internal val trailerAutoplayFlow: Flow<Boolean> =
-        layoutPreferenceDataStore.trailerAutoplayEnabled.distinctUntilChanged()
+        trailerSettingsDataStore.settingsState.map { (it as TrailerSettings2).enabled }.distinctUntilChanged()
     internal val catalogRowsFlow = MutableStateFlow<List<CatalogRow>>(emptyList())
     val catalogRows: StateFlow<List<CatalogRow>> = catalogRowsFlow.asStateFlow()
     private val gridState = MutableStateFlow(GridState())

@@ -10,18 +10,14 @@ import app.ScreenDriver
 import app.shows
 import app.StubServers
 import app.addAddon
-import app.appComponent
 import app.standIns
 import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.datastore.preferences.core.edit
-import app.settings3.LayoutPreferenceStore
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,7 +28,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Trailers (J46): a focused poster plays its trailer when the layout settings say so, and the
+ * Trailers (J46): a focused poster plays its trailer when the layout and playback settings say so, and the
  * details page's Trailer button plays it until Back; the trailer resolver's stand-in finds it (the
  * in-app extraction reaches no YouTube here).
  */
@@ -58,6 +54,27 @@ class TrailerTest {
 
     private fun shows(text: String): Boolean = screen.shows(text)
 
+    private fun shown(): List<String> {
+        screen.layOut()
+        return screen.texts()
+    }
+
+    /** Clicks [text], scrolling the page's list (the last one shown) until it shows. */
+    private fun open(text: String) {
+        repeat(20) {
+            if (text in shown()) return screen.click(text)
+            val list = screen.nodes().last { SemanticsActions.ScrollBy in it.config }
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f)
+            screen.idle(1)
+        }
+        screen.click(text)
+    }
+
+    private fun back() {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        screen.idle()
+    }
+
     private fun playerView(view: View): PlayerView? = view as? PlayerView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { playerView(group.getChildAt(it)) } }
 
@@ -67,14 +84,21 @@ class TrailerTest {
     @Test
     fun trailersPlayOnAFocusedPosterAndFromTheDetailsButton() {
         addAddon(server)
-        // Layout settings: autoplay the trailer of a focused poster.
-        val store = appComponent.layoutPreferenceStore.get() as LayoutPreferenceStore
-        runBlocking { store.dataStore.edit { it[store.focusedPosterTrailerEnabledKey] = true; it[store.trailerAutoplayKey] = true } }
         activity = startMain().get()
         screen = ScreenDriver(activity)
         shows("CLASSIC")
         screen.click("CLASSIC")
         screen.click("Continue")
+        // Playback's "Autoplay trailers" (Audio) switched on; Layout's "Autoplay trailer" is on from the start.
+        screen.click("Expand sidebar")
+        screen.click("Settings")
+        open("Playback")
+        open("Audio")
+        open("Autoplay trailers")
+        assertTrue(screen.idleUntil { shown().dropWhile { it != "Autoplay trailers" }.getOrNull(1) == "On" })
+        back()
+        screen.click("Expand sidebar")
+        screen.click("Home")
         assertTrue(shows("Harbor Lights"))
         // Focus counts once home's start has passed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
@@ -90,8 +114,7 @@ class TrailerTest {
         screen.click("Trailer")
         assertTrue("trailer in ${screen.texts()}", shows("Press back to stop the trailer"))
         assertEquals(trailer, trailerPlayed())
-        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        screen.idle()
+        back()
         screen.layOut()
         val after = screen.texts()
         assertTrue("details again in $after", "Press back to stop the trailer" !in after && after.any { "lighthouse keeper" in it })
