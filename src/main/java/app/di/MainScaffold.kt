@@ -8,7 +8,12 @@ import app.compose.invokeComposable
  * The main screen's frame: a sidebar beside the nav host. ContentLambda calls these in their
  * compiled form; the modern layout is SidebarDrawer (collapsible panel with a pill), the classic
  * one SidebarContent (rail that opens into a drawer). Both host the nav graph at [startRoute]
- * and show the sidebar only on the top-level routes.
+ * and show the sidebar only on the top-level routes, with the licence's [expiryLabel] and, when
+ * there are several profiles, the current profile (its avatar as [avatarColorHex] and [avatarUrl]
+ * draw it, its name), which switches profile. The modern sidebar takes them as label (the expiry
+ * label), caption, footer, extra and showCaption; the classic one, whose drawer
+ * NavigationDrawerContent draws, as footer (the expiry label), label and caption (the avatar),
+ * extra (the name) and useModalDrawer (several profiles).
  */
 object MainScaffold {
 
@@ -65,8 +70,9 @@ object MainScaffold {
         @Suppress("UNCHECKED_CAST")
         SidebarContent(
             navController, startRoute, currentRoute ?: "", topLevelRoutes as Set<String>, navItems,
-            selectedRoute ?: "", sidebarCollapsed, expiryLabel, profileName, avatarColorHex,
-            avatarUrl ?: "", hasMultipleProfiles, { onSwitchProfile.invoke() }, { onExit.invoke() }
+            selectedRoute ?: "", sidebarCollapsed, label = avatarColorHex, caption = avatarUrl ?: "",
+            footer = expiryLabel, extra = profileName, useModalDrawer = hasMultipleProfiles,
+            onDismiss = { onSwitchProfile.invoke() }, onSettings = { onExit.invoke() }
         )
     }
 }

@@ -296,37 +296,13 @@ fun SidebarContent(navigator: NavHostController, title: String, subtitle: String
     }
     ModalNavigationDrawer(
         drawerContent = { drawerValue ->
-            if (showSidebar) {
-                val isOpen = drawerValue == DrawerValue.Open
-                Column(
-                    Modifier
-                        .fillMaxHeight()
-                        .width(if (isOpen) expandedWidth else collapsedWidth)
-                        .onFocusChanged { drawerFocused = it.hasFocus }
-                ) {
-                    if (isOpen && useModalDrawer) {
-                        Text(label, maxLines = 1)
-                        Text(caption, maxLines = 1)
-                    }
-                    list.forEach { item ->
-                        SidebarSection(
-                            item.label,
-                            item.iconRes,
-                            item.icon,
-                            item.route == selectedId,
-                            isOpen,
-                            Modifier.focusRequester(focusRequesters.getValue(item.route)),
-                            onClick = {
-                                if (item.route != subtitle) navigator.navigate(item.route)
-                                drawerState.setValue(DrawerValue.Closed)
-                            }
-                        )
-                    }
-                    if (isOpen) {
-                        Text(footer, Modifier.clickable(onClick = onDismiss), maxLines = 1)
-                        Text(extra, maxLines = 1)
-                    }
-                }
+            val drawer = this
+            Box(Modifier.onFocusChanged { drawerFocused = it.hasFocus }) {
+                NavigationDrawerContent(
+                    showSidebar, expandedWidth.value, collapsedWidth.value, drawerState, remember { mutableStateOf(false) },
+                    useModalDrawer, extra, footer.ifEmpty { null }, onDismiss, label, caption, list, selectedId,
+                    focusRequesters, navigator, subtitle
+                )(drawer, drawerValue)
             }
         },
         drawerState = drawerState,
@@ -578,6 +554,7 @@ fun SidebarDrawer(navigator: NavHostController, title: String, subtitle: String,
                             // panel.
                             if (route != subtitle) navigator.navigate(route)
                         },
+                        label,
                         caption,
                         footer,
                         extra,

@@ -44,7 +44,8 @@ import coil.compose.rememberAsyncImagePainter
 
 /**
  * The open panel of the modern sidebar: the items, then, when several profiles exist, the
- * current profile's avatar and name, which switches profile. Items can take focus only while the
+ * current profile's avatar and name, which switches profile, and the licence's [expiryLabel] when
+ * there is one. Items can take focus only while the
  * panel is expanded and not collapsing; each reports its index when focused and its route when
  * chosen. With [blur] the panel is translucent, so the blurred content shows through. The panel
  * fades in with [expandProgress]; its labels follow [contentAlpha] and the items [itemScale].
@@ -65,6 +66,7 @@ fun SidebarPanel(
     focusRequesters: Map<String, FocusRequester>,
     onItemFocused: (Int) -> Unit,
     onItemSelected: (String) -> Unit,
+    expiryLabel: String,
     profileName: String,
     avatarColorHex: String,
     avatarUrl: String,
@@ -157,6 +159,9 @@ fun SidebarPanel(
                     overflow = TextOverflow.Ellipsis,
                 )
             }
+        }
+        if (expiryLabel.isNotEmpty()) {
+            DrawerFooter(expiryLabel, Modifier.fillMaxWidth().graphicsLayer { alpha = contentAlpha })
         }
     }
 }
