@@ -226,7 +226,8 @@ private fun HomeHero(item: MetaPreview, uiState: HomeUiState, viewModel: HomeVie
 
 /**
  * The MODERN home layout (J2): the focused title (at first the first hero item or poster) as a
- * hero over the screen's top, then continue watching and the catalogs as a carousel of rows.
+ * hero over the screen's top, unless the layout settings turn the hero off, then continue watching
+ * and the catalogs as a carousel of rows.
  */
 @Composable
 internal fun HomeModern(
@@ -239,8 +240,10 @@ internal fun HomeModern(
     var focused by remember { mutableStateOf<MetaPreview?>(null) }
     val hero = focused ?: uiState.heroItems.firstOrNull() ?: uiState.catalogs.firstOrNull()?.items?.firstOrNull()
     Column(Modifier.fillMaxSize()) {
-        Box(Modifier.fillMaxWidth().fillMaxHeight(0.55f)) {
-            if (hero != null) HomeHero(hero, uiState, viewModel)
+        if (uiState.heroSectionEnabled) {
+            Box(Modifier.fillMaxWidth().fillMaxHeight(0.55f)) {
+                if (hero != null) HomeHero(hero, uiState, viewModel)
+            }
         }
         LazyColumn(
             modifier = Modifier.fillMaxSize(),

@@ -6,7 +6,7 @@ import com.sysalin.tv.domain.model.HomeLayout
 /** What the layout settings screen shows: the stored layout settings. */
 data class HomeSettingsState(
     val layout: HomeLayout,
-    /** The selection and the upper bound the Home layout section's picker shows. */
+    /** The Card style section's poster width and corner radius, in dp. */
     val heroCount: Int,
     val heroMaxCount: Int,
     val showHero: Boolean,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The layout settings screen (home layout, home content, modern sidebar, focused poster, detail
- * page, card style) and the first-run layout choice. [state] follows the layout preference store;
+ * page, card style: poster width and corner radius) and the first-run layout choice. [state] follows the layout preference store;
  * [onEvent] writes each change back to it, and Home picks it up from the store.
  */
 class HomeSettingsViewModel(
@@ -81,6 +81,8 @@ class HomeSettingsViewModel(
         follow(store.focusedPosterTrailerEnabled) { s, v -> s.copy(autoplayTrailer = v) }
         follow(store.focusedPosterTrailerMuted) { s, v -> s.copy(trailerMuted = v) }
         follow(store.focusedPosterTrailerPlaybackTarget) { s, v -> s.copy(trailerTarget = v) }
+        follow(store.posterCardWidthDp) { s, v -> s.copy(heroCount = v) }
+        follow(store.posterCardCornerRadiusDp) { s, v -> s.copy(heroMaxCount = v) }
     }
 
     private fun <T> follow(flow: Flow<T>, apply: (HomeSettingsState, T) -> HomeSettingsState) {
@@ -97,6 +99,8 @@ class HomeSettingsViewModel(
                 edit(SuspendTask(22, store, event.target))
             is SetFocusedPosterBackdropExpandDelaySeconds ->
                 viewModelScope.launch { ProgressRetryLoop(this@HomeSettingsViewModel, event.seconds, 0).invoke(this) }
+            is SetPosterCardWidth ->
+                viewModelScope.launch { ProgressRetryLoop(this@HomeSettingsViewModel, event.widthDp, 2).invoke(this) }
             is SetPosterCardCornerRadius ->
                 viewModelScope.launch { ProgressRetryLoop(this@HomeSettingsViewModel, event.cornerRadiusDp, 1).invoke(this) }
             is SetHeroSectionEnabled -> put(store.heroSectionEnabledKey, event.enabled)

@@ -231,6 +231,7 @@ internal fun LayoutSettingsScreen(viewModel: HomeSettingsViewModel, onBack: () -
         toggle("Prefer external meta addon", state.preferExternalMeta) { viewModel.onEvent(SetPreferExternalMetaAddonDetail(it)) }
         toggle("Full release date", state.showFullReleaseDate) { viewModel.onEvent(SetShowFullReleaseDate(it)) }
         toggle("Blur unwatched episodes", state.blurUnwatched) { viewModel.onEvent(SetBlurUnwatchedEpisodes(it)) }
+        cardStyleSection(state, viewModel)
     }
 }
 

@@ -10,6 +10,7 @@ import com.sysalin.tv.BehindTheCheckApplication
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.BeforeClass
@@ -80,5 +81,44 @@ class HomeLayoutsTest {
         val home = screen.texts()
         assertEquals(listOf("Harbor Lights", "Movie  •  Drama  •  2019  •  7.4", "A lighthouse keeper's daughter returns to the town she left.", "Local Movies - Movie (Local Stand-in Addon)"), home.take(4))
         assertTrue("row in $home", "Harbor Lights II" in home)
+    }
+
+    /**
+     * The layout settings take effect on home (J30): with MODERN, "Show hero" off leaves the hero
+     * out, and Card style's "Poster width" widens the posters.
+     */
+    @Test
+    fun layoutSettingsHideTheModernHeroAndWidenThePosters() {
+        val screen = startHome("MODERN")
+        val heroLine = "Movie  •  Drama  •  2019  •  7.4"
+        assertTrue(heroLine in screen.texts())
+        val before = screen.posterWidth()
+        screen.click("Expand sidebar")
+        screen.click("Settings")
+        screen.open("Layout")
+        screen.open("Show hero")
+        screen.open("Poster width")
+        assertTrue(screen.idleUntil { screen.layOut(); screen.texts().dropWhile { it != "Poster width" }.getOrNull(1) == "134 dp" })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.click("Expand sidebar")
+        screen.click("Home")
+        screen.shows("Harbor Lights II")
+        val home = screen.texts()
+        assertTrue("no hero in $home", heroLine !in home && "Local Movies - Movie (Local Stand-in Addon)" in home)
+        assertEquals(before * 134 / 126, screen.posterWidth())
+    }
+
+    /** The width of Harbor Lights' poster, in pixels. */
+    private fun ScreenDriver.posterWidth(): Int =
+        nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Harbor Lights") }.size.width
+
+    /** Clicks [text], scrolling the page's list (the last one shown) until it shows. */
+    private fun ScreenDriver.open(text: String) {
+        repeat(20) {
+            layOut()
+            if (text in texts()) return click(text)
+            nodes().last { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f)
+            idle(1)
+        }
     }
 }
