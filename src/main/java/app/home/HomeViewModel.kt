@@ -36,6 +36,8 @@ import app.settings3.FullyWatchedStore as FullyWatchedSeriesStateHolder
 import app.settings3.LayoutPreferenceStore as LayoutPreferenceDataStore
 import app.settings3.PrefsHolder as PlayerSettingsDataStore
 import app.settings3.KeyedSource
+import app.settings3.TrailerSettings
+import app.settings3.TrailerSettings2
 import app.settings3.SettingsRepository as TmdbSettingsDataStore
 import app.settings3.TraktSettingsStore as TraktSettingsDataStore
 import app.settings3.WatchedItemsRepository as WatchedItemsPreferences
@@ -65,7 +67,7 @@ class HomeViewModel @Inject constructor(
     internal val libraryRepository: LibraryRepository,
     internal val metaRepository: MetaRepository,
     internal val layoutPreferenceDataStore: LayoutPreferenceDataStore,
-    playerSettingsDataStore: PlayerSettingsDataStore,
+    trailerSettingsDataStore: TrailerSettings,
     internal val tmdbSettingsDataStore: TmdbSettingsDataStore,
     internal val traktSettingsDataStore: TraktSettingsDataStore,
     internal val watchedSeriesStateHolder: FullyWatchedSeriesStateHolder,
@@ -123,7 +125,7 @@ class HomeViewModel @Inject constructor(
      * flag.
      */
     internal val trailerAutoplayFlow: Flow<Boolean> =
-        layoutPreferenceDataStore.trailerAutoplayEnabled.distinctUntilChanged()
+        trailerSettingsDataStore.settingsState.map { (it as TrailerSettings2).enabled }.distinctUntilChanged()
     internal val catalogRowsFlow = MutableStateFlow<List<CatalogRow>>(emptyList())
     val catalogRows: StateFlow<List<CatalogRow>> = catalogRowsFlow.asStateFlow()
     private val gridState = MutableStateFlow(GridState())
@@ -166,6 +168,10 @@ class HomeViewModel @Inject constructor(
     private val catalogCache: MutableMap<String?, List<Catalog>?> = Collections.synchronizedMap(LinkedHashMap())
     internal val cwMetaCache: MutableMap<String?, Meta?> = Collections.synchronizedMap(LinkedHashMap())
     internal val trailerUrlCache: MutableMap<String, String?> = Collections.synchronizedMap(LinkedHashMap())
+    /** Next-up answers by seed ("contentId|season|episode|unaired"), null where a series has none. */
+    internal val cwNextUpResolutionCache: MutableMap<String, SeriesWatchItem?> = Collections.synchronizedMap(LinkedHashMap())
+    /** The continue watching row as continueWatchingSync publishes it; the home state follows it. */
+    internal val _catalogRowsState = MutableStateFlow(ContinueWatchingSection())
     internal val catalogJobs = LinkedHashMap<String, Job>()
     internal val continueWatchingJobs = LinkedHashMap<String, Job>()
     internal var watchedItemsSelection: Set<String> = emptySet()
@@ -247,6 +253,11 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch { observeWatchedSeries() }
         viewModelScope.launch { observeMetaUpdates() }
         viewModelScope.launch { finishStartup() }
+        viewModelScope.launch {
+            _catalogRowsState.collect { section ->
+                mutableHomeState.update { if (it.continueWatchingItems != section.items) it.copy(continueWatchingItems = section.items) else it }
+            }
+        }
     }
 
     /**
