@@ -109,7 +109,10 @@ internal suspend fun HomeViewModel.resolveNextUp(
     onPartial: suspend (List<SeriesWatchItem>) -> Unit,
 ): List<SeriesWatchItem> = coroutineScope {
     val dismissed = dismissedNextUp.mapTo(HashSet()) { it.toString() }
-    collectSeriesWatchItems(items, inProgressItems, seeds, dismissed, this@resolveNextUp, showUnairedNextUp, tmdbSettings, onPartial)
+    // A removed entry is dismissed under its own key (the next episode's), the seed's under its.
+    fun List<SeriesWatchItem>.kept() = filterNot { episodeKey(it.season, it.episode, it.contentId) in dismissed }
+    collectSeriesWatchItems(items, inProgressItems, seeds, dismissed, this@resolveNextUp, showUnairedNextUp, tmdbSettings) { onPartial(it.kept()) }
+        .kept()
         .also { trace.mark("next up: ${it.size}") }
 }
 
@@ -123,21 +126,17 @@ internal suspend fun resolveSeriesWatchItem(
 
 /**
  * The next-up entry after [progress] (a finished episode): the next regular episode of the
- * series' meta (fetched once into cwMetaCache), null when the series has none after it, when it
- * has not aired and [showUnaired] is off, or when the user dismissed it. Each seed's answer is
- * kept in cwNextUpResolutionCache.
+ * series' meta (fetched once into cwMetaCache), null when the series has none after it or when
+ * it has not aired and [showUnaired] is off. Each seed's answer is kept in
+ * cwNextUpResolutionCache.
  */
 internal suspend fun HomeViewModel.buildNextUpItem(progress: WatchProgress, showUnaired: Boolean): SeriesWatchItem? {
     val season = progress.season ?: return null
     val episode = progress.episode ?: return null
     val cacheKey = "${progress.contentId}|$season|$episode|$showUnaired"
-    val item = if (synchronized(cwNextUpResolutionCache) { cacheKey in cwNextUpResolutionCache }) {
-        cwNextUpResolutionCache[cacheKey]
-    } else {
-        val meta = seriesMeta(progress) ?: return null
-        nextEpisodeOf(meta, progress, season, episode, showUnaired).also { cwNextUpResolutionCache[cacheKey] = it }
-    }
-    return item?.takeUnless { continueWatchingKey(it.season, it.episode, it.contentId) in dismissedContinueWatchingIds }
+    if (synchronized(cwNextUpResolutionCache) { cacheKey in cwNextUpResolutionCache }) return cwNextUpResolutionCache[cacheKey]
+    val meta = seriesMeta(progress) ?: return null
+    return nextEpisodeOf(meta, progress, season, episode, showUnaired).also { cwNextUpResolutionCache[cacheKey] = it }
 }
 
 /** The meta of [progress]'s series, from cwMetaCache or the installed addons. */
