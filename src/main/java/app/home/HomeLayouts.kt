@@ -188,11 +188,13 @@ internal fun HomeGrid(
 
 /**
  * The hero of [item]: its backdrop (or its trailer, muted as the layout settings say, once
- * resolved), its logo or name, the meta line and its description.
+ * resolved), its logo or name, the meta line (with the full release date instead of the year
+ * when the layout settings say so) and its description.
  */
 @Composable
 private fun HomeHero(item: MetaPreview, uiState: HomeUiState, viewModel: HomeViewModel) {
     val trailerUrl = trailerUrlOf(viewModel, item)
+    val fullReleaseDate by viewModel.layoutPreferenceDataStore.showFullReleaseDate.collectAsState(false)
     Box(Modifier.fillMaxSize()) {
         AsyncImage(
             model = item.backdropUrl ?: item.background ?: item.poster,
@@ -213,7 +215,7 @@ private fun HomeHero(item: MetaPreview, uiState: HomeUiState, viewModel: HomeVie
             val meta = listOfNotNull(
                 item.apiType.replaceFirstChar { it.uppercase() },
                 item.genres.firstOrNull(),
-                item.releaseInfo,
+                if (fullReleaseDate) item.released?.take(10) ?: item.releaseInfo else item.releaseInfo,
                 item.imdbRating?.let { String.format("%.1f", it) },
             )
             Text(meta.joinToString("  •  "), color = AppColors.textSecondary, style = MaterialTheme.typography.bodyLarge)

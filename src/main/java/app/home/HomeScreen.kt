@@ -61,6 +61,7 @@ internal fun HomeScreen(
         }
         return
     }
+    val blurNextUp by viewModel.layoutPreferenceDataStore.blurContinueWatchingNextUp.collectAsState(false)
     val continueWatching: @Composable () -> Unit = {
         ContinueWatchingRow(
             items = uiState.continueWatchingItems,
@@ -72,7 +73,7 @@ internal fun HomeScreen(
             onSwapEpisode = {},
             initialFocusedIndex = 0,
             onItemFocused = {},
-            blurUnwatchedEpisodes = false,
+            blurUnwatchedEpisodes = blurNextUp,
         )
     }
     when (uiState.layout) {

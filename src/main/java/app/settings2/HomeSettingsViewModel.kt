@@ -83,6 +83,9 @@ class HomeSettingsViewModel(
         follow(store.focusedPosterTrailerPlaybackTarget) { s, v -> s.copy(trailerTarget = v) }
         follow(store.posterCardWidthDp) { s, v -> s.copy(heroCount = v) }
         follow(store.posterCardCornerRadiusDp) { s, v -> s.copy(heroMaxCount = v) }
+        follow(store.blurContinueWatchingNextUp) { s, v -> s.copy(blurCwNextUp = v) }
+        follow(store.detailPageTrailerButtonEnabled) { s, v -> s.copy(trailerButton = v) }
+        follow(store.showFullReleaseDate) { s, v -> s.copy(showFullReleaseDate = v) }
     }
 
     private fun <T> follow(flow: Flow<T>, apply: (HomeSettingsState, T) -> HomeSettingsState) {
@@ -117,6 +120,9 @@ class HomeSettingsViewModel(
             is SetFocusedPosterBackdropTrailerEnabled -> put(store.focusedPosterTrailerEnabledKey, event.enabled)
             is SetFocusedPosterBackdropTrailerMuted -> put(store.trailerMutedKey, event.muted)
             is SetBlurUnwatchedEpisodes -> put(store.blurUnwatchedKey, event.enabled)
+            is SetBlurContinueWatchingNextUp -> put(store.blurNextUpKey, event.enabled)
+            is SetDetailPageTrailerButtonEnabled -> put(store.trailerButtonKey, event.enabled)
+            is SetShowFullReleaseDate -> put(store.showFullReleaseDateKey, event.enabled)
             is SetPreferExternalMetaAddonDetail -> {
                 put(store.preferExternalMetaKey, event.enabled)
                 // Metadata cached under the old choice would keep showing, so it is dropped as
@@ -124,8 +130,8 @@ class HomeSettingsViewModel(
                 metaRepository.metaCache.clear()
                 metaRepository.episodeMetaCache.clear()
             }
-            // The store has no key yet for the rest (continue-watching blur, trailer button, full
-            // release date, modern full-screen backdrop): nothing is written for them.
+            // The store has no key yet for the rest (modern full-screen backdrop): nothing is
+            // written for them.
             else -> Unit
         }
     }

@@ -56,6 +56,11 @@ class LayoutPreferenceStore(
     @JvmField val trailerAutoplayKey = booleanPreferencesKey("detail_page_trailer_autoplay_enabled")
     @JvmField val preferExternalMetaKey = booleanPreferencesKey("detail_page_prefer_external_meta_addon")
     @JvmField val blurUnwatchedKey = booleanPreferencesKey("detail_page_blur_unwatched_episodes")
+    @JvmField val trailerButtonKey = booleanPreferencesKey("detail_page_trailer_button_enabled")
+    /** Kept under the detail page's prefix, as its switch stands in the Details section; home's hero reads it. */
+    @JvmField val showFullReleaseDateKey = booleanPreferencesKey("detail_page_show_full_release_date")
+    /** Continue watching has no prefix of its own with the settings bridge; "modern_" routes it to this store. */
+    @JvmField val blurNextUpKey = booleanPreferencesKey("modern_blur_continue_watching_next_up")
     @JvmField val posterShadowsKey = booleanPreferencesKey("poster_shadows_enabled")
     /**
      * Searching the local catalog; it turns [baseEnabledKey] off while set. Earlier versions kept
@@ -146,4 +151,13 @@ class LayoutPreferenceStore(
 
     /** Whether the thumbnails of unwatched episodes are blurred against spoilers. */
     val blurUnwatchedEpisodes: Flow<Boolean> = read(27)
+
+    /** Whether the details page shows its trailer button (on unless turned off). */
+    val detailPageTrailerButtonEnabled: Flow<Boolean> = settings.map { it[trailerButtonKey] ?: true }
+
+    /** Whether the hero shows the full release date instead of the year. */
+    val showFullReleaseDate: Flow<Boolean> = settings.map { it[showFullReleaseDateKey] ?: false }
+
+    /** Whether continue watching blurs the stills of its next-up episodes. */
+    val blurContinueWatchingNextUp: Flow<Boolean> = settings.map { it[blurNextUpKey] ?: false }
 }

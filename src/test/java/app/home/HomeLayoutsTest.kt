@@ -2,6 +2,16 @@ package app.home
 
 import android.os.Looper
 import app.ScreenDriver
+import app.appComponent
+import app.sync.ContentRepository
+import app.util.BlurTransformation
+import coil.Coil
+import coil.EventListener
+import coil.ImageLoader
+import coil.request.ImageRequest
+import com.sysalin.tv.domain.model.WatchProgress
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import app.StubServers
 import app.addAddon
 import app.standIns
@@ -20,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The GRID and MODERN home layouts (J2), picked on the first run, with the stand-in addon's
@@ -85,7 +96,8 @@ class HomeLayoutsTest {
 
     /**
      * The layout settings take effect on home (J30): with MODERN, "Show hero" off leaves the hero
-     * out, and Card style's "Poster width" widens the posters.
+     * out, and Card style's "Poster width" widens the posters; "Trailer button" off leaves the
+     * details page without its Trailer button.
      */
     @Test
     fun layoutSettingsHideTheModernHeroAndWidenThePosters() {
@@ -97,8 +109,10 @@ class HomeLayoutsTest {
         screen.click("Settings")
         screen.open("Layout")
         screen.open("Show hero")
+        screen.open("Trailer button")
         screen.open("Poster width")
         assertTrue(screen.idleUntil { screen.layOut(); screen.texts().dropWhile { it != "Poster width" }.getOrNull(1) == "134 dp" })
+        assertEquals("Off", screen.texts().dropWhile { it != "Trailer button" }.getOrNull(1))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         screen.click("Expand sidebar")
         screen.click("Home")
@@ -106,6 +120,54 @@ class HomeLayoutsTest {
         val home = screen.texts()
         assertTrue("no hero in $home", heroLine !in home && "Local Movies - Movie (Local Stand-in Addon)" in home)
         assertEquals(before * 134 / 126, screen.posterWidth())
+        screen.click("Harbor Lights")
+        screen.shows("lighthouse keeper")
+        val details = screen.texts()
+        assertTrue("no trailer button in $details", "▶" in details && "Trailer" !in details)
+    }
+
+    /** The Layout screen's "Full release date" (J30): the MODERN hero shows the full release date instead of the year. */
+    @Test
+    fun layoutSettingsShowTheFullReleaseDateInTheHero() {
+        val screen = startHome("MODERN")
+        assertTrue("Movie  •  Drama  •  2019  •  7.4" in screen.texts())
+        screen.click("Expand sidebar")
+        screen.click("Settings")
+        screen.open("Layout")
+        screen.open("Full release date")
+        assertTrue(screen.idleUntil { screen.layOut(); screen.texts().dropWhile { it != "Full release date" }.getOrNull(1) == "On" })
+        screen.click("Expand sidebar")
+        screen.click("Home")
+        assertTrue(screen.shows("Movie  •  Drama  •  2019-04-12  •  7.4"))
+    }
+
+    /**
+     * The Layout screen's "Blur next-up in continue watching" (J30): the next-up card of continue
+     * watching asks for its still blurred (the row is CLASSIC's here).
+     */
+    @Test
+    fun layoutSettingsBlurTheNextUpStill() {
+        val stills = CopyOnWriteArrayList<ImageRequest>()
+        Coil.setImageLoader(ImageLoader.Builder(RuntimeEnvironment.getApplication()).eventListener(object : EventListener {
+            override fun onStart(request: ImageRequest) { stills += request }
+        }).build())
+        runBlocking {
+            (appComponent.watchStateRepository.get() as ContentRepository).saveProgress(
+                WatchProgress("tt9100001", "series", "Lantern Street", null, null, null, "tt9100001:1:1", 1, 1, "Moving Day", 2_900_000L, 3_000_000L, System.currentTimeMillis())
+            )
+        }
+        val screen = startHome("CLASSIC")
+        val still = "https://images.invalid/lantern-street/backdrop.jpg"
+        fun blurred() = stills.last { it.data == still }.transformations.any { it is BlurTransformation }
+        assertTrue(screen.idleUntil { screen.shows("Next up") && stills.any { it.data == still } } && !blurred())
+        screen.click("Expand sidebar")
+        screen.click("Settings")
+        screen.open("Layout")
+        screen.open("Blur next-up in continue watching")
+        assertTrue(screen.idleUntil { screen.layOut(); screen.texts().dropWhile { it != "Blur next-up in continue watching" }.getOrNull(1) == "On" })
+        screen.click("Expand sidebar")
+        screen.click("Home")
+        assertTrue(screen.shows("Next up") && screen.idleUntil { blurred() })
     }
 
     /** The width of Harbor Lights' poster, in pixels. */

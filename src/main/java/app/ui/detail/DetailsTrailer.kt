@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -42,13 +44,14 @@ fun ContentViewModel.stopTrailer() {
 }
 
 /**
- * The page's trailer button, shown when the title names a trailer. It stands in for the hero's own
- * TrailerButton (icon, label, click and focus callbacks), which HeroSection calls and is not written
- * yet.
+ * The page's trailer button, shown when the title names a trailer and the layout settings' "Trailer
+ * button" is on. It stands in for the hero's own TrailerButton (icon, label, click and focus
+ * callbacks), which HeroSection calls and is not written yet.
  */
 @Composable
 internal fun DetailsTrailerButton(viewModel: ContentViewModel, meta: Meta, state: MetaDetailsUiState) {
-    if (meta.trailers.isEmpty()) return
+    val enabled by viewModel.settingsStore.detailPageTrailerButtonEnabled.collectAsState(true)
+    if (meta.trailers.isEmpty() || !enabled) return
     Button(onClick = { viewModel.playTrailer(meta) }, enabled = !state.isTrailerLoading) {
         Text(stringResource(R.string.hero_play_trailer))
     }
