@@ -86,6 +86,8 @@ class HomeSettingsViewModel(
         follow(store.blurContinueWatchingNextUp) { s, v -> s.copy(blurCwNextUp = v) }
         follow(store.detailPageTrailerButtonEnabled) { s, v -> s.copy(trailerButton = v) }
         follow(store.showFullReleaseDate) { s, v -> s.copy(showFullReleaseDate = v) }
+        follow(store.fetchMetaFromAllAddons) { s, v -> s.copy(preferExternalMeta = v) }
+        follow(store.blurUnwatchedEpisodes) { s, v -> s.copy(blurUnwatched = v) }
     }
 
     private fun <T> follow(flow: Flow<T>, apply: (HomeSettingsState, T) -> HomeSettingsState) {

@@ -97,7 +97,7 @@ class HomeLayoutsTest {
     /**
      * The layout settings take effect on home (J30): with MODERN, "Show hero" off leaves the hero
      * out, and Card style's "Poster width" widens the posters; "Trailer button" off leaves the
-     * details page without its Trailer button.
+     * details page without its Trailer button; "Blur unwatched episodes" shows what was set.
      */
     @Test
     fun layoutSettingsHideTheModernHeroAndWidenThePosters() {
@@ -110,9 +110,11 @@ class HomeLayoutsTest {
         screen.open("Layout")
         screen.open("Show hero")
         screen.open("Trailer button")
+        screen.open("Blur unwatched episodes")
         screen.open("Poster width")
         assertTrue(screen.idleUntil { screen.layOut(); screen.texts().dropWhile { it != "Poster width" }.getOrNull(1) == "134 dp" })
         assertEquals("Off", screen.texts().dropWhile { it != "Trailer button" }.getOrNull(1))
+        assertEquals("On", screen.texts().dropWhile { it != "Blur unwatched episodes" }.getOrNull(1))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         screen.click("Expand sidebar")
         screen.click("Home")
