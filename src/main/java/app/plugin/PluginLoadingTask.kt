@@ -126,8 +126,8 @@ class PluginLoadingTask @Inject constructor(
         launchChange {
             val repos = state.value.repositories
             change.removedUrls.forEach { url -> repos.firstOrNull { it.url == url }?.let { pluginManager.removeRepository(it.id) } }
-            change.addedUrls.forEach { pluginManager.addRepository(normalizeUrl(it)) }
             state.update { it.copy(pendingRepoChange = null) }
+            change.addedUrls.map { pluginManager.addRepository(normalizeUrl(it)) }.forEach { it.getOrThrow() }
             "Repositories updated"
         }
     }

@@ -6,7 +6,10 @@ import app.standIns
 import app.ui.compose4.SettingsSection
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.BehindTheCheckApplication
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
+import java.net.URL
+import java.net.URLEncoder
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,5 +79,24 @@ class PluginsTest {
         plugins.click("Add repository")
         assertTrue("failure in ${plugins.screen.texts()}", plugins.waitFor { texts -> texts.any { "HTTP 404" in it } })
         assertTrue("No repositories" in plugins.screen.texts() && "Repository added" !in plugins.screen.texts())
+    }
+
+    /** The same failure proposed from a phone (QR mode) and confirmed on the TV. */
+    @Test
+    fun aRepositoryAPhoneProposesThatFailsSaysWhy() {
+        val plugins = SettingsSection("Plugins")
+        plugins.click("Manage from phone")
+        assertTrue(plugins.waitFor { texts -> texts.any { it.startsWith("http://") } })
+        val port = plugins.screen.texts().first { it.startsWith("http://") }.substringAfterLast(':')
+        val post = URL("http://127.0.0.1:$port/change").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        val missing = "http://127.0.0.1:${repository.address.port}/missing/manifest.json"
+        post.outputStream.use { it.write("repositories=${URLEncoder.encode(missing, "UTF-8")}".toByteArray()) }
+        assertEquals(200, post.responseCode)
+        assertTrue(plugins.screen.idleUntil { "Confirm plugin changes" in plugins.dialogTexts() })
+        plugins.clickInDialog("Confirm")
+        assertTrue("failure in ${plugins.screen.texts()}", plugins.waitFor { texts -> texts.any { "HTTP 404" in it } })
+        assertTrue("Repositories updated" !in plugins.screen.texts())
     }
 }

@@ -1,11 +1,5 @@
 package app.ui.compose4
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.StubServers
 import app.standIns
 import com.sysalin.tv.BehindTheCheckApplication
@@ -16,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -41,19 +34,6 @@ class AddonQrModeTest {
         fun stopServer() = server.close()
     }
 
-    /** The semantics nodes of the latest dialog's window (a Compose dialog is a window of its own). */
-    private fun dialogNodes(): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(view: View) {
-            if (view is ViewRootForTest) out += view.semanticsOwner.getAllSemanticsNodes(true)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        ShadowDialog.getLatestDialog()?.window?.decorView?.let(::walk)
-        return out
-    }
-
-    private fun SettingsSection.dialogTexts() = dialogNodes().flatMap(screen::textsOf)
-
     @Test
     fun thePhonePageProposesARemovalThatTheTvConfirms() {
         val addons = SettingsSection("Add-ons")
@@ -76,9 +56,7 @@ class AddonQrModeTest {
 
         assertTrue("confirm shown in ${addons.dialogTexts()}", addons.screen.idleUntil { "Confirm add-on changes" in addons.dialogTexts() })
         assertTrue("Removed" in addons.dialogTexts())
-        var confirm: SemanticsNode? = dialogNodes().first { "Confirm" in addons.screen.textsOf(it) }
-        while (confirm != null && SemanticsActions.OnClick !in confirm.config) confirm = confirm.parent
-        confirm!!.config[SemanticsActions.OnClick].action!!.invoke()
+        addons.clickInDialog("Confirm")
         assertTrue(addons.waitFor { "No add-ons installed" in it })
     }
 }
