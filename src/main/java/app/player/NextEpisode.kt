@@ -4,13 +4,13 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.Success
 import app.player2.NextEpisodeInfo
 import app.player2.PlayerViewModel
+import app.player2.ResolveStreamCoroutine
 import app.player2.loadStream
 import app.settings3.ThresholdUnit
 import com.sysalin.tv.domain.model.Stream
 import com.sysalin.tv.domain.model.Video
 import java.time.Instant
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.lastOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
@@ -57,35 +57,15 @@ private fun Video.toNextEpisodeInfo(): NextEpisodeInfo {
 }
 
 /**
- * Finds a stream for the next episode (the same binge group first when the setting asks for it),
- * shows "playing via" with a countdown and then plays it.
+ * Finds a stream for the next episode as the auto-play settings ask ([ResolveStreamCoroutine]):
+ * "playing via" with a countdown, then plays it; or the source list when none is picked.
  */
 fun PlayerViewModel.playNextEpisode() {
     val next = _uiState.value.nextEpisode ?: return
     if (_uiState.value.isStreamAutoPlayActive) return
     val video = _uiState.value.videos.firstOrNull { it.id == next.videoId } ?: return
-    _uiState.update { it.copy(isStreamAutoPlayActive = true, isStreamAutoPlaySearching = true) }
-    viewModelScope.launch {
-        val preferBingeGroup = playerSettingsDataStore.playerSettings.first().streamAutoPlayPreferBingeGroupForNextEpisode
-        val streams = episodeStreams(video)
-        val stream = streams.firstOrNull { preferBingeGroup && currentBingeGroup != null && it.behaviorHints?.bingeGroup == currentBingeGroup }
-            ?: streams.firstOrNull()
-        if (stream == null) {
-            _uiState.update { it.copy(isStreamAutoPlayActive = false, isStreamAutoPlaySearching = false) }
-            return@launch
-        }
-        for (seconds in NEXT_EPISODE_COUNTDOWN_SECONDS downTo 1) {
-            _uiState.update {
-                it.copy(isStreamAutoPlaySearching = false, streamAutoPlaySourceName = stream.getDisplayName(), streamAutoPlayCountdown = seconds)
-            }
-            delay(1_000L)
-        }
-        playStream(stream, video)
-    }
+    viewModelScope.launch { ResolveStreamCoroutine(this@playNextEpisode, video, contentType)(this) }
 }
-
-/** Seconds the next-episode card counts down before its stream starts. */
-private const val NEXT_EPISODE_COUNTDOWN_SECONDS = 5
 
 /** The playable streams of [video] from every stream addon, in the addons' order. */
 suspend fun PlayerViewModel.episodeStreams(video: Video): List<Stream> {
@@ -102,6 +82,7 @@ fun PlayerViewModel.playEpisode(video: Video) {
 /** Lists the sources of the episode (or title) playing, for the player's source list. */
 fun PlayerViewModel.loadSources() {
     val video = Video(videoId ?: contentId, episodeName, null, null, season, episode, null)
+    selection = null
     viewModelScope.launch {
         val streams = episodeStreams(video)
         _uiState.update { it.copy(availableStreams = streams) }

@@ -39,6 +39,7 @@ import app.player.playStream
 import app.sync.SkipSegment
 import app.ui.compose4.CardContent
 import com.skrcatelog.app.R
+import com.sysalin.tv.domain.model.Video
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
@@ -109,7 +110,7 @@ internal fun BoxScope.PlayerOverlayCards(viewModel: PlayerViewModel, state: Play
                     val playing = stream.url == viewModel.streamUrl
                     Column(
                         Modifier
-                            .clickable { viewModel.playStream(stream, null) }
+                            .clickable { viewModel.playStream(stream, viewModel.selection as? Video) }
                             .padding(12.dp)
                     ) {
                         Text(stream.title ?: stream.getDisplayName(), fontSize = 16.sp, color = Color.White)

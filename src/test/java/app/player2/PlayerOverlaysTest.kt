@@ -9,13 +9,16 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.datastore.preferences.core.edit
 import app.ScreenDriver
 import app.shows
 import app.StubServers
+import app.appComponent
 import app.installAddon
 import app.navController
 import app.navigation2.RouteUrls
 import app.pickClassic
+import app.settings3.PrefsHolder
 import app.standIns
 import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
@@ -27,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -167,5 +171,24 @@ class PlayerOverlaysTest {
         screen.click("Sources")
         assertTrue("sources in ${screen.texts()}", shows("Lantern Street S01E01"))
         assertTrue("playing in ${screen.texts()}", screen.texts().contains("via Local Stand-in Addon · Playing"))
+    }
+
+    /** With "Autoplay next episode" off (Manual mode), the next-episode card opens its source list. */
+    @Test
+    fun withoutAutoPlayTheNextEpisodeCardOpensItsSources() {
+        runBlocking {
+            val store = appComponent.playerSettingsStore.get() as PrefsHolder
+            PrefsHolder.getSettings(store).edit { it[store.streamAutoPlayNextEpisodeEnabled] = false }
+        }
+        playTheLockedRoom()
+        assertTrue(shows("Skip recap"))
+        screen.click("Skip recap")
+        assertTrue(shows("Skip intro"))
+        screen.click("Skip intro")
+        assertTrue("next episode in ${screen.texts()}", shows("S1E3 • Night Market", 60_000))
+        screen.click("S1E3 • Night Market")
+        assertTrue("sources in ${screen.texts()}", shows("Lantern Street S01E03"))
+        screen.click("Lantern Street S01E03")
+        assertTrue("next playing in ${screen.texts()}", shows("S1E3 · Night Market · Local\n1080p"))
     }
 }
