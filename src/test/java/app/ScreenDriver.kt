@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Drives the app's screens as a TV user does, through what they show: the texts (and the
@@ -48,13 +49,20 @@ class ScreenDriver(private val activity: Activity) {
     }
 
     /** The semantics nodes of every Compose root, descendants merged into clickables. */
-    fun nodes(): List<SemanticsNode> {
+    fun nodes(): List<SemanticsNode> = nodesUnder(root)
+
+    /** The semantics nodes of the latest dialog's window (a Compose dialog is a window of its own). */
+    fun dialogNodes(): List<SemanticsNode> = nodesUnder(ShadowDialog.getLatestDialog()?.window?.decorView)
+
+    fun dialogTexts(): List<String> = dialogNodes().flatMap(::textsOf)
+
+    private fun nodesUnder(top: View?): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(view: View) {
             if (view is ViewRootForTest) out += view.semanticsOwner.getAllSemanticsNodes(true)
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(root)
+        top?.let(::walk)
         return out
     }
 
@@ -66,8 +74,13 @@ class ScreenDriver(private val activity: Activity) {
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     /** Clicks the control showing [text], as the remote's centre button does, and lets the app run. */
-    fun click(text: String) {
-        var node: SemanticsNode? = nodes().first { text in textsOf(it) }
+    fun click(text: String) = clickIn(nodes(), text)
+
+    /** Clicks the latest dialog's control showing [text]. */
+    fun clickInDialog(text: String) = clickIn(dialogNodes(), text)
+
+    private fun clickIn(nodes: List<SemanticsNode>, text: String) {
+        var node: SemanticsNode? = nodes.first { text in textsOf(it) }
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()

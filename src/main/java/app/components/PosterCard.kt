@@ -2,12 +2,13 @@ package app.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import app.ui.content.PosterCardStyle
 import com.sysalin.tv.domain.model.MetaPreview
 
 /**
  * A plain poster of a catalog grid: the catalog row's [app.ui.content.PosterCard] with its labels
- * shown and no backdrop expansion, trailer or long press.
+ * shown (unless [showLabels] is false) and no backdrop expansion, trailer or long press.
  */
 @Composable
 fun PosterCard(
@@ -15,13 +16,16 @@ fun PosterCard(
     posterCardStyle: PosterCardStyle,
     modifier: Modifier,
     onClick: () -> Unit,
+    focusRequester: FocusRequester? = null,
+    showLabels: Boolean = true,
+    onFocus: (MetaPreview) -> Unit = {},
 ) {
     app.ui.content.PosterCard(
         preview = item,
         modifier = modifier,
-        focusRequester = null,
+        focusRequester = focusRequester,
         style = posterCardStyle,
-        showLabels = true,
+        showLabels = showLabels,
         backdropExpandEnabled = false,
         backdropExpandDelaySeconds = 0,
         trailerPreviewEnabled = false,
@@ -30,7 +34,7 @@ fun PosterCard(
         trailerPreviewAudioUrl = null,
         onRequestTrailerPreview = {},
         showTrailerOverlay = false,
-        onFocus = {},
+        onFocus = onFocus,
         onLongPress = {},
         onClick = onClick,
     )

@@ -94,8 +94,8 @@ class PluginsTest {
         val missing = "http://127.0.0.1:${repository.address.port}/missing/manifest.json"
         post.outputStream.use { it.write("repositories=${URLEncoder.encode(missing, "UTF-8")}".toByteArray()) }
         assertEquals(200, post.responseCode)
-        assertTrue(plugins.screen.idleUntil { "Confirm plugin changes" in plugins.dialogTexts() })
-        plugins.clickInDialog("Confirm")
+        assertTrue(plugins.screen.idleUntil { "Confirm plugin changes" in plugins.screen.dialogTexts() })
+        plugins.screen.clickInDialog("Confirm")
         assertTrue("failure in ${plugins.screen.texts()}", plugins.waitFor { texts -> texts.any { "HTTP 404" in it } })
         assertTrue("Repositories updated" !in plugins.screen.texts())
     }

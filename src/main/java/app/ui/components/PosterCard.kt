@@ -13,8 +13,8 @@ import app.ui.content.PosterCardStyle
 import com.sysalin.tv.domain.model.MetaPreview
 
 /**
- * A library title's poster (LibraryPickerContentLambda variant 1): the catalog row's
- * [app.ui.content.PosterCard] with its labels when [showLabel], a watched mark when [isWatched];
+ * A library title's poster (LibraryPickerContentLambda variant 1): the catalog grid's
+ * [app.components.PosterCard] with its labels when [showLabel], a watched mark when [isWatched];
  * [onFocused] runs when it takes the focus.
  */
 @Composable
@@ -28,24 +28,7 @@ fun PosterCard(
     onFocused: () -> Unit,
 ) {
     Box {
-        app.ui.content.PosterCard(
-            preview = item,
-            modifier = Modifier,
-            focusRequester = focusRequester,
-            style = style,
-            showLabels = showLabel,
-            backdropExpandEnabled = false,
-            backdropExpandDelaySeconds = 0,
-            trailerPreviewEnabled = false,
-            trailerPreviewMuted = true,
-            trailerPreviewUrl = null,
-            trailerPreviewAudioUrl = null,
-            onRequestTrailerPreview = {},
-            showTrailerOverlay = false,
-            onFocus = { onFocused() },
-            onLongPress = {},
-            onClick = onClick,
-        )
+        app.components.PosterCard(item, style, Modifier, onClick, focusRequester, showLabel) { onFocused() }
         if (isWatched) Text("✓", modifier = Modifier.align(Alignment.TopEnd).padding(8.dp), color = MaterialTheme.colorScheme.primary)
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -21,9 +22,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.tv.material3.Button
+import androidx.tv.material3.LocalContentColor
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
+import androidx.tv.material3.contentColorFor
 import app.compose.invokeComposable
 import app.theme.AppColors
 import app.ui.compose4.ComposeLambdaDispatcher
@@ -79,16 +82,20 @@ abstract class CommentOverlayEvent {
             composer: Composer,
             changed: Int
         ) = invokeComposable(composer) {
-            DetailsScreenContent(
-                viewModel ?: hiltViewModel(),
-                returnFocusSeason,
-                heroBackdropUrl,
-                onBack,
-                onOpenSource,
-                @Suppress("UNCHECKED_CAST") (onCastClick as (Int, String, Boolean) -> Unit),
-                onCompanyClick,
-                onOpenDetail
-            )
+            // The page's texts take the theme's colour on its background, as the main surface
+            // gives the other screens.
+            CompositionLocalProvider(LocalContentColor provides contentColorFor(MaterialTheme.colorScheme.background)) {
+                DetailsScreenContent(
+                    viewModel ?: hiltViewModel(),
+                    returnFocusSeason,
+                    heroBackdropUrl,
+                    onBack,
+                    onOpenSource,
+                    @Suppress("UNCHECKED_CAST") (onCastClick as (Int, String, Boolean) -> Unit),
+                    onCompanyClick,
+                    onOpenDetail
+                )
+            }
         }
 
         /**

@@ -16,7 +16,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -37,11 +36,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import androidx.tv.material3.Button
-import androidx.tv.material3.LocalContentColor
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
-import androidx.tv.material3.contentColorFor
 import app.ratings.RatingsRow
 import app.ui.compose4.ComposeLambdaDispatcher
 import coil.compose.AsyncImage
@@ -94,143 +91,139 @@ internal fun DetailsScreenContent(
         if (meta != null) runCatching { playFocus.requestFocus() }
     }
 
-    // The page's texts take the theme's colour on its background, as the main surface gives the
-    // other screens.
-    CompositionLocalProvider(LocalContentColor provides contentColorFor(MaterialTheme.colorScheme.background)) {
-        Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
-            val backdrop = meta?.background ?: heroBackdropUrl
-            if (backdrop != null) {
-                AsyncImage(
-                    model = backdrop,
-                    contentDescription = null,
-                    contentScale = ContentScale.Crop,
-                    modifier = Modifier.fillMaxSize()
-                )
-                Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f)))
-            }
-            when {
-                meta == null && state.error != null -> Text(state.error.orEmpty(), modifier = Modifier.padding(48.dp), color = MaterialTheme.colorScheme.error)
-                meta == null -> Unit
-                else -> LazyColumn(
-                    Modifier.fillMaxSize().padding(horizontal = 48.dp, vertical = 32.dp),
-                    verticalArrangement = Arrangement.spacedBy(12.dp)
-                ) {
+    Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+        val backdrop = meta?.background ?: heroBackdropUrl
+        if (backdrop != null) {
+            AsyncImage(
+                model = backdrop,
+                contentDescription = null,
+                contentScale = ContentScale.Crop,
+                modifier = Modifier.fillMaxSize()
+            )
+            Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f)))
+        }
+        when {
+            meta == null && state.error != null -> Text(state.error.orEmpty(), modifier = Modifier.padding(48.dp), color = MaterialTheme.colorScheme.error)
+            meta == null -> Unit
+            else -> LazyColumn(
+                Modifier.fillMaxSize().padding(horizontal = 48.dp, vertical = 32.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp)
+            ) {
+                item {
+                    Column {
+                        Text(meta.name, fontSize = 34.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                        val facts = listOfNotNull(meta.releaseInfo, meta.imdbRating?.let { "IMDb $it" }, meta.genres.take(3).joinToString(", ").ifEmpty { null })
+                        if (facts.isNotEmpty()) Text(facts.joinToString(" · "), fontSize = 16.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                        state.ratings?.let { Spacer(Modifier.height(8.dp)); RatingsRow(it) }
+                        state.ratingsMessage?.let { Text(it, fontSize = 14.sp, color = MaterialTheme.colorScheme.onSurfaceVariant) }
+                        meta.description?.let {
+                            Spacer(Modifier.height(8.dp))
+                            Text(it, fontSize = 15.sp, maxLines = 4, overflow = TextOverflow.Ellipsis)
+                        }
+                        Spacer(Modifier.height(16.dp))
+                        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                            val playVideo = state.selectedVideo ?: meta.videos.firstOrNull { it.season == state.selectedSeason }
+                            val isSeries = meta.type == ContentType.SERIES || meta.type == ContentType.TV
+                            Button(
+                                onClick = { onOpenSource(if (isSeries && playVideo != null) playVideo.id else meta.id, meta.apiType) },
+                                modifier = Modifier.focusRequester(playFocus)
+                            ) { Text("▶") }
+                            // With Trakt as the library's source the button follows Trakt's watchlist.
+                            val inLibrary = if (state.sourceMode == LibrarySourceMode.TRAKT) state.inWatchlist else state.inLibrary
+                            Button(onClick = {
+                                viewModel.viewModelScope.launch { ToggleLibraryCoroutine(viewModel, meta).invoke() }
+                            }) { Text(if (inLibrary) "−" else "+") }
+                            // "Manage lists": the user's own Trakt lists that hold the title.
+                            if (state.sourceMode == LibrarySourceMode.TRAKT) {
+                                Button(onClick = { viewModel.openListPicker() }) { ComposeLambdaDispatcher(14).invoke(this, currentComposer, 0) }
+                            }
+                            DetailsTrailerButton(viewModel, meta, state)
+                        }
+                        state.message?.let { Text(it, fontSize = 14.sp, color = if (state.isMessageError) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary) }
+                    }
+                }
+                val seasons = meta.videos.mapNotNull { it.season }.distinct().sorted()
+                if (seasons.isNotEmpty()) {
                     item {
-                        Column {
-                            Text(meta.name, fontSize = 34.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
-                            val facts = listOfNotNull(meta.releaseInfo, meta.imdbRating?.let { "IMDb $it" }, meta.genres.take(3).joinToString(", ").ifEmpty { null })
-                            if (facts.isNotEmpty()) Text(facts.joinToString(" · "), fontSize = 16.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                            state.ratings?.let { Spacer(Modifier.height(8.dp)); RatingsRow(it) }
-                            state.ratingsMessage?.let { Text(it, fontSize = 14.sp, color = MaterialTheme.colorScheme.onSurfaceVariant) }
-                            meta.description?.let {
-                                Spacer(Modifier.height(8.dp))
-                                Text(it, fontSize = 15.sp, maxLines = 4, overflow = TextOverflow.Ellipsis)
-                            }
-                            Spacer(Modifier.height(16.dp))
-                            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                                val playVideo = state.selectedVideo ?: meta.videos.firstOrNull { it.season == state.selectedSeason }
-                                val isSeries = meta.type == ContentType.SERIES || meta.type == ContentType.TV
-                                Button(
-                                    onClick = { onOpenSource(if (isSeries && playVideo != null) playVideo.id else meta.id, meta.apiType) },
-                                    modifier = Modifier.focusRequester(playFocus)
-                                ) { Text("▶") }
-                                // With Trakt as the library's source the button follows Trakt's watchlist.
-                                val inLibrary = if (state.sourceMode == LibrarySourceMode.TRAKT) state.inWatchlist else state.inLibrary
-                                Button(onClick = {
-                                    viewModel.viewModelScope.launch { ToggleLibraryCoroutine(viewModel, meta).invoke() }
-                                }) { Text(if (inLibrary) "−" else "+") }
-                                // "Manage lists": the user's own Trakt lists that hold the title.
-                                if (state.sourceMode == LibrarySourceMode.TRAKT) {
-                                    Button(onClick = { viewModel.openListPicker() }) { ComposeLambdaDispatcher(14).invoke(this, currentComposer, 0) }
+                        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            items(seasons) { season ->
+                                Surface(onClick = { viewModel.send(SeasonToggled(season)) }) {
+                                    Text(
+                                        "S$season",
+                                        modifier = Modifier.padding(horizontal = 14.dp, vertical = 6.dp),
+                                        color = if (season == state.selectedSeason) MaterialTheme.colorScheme.primary else Color.Unspecified
+                                    )
                                 }
-                                DetailsTrailerButton(viewModel, meta, state)
                             }
-                            state.message?.let { Text(it, fontSize = 14.sp, color = if (state.isMessageError) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary) }
                         }
                     }
-                    val seasons = meta.videos.mapNotNull { it.season }.distinct().sorted()
-                    if (seasons.isNotEmpty()) {
+                    // The selected season as a whole is marked watched, or unwatched once it all is.
+                    state.selectedSeason?.let { season ->
                         item {
-                            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                                items(seasons) { season ->
-                                    Surface(onClick = { viewModel.send(SeasonToggled(season)) }) {
-                                        Text(
-                                            "S$season",
-                                            modifier = Modifier.padding(horizontal = 14.dp, vertical = 6.dp),
-                                            color = if (season == state.selectedSeason) MaterialTheme.colorScheme.primary else Color.Unspecified
-                                        )
-                                    }
-                                }
-                            }
-                        }
-                        // The selected season as a whole is marked watched, or unwatched once it all is.
-                        state.selectedSeason?.let { season ->
-                            item {
-                                val seasonWatched = MetaDetailsActionHandler(4, viewModel).invoke(season) as Boolean
-                                Button(onClick = { MetaDetailsActionHandler(if (seasonWatched) 2 else 1, viewModel).invoke(season) }) {
-                                    Text(stringResource(if (seasonWatched) R.string.hero_mark_unwatched else R.string.hero_mark_watched))
-                                }
-                            }
-                        }
-                        val episodes = meta.videos.filter { it.season == state.selectedSeason }.sortedBy { it.episode ?: 0 }
-                        items(episodes) { video ->
-                            EpisodeRow(
-                                video, state, video != episodes.first(),
-                                onToggleWatched = { MetaDetailsActionHandler(6, viewModel).invoke(video) },
-                                onMarkPrevious = { viewModel.markPreviousWatched(video) }
-                            ) {
-                                viewModel.send(VideoSelected(video))
-                                onOpenSource(video.id, meta.apiType)
+                            val seasonWatched = MetaDetailsActionHandler(4, viewModel).invoke(season) as Boolean
+                            Button(onClick = { MetaDetailsActionHandler(if (seasonWatched) 2 else 1, viewModel).invoke(season) }) {
+                                Text(stringResource(if (seasonWatched) R.string.hero_mark_unwatched else R.string.hero_mark_watched))
                             }
                         }
                     }
-                    val cast = meta.cast.filter { it.tmdbId != null }
-                    if (cast.isNotEmpty()) {
-                        item { CastRow(cast) { member -> onCastClick(member.tmdbId!!, member.name, false) } }
-                    }
-                    // The movie's TMDB collection: its name opens the collection's page, each movie its details.
-                    val collection = state.collection
-                    if (collection != null && state.collectionItems.isNotEmpty()) {
-                        @Suppress("UNCHECKED_CAST")
-                        val onPart = MetaItemClickHandler(
-                            2, { id, type, addonBaseUrl -> onOpenDetail(id as String, type as String, addonBaseUrl as String?) },
-                            selectedKind, selectedKeys[0] as MutableState<String?>, selectedCompany, selectedKeys[1] as MutableState<String?>,
-                            selectedKeys[2] as MutableState<String?>, selectedKeys[3] as MutableState<String?>
-                        )
-                        val name = collection.name.orEmpty()
-                        item { CollectionRow(name, state.collectionItems, { onCompanyClick("collection", collection.id, name, meta.apiType) }, onPart) }
-                    }
-                    if (state.comments.isNotEmpty() || state.commentsError != null) {
-                        item { CommentsRow(state) { viewModel.send(CommentSelectedEvent(it)) } }
-                    }
-                    // A company picked opens its titles of the same type as this one: Production first
-                    // (variant 2), then Network (variant 3).
-                    for ((companies, variant) in listOf(meta.productionCompanies to 2, meta.networks to 3)) {
-                        if (companies.isNotEmpty()) {
-                            val companyItem = CompanySectionItem(
-                                meta, selectedKind, selectedKeys[0], selectedKeys[1], selectedKeys[2], selectedKeys[3], selectedCompany,
-                                @Suppress("UNCHECKED_CAST") (onCompanyClick as (String, Int?, String?, String?) -> Unit),
-                                companyResumeCount, variant
-                            )
-                            item { companyItem(this, currentComposer, 0) }
+                    val episodes = meta.videos.filter { it.season == state.selectedSeason }.sortedBy { it.episode ?: 0 }
+                    items(episodes) { video ->
+                        EpisodeRow(
+                            video, state, video != episodes.first(),
+                            onToggleWatched = { MetaDetailsActionHandler(6, viewModel).invoke(video) },
+                            onMarkPrevious = { viewModel.markPreviousWatched(video) }
+                        ) {
+                            viewModel.send(VideoSelected(video))
+                            onOpenSource(video.id, meta.apiType)
                         }
                     }
                 }
+                val cast = meta.cast.filter { it.tmdbId != null }
+                if (cast.isNotEmpty()) {
+                    item { CastRow(cast) { member -> onCastClick(member.tmdbId!!, member.name, false) } }
+                }
+                // The movie's TMDB collection: its name opens the collection's page, each movie its details.
+                val collection = state.collection
+                if (collection != null && state.collectionItems.isNotEmpty()) {
+                    @Suppress("UNCHECKED_CAST")
+                    val onPart = MetaItemClickHandler(
+                        2, { id, type, addonBaseUrl -> onOpenDetail(id as String, type as String, addonBaseUrl as String?) },
+                        selectedKind, selectedKeys[0] as MutableState<String?>, selectedCompany, selectedKeys[1] as MutableState<String?>,
+                        selectedKeys[2] as MutableState<String?>, selectedKeys[3] as MutableState<String?>
+                    )
+                    val name = collection.name.orEmpty()
+                    item { CollectionRow(name, state.collectionItems, { onCompanyClick("collection", collection.id, name, meta.apiType) }, onPart) }
+                }
+                if (state.comments.isNotEmpty() || state.commentsError != null) {
+                    item { CommentsRow(state) { viewModel.send(CommentSelectedEvent(it)) } }
+                }
+                // A company picked opens its titles of the same type as this one: Production first
+                // (variant 2), then Network (variant 3).
+                for ((companies, variant) in listOf(meta.productionCompanies to 2, meta.networks to 3)) {
+                    if (companies.isNotEmpty()) {
+                        val companyItem = CompanySectionItem(
+                            meta, selectedKind, selectedKeys[0], selectedKeys[1], selectedKeys[2], selectedKeys[3], selectedCompany,
+                            @Suppress("UNCHECKED_CAST") (onCompanyClick as (String, Int?, String?, String?) -> Unit),
+                            companyResumeCount, variant
+                        )
+                        item { companyItem(this, currentComposer, 0) }
+                    }
+                }
             }
-            state.selectedComment?.let { CommentOverlay(state, it, viewModel::send) }
-            if (state.isListPickerVisible && meta != null) {
-                val pickerFocus = remember { FocusRequester() }
-                val lists = viewModel.pickerLists()
-                val held = viewModel.libraryRepository.traktSource.snapshot.value.byContentId[meta.id].orEmpty()
-                ListSaveLambda(
-                    lists.map { it to (it.key in state.pickerSelectedKeys) }, lists.isEmpty() && state.pickerLists.isEmpty(),
-                    state.isPickerSaving, lists.any { (it.key in state.pickerSelectedKeys) != (it.key in held) }, meta.name, pickerFocus,
-                    { viewModel.closeListPicker() }, { viewModel.saveListPicker() },
-                    { key: String -> MetaDetailsActionHandler(5, viewModel).invoke(key) }, Modifier.align(Alignment.Center), 0
-                ).invoke(currentComposer, 0)
-            }
-            TrailerOverlay(viewModel, state)
         }
+        state.selectedComment?.let { CommentOverlay(state, it, viewModel::send) }
+        if (state.isListPickerVisible && meta != null) {
+            val pickerFocus = remember { FocusRequester() }
+            val lists = viewModel.pickerLists()
+            val held = viewModel.libraryRepository.traktSource.snapshot.value.byContentId[meta.id].orEmpty()
+            ListSaveLambda(
+                lists.map { it to (it.key in state.pickerSelectedKeys) }, lists.isEmpty() && state.pickerLists.isEmpty(),
+                state.isPickerSaving, lists.any { (it.key in state.pickerSelectedKeys) != (it.key in held) }, meta.name, pickerFocus,
+                { viewModel.closeListPicker() }, { viewModel.saveListPicker() },
+                { key: String -> MetaDetailsActionHandler(5, viewModel).invoke(key) }, Modifier.align(Alignment.Center), 0
+            ).invoke(currentComposer, 0)
+        }
+        TrailerOverlay(viewModel, state)
     }
 }
 

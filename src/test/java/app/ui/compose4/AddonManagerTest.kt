@@ -1,11 +1,6 @@
 package app.ui.compose4
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
 import app.ScreenDriver
 import app.StubServers
@@ -19,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * A settings section opened as a user opens it: MainActivity on a first run, the classic layout,
@@ -67,25 +61,6 @@ internal class SettingsSection(section: String) {
     /** Waits until the screen shows what [shown] asks for. */
     fun waitFor(shown: (List<String>) -> Boolean): Boolean = screen.idleUntil { settle(); shown(screen.texts()) }
 
-    /** The semantics nodes of the latest dialog's window (a Compose dialog is a window of its own). */
-    fun dialogNodes(): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(view: View) {
-            if (view is ViewRootForTest) out += view.semanticsOwner.getAllSemanticsNodes(true)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        ShadowDialog.getLatestDialog()?.window?.decorView?.let(::walk)
-        return out
-    }
-
-    fun dialogTexts() = dialogNodes().flatMap(screen::textsOf)
-
-    /** Clicks the latest dialog's [text]. */
-    fun clickInDialog(text: String) {
-        var node: SemanticsNode? = dialogNodes().first { text in screen.textsOf(it) }
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
 }
 
 /**

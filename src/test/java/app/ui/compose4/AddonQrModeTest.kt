@@ -42,9 +42,9 @@ class AddonQrModeTest {
         assertTrue(addons.waitFor { "Remove" in it })
 
         addons.click("Manage from phone")
-        assertTrue("QR shown in ${addons.dialogTexts()}", addons.screen.idleUntil { addons.dialogTexts().any { it.startsWith("http://") } })
+        assertTrue("QR shown in ${addons.screen.dialogTexts()}", addons.screen.idleUntil { addons.screen.dialogTexts().any { it.startsWith("http://") } })
         // The page is served on every interface: the phone's address stands here as 127.0.0.1.
-        val port = addons.dialogTexts().first { it.startsWith("http://") }.substringAfterLast(':')
+        val port = addons.screen.dialogTexts().first { it.startsWith("http://") }.substringAfterLast(':')
         val page = URL("http://127.0.0.1:$port/").readText()
         assertTrue(page, "Local Stand-in Addon" in page)
 
@@ -54,9 +54,9 @@ class AddonQrModeTest {
         post.outputStream.use { it.write("addons=&catalogs=".toByteArray()) }
         assertTrue(post.responseCode == 200)
 
-        assertTrue("confirm shown in ${addons.dialogTexts()}", addons.screen.idleUntil { "Confirm add-on changes" in addons.dialogTexts() })
-        assertTrue("Removed" in addons.dialogTexts())
-        addons.clickInDialog("Confirm")
+        assertTrue("confirm shown in ${addons.screen.dialogTexts()}", addons.screen.idleUntil { "Confirm add-on changes" in addons.screen.dialogTexts() })
+        assertTrue("Removed" in addons.screen.dialogTexts())
+        addons.screen.clickInDialog("Confirm")
         assertTrue(addons.waitFor { "No add-ons installed" in it })
     }
 }

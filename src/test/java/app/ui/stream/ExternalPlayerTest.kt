@@ -2,12 +2,6 @@ package app.ui.stream
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.ScreenDriver
@@ -30,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The player preference on the stream list (J14, J32): with "external" a picked stream goes to an
@@ -66,17 +59,6 @@ class ExternalPlayerTest {
     /** Waits until a shown text contains [text], moving the app's clock on and laying out. */
     private fun shows(text: String): Boolean = screen.shows(text, 10_000)
 
-    /** The semantics nodes of the dialog shown last (the picker has a window of its own). */
-    private fun dialogNodes(): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(view: View) {
-            if (view is ViewRootForTest) out += view.semanticsOwner.getAllSemanticsNodes(true)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        ShadowDialog.getLatestDialog()?.window?.decorView?.let(::walk)
-        return out
-    }
-
     @Test
     fun pickedStreamGoesToTheChosenPlayer() {
         installAddon(server)
@@ -100,11 +82,8 @@ class ExternalPlayerTest {
         // Ask every time: the picker shows, and "Internal player" opens the app's own player.
         settings { keys, prefs -> prefs[keys.playerPreference] = "ASK_EVERY_TIME" }
         screen.click(screen.texts().first { "Harbor Lights 720p" in it })
-        assertTrue("picker", screen.idleUntil(10_000) { dialogNodes().any { "Choose player" in screen.textsOf(it) } })
-        val chip = generateSequence(dialogNodes().first { "Internal player" in screen.textsOf(it) }) { it.parent }
-            .first { SemanticsActions.OnClick in it.config }
-        chip.config[SemanticsActions.OnClick].action!!.invoke()
-        screen.idle()
+        assertTrue("picker", screen.idleUntil(10_000) { "Choose player" in screen.dialogTexts() })
+        screen.clickInDialog("Internal player")
         assertTrue("player in ${screen.texts()}", shows("Local\n720p"))
     }
 }
