@@ -124,8 +124,8 @@ class HomeLayoutsTest {
         assertEquals(before * 134 / 126, screen.posterWidth())
         screen.click("Harbor Lights")
         screen.shows("lighthouse keeper")
-        val details = screen.texts()
-        assertTrue("no trailer button in $details", "▶" in details && "Trailer" !in details)
+        // The button follows the stored switch once the layout store has answered.
+        assertTrue("no trailer button in ${screen.texts()}", screen.idleUntil(10_000) { screen.texts().let { "▶" in it && "Trailer" !in it } })
     }
 
     /** The Layout screen's "Full release date" (J30): the MODERN hero shows the full release date instead of the year. */
