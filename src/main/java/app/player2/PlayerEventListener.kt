@@ -31,6 +31,8 @@ class PlayerEventListener(
         viewModel._uiState.update {
             it.copy(isBuffering = buffering, isLoading = if (playbackState == Player.STATE_READY) false else it.isLoading)
         }
+        // Saved progress that came while the stream was loading applies once it is ready.
+        if (playbackState == Player.STATE_READY && !viewModel.resumeApplied) seekToResumeProgress(viewModel, player)
         if (playbackState == Player.STATE_ENDED) {
             viewModel.saveWatchProgress(viewModel.watchedPercent())
         }

@@ -148,6 +148,8 @@ class PlayerViewModel @Inject constructor(
     var pendingSeekPosition: Long? = null
     var initialSubtitlePositionMs = 0L
     var resumeProgress: WatchProgress? = null
+    /** Whether playback was put where it should begin (a queued seek or the saved progress). */
+    var resumeApplied = false
     var streamDetectedMimeType: String? = null
     var currentStreamUrl: String? = null
     var activeStreamKey: String? = null
@@ -410,9 +412,13 @@ class PlayerViewModel @Inject constructor(
     }
 }
 
-/** Seeks a ready player to the saved position found at start (SyncCoroutine kind 0). */
+/**
+ * Seeks a ready player to the saved position found at start: when the progress comes to a ready
+ * player (SyncCoroutine kind 0), or when the player becomes ready after it (PlayerEventListener).
+ */
 internal fun seekToResumeProgress(viewModel: PlayerViewModel, player: Player) {
     val progress = viewModel.resumeProgress ?: return
+    viewModel.resumeApplied = true
     player.seekTo(progress.position)
 }
 

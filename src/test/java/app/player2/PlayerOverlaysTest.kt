@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.SavedStateHandle
+import androidx.media3.common.Player
 import app.ScreenDriver
 import app.shows
 import app.StubServers
@@ -18,11 +20,16 @@ import app.installAddon
 import app.navController
 import app.navigation2.RouteUrls
 import app.pickClassic
+import app.di.ActivityRetainedComponent
+import app.di.ServiceProvider
+import app.di.ServiceProviders
+import app.sync.ContentRepository
 import app.settings3.PrefsHolder
 import app.standIns
 import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
 import com.sysalin.tv.MainActivity
+import com.sysalin.tv.domain.model.WatchProgress
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -74,7 +81,9 @@ class PlayerOverlaysTest {
 
     /** Leaves the app, which ends the player and its media session. */
     @After
-    fun leave() = controller.pause().stop().destroy().let { screen.idle() }
+    fun leave() {
+        if (::controller.isInitialized) controller.pause().stop().destroy().let { screen.idle() }
+    }
 
     @Before
     fun giveTheHostAVp9Decoder() {
@@ -171,6 +180,36 @@ class PlayerOverlaysTest {
         screen.click("Sources")
         assertTrue("sources in ${screen.texts()}", shows("Lantern Street S01E01"))
         assertTrue("playing in ${screen.texts()}", screen.texts().contains("via Local Stand-in Addon · Playing"))
+    }
+
+    /**
+     * Resuming (J3, J16): saved progress that the player's start lookup (SyncCoroutine kind 0)
+     * finds while the stream is still loading is where playback begins once the stream is ready.
+     */
+    @Test
+    fun progressFoundWhileTheStreamLoadsIsWherePlaybackBegins() {
+        val route = SavedStateHandle(mapOf("streamUrl" to "http://127.0.0.1:${server.portBase}/media/lantern-street.mkv?s1e2",
+            "contentId" to "tt9100001", "contentType" to "series", "season" to "1", "episode" to "2"))
+        val viewModel = ServiceProvider(appComponent, ServiceProviders(appComponent, ActivityRetainedComponent(appComponent), route), 12).get() as PlayerViewModel
+        fun idleUntil(done: () -> Boolean): Boolean {
+            val end = System.currentTimeMillis() + 20_000
+            while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)).also { Thread.sleep(20) }
+            return done()
+        }
+        // The player is made and loads; without the picture's surface it is not ready yet.
+        assertTrue(idleUntil { viewModel.player?.playbackState == Player.STATE_BUFFERING })
+        val player = viewModel.player!!
+        // The lookup answers now, as it does when the progress store is slower than the stream's start.
+        runBlocking {
+            (appComponent.watchStateRepository.get() as ContentRepository).saveProgress(
+                WatchProgress("tt9100001", "series", "Lantern Street", null, null, null, "tt9100001:1:2", 1, 2, "The Locked Room", 55_000L, 120_000L, System.currentTimeMillis())
+            )
+            SyncCoroutine(0, viewModel, 1, 2).invoke(null)
+        }
+        player.setVideoSurface(Surface(SurfaceTexture(0)))
+        assertTrue(idleUntil { player.playbackState == Player.STATE_READY })
+        assertTrue("position ${player.currentPosition}", player.currentPosition >= 55_000L)
+        player.release()
     }
 
     /** With "Autoplay next episode" off (Manual mode), the next-episode card opens its source list. */
