@@ -9,6 +9,8 @@ import com.sysalin.tv.domain.model.Video
 import com.sysalin.tv.domain.model.WatchProgress
 import com.sysalin.tv.domain.model.WatchedItem
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 
 /**
@@ -48,11 +50,9 @@ class DetailFetchCoroutine(
                 uiState.update { it.copy(watchProgress = episodes, episodeProgress = episodes, watchedEpisodes = watchedEpisodes) }
             }
             4 -> uiState.update { it.copy(nextEpisode = value as Video?) }
-            else -> {
-                // Comments load only while the Trakt setting shows them.
-                if (viewModel.syncedFlag) {
-                    coroutineScope { CompanyFocusHandler(viewModel, value as Meta, false, 1).invoke(this) }
-                }
+            // Comments load while the Trakt setting shows them, whether it comes before or after the meta.
+            else -> viewModel.traktSettings.showMetaCommentsFlow.distinctUntilChanged().collectLatest { shown ->
+                if (shown == true) coroutineScope { CompanyFocusHandler(viewModel, value as Meta, false, 1).invoke(this) }
             }
         }
     }

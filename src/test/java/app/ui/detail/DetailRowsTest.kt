@@ -15,6 +15,7 @@ import app.installAddon
 import app.pickClassic
 import app.settings3.MdbListKeys
 import app.settings3.SettingsRepository
+import app.settings3.TraktSettingsStore
 import app.standIns
 import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
@@ -122,6 +123,17 @@ class DetailRowsTest {
         activity.onBackPressed()
         screen.idle()
         assertFalse("Press back to close" in screen.texts())
+
+        // A later page whose meta comes before the setting that shows comments still loads them.
+        val trakt = appComponent.cacheStore.get() as TraktSettingsStore
+        fun showComments(on: Boolean) = runBlocking { TraktSettingsStore.getTraktSettings(trakt).edit { it[trakt.showMetaCommentsKey] = on } }
+        showComments(false)
+        activity.onBackPressed()
+        assertTrue("home in ${screen.texts()}", shows("Lantern Street"))
+        screen.click("Lantern Street")
+        assertTrue(shows("keep each other's secrets"))
+        showComments(true)
+        assertTrue("its comments in ${screen.texts()}", shows("Season two picks up"))
     }
 
     @Test
