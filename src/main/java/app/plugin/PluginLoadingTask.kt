@@ -142,7 +142,10 @@ class PluginLoadingTask @Inject constructor(
         configServer?.stop()
     }
 
-    /** Runs block with the loading flag set; its result is shown as status, a failure as error. */
+    /**
+     * Runs block with the loading flag set; its result is shown as status, a failure as error, each
+     * in place of the message before it.
+     */
     private fun launchChange(block: suspend () -> String?) {
         state.update { it.copy(isLoading = true) }
         viewModelScope.launch {
@@ -150,8 +153,8 @@ class PluginLoadingTask @Inject constructor(
             state.update {
                 it.copy(
                     isLoading = false,
-                    statusMessage = result.getOrNull() ?: it.statusMessage,
-                    errorMessage = result.exceptionOrNull()?.let { e -> e.message ?: "Failed" } ?: it.errorMessage,
+                    statusMessage = result.getOrNull() ?: it.statusMessage.takeIf { result.isSuccess },
+                    errorMessage = result.exceptionOrNull()?.let { e -> e.message ?: "Failed" },
                 )
             }
         }

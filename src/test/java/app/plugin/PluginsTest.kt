@@ -12,6 +12,7 @@ import java.net.URL
 import java.net.URLEncoder
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -70,7 +71,7 @@ class PluginsTest {
         assertTrue(plugins.waitFor { "No repositories" in it && "Local Repo" !in it })
     }
 
-    /** A repository URL that answers 404: nothing is added, and the screen says why. */
+    /** A repository URL that answers 404: nothing is added, and the screen says why until the next change. */
     @Test
     fun aRepositoryThatFailsIsNotAdded() {
         val plugins = SettingsSection("Plugins")
@@ -79,6 +80,11 @@ class PluginsTest {
         plugins.click("Add repository")
         assertTrue("failure in ${plugins.screen.texts()}", plugins.waitFor { texts -> texts.any { "HTTP 404" in it } })
         assertTrue("No repositories" in plugins.screen.texts() && "Repository added" !in plugins.screen.texts())
+        // A good URL next, while the failure still shows (five seconds): its success replaces that message.
+        plugins.type("http://127.0.0.1:${repository.address.port}/manifest.json")
+        plugins.screen.click("Add repository")
+        assertTrue(plugins.screen.idleUntil { "Repository added" in plugins.screen.texts() })
+        assertFalse(plugins.screen.texts().toString(), plugins.screen.texts().any { "HTTP 404" in it })
     }
 
     /** The same failure proposed from a phone (QR mode) and confirmed on the TV. */

@@ -23,7 +23,7 @@ fun UpdateDialog(
     val isUpdateAvailable = state.isUpdateAvailable
     val shouldShow = state.showDialog
     val downloadedApkPath = state.downloadedApkPath
-    // When hidden, nothing below is composed, so the remembered focus requesters and details flag
+    // When hidden, nothing below is composed, so the remembered focus requesters and Install flag
     // are dropped and created afresh each time the dialog shows again.
     if (!shouldShow) return
 
@@ -32,15 +32,15 @@ fun UpdateDialog(
     val fallbackFocus = remember { FocusRequester() }
     val hasUpdate = isUpdateAvailable && update != null
     val shouldOpenPermissionDialog = state.showUnknownSourcesDialog
-    // Details start expanded only while no APK has been downloaded; keying on the path resets the
+    // The Install button acts once an APK has been downloaded; keying on the path resets the
     // flag whenever the path changes.
-    val showDetails = remember(downloadedApkPath) { mutableStateOf(downloadedApkPath == null) }
+    val installEnabled = remember(downloadedApkPath) { mutableStateOf(downloadedApkPath != null) }
     val hasContent = isDownloading || downloadedApkPath != null || hasUpdate
 
     // Reapplies the same rule after the path changes, overriding any toggle made for the previous
     // path.
     LaunchedEffect(downloadedApkPath) {
-        showDetails.value = state.downloadedApkPath == null
+        installEnabled.value = state.downloadedApkPath != null
     }
 
     Dialog(onDismissRequest = onDismiss) {
@@ -56,7 +56,7 @@ fun UpdateDialog(
             hasUpdate,
             onDownload,
             onIgnore,
-            showDetails
+            installEnabled
         ).invoke(currentComposer, 0)
     }
 

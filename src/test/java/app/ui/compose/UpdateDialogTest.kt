@@ -7,11 +7,13 @@ import app.standIns
 import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The update dialog (J47): shown at start when the release feed stand-in has a newer version. */
@@ -33,11 +35,21 @@ class UpdateDialogTest {
     }
 
     @Test
-    fun aNewerReleaseShowsTheUpdateDialogAtStart() {
-        val screen = ScreenDriver(startMain().get())
+    fun aNewerReleaseShowsTheUpdateDialogAtStartAndInstallsItsDownload() {
+        val activity = startMain().get()
+        val screen = ScreenDriver(activity)
         screen.pickClassic()
         val shown = screen.idleUntil { screen.dialogTexts().any { "0.5.5" in it } }
         assertTrue("update dialog in ${screen.dialogTexts()}", shown)
+
+        // With installs allowed, the downloaded file goes to the installer, and again from "Install".
+        shadowOf(activity.packageManager).setCanRequestPackageInstalls(true)
+        screen.clickInDialog("Download")
+        assertTrue("install in ${screen.dialogTexts()}", screen.idleUntil { "Install" in screen.dialogTexts() })
+        val host = shadowOf(activity.application)
+        while (host.nextStartedActivity != null) continue
+        screen.clickInDialog("Install")
+        assertEquals("application/vnd.android.package-archive", host.nextStartedActivity?.type)
     }
 
 }
