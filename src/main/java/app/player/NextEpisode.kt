@@ -101,6 +101,8 @@ fun PlayerViewModel.playStream(stream: Stream, video: Video?) {
         season = video.season
         episode = video.episode
         episodeName = video.title
+        // The saved position found at start is the first episode's.
+        resumeProgress = null
     }
     streamName = stream.getDisplayName()
     currentBingeGroup = stream.behaviorHints?.bingeGroup

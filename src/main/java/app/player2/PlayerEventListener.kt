@@ -31,8 +31,15 @@ class PlayerEventListener(
         viewModel._uiState.update {
             it.copy(isBuffering = buffering, isLoading = if (playbackState == Player.STATE_READY) false else it.isLoading)
         }
-        // Saved progress that came while the stream was loading applies once it is ready.
-        if (playbackState == Player.STATE_READY && !viewModel.resumeApplied) seekToResumeProgress(viewModel, player)
+        // Once ready, the player goes where applyPlayback said, else to saved progress found since.
+        if (playbackState == Player.STATE_READY && !viewModel.resumeApplied) {
+            if (viewModel.startPosition > 0L) {
+                viewModel.resumeApplied = true
+                player.seekTo(viewModel.startPosition)
+            } else {
+                seekToResumeProgress(viewModel, player)
+            }
+        }
         if (playbackState == Player.STATE_ENDED) {
             viewModel.saveWatchProgress(viewModel.watchedPercent())
         }

@@ -148,7 +148,7 @@ class PlayerViewModel @Inject constructor(
     var pendingSeekPosition: Long? = null
     var initialSubtitlePositionMs = 0L
     var resumeProgress: WatchProgress? = null
-    /** Whether playback was put where it should begin (a queued seek or the saved progress). */
+    /** Whether the player was put at its start position or the saved progress since it was made. */
     var resumeApplied = false
     var streamDetectedMimeType: String? = null
     var currentStreamUrl: String? = null

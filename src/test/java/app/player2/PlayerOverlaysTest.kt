@@ -20,6 +20,7 @@ import app.installAddon
 import app.navController
 import app.navigation2.RouteUrls
 import app.pickClassic
+import app.player.playStream
 import app.di.ActivityRetainedComponent
 import app.di.ServiceProvider
 import app.di.ServiceProviders
@@ -29,6 +30,8 @@ import app.standIns
 import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
 import com.sysalin.tv.MainActivity
+import com.sysalin.tv.domain.model.Stream
+import com.sysalin.tv.domain.model.Video
 import com.sysalin.tv.domain.model.WatchProgress
 import org.junit.After
 import org.junit.AfterClass
@@ -183,11 +186,17 @@ class PlayerOverlaysTest {
     }
 
     /**
-     * Resuming (J3, J16): saved progress that the player's start lookup (SyncCoroutine kind 0)
-     * finds while the stream is still loading is where playback begins once the stream is ready.
+     * Resuming (J3, J16): the route's title, saved at 55 s, begins there once its stream is ready
+     * (the player's start lookup, SyncCoroutine kind 0, has answered by then); the next episode,
+     * played in the player, begins at its own start.
      */
     @Test
-    fun progressFoundWhileTheStreamLoadsIsWherePlaybackBegins() {
+    fun aSavedEpisodeResumesWhereItWasLeftAndTheNextOneBeginsAtItsStart() {
+        runBlocking {
+            (appComponent.watchStateRepository.get() as ContentRepository).saveProgress(
+                WatchProgress("tt9100001", "series", "Lantern Street", null, null, null, "tt9100001:1:2", 1, 2, "The Locked Room", 55_000L, 120_000L, System.currentTimeMillis())
+            )
+        }
         val route = SavedStateHandle(mapOf("streamUrl" to "http://127.0.0.1:${server.portBase}/media/lantern-street.mkv?s1e2",
             "contentId" to "tt9100001", "contentType" to "series", "season" to "1", "episode" to "2"))
         val viewModel = ServiceProvider(appComponent, ServiceProviders(appComponent, ActivityRetainedComponent(appComponent), route), 12).get() as PlayerViewModel
@@ -196,20 +205,22 @@ class PlayerOverlaysTest {
             while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)).also { Thread.sleep(20) }
             return done()
         }
-        // The player is made and loads; without the picture's surface it is not ready yet.
-        assertTrue(idleUntil { viewModel.player?.playbackState == Player.STATE_BUFFERING })
-        val player = viewModel.player!!
-        // The lookup answers now, as it does when the progress store is slower than the stream's start.
-        runBlocking {
-            (appComponent.watchStateRepository.get() as ContentRepository).saveProgress(
-                WatchProgress("tt9100001", "series", "Lantern Street", null, null, null, "tt9100001:1:2", 1, 2, "The Locked Room", 55_000L, 120_000L, System.currentTimeMillis())
-            )
-            SyncCoroutine(0, viewModel, 1, 2).invoke(null)
+        /** The player's position once it is ready: it waits for the picture's surface, which is given here. */
+        fun readyAt(): Long {
+            assertTrue(idleUntil { viewModel.player?.playbackState == Player.STATE_BUFFERING })
+            viewModel.player!!.setVideoSurface(Surface(SurfaceTexture(0)))
+            assertTrue(idleUntil { viewModel.player!!.playbackState == Player.STATE_READY })
+            return viewModel.player!!.currentPosition
         }
-        player.setVideoSurface(Surface(SurfaceTexture(0)))
-        assertTrue(idleUntil { player.playbackState == Player.STATE_READY })
-        assertTrue("position ${player.currentPosition}", player.currentPosition >= 55_000L)
-        player.release()
+        assertTrue(idleUntil { viewModel.resumeProgress != null })
+        val resumed = readyAt()
+        assertTrue("resumed at $resumed", resumed >= 55_000L)
+
+        val next = Stream("Local", null, null, "http://127.0.0.1:${server.portBase}/media/lantern-street.mkv?s1e3", null, null, null, null, null, "Local Stand-in Addon", null)
+        viewModel.playStream(next, Video("tt9100001:1:3", "Night Market", null, null, 1, 3, null))
+        val nextAt = readyAt()
+        assertTrue("next episode at $nextAt", nextAt < 10_000L)
+        viewModel.player!!.release()
     }
 
     /** With "Autoplay next episode" off (Manual mode), the next-episode card opens its source list. */
