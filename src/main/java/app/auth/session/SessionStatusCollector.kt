@@ -21,7 +21,7 @@ class SessionStatusCollector(private val repository: AuthManager) : FlowCollecto
                     // A different user signed in: forget what belonged to the previous one
                     if (repository.lastUserId != user.id) {
                         repository.pendingEmail = null
-                        repository.lastUserId = null
+                        repository.lastUserId = user.id
                     }
                     val email = user.email
                     // A user without a non-blank email is treated as signed out.
