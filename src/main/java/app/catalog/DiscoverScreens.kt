@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -144,7 +145,7 @@ private fun PreviewRow(title: String, items: List<MetaPreview>, onClick: (MetaPr
     Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(title, color = AppColors.textPrimary, style = MaterialTheme.typography.headlineSmall)
         LazyRow(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-            items(items, key = { it.id }) { item -> Poster(item, Modifier) { onClick(item) } }
+            itemsIndexed(items, key = { index, item -> "${item.id}_$index" }) { _, item -> Poster(item, Modifier) { onClick(item) } }
             item(key = "see_all") { Button(onClick = onSeeAll) { Text(stringResource(R.string.action_see_all)) } }
         }
     }

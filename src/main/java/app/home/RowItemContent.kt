@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.State
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 
@@ -41,7 +41,7 @@ internal fun catalogRowContent(
     onItemIndexFocused: (String, Int) -> Unit,
     focusedItemKey: State<String?>
 ): LazyListScope.() -> Unit = {
-    items(row.items, key = { item -> item.id }) { item ->
+    itemsIndexed(row.items, key = { index, item -> "${item.id}_$index" }) { _, item ->
         PosterRowItem(
             item,
             cardStyle,
