@@ -14,6 +14,7 @@ import com.sysalin.tv.domain.model.CatalogDescriptor
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.skipStep
 import com.sysalin.tv.domain.model.supportsExtra
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -120,7 +121,7 @@ class DiscoverViewModel(
         val addons = try {
             addonRepository.getInstalledAddons().first()
         } catch (error: Exception) {
-            _uiState.update { it.copy(isLoading = false, isDiscoverLoading = false) }
+            _uiState.update { it.copy(isLoading = false, isDiscoverLoading = false, errorMessage = if (error is CancellationException) it.errorMessage else error.message ?: error.toString()) }
             return
         }
 
@@ -161,6 +162,8 @@ class DiscoverViewModel(
                 installedAddons = addons,
                 isLoading = false,
                 isDiscoverLoading = false,
+                needsLoad = false,
+                errorMessage = null,
                 availableCatalogs = catalogs,
                 selectedType = selectedType,
                 selectedCatalogKey = selectedCatalog?.key,
@@ -345,10 +348,10 @@ class DiscoverViewModel(
             return
         }
 
-        viewModelScope.launch {
+        loadJobs = listOf(viewModelScope.launch {
             val fetched = searchCatalogRows(trimmed)
             _uiState.update { it.copy(searchRows = fetched) }
-        }
+        })
     }
 
     fun refreshExtras() {
