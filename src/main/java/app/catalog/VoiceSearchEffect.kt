@@ -70,9 +70,9 @@ class VoiceSearchEffect(
                         when (errorCode) {
                             9 -> Toast.makeText(context, "Microphone permission required", Toast.LENGTH_SHORT).show()
                             6, 7, 5 -> Toast.makeText(context, "No voice detected. Tap mic and try again.", Toast.LENGTH_SHORT).show()
-                            2 -> Toast.makeText(context, "Network problem with speech service. Please try again.", Toast.LENGTH_SHORT).show()
+                            1, 2 -> Toast.makeText(context, "Network problem with speech service. Please try again.", Toast.LENGTH_SHORT).show()
                             4 -> Toast.makeText(context, "Speech service error. Please restart app and retry.", Toast.LENGTH_SHORT).show()
-                            1 -> Toast.makeText(context, "Audio recording error. Please try again.", Toast.LENGTH_SHORT).show()
+                            3 -> Toast.makeText(context, "Audio recording error. Please try again.", Toast.LENGTH_SHORT).show()
                             else -> Toast.makeText(context, "Voice search failed ($errorCode)", Toast.LENGTH_SHORT).show()
                         }
                         // Every error ends the listening state, whatever the code.
