@@ -4,6 +4,7 @@ import app.meta.tmdb.MediaType
 import app.meta.tmdb.SourceRole
 import com.sysalin.tv.domain.model.MetaPreview
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 
 /**
  * Loads the next page of one rail and merges it into the loader's state. The key is the inFlight
@@ -35,25 +36,30 @@ class LoadCatalogJob(
                 language,
                 page,
             )
-            val combined = group.items + result.items
-            val deduped = mutableListOf<MetaPreview>()
-            val seen = mutableSetOf<String>()
-            // Keeps the first item for each id, so existing items keep their order and repeated
-            // ids from the new page are dropped.
-            for (item in combined) {
-                if (seen.add(item.id)) {
-                    deduped += item
+            stateFlow.update { state ->
+                val latest = (state as? Success)?.data ?: return@update state
+                val current = latest.rails.firstOrNull { it.mediaType == mediaType && it.railType == railType }
+                    ?: return@update state
+                val combined = current.items + result.items
+                val deduped = mutableListOf<MetaPreview>()
+                val seen = mutableSetOf<String>()
+                // Keeps the first item for each id, so existing items keep their order and repeated
+                // ids from the new page are dropped.
+                for (item in combined) {
+                    if (seen.add(item.id)) {
+                        deduped += item
+                    }
                 }
+                Success(
+                    TmdbEntityLoader.updateRail(
+                        latest,
+                        mediaType,
+                        railType,
+                    ) { rail ->
+                        rail.copy(items = deduped, currentPage = page, hasMore = result.hasMore, isLoading = false)
+                    }
+                )
             }
-            stateFlow.value = Success(
-                TmdbEntityLoader.updateRail(
-                    source,
-                    mediaType,
-                    railType,
-                ) { rail ->
-                    rail.copy(items = deduped, currentPage = page, hasMore = result.hasMore, isLoading = false)
-                }
-            )
         } catch (e: Exception) {
             // On failure only clear the loading flag of the affected rail.
             val current = (stateFlow.value as? Success)?.data ?: return
