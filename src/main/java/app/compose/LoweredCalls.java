@@ -219,7 +219,7 @@ public final class LoweredCalls {
 
     /** FocusRequester.requestFocus() with the default direction (Enter). */
     public static boolean requestFocus(FocusRequester requester) {
-        return (Boolean) invoke(REQUEST_FOCUS, requester, 0, 1, null);
+        return (Boolean) invoke(REQUEST_FOCUS_DEFAULT, requester, 0, 1, null);
     }
 
     /** The packed value of a boxed Color. */
@@ -528,7 +528,7 @@ public final class LoweredCalls {
 
     /** Modifier.padding(start, top, end, bottom). */
     public static Modifier padding(Modifier modifier, float start, float top, float end, float bottom) {
-        return (Modifier) invoke(PADDING, modifier, start, top, end, bottom);
+        return (Modifier) invoke(PADDING_SIDES_DEFAULT, modifier, start, top, end, bottom, 0, null);
     }
 
     /** collectAsState() of a StateFlow. */
