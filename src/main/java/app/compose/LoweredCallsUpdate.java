@@ -24,6 +24,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontStyle;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
 import androidx.tv.material3.ButtonColors;
 import androidx.tv.material3.ButtonDefaults;
 import androidx.tv.material3.ButtonShape;
@@ -105,7 +106,7 @@ public final class LoweredCallsUpdate {
             FontWeight fontWeight, long letterSpacing, Object textAlign, long lineHeight, int overflow,
             boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, TextStyle style, Composer composer,
             int changed, int changed1, int defaults) {
-        LoweredCalls.Text(text, modifier, color, fontSize, fontStyle, fontWeight, null, letterSpacing, null, null,
+        LoweredCalls.Text(text, modifier, color, fontSize, fontStyle, fontWeight, null, letterSpacing, null, (TextAlign) textAlign,
                 lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1,
                 defaults);
     }
