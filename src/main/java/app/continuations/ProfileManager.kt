@@ -14,6 +14,7 @@ import com.sysalin.tv.domain.model.UserProfile
 import io.github.jan.supabase.postgrest.Postgrest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -46,8 +47,10 @@ class ProfileManager(
     private val profilesState = MutableStateFlow<List<UserProfile>>(emptyList())
     val profiles: StateFlow<List<UserProfile>> = profilesState.asStateFlow()
 
+    private val startupLoad: Job
+
     init {
-        scope.launch {
+        startupLoad = scope.launch {
             val prefs = dataStore.data.first()
             prefs[KEY_ACTIVE_PROFILE_ID]?.let { activeProfileIdState.value = it }
             prefs[KEY_PROFILES]?.let { cached ->
@@ -60,6 +63,7 @@ class ProfileManager(
 
     /** Makes [profileId] the profile every per-profile store reads from, and remembers it. */
     suspend fun selectProfile(profileId: Int) {
+        startupLoad.join()
         activeProfileIdState.value = profileId
         dataStore.edit { it[KEY_ACTIVE_PROFILE_ID] = profileId }
     }
@@ -67,6 +71,7 @@ class ProfileManager(
     /** Pulls the profile list when signed in; signed out, the kept list stays. */
     suspend fun refresh() {
         if (!authManager.isAuthenticated()) return
+        startupLoad.join()
         try {
             val rows = withContext(Dispatchers.IO) {
                 val result = try {
