@@ -107,13 +107,13 @@ class SuspendTask private constructor(
                     val request = Request.Builder()
                         .url(url)
                         .method("GET", null)
-                        .header("Range", "bytes=0-0")
                         .headers(TrailerExtractor.toHeaders(TrailerHeaders.defaultHeaders))
+                        .header("Range", "bytes=0-0")
                         .build()
                     extractor.client.newCall(request).execute().use { response ->
                         val code = response.code
                         Log.d("InAppYouTubeExtractor", "CDN probe code: ${Uri.parse(url).host} -> $code")
-                        code == 200
+                        code == 200 || code == 206
                     }
                 }.getOrDefault(false)
                 Log.d("InAppYouTubeExtractor", "CDN probe: ${Uri.parse(url).host} -> $probeOk")
