@@ -172,4 +172,6 @@ private fun avatarColor(hex: String): Color =
         Color(android.graphics.Color.parseColor(hex))
     } catch (_: IllegalArgumentException) {
         Color(0xFF1E88E5)
+    } catch (_: IndexOutOfBoundsException) {
+        Color(0xFF1E88E5)
     }

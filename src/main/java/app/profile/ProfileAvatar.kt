@@ -27,6 +27,8 @@ fun ProfileAvatar(name: String, avatarColorHex: String, modifier: Modifier?, siz
         Color(android.graphics.Color.parseColor(avatarColorHex))
     } catch (_: IllegalArgumentException) {
         Color(0xFF1E88E5)
+    } catch (_: IndexOutOfBoundsException) {
+        Color(0xFF1E88E5)
     }
     Box(
         (modifier ?: Modifier).size(size).clip(CircleShape).background(color),
