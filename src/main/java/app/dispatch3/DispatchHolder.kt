@@ -764,11 +764,11 @@ class DispatchHolder : b6.i_2, wc.e_2, d1.i_2, d9.b_2, k0_2, e3.d_2, v1_2, gc.f_
     }
 
     /**
-     * compareAndSet(1, 1) never changes the value. The callback runs whenever the value is not 1,
-     * and it starts at 0.
+     * compareAndSet(0, 1) moves the value off 0 once. The callback runs only on that first call,
+     * and the value starts at 0.
      */
     override fun cancel() {
-        if (!(secondary as l1.a_2).compareAndSet(1, 1)) {
+        if ((secondary as l1.a_2).compareAndSet(0, 1)) {
             (primary as d1.q_2).invoke()
         }
     }
