@@ -22,11 +22,11 @@ internal suspend fun CatalogItemLoader(
     val handleResolve = resolver.getItemState(rowKey, itemKey)
     var resolved = false
     var scrolled = false
-    repeat(20) { attempt ->
+    for (attempt in 0 until 20) {
         resolved = runCatching {
             handleResolve.requestFocus()
         }.isSuccess
-        if (resolved) return@repeat
+        if (resolved) break
         // Scroll the item into view once, then wait a frame before retrying.
         if (!scrolled) {
             scrolled = true
