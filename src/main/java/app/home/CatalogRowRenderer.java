@@ -137,7 +137,7 @@ public final class CatalogRowRenderer implements Function4 {
             Function3 itemFocus = this.onItemFocus;
             boolean itemFocusChanged = composerImpl.changed(itemFocus);
             Object rememberedItemFocus = composerImpl.rememberedValue();
-            d1.h_2 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // Each remembered lambda is rebuilt only when its inputs report a change or Q()
             // returned d1.o_2.a. These Q() reads happen in a fixed order, so keep these blocks in
             // this order.

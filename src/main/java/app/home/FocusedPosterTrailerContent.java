@@ -198,7 +198,7 @@ public final class FocusedPosterTrailerContent implements Function2 {
       State layerState = this.layerState;
       boolean layerStateChanged = composerImpl.changed(layerState);
       Object layerBlock = composerImpl.rememberedValue();
-      d1.h_2 empty = Composer.Companion.getEmpty();
+      Object empty = Composer.Companion.getEmpty();
       // The layer block is rebuilt only when layerState changed or the value from composerImpl.Q()
       // is still the empty marker. Otherwise the stored block is reused across passes.
       if (layerStateChanged || layerBlock == empty) {
