@@ -64,7 +64,7 @@ internal fun gridItemsOf(rows: List<CatalogRow>, heroItems: List<MetaPreview>, s
     if (state.heroSectionEnabled && heroItems.isNotEmpty()) grid.add(GridItem.Hero(heroItems))
     for (row in rows) {
         grid.add(GridItem.CatalogHeader(row.catalogName, row.catalogId, row.addonBaseUrl, row.addonId, row.apiType))
-        val seeAll = row.hasMore || row.items.size >= itemsPerCatalog + 2
+        val seeAll = row.hasMore || row.items.size > itemsPerCatalog
         row.items.take(if (seeAll) itemsPerCatalog - 1 else itemsPerCatalog).forEach {
             grid.add(GridItem.PosterItem(it, row.addonBaseUrl, row.catalogId, row.catalogName))
         }
@@ -82,6 +82,7 @@ private fun trailerUrlOf(viewModel: HomeViewModel, item: MetaPreview?): String? 
     val trailerItemId by viewModel.trailerItemId.collectAsState()
     val active = item != null && trailerItemId == item.id
     return produceState<String?>(null, item?.id, active) {
+        value = null
         while (active && value == null) {
             value = viewModel.trailerUrlCache[item!!.id]
             if (value == null) delay(250)
