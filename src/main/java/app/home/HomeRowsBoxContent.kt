@@ -102,6 +102,7 @@ class HomeRowsBoxContent(
             invalid = invalid or composerImpl.changed(onPosterFocus)
             val onMetaClick = this.onMetaClick
             invalid = invalid or composerImpl.changed(onMetaClick)
+            invalid = invalid or composerImpl.changed(spacing) or composerImpl.changed(heroModifier)
             var content: Any? = composerImpl.rememberedValue()
             // The content is also built on first composition, when the slot still holds the empty
             // marker.
