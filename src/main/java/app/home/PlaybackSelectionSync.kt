@@ -24,7 +24,12 @@ class PlaybackSelectionSync(
         // true.
         loading.set(true)
         val debounceMs = delay.get()
-        kotlinx.coroutines.delay(debounceMs)
+        try {
+            kotlinx.coroutines.delay(debounceMs)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            loading.set(false)
+            throw e
+        }
         // Checked again after the wait because suppression may have turned on during the delay.
         if (suppressed.value) {
             loading.set(false)
