@@ -642,7 +642,7 @@ fun CatalogRowSection(
         }
         val title = remember(row.title) { row.title }
         val titleColor = remember { ColorTokens.sectionTitle }
-        val titleModifier = remember { Modifier.padding(start = 52.dp, bottom = titleBottomPadding) }
+        val titleModifier = remember(titleBottomPadding) { Modifier.padding(start = 52.dp, bottom = titleBottomPadding) }
         Text(
             text = title,
             modifier = titleModifier,
@@ -819,7 +819,7 @@ fun CatalogRowSection(
                             },
                             onPreloadAdjacentItem = {
                                 // Preload in the direction the row is being scrolled.
-                                val adjacentIndex = if (index >= firstVisibleIndexState.value) index + 1 else index - 1
+                                val adjacentIndex = if (listState.lastScrolledBackward) index - 1 else index + 1
                                 row.items.getOrNull(adjacentIndex)?.let { adjacent ->
                                     onPreloadAdjacentItem(adjacent.item)
                                 }
