@@ -4,7 +4,6 @@ import app.motion.ColorPalette;
 import app.ui.AvatarColors;
 import com.sysalin.tv.domain.model.UserProfile;
 import androidx.compose.runtime.MutableState;
-import app.dispatch2.State;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -76,7 +75,7 @@ public final class ProfileAvatarColorUpdater extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        State mutableState2 = this.uiStateOrProfileId;
+        MutableState mutableState2 = this.uiStateOrProfileId;
         MutableState mutableState3 = this.readyOrProfiles;
         MutableState mutableState = this.loadedOrAvatarColor;
         switch (i) {
