@@ -25,6 +25,7 @@ public final class ActionInvoker implements Function2 {
    public final Function3 onSelected;
    public final Function1 onLongPress;
    public final Function2 onSubmit;
+   private final int mask;
 
    public ActionInvoker(HomeViewModel owner, HomeUiState source, PosterCardStyle entries, Function3 onConfirm, Function1 onCancel, Function1 onRetry, Function1 onDismiss, boolean enabled, Function3 onSelected, Function1 onLongPress, Function2 onSubmit, int mask, int kind) {
       this.kind = kind;
@@ -39,6 +40,7 @@ public final class ActionInvoker implements Function2 {
       this.onSelected = onSelected;
       this.onLongPress = onLongPress;
       this.onSubmit = onSubmit;
+      this.mask = mask;
    }
 
    public final Object invoke(Object composer, Object changed) {
@@ -46,10 +48,10 @@ public final class ActionInvoker implements Function2 {
          case 0:
             // Both calls take identical arguments in identical order. A new field must be added to
             // the constructor and to both calls.
-            ResetHomeLayoutEvent.HomeScreen(this.owner, this.source, this.entries, this.onConfirm, this.onCancel, this.onRetry, this.onDismiss, this.enabled, this.onSelected, this.onLongPress, this.onSubmit, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
+            ResetHomeLayoutEvent.HomeScreen(this.owner, this.source, this.entries, this.onConfirm, this.onCancel, this.onRetry, this.onDismiss, this.enabled, this.onSelected, this.onLongPress, this.onSubmit, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
             break;
          default:
-            ResetHomeLayoutEvent.HomeScreenContent(this.owner, this.source, this.entries, this.onConfirm, this.onCancel, this.onRetry, this.onDismiss, this.enabled, this.onSelected, this.onLongPress, this.onSubmit, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
+            ResetHomeLayoutEvent.HomeScreenContent(this.owner, this.source, this.entries, this.onConfirm, this.onCancel, this.onRetry, this.onDismiss, this.enabled, this.onSelected, this.onLongPress, this.onSubmit, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
       }
 
       return Unit.INSTANCE;
