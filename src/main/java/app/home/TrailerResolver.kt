@@ -75,7 +75,7 @@ class TrailerResolver(
             null
         }
 
-        if (fallbackInfo?.videoUrl != null) {
+        if (fallbackInfo != null && !fallbackInfo.videoUrl.isNullOrBlank()) {
             storeSource(fallbackInfo)
         } else {
             // Both attempts failed: mark as failed
