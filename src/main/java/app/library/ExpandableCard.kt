@@ -98,6 +98,7 @@ private fun ExpandableCardContent(
             // beside the icon.
             Text(
                 subtitle,
+                modifier = Modifier.weight(1f, fill = false),
                 color = ColorTokens.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
