@@ -83,7 +83,7 @@ internal fun LibraryScreen(viewModel: LibraryViewModel, onOpenDetail: (String, S
         (state.errorMessage ?: state.message)?.let { Text(it, color = AppColors.textPrimary) }
         state.dialog?.let { ListEditor(viewModel, it, state.isSaving) }
         if (state.isInitialized && state.visibleItems.isEmpty()) {
-            Text("Your library is empty", color = AppColors.textPrimary)
+            Text("No saved titles to show", color = AppColors.textPrimary)
         }
         LazyVerticalGrid(
             columns = GridCells.Adaptive(140.dp),

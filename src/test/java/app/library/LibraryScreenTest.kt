@@ -63,7 +63,7 @@ class LibraryScreenTest {
         assertTrue("library shows ${screen.texts()}", "Harbor Lights" in screen.texts())
 
         screen.click("Series")
-        assertTrue(screen.idleUntil { layOut(); "Your library is empty" in screen.texts() })
+        assertTrue(screen.idleUntil { layOut(); "No saved titles to show" in screen.texts() })
     }
 
     @Test
