@@ -56,8 +56,8 @@ internal class LibraryStateUpdater(
                 options.contains(it)
             } ?: defaultSortOrder
             val isLocalFullAccount = sourceMode == LibrarySourceMode.LOCAL && authState is AuthState.FullAccount
-            // The empty state shows only while a sync runs and no items have arrived yet.
-            val isEmpty = isSyncing && this.items.isEmpty()
+            // The empty state shows only when no sync runs and the library has no items.
+            val isEmpty = !isSyncing && this.items.isEmpty()
             viewModel.genericReduceLibraryState(current.copy(
                 sourceMode = sourceMode,
                 items = this.items,
