@@ -5,6 +5,7 @@ import com.sysalin.tv.data.remote.api.TmdbRecommendationResult
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.PosterShape
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class MetaPreviewFetcher(
     private val tmdbHelper: MetaRepository,
@@ -37,6 +38,8 @@ internal class MetaPreviewFetcher(
             } else {
                 api.getMovieImages(rec.id, "YOUR_TMDB_API_KEY", language).body()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         }
@@ -60,7 +63,7 @@ internal class MetaPreviewFetcher(
                         apiKey = "YOUR_TMDB_API_KEY",
                         language = imageLanguage
                     ).body()
-                }.getOrNull()
+                }.onFailure { if (it is CancellationException) throw it }.getOrNull()
                 val endDate = details?.status
                 val endYear = details?.lastAirDate?.take(4)
                 val showEnd = endDate != null &&
@@ -69,7 +72,7 @@ internal class MetaPreviewFetcher(
                 // Ended shows get a closed range, running shows an open one
                 year = if (showEnd && endYear != null && endYear != year) {
                     "$year - $endYear"
-                } else if (!showEnd) {
+                } else if (!showEnd && endDate != null) {
                     "$year - "
                 } else {
                     // A show that ended in its start year shows only that year, for example "2015"
