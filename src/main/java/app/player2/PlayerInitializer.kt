@@ -10,6 +10,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.extractor.DefaultExtractorsFactory
 import androidx.media3.session.MediaSession
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -24,7 +25,8 @@ internal class PlayerInitializer(
 ) {
 
     /**
-     * Any exception from the steps below, including one rethrown by the prefetch await, ends here:
+     * Any exception other than cancellation from the steps below, including one rethrown by the
+     * prefetch await, ends here:
      * loading progress is reset to 0 and the message falls back to a fixed text when the exception
      * has none.
      */
@@ -214,6 +216,8 @@ internal class PlayerInitializer(
                 // This runs on host.scope, not on the scope passed in.
                 host.scope.launch { PlayerSubtitleJob(host, 2).invoke(this) }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             host.state.update {
                 it.copy(
