@@ -128,6 +128,7 @@ suspend fun PlayerViewModel.fetchSubtitles(
         )
     }
     if (fetchedSubtitles == null) {
+        _uiState.update { state -> state.copy(isLoadingAddonSubtitles = false) }
         return StartupSubtitlePreparation(emptyList(), emptyList(), false)
     }
     val attachedSubtitles = when (subtitleMode) {
