@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.media3.common.Player
 import app.ui.content.AddonFetchStatus
 import com.sysalin.tv.domain.model.Subtitle
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -159,6 +160,7 @@ class PlayerSubtitleJob(
             vm.applySubtitlePreference(tag.value.subtitleTracks, tag.value.audioTracks)
             vm.refreshSubtitleSelection()
         }catch (e:Exception){
+            if (e is CancellationException) throw e
             // e.message can be null, leaving addonSubtitlesError null even after a failure.
             tag.update { it.copy(isLoadingAddonSubtitles = false, addonSubtitlesError = e.message) }
         }
