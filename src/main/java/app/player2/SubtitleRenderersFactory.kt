@@ -32,10 +32,21 @@ class SubtitleRenderersFactory(
     ) {
         val handler = Handler(outputLooper)
         val playerOutput = if (subtitleOutput is TextOutput) null else output
+        var lastPosted = 0L
+        var lastShown = 0L
+        var lastTimeUs = Long.MIN_VALUE
         val delayedOutput = TextOutput { cues ->
+            // A cue group earlier than the last one means a seek back: queued cues are dropped.
+            if (cues.presentationTimeUs < lastTimeUs) handler.removeCallbacksAndMessages(null)
+            lastTimeUs = cues.presentationTimeUs
+            val seq = ++lastPosted
             val deliver = Runnable {
-                playerOutput?.onCues(cues)
-                onCues(cues)
+                // A cue group is not shown after a newer one has been shown.
+                if (seq > lastShown) {
+                    lastShown = seq
+                    playerOutput?.onCues(cues)
+                    onCues(cues)
+                }
             }
             // A delay of 0 or less shows the cues when the renderer gives them.
             val delayMs = subtitleDelayUs() / 1000L
