@@ -23,6 +23,7 @@ public final class SubtitleSearchAction implements Function2 {
     public final FocusRequester optionFocusRequester;
     public final Function1 onQueryChange;
     public final Function1 onOptionChange;
+    private final int changed;
 
     public SubtitleSearchAction(List subtitles, String query, FocusRequester queryFocusRequester, Map options,
             String selectedOption, FocusRequester optionFocusRequester, Function1 onQueryChange,
@@ -35,13 +36,14 @@ public final class SubtitleSearchAction implements Function2 {
         this.optionFocusRequester = optionFocusRequester;
         this.onQueryChange = onQueryChange;
         this.onOptionChange = onOptionChange;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int composite = RecomposeScopeImplKt.updateChangedFlags(385);
+        int composite = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 
         SubtitleSearchScreen.show(
                 subtitles,
