@@ -77,7 +77,7 @@ class PluginLoadingTask @Inject constructor(
                 }
             }
             PluginEvent.REFRESH, PluginEvent.LOAD -> launchChange {
-                state.value.repositories.forEach { pluginManager.refreshRepository(it.id) }
+                state.value.repositories.map { pluginManager.refreshRepository(it.id) }.forEach { it.getOrThrow() }
                 null
             }
             PluginEvent.RESET -> state.update { it.copy(pendingRepoChange = null) }
