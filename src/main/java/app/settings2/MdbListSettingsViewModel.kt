@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.settings3.MdbListKeys
 import app.ui.stream.CoroutineRunner
 import com.sysalin.tv.data.remote.api.MDBListApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -75,7 +76,13 @@ class MdbListSettingsViewModel(
     fun saveApiKey(key: String, onDone: (Boolean) -> Unit) {
         val block: suspend (MutablePreferences) -> Unit = { it[preferencesRepository.apiKey] = key }
         viewModelScope.launch {
-            val known = api.getUser(key).isSuccessful
+            val known = try {
+                api.getUser(key).isSuccessful
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                false
+            }
             if (known) CoroutineRunner.edit(preferencesRepository.dataStore, block)
             onDone(known)
         }
