@@ -61,11 +61,14 @@ internal fun measureTraceLatency(): Long {
         connection.requestMethod = "GET"
         connection.connectTimeout = 5000
         connection.readTimeout = 5000
-        val start = System.currentTimeMillis()
-        connection.connect()
-        connection.inputStream.use { it.read() }
-        total += System.currentTimeMillis() - start
-        connection.disconnect()
+        try {
+            val start = System.currentTimeMillis()
+            connection.connect()
+            connection.inputStream.use { it.read() }
+            total += System.currentTimeMillis() - start
+        } finally {
+            connection.disconnect()
+        }
     }
     return total
 }

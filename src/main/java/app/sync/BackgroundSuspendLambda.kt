@@ -72,12 +72,14 @@ private class BackgroundSuspendLambda(
                 connection.connectTimeout = 5000
                 connection.readTimeout = 5000
 
-                val start = System.currentTimeMillis()
-                connection.connect()
-                connection.inputStream.use { it.read() }
-                durationRef.element += System.currentTimeMillis() - start
-
-                connection.disconnect()
+                try {
+                    val start = System.currentTimeMillis()
+                    connection.connect()
+                    connection.inputStream.use { it.read() }
+                    durationRef.element += System.currentTimeMillis() - start
+                } finally {
+                    connection.disconnect()
+                }
             }
         }
         7 -> {
