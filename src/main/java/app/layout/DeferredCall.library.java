@@ -25,7 +25,7 @@ final class DeferredCallLibraryVariant {
      * Variant 0: onClick goes to $value, modifier to $arrangement, shape to $width, colors to
      * $modifier, elevation to $flags, padding to $tint and content to $containerColor.
      */
-    public DeferredCall(Function0 onClick, Modifier modifier, boolean enabled, y1.p0_2 shape, a1.f_2 colors, a1.k elevation, c0.i1_2 padding, ComposableLambda content, int changed) {
+    public DeferredCallLibraryVariant(Function0 onClick, Modifier modifier, boolean enabled, y1.p0_2 shape, a1.f_2 colors, a1.k elevation, c0.i1_2 padding, ComposableLambda content, int changed) {
         this.variant = 0;
         this.$value = onClick;
         this.$arrangement = modifier;

@@ -25,7 +25,7 @@ final class DeferredContentLambdaLibraryKind {
 
     public final Object onAction;
 
-    public DeferredContentLambda(l1.e_2 item, ua.a_2 value, r1.r_2 onSelect, boolean selected, a1.x0_2 onAction, c0.i1_2 onClick, int changed) {
+    public DeferredContentLambdaLibraryKind(l1.e_2 item, ua.a_2 value, r1.r_2 onSelect, boolean selected, a1.x0_2 onAction, c0.i1_2 onClick, int changed) {
         this.kind = 0;
         this.item = item;
         this.value = value;

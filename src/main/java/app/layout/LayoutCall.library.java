@@ -29,7 +29,7 @@ final class LayoutCallLibraryVariant {
      * Variant 0 reuses the callback-named fields for other types. For example, $onAction holds a
      * c0.i1_2 and $item holds an a1.q2_2.
      */
-    public LayoutCall(ua.n_2 top, ua.o_2 header, ua.n_2 bottom, ua.n_2 state, ua.n_2 focusState, ua.n_2 onSelect, ua.n_2 onOpen, boolean enabled, a1.q2_2 item, b1.x_2 onItem, ua.k onChange, l1.e_2 content, ua.n_2 row, c0.i1_2 onAction, int changed, int changedHigh) {
+    public LayoutCallLibraryVariant(ua.n_2 top, ua.o_2 header, ua.n_2 bottom, ua.n_2 state, ua.n_2 focusState, ua.n_2 onSelect, ua.n_2 onOpen, boolean enabled, a1.q2_2 item, b1.x_2 onItem, ua.k onChange, l1.e_2 content, ua.n_2 row, c0.i1_2 onAction, int changed, int changedHigh) {
         this.variant = 0;
         this.$top = top;
         this.$header = header;

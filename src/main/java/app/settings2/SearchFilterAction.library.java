@@ -18,7 +18,7 @@ final class SearchFilterActionLibraryVariant {
      * Variant 1 keeps the session in value and the options in state, so invoke's casts depend on
      * which constructor was used.
      */
-    public SearchFilterAction(wc.s_2 searchSession, boolean z, ec.i0_2 searchOptions) {
+    public SearchFilterActionLibraryVariant(wc.s_2 searchSession, boolean z, ec.i0_2 searchOptions) {
         this.variant = 1;
         this.value = searchSession;
         this.enabled = z;
