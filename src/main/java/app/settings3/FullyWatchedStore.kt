@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.continuations.ProfileManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,6 +12,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class FullyWatchedStore(
     private val factory: SettingsFactory,
@@ -24,6 +27,7 @@ class FullyWatchedStore(
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val state = MutableStateFlow<Set<String>>(emptySet())
+    private val writeMutex = Mutex()
     val stateFlow: StateFlow<Set<String>> = state.asStateFlow()
 
     /**
@@ -34,9 +38,11 @@ class FullyWatchedStore(
     fun updateFullyWatchedIds(ids: Set<String>) {
         state.value = ids
         // Persist in the background; the in-memory state is already updated
-        scope.launch {
-            factory.preferencesFor(profileManager.activeProfileId.value, "watched_items_preferences").edit { prefs ->
-                prefs[fullyWatchedIdsKey] = ids
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            writeMutex.withLock {
+                factory.preferencesFor(profileManager.activeProfileId.value, "watched_items_preferences").edit { prefs ->
+                    prefs[fullyWatchedIdsKey] = ids
+                }
             }
         }
     }
