@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -123,7 +124,7 @@ class PrefsHolder(
     fun snapshotJson(): String? = runBlocking {
         val json = JSONObject()
         for ((key, value) in getSettings(this@PrefsHolder).data.first().asMap()) {
-            json.put(key.name, value)
+            json.put(key.name, if (value is Set<*>) JSONArray(value) else value)
         }
         json.toString()
     }

@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
+import org.json.JSONArray
 import org.json.JSONObject
 
 class SettingsJsonExporter(
@@ -20,7 +21,7 @@ class SettingsJsonExporter(
             val json = JSONObject()
             for ((key, value) in preferences.asMap()) {
                 // If two keys share a name, the later put overwrites the earlier value.
-                json.put((key as Preferences.Key<*>).name, value)
+                json.put((key as Preferences.Key<*>).name, if (value is Set<*>) JSONArray(value) else value)
             }
             return json.toString()
         }

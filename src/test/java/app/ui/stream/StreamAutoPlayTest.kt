@@ -14,8 +14,11 @@ import app.settings3.PrefsHolder
 import app.standIns
 import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -101,5 +104,19 @@ class StreamAutoPlayTest {
         screen.click("▶")
         assertTrue("player in ${screen.texts()}", shows("Local\n1080p"))
         assertFalse(screen.texts().any { "Harbor Lights 720p" in it })
+    }
+
+    /** The addons chosen for auto-play go through the settings snapshot that profile sync carries and back. */
+    @Test
+    fun theChosenAddonsSurviveTheSettingsSnapshotAndItsImport() {
+        val store = appComponent.playerSettingsStore.get() as PrefsHolder
+        settings { keys, prefs -> prefs[keys.streamAutoPlaySelectedAddons] = setOf("Local Stand-in Addon"); prefs[keys.streamAutoPlayMode] = "MANUAL" }
+        val snapshot = JSONObject(store.snapshotJson()!!)
+        settings { keys, prefs -> prefs[keys.streamAutoPlayMode] = "FIRST_STREAM" }
+        store.getPreferenceValue(snapshot)
+        fun stored() = runBlocking { PrefsHolder.getSettings(store).data.first() }
+        repeat(100) { if (stored()[store.streamAutoPlayMode] != "MANUAL") Thread.sleep(100) }
+        assertEquals("MANUAL", stored()[store.streamAutoPlayMode])
+        assertEquals(setOf("Local Stand-in Addon"), stored()[store.streamAutoPlaySelectedAddons])
     }
 }
