@@ -23,10 +23,10 @@ class BackgroundTaskLambda(
             1 -> {
                 val exoPlayer = target as ExoPlayer?
                 if (exoPlayer != null && label > 0) {
-                    // A non-positive duration collapses the range to 0..0, which forces the seek
-                    // to 0. For example, position 5000, offset 10000 and duration 12000 clamp to
-                    // 12000.
-                    val nonZeroDuration = exoPlayer.duration.takeIf { it > 0L } ?: 0L
+                    // A non-positive duration leaves the upper bound open, so only the lower bound
+                    // of 0 applies. For example, position 5000, offset 10000 and duration 12000
+                    // clamp to 12000.
+                    val nonZeroDuration = exoPlayer.duration.takeIf { it > 0L } ?: Long.MAX_VALUE
                     exoPlayer.seekTo((exoPlayer.currentPosition + offset).coerceIn(0L..nonZeroDuration))
                 }
             }
