@@ -21,7 +21,7 @@ public final class BootstrapContinuation extends ContinuationImpl {
     * bootstrap is static, so the caller is passed explicitly. Resuming may throw IOException.
     */
    @Override
-   public final Object invokeSuspend(Object result) throws IOException {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return SupabaseCaller.bootstrap(this.caller, this);
