@@ -6,6 +6,7 @@ import com.sysalin.tv.domain.model.LibraryListTab
 import com.sysalin.tv.domain.model.Meta
 import com.skrcatelog.app.R
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -74,6 +75,10 @@ class MetaDetailsCoroutine {
                 viewModel.watchProgressRepository.markWatched(DetailHost.buildWatchProgress(viewModel, meta, video))
                 successCount++
             }.onFailure { error ->
+                if (error is CancellationException) {
+                    viewModel.uiState.update { it.copy(markingEpisodeKeys = it.markingEpisodeKeys - episodeKeys) }
+                    throw error
+                }
                 Log.w("MetaDetailsViewModel", "Failed to mark S${video.season}E${video.episode} as watched: ${error.message}")
             }
             viewModel.uiState.update { it.copy(markingEpisodeKeys = it.markingEpisodeKeys - episodeKey) }
