@@ -3,6 +3,7 @@ package app.sync
 import com.sysalin.tv.data.remote.api.ParentalGuideApi
 import com.sysalin.tv.data.remote.api.ParentalGuideResponse
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Parental-guide warnings of a title or an episode, by IMDb id; null when the service knows no
@@ -19,7 +20,9 @@ class ParentalGuideRepository(private val api: ParentalGuideApi) {
 
     private suspend fun cached(key: String, fetch: suspend () -> ParentalGuideResponse?): ParentalGuideResponse? {
         cache[key]?.let { return it }
-        val response = runCatching { fetch() }.getOrNull()?.takeIf { it.hasData } ?: return null
+        val response = runCatching { fetch() }
+            .onFailure { if (it is CancellationException) throw it }
+            .getOrNull()?.takeIf { it.hasData } ?: return null
         cache[key] = response
         return response
     }
