@@ -44,6 +44,6 @@ class ProgressCacheMerge {
             } ?: progress
         }
 
-        return enriched.sortedBy { it.lastWatched }
+        return enriched.sortedByDescending { it.lastWatched }
     }
 }
