@@ -1,5 +1,6 @@
 package app.sync
 
+import android.net.Uri
 import android.util.Log
 import app.coroutines.Error
 import app.coroutines.Loading
@@ -34,9 +35,9 @@ class SubtitleRepository(
         val finalId = if (addonType == "series" && seriesId != null) seriesId else defaultId
         val baseUrl = addon.baseUrl.trimEnd('/')
         val params = mutableListOf<String>()
-        videoHash?.let { params += "videoHash=$it" }
+        videoHash?.let { params += "videoHash=${Uri.encode(it)}" }
         videoSize?.let { params += "videoSize=$it" }
-        filename?.let { params += "filename=$it" }
+        filename?.let { params += "filename=${Uri.encode(it)}" }
         // Present values are joined in hash, size, filename order. For example, hash "abc" and
         // size 123 give ".../subtitles/movie/id/videoHash=abc&videoSize=123.json".
         val extra = if (params.isNotEmpty()) params.joinToString("&") else ""
