@@ -1,6 +1,7 @@
 package app.sync
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
@@ -43,6 +44,8 @@ class TraktRefreshTask(private val kind: Int, private val service: TraktProgress
                         try {
                             service.refreshRemoteSnapshot()
                             success = true
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             Log.w("TraktProgressSvc", "Failed to refresh remote snapshot", e)
                         }
@@ -61,7 +64,7 @@ class TraktRefreshTask(private val kind: Int, private val service: TraktProgress
                             // 2 = 4000 ms.
                             service.failureCount++
                             var nextInterval = service.baseIntervalMs shl (service.failureCount - 1)
-                            if (nextInterval > service.maxIntervalMs) {
+                            if (nextInterval <= 0 || nextInterval > service.maxIntervalMs || service.pollIntervalMs >= service.maxIntervalMs) {
                                 nextInterval = service.maxIntervalMs
                             }
 
