@@ -298,6 +298,7 @@ fun ContinueWatchingRow(
     var lastFocusedIndex by remember { mutableIntStateOf(-1) }
     var requestedFocusIndex by remember { mutableIntStateOf(-1) }
     var focusIndexAfterRemoval by remember { mutableStateOf<Int?>(null) }
+    var sizeBeforeRemoval by remember { mutableIntStateOf(-1) }
     var optionsItem by remember { mutableStateOf<ContinueWatchingItem2?>(null) }
     val listState = rememberLazyListState()
 
@@ -371,6 +372,7 @@ fun ContinueWatchingRow(
             onRemove = {
                 val removedIndex = items.indexOf(selected)
                 focusIndexAfterRemoval = if (removedIndex >= 0) removedIndex else lastFocusedIndex
+                sizeBeforeRemoval = items.size
                 optionsItem = null
                 onRemoveItem(selected)
             },
@@ -393,6 +395,8 @@ fun ContinueWatchingRow(
     // After a removal, move focus to the card that took the removed one's place
     LaunchedEffect(items.size, focusIndexAfterRemoval) {
         val removedIndex = focusIndexAfterRemoval ?: return@LaunchedEffect
+        // Wait until the list has actually shrunk before moving focus.
+        if (items.size >= sizeBeforeRemoval) return@LaunchedEffect
         if (focusRequesters.isEmpty()) return@LaunchedEffect
         // The index is clamped to the shrunken list. With 5 cards, removing index 4 leaves 4 cards
         // and focus goes to index 3. Removing index 2 focuses the card that moved into slot 2.
