@@ -77,8 +77,10 @@ class FocusKeyHandler : (Any?) -> Any? {
                 } else if (ComposeKeyEvent(ke).type == KeyEventType.KeyUp && (Key(ke.keyCode) == Key.DirectionCenter
                             || Key(ke.keyCode) == Key.Enter)
                 ) {
-                    onSelect(items[focusedIndex.intValue])
-                    handled = true
+                    if (focusedIndex.intValue in items.indices) {
+                        onSelect(items[focusedIndex.intValue])
+                        handled = true
+                    }
                 }
                 handled
             }
