@@ -108,7 +108,7 @@ public final class SelectionSync extends SuspendLambda implements Function2 {
             default:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 d_2.J(obj);
-                if (list == null || !list.isEmpty()) {
+                if (list != null && !list.isEmpty()) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         // Tabs are compared with ==. A match means the current tab is still
@@ -119,7 +119,7 @@ public final class SelectionSync extends SuspendLambda implements Function2 {
                     }
                 }
                 // current tab is not among the sections: fall back to the first one
-                SettingsSectionSpec settingsSectionSpec = (SettingsSectionSpec) q_2.O0(list);
+                SettingsSectionSpec settingsSectionSpec = list != null ? (SettingsSectionSpec) q_2.O0(list) : null;
                 // With no section to fall back to, APPEARANCE is used.
                 mutableState.setValue(settingsSectionSpec != null ? settingsSectionSpec.category : SettingsTab.APPEARANCE);
                 break;
