@@ -3,6 +3,7 @@ package app.ui.detail
 import android.util.Log
 import com.sysalin.tv.domain.model.Meta
 import com.skrcatelog.app.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -52,6 +53,9 @@ class SeasonWatchToggle(
                     episode = ep.episode!!,
                 )
                 unmarkedCount++
+            } catch (c: CancellationException) {
+                viewModel.state.update { s -> s.copy(pendingKeys = s.pendingKeys - pendingKeys) }
+                throw c
             } catch (t: Throwable) {
                 Log.w("MetaDetailsViewModel", "Failed to unmark S${ep.season}E${ep.episode}: ${t.message}")
             }
@@ -87,6 +91,9 @@ class SeasonWatchToggle(
                     progress = viewModel.episodeProgress(meta, ep),
                 )
                 markedCount++
+            } catch (c: CancellationException) {
+                viewModel.state.update { s -> s.copy(pendingKeys = s.pendingKeys - pendingKeys) }
+                throw c
             } catch (t: Throwable) {
                 Log.w("MetaDetailsViewModel", "Failed to mark S${ep.season}E${ep.episode} as watched: ${t.message}")
             }
