@@ -3,6 +3,7 @@ package app.ui.detail
 import com.sysalin.tv.domain.model.LibrarySourceMode
 import com.sysalin.tv.domain.model.Meta
 import com.skrcatelog.app.R
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Toggles library or watchlist membership for one Meta and reports the result through showMessage.
@@ -17,7 +18,7 @@ class ToggleLibraryCoroutine(
         // State before the toggle decides whether the message reports an add or a removal
         val previousInWatchlist = viewModel.detailState.value.inWatchlist
         val previousInLibrary = viewModel.detailState.value.inLibrary
-        // Any Throwable from the update is shown as an error. The exception's own message wins
+        // Any Throwable from the update other than cancellation is shown as an error. The exception's own message wins
         // over the fixed fallback text.
         try {
             viewModel.libraryRepository.toggleEntry(input)
@@ -38,6 +39,7 @@ class ToggleLibraryCoroutine(
             }
             viewModel.showMessage(message, isError = false)
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             val detail = throwable.message
             viewModel.showMessage(detail ?: "Failed to update library", isError = true)
         }
