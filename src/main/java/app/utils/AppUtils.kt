@@ -218,7 +218,7 @@ abstract class AppUtils
                 return trimmed
             }
             if (trimmed.startsWith("http://", ignoreCase = true)) {
-                return "https://" + trimmed.removePrefix("http://")
+                return "https://" + trimmed.substring("http://".length)
             }
             if (trimmed.startsWith("//")) {
                 return "https:$trimmed"
