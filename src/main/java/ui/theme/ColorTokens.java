@@ -27,13 +27,13 @@ public abstract class ColorTokens {
     public static final long onBackground;
 
     static {
-        ColorKt.Color(0xFF6F6F6FL);
-        textTertiary = ColorKt.Color(0xFFFFFFFFL);
+        ColorKt.Color(0xFFFFFFFFL);
+        textTertiary = ColorKt.Color(0xFF6F6F6FL);
         focusRing = ColorKt.Color(0xFFFFFFFFL);
         focusBackground = ColorKt.Color(0xFFB3B3B3L);
-        rating = ColorKt.Color(0xFF808080L);
+        rating = ColorKt.Color(0xFFFFD700L);
         secondary = ColorKt.Color(0xFF4D4D4DL);
-        ColorKt.Color(0xFFFFD700L);
+        ColorKt.Color(0xFF808080L);
         onSecondary = ColorKt.Color(0xFFCF6679L);
         background = ColorKt.Color(0xFF4CAF50L);
         onBackground = ColorKt.Color(0xFF333333L);
