@@ -32,7 +32,7 @@ import ui.auth.AccountConnectedStats
 import ui.auth.AccountUiState
 
 /**
- * The account view model (J27, J44): the session ([authManager]), the per-service cloud sync
+ * The account view model: the session ([authManager]), the per-service cloud sync
  * (addons, plugins, library, watch progress, watched items, profile settings) and the local stores
  * they read, for the account sign-in and account screens. [uiState] is the sign-in screen's state.
  */
@@ -118,7 +118,7 @@ class AccountViewModel(
         )
     }
 
-    /** Signs the account out (J27); the sign-in screen starts over with a new code. */
+    /** Signs the account out; the sign-in screen starts over with a new code. */
     suspend fun signOut() {
         authManager.signOut()
         uiState.value = AccountUiState()

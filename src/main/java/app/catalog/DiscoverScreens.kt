@@ -38,7 +38,7 @@ import com.sysalin.tv.domain.model.MetaPreview
 private val PosterStyle = PosterCardStyle(140f, 210f, 8f, 2f, 1.02f)
 
 /**
- * The search route (J5): the query field (each edit goes to the view model, Enter submits it), a
+ * The search route: the query field (each edit goes to the view model, Enter submits it), a
  * button to Discover when the layout settings show it, the suggestions for the typed text (one submits itself), then one result
  * row per searchable catalog; a result opens its details
  * ([onOpenDetail]: id, type, addon base URL), a row's "See all" its catalog grid ([onSeeAll]:
@@ -89,7 +89,7 @@ internal fun SearchScreen(
 }
 
 /**
- * The discover route (J6): a type, a catalog of that type and a genre to choose, then the
+ * The discover route: a type, a catalog of that type and a genre to choose, then the
  * catalog's items as a grid that asks for the next page when its last item takes focus; an item
  * opens its details ([onOpenDetail]: id, type, addon base URL).
  */

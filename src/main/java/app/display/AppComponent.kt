@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-/** The display-mode switches of auto frame-rate matching (J22). */
+/** The display-mode switches of auto frame-rate matching. */
 object AppComponent {
 
     /**

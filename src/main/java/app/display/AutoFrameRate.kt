@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 
 /**
- * Auto frame-rate matching in the player (J22): with matching on, the stream's frame rate is
+ * Auto frame-rate matching in the player: with matching on, the stream's frame rate is
  * probed (SuspendTask kind 12, then kind 13) and the display switched to the best mode for it
  * (AppComponent.switchDisplayMode), shown as a short notice; with "on start and stop" the mode
  * before is asked for again when the player closes.

@@ -57,7 +57,7 @@ object IntArrays {
 private val PosterStyle = PosterCardStyle(140f, 210f, 8f, 2f, 1.02f)
 
 /**
- * The TMDB entity page (J7): the entity's name over one poster rail per media type and role; a
+ * The TMDB entity page: the entity's name over one poster rail per media type and role; a
  * rail asks for its next page when its last poster takes focus (CatalogFunction kind 0); a title
  * opens its details. While loading nothing shows; an error shows its message and a retry; a page
  * without rails shows the empty state.

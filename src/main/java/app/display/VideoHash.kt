@@ -3,7 +3,7 @@ package app.display
 import java.util.Locale
 
 /**
- * The OpenSubtitles-style hash of a stream (J17, hash-matched addon subtitles): its size plus the
+ * The OpenSubtitles-style hash of a stream (hash-matched addon subtitles): its size plus the
  * sums of its first and last 64 KB as little-endian 64-bit words (probeFileSize), as 16 hex
  * digits. [knownSize] is the size the stream names, else the server's Content-Length is asked
  * for. Null when the size is unknown, the file is smaller than 64 KB, or a read fails.

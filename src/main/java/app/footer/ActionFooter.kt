@@ -48,7 +48,7 @@ fun ActionFooter(
 }
 
 /**
- * The cast detail page (J8): photo, name, department, birth and biography above the
+ * The cast detail page: photo, name, department, birth and biography above the
  * filmography; a title opens its details ("tmdb:<id>", movie or series). A failed load shows its
  * error and a retry.
  */

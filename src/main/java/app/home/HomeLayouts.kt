@@ -129,7 +129,7 @@ internal fun catalogTitle(row: CatalogRow, uiState: HomeUiState): String = build
 }
 
 /**
- * The GRID home layout (J2): the hero, continue watching before the first catalog, then each
+ * The GRID home layout: the hero, continue watching before the first catalog, then each
  * catalog's header across the grid, its posters and its "See all" tile.
  */
 @Composable
@@ -228,7 +228,7 @@ private fun HomeHero(item: MetaPreview, uiState: HomeUiState, viewModel: HomeVie
 }
 
 /**
- * The MODERN home layout (J2): the focused title (at first the first hero item or poster) as a
+ * The MODERN home layout: the focused title (at first the first hero item or poster) as a
  * hero over the screen's top, unless the layout settings turn the hero off, then continue watching
  * and the catalogs as a carousel of rows.
  */

@@ -30,7 +30,7 @@ import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.HomeLayout
 
 /**
- * The home route (J2/J3) in the CLASSIC layout (GRID and MODERN: [HomeGrid], [HomeModern]): the
+ * The home route in the CLASSIC layout (GRID and MODERN: [HomeGrid], [HomeModern]): the
  * continue-watching row first, then one poster row per loaded catalog. Selecting a poster opens its details; a row with more items ends in "See all", and
  * focusing its last poster pages in the next items. Continue-watching cards resume
  * ([onContinueWatchingClick]); their options open the details ([onContinueWatchingDetails]) or the

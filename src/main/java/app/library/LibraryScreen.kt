@@ -37,10 +37,10 @@ import com.sysalin.tv.domain.model.LibrarySourceMode
 import com.sysalin.tv.domain.model.TraktListPrivacy
 
 /**
- * The library route (J23): the type filter and the sort orders as button rows, then the saved
+ * The library route: the type filter and the sort orders as button rows, then the saved
  * titles as a poster grid; a title opens its details ([onOpenDetail]: id, type, addon base URL).
  * With nothing saved, the empty state's line shows instead. The first composition loads the
- * library. From Trakt, the list tabs come first, with "Manage Trakt lists" (J24).
+ * library. From Trakt, the list tabs come first, with "Manage Trakt lists".
  */
 @Composable
 internal fun LibraryScreen(viewModel: LibraryViewModel, onOpenDetail: (String, String, String?) -> Unit) {
@@ -110,7 +110,7 @@ private fun EntryPoster(entry: LibraryEntry, onClick: () -> Unit) {
 }
 
 /**
- * The list management row (J24): create a list, and edit, delete or move the marked personal
+ * The list management row: create a list, and edit, delete or move the marked personal
  * list.
  */
 @Composable

@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
- * Loads the skip segments of the playing episode (J19) and, while playback runs, keeps the
+ * Loads the skip segments of the playing episode and, while playback runs, keeps the
  * segment the position is in as the active one, checked twice a second; leaving a segment clears
  * it and a dismissed card shows again for the next one. PlayerViewModel.clearIntroSkip ends the
  * job.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
- * The series' episodes from the addons (J20), kept as the player's episode list, and the one after
+ * The series' episodes from the addons, kept as the player's episode list, and the one after
  * the episode playing as the next episode. Once playback passes the threshold (a percentage of the
  * duration, or minutes before the end) the next-episode card shows and, with auto-play of the next
  * episode on, its stream is resolved and started ([playNextEpisode]).

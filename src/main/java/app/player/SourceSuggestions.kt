@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * Other sources for this video from every stream addon (J20): the list once all addons have
+ * Other sources for this video from every stream addon: the list once all addons have
  * answered, without the stream playing now, and its first entry offered as the suggestion.
  * [PlayerViewModel.suggestionsKey] names the video the list is for, so a repeat call for it loads
  * nothing.

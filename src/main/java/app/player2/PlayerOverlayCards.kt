@@ -45,8 +45,8 @@ import kotlinx.coroutines.flow.update
 
 /**
  * What the player shows over the picture besides its header: the parental-guide warnings as a
- * title starts (J21), the skip card of the segment playing (J19), the next-episode card near the
- * end (J20), and the episode and source lists the controls open (J20). Back closes a list, then
+ * title starts, the skip card of the segment playing, the next-episode card near the
+ * end, and the episode and source lists the controls open. Back closes a list, then
  * dismisses the skip card, then the warnings. A card takes the remote's focus while it shows and
  * hands it back to the player ([playerFocus]) when it goes.
  */

@@ -373,7 +373,7 @@ class PlayerViewModel @Inject constructor(
         positionMs = player?.currentPosition ?: positionMs
     }
 
-    /** Saves the position as watch progress (J16: while playing between 1 % and 80 %). */
+    /** Saves the position as watch progress (while playing between 1 % and 80 %). */
     fun saveWatchProgress(percent: Float) {
         val player = player ?: return
         if (percent < 1f) return

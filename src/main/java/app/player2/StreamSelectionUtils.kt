@@ -2,7 +2,7 @@ package app.player2
 
 import androidx.media3.exoplayer.DefaultRenderersFactory
 
-/** Track selection that follows the decoder priority setting (J31). */
+/** Track selection that follows the decoder priority setting. */
 object StreamSelectionUtils {
     /**
      * With extension decoders on or preferred, tracks no platform decoder reports support for stay

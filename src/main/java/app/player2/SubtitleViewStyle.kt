@@ -6,7 +6,7 @@ import androidx.media3.ui.SubtitleView
 import app.settings3.SubtitleStyleSettings
 
 /**
- * Shows the player's subtitles in the style of the subtitle style panel (J17): size in percent of
+ * Shows the player's subtitles in the style of the subtitle style panel: size in percent of
  * the default, text and background colour, outline, bold, and the bottom offset in percent of
  * the height. A view without a subtitle view, or no style yet, keeps media3's defaults.
  */

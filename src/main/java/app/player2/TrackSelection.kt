@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * The player's track choices (J17, J18): the subtitles panel's addon subtitles and delay, addon
+ * The player's track choices: the subtitles panel's addon subtitles and delay, addon
  * subtitles added to the playing media, and the audio and subtitle choice remembered per title
  * ("track_preference") and restored once the tracks are known.
  */

@@ -29,7 +29,7 @@ import com.skrcatelog.app.R
 import app.theme.AppColors as ColorTokens
 
 /**
- * The app language (J29): a row showing the chosen language ("System" while none is chosen) that
+ * The app language: a row showing the chosen language ("System" while none is chosen) that
  * opens the choice of the system's language or one the settings know. The choice is kept in the
  * SharedPreferences `app_locale` under `locale_tag` (empty for the system's), which MainActivity
  * applies when it next starts.

@@ -74,7 +74,7 @@ internal fun measureTraceLatency(): Long {
 }
 
 /**
- * Runs the network test (J38) into the card's states: the latency phase (the mean of the three
+ * Runs the network test into the card's states: the latency phase (the mean of the three
  * trace requests, in ms), then the download phase (PrefetchCheckJob: the bytes the targets gave
  * until the deadline, in Mbps); a failure stops it in the error phase with its message.
  */

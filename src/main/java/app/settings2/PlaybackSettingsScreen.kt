@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 private class Picker(val title: String, val onPick: (Any?) -> Unit, val rows: LazyListScope.(pick: (Any?) -> Unit) -> Unit)
 
 /**
- * Playback settings (J31 to J33): the general, stream selection and auto-play, audio and trailers,
+ * Playback settings: the general, stream selection and auto-play, audio and trailers,
  * and subtitles sections of the player settings store (and the trailer store), each opened by its
  * header. A row of several values opens their list in place of the rows; Back closes it again.
  */

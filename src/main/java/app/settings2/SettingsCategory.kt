@@ -1,7 +1,7 @@
 package app.settings2
 
 /**
- * A section of the playback settings screen (J31-J33), remembered as the one shown: general,
+ * A section of the playback settings screen, remembered as the one shown: general,
  * stream selection and auto-play, audio and trailers, subtitles.
  */
 enum class SettingsCategory {

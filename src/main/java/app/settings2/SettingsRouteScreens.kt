@@ -63,7 +63,7 @@ internal fun LazyListScope.toggle(title: String, checked: Boolean, onChange: (Bo
 }
 
 /**
- * The settings root (J28): the sections on the left; Trakt ([onTrakt]), the account sign-in
+ * The settings root: the sections on the left; Trakt ([onTrakt]), the account sign-in
  * ([onAccount]) and the profiles ([onProfiles]) open their own routes, the others open beside the
  * list, where Back closes them again.
  */
@@ -105,7 +105,7 @@ internal fun SettingsRootScreen(onTrakt: () -> Unit, onAccount: () -> Unit, onPr
     }
 }
 
-/** TMDB settings (J34): enrichment on or off, and what it supplies. */
+/** TMDB settings: enrichment on or off, and what it supplies. */
 @Composable
 internal fun TmdbSettingsScreen(viewModel: SettingsViewModel, onBack: () -> Unit) {
     val state by viewModel.state.collectAsState()
@@ -125,7 +125,7 @@ internal fun TmdbSettingsScreen(viewModel: SettingsViewModel, onBack: () -> Unit
     }
 }
 
-/** MDBList settings (J35): the API key, kept once MDBList knows it; ratings on or off and each rating source. */
+/** MDBList settings: the API key, kept once MDBList knows it; ratings on or off and each rating source. */
 @Composable
 internal fun MdbListSettingsScreen(viewModel: MdbListSettingsViewModel, onBack: () -> Unit) {
     val state by viewModel.uiState.collectAsState()
@@ -148,7 +148,7 @@ internal fun MdbListSettingsScreen(viewModel: MdbListSettingsViewModel, onBack: 
 }
 
 /**
- * Trakt (J37): the connection state and account, "Connect" while disconnected (ReloadAction 1
+ * Trakt: the connection state and account, "Connect" while disconnected (ReloadAction 1
  * asks for a device code), the code to enter at the verification URL while connecting, the cached
  * watch counts, and a sync; once connected, the options (comments, unaired next-up, the
  * continue-watching window, the watch-progress source) and "Disconnect", which asks once more.
@@ -207,7 +207,7 @@ private fun TraktViewModel.saveTraktSetting(change: (MutablePreferences) -> Unit
     viewModelScope.launch { TraktSettingsStore.getTraktSettings(settingsStore).edit { change(it) } }
 }
 
-/** Layout settings (J30): the home layout, home content, focused poster and detail page switches. */
+/** Layout settings: the home layout, home content, focused poster and detail page switches. */
 @Composable
 internal fun LayoutSettingsScreen(viewModel: HomeSettingsViewModel, onBack: () -> Unit) {
     val state by viewModel.uiState.collectAsState()
@@ -236,7 +236,7 @@ internal fun LayoutSettingsScreen(viewModel: HomeSettingsViewModel, onBack: () -
     }
 }
 
-/** Appearance (J29): the colour theme and the app font. */
+/** Appearance: the colour theme and the app font. */
 @Composable
 internal fun AppearanceSettingsScreen(viewModel: ThemeSettingsViewModel, onBack: () -> Unit) {
     val state by viewModel.state.collectAsState()
@@ -251,7 +251,7 @@ internal fun AppearanceSettingsScreen(viewModel: ThemeSettingsViewModel, onBack:
     }
 }
 
-/** AnimeSkip (J36): the client id, saved (and checked) on "Save"; one that AnimeSkip refuses shows "Client id refused". */
+/** AnimeSkip: the client id, saved (and checked) on "Save"; one that AnimeSkip refuses shows "Client id refused". */
 @Composable
 internal fun AnimeSkipSettingsScreen(viewModel: AnimeSkipSettingsViewModel, onBack: () -> Unit) {
     val clientId by viewModel.clientIdState.collectAsState()
@@ -268,7 +268,7 @@ internal fun AnimeSkipSettingsScreen(viewModel: AnimeSkipSettingsViewModel, onBa
 }
 
 /**
- * The network test (J38): "Run test" measures the latency and then the download speed
+ * The network test: "Run test" measures the latency and then the download speed
  * ([runNetworkTest]); the results card shows each phase as it runs, and stays once the test has
  * run.
  */
@@ -290,7 +290,7 @@ internal fun NetworkTestScreen(onBack: () -> Unit) {
     }
 }
 
-/** Debug settings (J39): the account tab and sync code switches, as stored, and the version. */
+/** Debug settings: the account tab and sync code switches, as stored, and the version. */
 @Composable
 internal fun DebugSettingsScreen(viewModel: DebugSettingsViewModel, onBack: () -> Unit) {
     val state by viewModel.uiState.collectAsState()

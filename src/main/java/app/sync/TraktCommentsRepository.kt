@@ -14,7 +14,7 @@ data class TraktCommentsPage(
 )
 
 /**
- * Trakt comments of the title on the details page (J11), newest first. Pages stay cached until a
+ * Trakt comments of the title on the details page, newest first. Pages stay cached until a
  * forced refresh asks again.
  */
 class TraktCommentsRepository(private val api: TraktCommentsApi) {

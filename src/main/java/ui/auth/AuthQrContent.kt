@@ -36,7 +36,7 @@ fun AuthQrContent(onBack: () -> Unit, viewModel: Holder?, composer: Composer, ch
     invokeComposable(composer) { AuthQrScreen(viewModel ?: hiltViewModel(), onBack) }
 
 /**
- * The signed-in account (J27): its email, what it holds ([AccountStatsSection], dimmed until the
+ * The signed-in account: its email, what it holds ([AccountStatsSection], dimmed until the
  * counts have loaded) and "Sign out".
  */
 @Composable
@@ -55,7 +55,7 @@ private fun AccountConnected(viewModel: Holder, email: String) {
 }
 
 /**
- * The account sign-in by code (J27): a sync code is requested when the screen opens
+ * The account sign-in by code: a sync code is requested when the screen opens
  * (AuthLaunchSuspend kind 0) and shown to be confirmed from another device, while the app polls
  * for the confirmation (kind 2); a failed request shows its error. Signed in, the screen shows
  * the account instead ([AccountConnected]). Back runs [onBack].

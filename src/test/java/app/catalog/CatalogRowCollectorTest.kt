@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * How a discover page (J6) is merged into what the screen shows: items keyed by type and id, at
+ * How a discover page is merged into what the screen shows: items keyed by type and id, at
  * least 100 shown and the rest held back, paging stopped by a page of repeats or an error.
  */
 @RunWith(RobolectricTestRunner::class)

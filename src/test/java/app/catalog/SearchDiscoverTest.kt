@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Search (J5) and Discover (J6) from the shell's sidebar, on the stand-in addon's catalogs. */
+/** Search and Discover from the shell's sidebar, on the stand-in addon's catalogs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class SearchDiscoverTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The TMDB pages a details page opens: a company's titles (J7) and a person's page (J8), their view
+ * The TMDB pages a details page opens: a company's titles and a person's page, their view
  * models built as ServiceProvider cases 19 and 3 build them, against the TMDB stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import android.view.KeyEvent as AndroidKeyEvent
 
-/** The D-pad handler that hands focus from a screen's left edge to the sidebar (J48). */
+/** The D-pad handler that hands focus from a screen's left edge to the sidebar. */
 @RunWith(RobolectricTestRunner::class)
 class TvKeyHandlerTest {
     private class Focus(private val canMove: Boolean) : FocusManager {

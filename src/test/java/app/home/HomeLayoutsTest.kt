@@ -33,7 +33,7 @@ import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The GRID and MODERN home layouts (J2), picked on the first run, with the stand-in addon's
+ * The GRID and MODERN home layouts, picked on the first run, with the stand-in addon's
  * catalogs (CLASSIC is HomeScreenTest's).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -95,7 +95,7 @@ class HomeLayoutsTest {
     }
 
     /**
-     * The layout settings take effect on home (J30): with MODERN, "Show hero" off leaves the hero
+     * The layout settings take effect on home: with MODERN, "Show hero" off leaves the hero
      * out, and Card style's "Poster width" widens the posters; "Trailer button" off leaves the
      * details page without its Trailer button; "Blur unwatched episodes" shows what was set.
      */
@@ -128,7 +128,7 @@ class HomeLayoutsTest {
         assertTrue("no trailer button in ${screen.texts()}", screen.idleUntil(10_000) { screen.texts().let { "▶" in it && "Trailer" !in it } })
     }
 
-    /** The Layout screen's "Full release date" (J30): the MODERN hero shows the full release date instead of the year. */
+    /** The Layout screen's "Full release date": the MODERN hero shows the full release date instead of the year. */
     @Test
     fun layoutSettingsShowTheFullReleaseDateInTheHero() {
         val screen = startHome("MODERN")
@@ -144,7 +144,7 @@ class HomeLayoutsTest {
     }
 
     /**
-     * The Layout screen's "Blur next-up in continue watching" (J30): the next-up card of continue
+     * The Layout screen's "Blur next-up in continue watching": the next-up card of continue
      * watching asks for its still blurred (the row is CLASSIC's here).
      */
     @Test

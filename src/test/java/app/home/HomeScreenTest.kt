@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * The home screen from the shell (J2, J3, J4): the stand-in addon installed as the addon manager
+ * The home screen from the shell: the stand-in addon installed as the addon manager
  * installs it, CLASSIC picked on the first run, then the rows, continue watching and a catalog's
  * "See all" grid as the user sees them.
  */

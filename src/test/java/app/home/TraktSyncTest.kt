@@ -21,7 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Trakt sync (J45) as the user sees it: a playback paused on Trakt (by another device) is in
+ * Trakt sync as the user sees it: a playback paused on Trakt (by another device) is in
  * Continue watching, and a season marked watched on the details page goes to the Trakt history,
  * its paused playback deleted. Against the Trakt and addon stand-ins.
  */

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * How a local scraper's results become the streams the stream list shows (J14 with J43's
+ * How a local scraper's results become the streams the stream list shows (with the plugins'
  * scrapers, StreamCollector kind 1): the name and title each scraper result gets, its details
  * line and headers, and that a scraper without results adds no group.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The library (J23) from the shell's sidebar, and the details' library button (J13) from there. */
+/** The library from the shell's sidebar, and the details' library button from there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class LibraryScreenTest {

@@ -24,8 +24,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The Trakt library's lists (J24): create, edit and delete a list against the Trakt stand-in; and
- * from a title's details (J13) with Trakt's library as the source, its watchlist button and the
+ * The Trakt library's lists: create, edit and delete a list against the Trakt stand-in; and
+ * from a title's details with Trakt's library as the source, its watchlist button and the
  * "Manage lists" picker that puts the title on one of the user's lists.
  */
 @RunWith(RobolectricTestRunner::class)

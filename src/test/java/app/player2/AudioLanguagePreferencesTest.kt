@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * The audio languages the player asks its track selector for (J16 with the J33 settings):
+ * The audio languages the player asks its track selector for (with the audio settings):
  * the preferred setting, "default" or "device", then the secondary, placeholders and repeats left
  * out.
  */

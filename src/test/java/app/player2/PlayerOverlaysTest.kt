@@ -55,9 +55,9 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
- * The player's overlays while an episode of the addon stand-in plays: the skip card (J19, segments
- * from the IntroDB stand-in), the parental-guide warnings (J21, from the parental-guide stand-in),
- * and the next-episode card and in-player episode and source lists (J20). The host is given what a
+ * The player's overlays while an episode of the addon stand-in plays: the skip card (segments
+ * from the IntroDB stand-in), the parental-guide warnings (from the parental-guide stand-in),
+ * and the next-episode card and in-player episode and source lists. The host is given what a
  * device has for the stand-in's VP9 video: a decoder (one that passes frames through) and the
  * picture's surface. The clock moves only as the test moves it, and playback with it.
  */
@@ -186,7 +186,7 @@ class PlayerOverlaysTest {
     }
 
     /**
-     * Resuming (J3, J16): the route's title, saved at 55 s, begins there once its stream is ready
+     * Resuming: the route's title, saved at 55 s, begins there once its stream is ready
      * (the player's start lookup, SyncCoroutine kind 0, has answered by then); the next episode,
      * played in the player, begins at its own start.
      */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * How a player-settings value reaches the player's state (StreamCollector kind 6, J15/J22 with the
+ * How a player-settings value reaches the player's state (StreamCollector kind 6, with the
  * playback settings): which resize mode applies, and when the loading overlay and the frame-rate
  * notice are forced.
  */

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * The player (J16): the route the stream list opens for a stream of the addon stand-in shows the
+ * The player: the route the stream list opens for a stream of the addon stand-in shows the
  * player, which builds its ExoPlayer and requests the stream. Home, details and the stream list
  * are other sets' screens, so the test opens the route with the app's own nav controller.
  */

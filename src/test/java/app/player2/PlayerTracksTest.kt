@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.Duration
 
 /**
- * The player's tracks (J17, J18) and auto frame rate (J22) on a stream of the addon stand-in that
+ * The player's tracks and auto frame rate on a stream of the addon stand-in that
  * plays: a Matroska file with a 23.976 fps video track, English and German audio and an English
  * subtitle track; the addon stand-in also offers English and German subtitles for the title, and
  * one matched to the file's hash. The player route is opened with the app's own nav controller,

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The plugins screen (J43) from Settings: a repository added by its manifest URL (served here, a
+ * The plugins screen from Settings: a repository added by its manifest URL (served here, a
  * manifest with one scraper), its scraper listed and switched off, the repository removed.
  */
 @RunWith(RobolectricTestRunner::class)

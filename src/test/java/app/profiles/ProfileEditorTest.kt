@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The profile editor (J26) from Settings, "Profiles", on an account with "Main" and "Kids": a new profile with a name and an avatar of
+ * The profile editor from Settings, "Profiles", on an account with "Main" and "Kids": a new profile with a name and an avatar of
  * one category (not without a name), then edited: its PIN set (not without one) and removed, and the profile deleted.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Profile pick at start (J25): the account holds a second profile, "Kids"; once signed in (J27)
+ * Profile pick at start: the account holds a second profile, "Kids"; once signed in
  * and its profiles pulled, the next start asks which profile to use.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * A PIN-locked profile (J25): the account's "Kids" has the PIN 1234; picking it at start asks for
+ * A PIN-locked profile: the account's "Kids" has the PIN 1234; picking it at start asks for
  * the PIN ("Unlock" waits for one), a wrong one is refused as one wrong attempt, the right one
  * opens the profile.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The AnimeSkip settings (J36): a client id is kept only once AnimeSkip accepts it, the view model
+ * The AnimeSkip settings: a client id is kept only once AnimeSkip accepts it, the view model
  * built as ServiceProvider case 2 builds it, against the AnimeSkip stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import java.util.Locale
 
 /**
- * The app language (J29): picked in Settings, Appearance, and applied when the app next starts.
+ * The app language: picked in Settings, Appearance, and applied when the app next starts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")

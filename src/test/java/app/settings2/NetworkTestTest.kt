@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The network test (J38) from Settings, "Network", against the speed-test stand-in: without the
+ * The network test from Settings, "Network", against the speed-test stand-in: without the
  * API's token the download phase stops with the error; with it the card shows the latency in ms
  * and the download speed in Mbps.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The playback settings (J31 to J33), reached from the settings root's Playback section: each
+ * The playback settings, reached from the settings root's Playback section: each
  * switch and choice is stored in the player (or trailer) settings and shown as stored; the addon
  * stand-in is installed, for auto-play's allowed add-ons.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The settings screens (J28 to J30, J34 to J36, J39), reached from the shell as a TV user does:
+ * The settings screens, reached from the shell as a TV user does:
  * the sidebar's Settings, then a section of the list; the account backend, MDBList and AnimeSkip
  * are their stand-ins.
  */

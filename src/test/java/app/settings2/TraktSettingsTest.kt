@@ -21,7 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
 
-/** The Trakt screen (J37): connect, options and disconnect, from the settings root, against the Trakt stand-in. */
+/** The Trakt screen: connect, options and disconnect, from the settings root, against the Trakt stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class TraktSettingsTest {

@@ -23,7 +23,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * Addon manifest and catalog pages (J2, J4, J5, J6) against the local stand-in addon server
+ * Addon manifest and catalog pages against the local stand-in addon server
  * (stubs/servers; built with `mvn -B -q -f stubs/servers/pom.xml package`).
  */
 @RunWith(RobolectricTestRunner::class)

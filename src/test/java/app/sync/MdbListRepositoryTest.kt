@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The ratings badges of a title's details (J12), fetched from the MDBList stand-in. */
+/** The ratings badges of a title's details, fetched from the MDBList stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MdbListRepositoryTest {
     companion object {

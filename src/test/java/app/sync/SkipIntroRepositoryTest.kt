@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The skip-intro card's segments during playback (J19), from the IntroDB stand-in. */
+/** The skip-intro card's segments during playback, from the IntroDB stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SkipIntroRepositoryTest {
     companion object {

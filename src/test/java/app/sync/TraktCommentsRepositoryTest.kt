@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Trakt comments row of a title's details (J11), read from the Trakt stand-in. */
+/** The Trakt comments row of a title's details, read from the Trakt stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TraktCommentsRepositoryTest {
     companion object {

@@ -22,7 +22,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Connecting Trakt (J37) with the device code, then the Trakt library (J23/J13): a title added to
+ * Connecting Trakt with the device code, then the Trakt library: a title added to
  * the watchlist is in the library read back. Through the app's own component, against the Trakt
  * stand-in.
  */

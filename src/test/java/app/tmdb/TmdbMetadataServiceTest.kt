@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * TMDB enrichment of a title's details (J9), with the app's TMDB client pointed at the local
+ * TMDB enrichment of a title's details, with the app's TMDB client pointed at the local
  * stand-in by its settings.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Manage profiles (J26) from the shell: Settings, "Profiles" lists the account's profiles, and
+ * Manage profiles from the shell: Settings, "Profiles" lists the account's profiles, and
  * choosing one makes it the active profile.
  */
 @RunWith(RobolectricTestRunner::class)

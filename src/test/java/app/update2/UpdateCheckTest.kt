@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /**
- * The update check and download (J47) against the local release feed stand-in, through the
+ * The update check and download against the local release feed stand-in, through the
  * update view model's own checker and downloader.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import java.net.InetSocketAddress
 
 /**
- * The rules of the update check (J47, SyncCoroutine kind 25) against the installed 0.5.4.1-beta:
+ * The rules of the update check (SyncCoroutine kind 25) against the installed 0.5.4.1-beta:
  * which release tag counts as newer, when its dialog is offered, and what a failed check leaves.
  * The release feed here answers with whatever tag (or HTTP status) the test sets.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The signed-in account (J27): after the sign-in by code, "Account" shows the account and what it
+ * The signed-in account: after the sign-in by code, "Account" shows the account and what it
  * holds; "Sign out" signs it out and the screen offers a new code.
  */
 @RunWith(RobolectricTestRunner::class)

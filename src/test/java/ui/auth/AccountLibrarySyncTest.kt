@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The library's account sync (J44) from the shell: a library row the account holds from another
+ * The library's account sync from the shell: a library row the account holds from another
  * device shows in the library once the app signs in, and a title added from its details reaches
  * the account. (A class of its own: a sign-in lasts the process, as AccountSyncTest's.)
  */

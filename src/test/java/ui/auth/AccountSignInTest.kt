@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Account sign-in by code (J27) from the shell: Settings, "Account", the code shown and confirmed
+ * Account sign-in by code from the shell: Settings, "Account", the code shown and confirmed
  * on another device (a call to the account stand-in), then the app signed in to that account.
  */
 @RunWith(RobolectricTestRunner::class)

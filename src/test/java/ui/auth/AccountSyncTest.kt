@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Account sync (J44) from the shell: a profile added to the account on another device appears on
+ * Account sync from the shell: a profile added to the account on another device appears on
  * this one, pulled when the signed-in app resumes.
  */
 @RunWith(RobolectricTestRunner::class)

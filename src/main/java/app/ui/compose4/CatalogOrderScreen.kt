@@ -21,7 +21,7 @@ import app.theme.AppColors
 import com.skrcatelog.app.R
 
 /**
- * The catalog order (J42): every catalog of the installed addons in the home order, each movable
+ * The catalog order: every catalog of the installed addons in the home order, each movable
  * up (scrolling along, [CatalogOrderUpdateTask]) or down and enabled or disabled on home; an
  * empty notice when no addon has a catalog.
  */

@@ -60,7 +60,7 @@ abstract class CommentOverlayEvent {
         }
 
         /**
-         * The details page (route "detail/…", J9/J10). [viewModel] null takes the route's view
+         * The details page (route "detail/…"). [viewModel] null takes the route's view
          * model; [returnFocusSeason]/[returnFocusEpisode] pick the season shown first.
          * [onOpenSource] opens the streams of a video (its id and the title's type);
          * [onCastClick] (castId, name, preferCrew) a person's page, [onCompanyClick]
@@ -99,7 +99,7 @@ abstract class CommentOverlayEvent {
         }
 
         /**
-         * The details page's "Manage lists" picker (J13, Trakt mode), in the compiled form
+         * The details page's "Manage lists" picker (Trakt mode), in the compiled form
          * ListSaveLambda restarts it by: the user's personal lists in [items], each with whether
          * the title is ticked for it (LibraryListTab to Boolean), under "Manage lists" and
          * [title]. [loading] while the lists are read, [saving] while a save runs (nothing can be

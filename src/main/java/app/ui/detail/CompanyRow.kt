@@ -25,7 +25,7 @@ import com.sysalin.tv.domain.model.MetaCastMember
 import com.sysalin.tv.domain.model.MetaCompany
 
 /**
- * The Production / Network rows of the details page (J7), in the compiled form CompanySectionItem
+ * The Production / Network rows of the details page, in the compiled form CompanySectionItem
  * calls: the section title, then one card per company (its logo, else its name). Picking one opens
  * the titles of that company or network.
  */

@@ -124,7 +124,7 @@ class ContentViewModel @Inject constructor(
     /** The library the title is added to: membership, source mode and the Trakt lists. */
     val repository: LibraryRepository2 get() = libraryRepository
 
-    /** Trakt comments of the shown title (J11). */
+    /** Trakt comments of the shown title. */
     val traktCommentsRepository = TraktCommentsRepository(ServiceEndpoints.traktCommentsApi())
 
     /** Whether Trakt comments are shown (Trakt settings), set by the second collector. */
@@ -164,7 +164,7 @@ class ContentViewModel @Inject constructor(
     }
 
     /**
-     * The collection row (J7): the TMDB collection a movie belongs to and its movies by release
+     * The collection row: the TMDB collection a movie belongs to and its movies by release
      * date (EntryComparator 19), each as a preview (HomeCoroutineTask kind 21), while TMDB and its
      * collections are on in the TMDB settings.
      */
@@ -189,7 +189,7 @@ class ContentViewModel @Inject constructor(
     }
 
     /**
-     * The Production / Network rows (J7): the title's companies and networks from TMDB, while TMDB
+     * The Production / Network rows: the title's companies and networks from TMDB, while TMDB
      * and each of the two are on in the TMDB settings.
      */
     private suspend fun loadCompanies(meta: Meta) {
@@ -218,7 +218,7 @@ class ContentViewModel @Inject constructor(
     }
 
     /**
-     * The MDBList ratings of the hero (J12), while MDBList is on and has a key: the sources the
+     * The MDBList ratings of the hero, while MDBList is on and has a key: the sources the
      * user left on, asked by the title's IMDb id.
      */
     private suspend fun loadRatings(meta: Meta) {
@@ -320,7 +320,7 @@ class ContentViewModel @Inject constructor(
         viewModelScope.launch { MetaDetailsCoroutine().markPreviousWatched(this@ContentViewModel, meta, season, episode) }
     }
 
-    /** Opens the "Manage lists" picker (J13, Trakt mode) with the user's lists that hold the title ticked. */
+    /** Opens the "Manage lists" picker (Trakt mode) with the user's lists that hold the title ticked. */
     fun openListPicker() {
         val meta = mutableUiState.value.meta ?: return
         val held = libraryRepository.traktSource.snapshot.value.byContentId[meta.id].orEmpty()

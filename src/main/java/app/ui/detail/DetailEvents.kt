@@ -5,7 +5,7 @@ import com.sysalin.tv.domain.model.Video
 /** A season tab was picked. */
 data class SeasonToggled(val season: Int) : CommentOverlayEvent()
 
-/** An episode card was picked: its streams open (J14). */
+/** An episode card was picked: its streams open. */
 data class VideoSelected(val video: Video) : CommentOverlayEvent()
 
 /** Marks one episode watched, or unwatched when it already is. */

@@ -43,7 +43,7 @@ import com.skrcatelog.app.R
 import com.sysalin.tv.domain.model.MetaCastMember
 import com.sysalin.tv.domain.model.TraktCommentReview
 
-/** The cast row of the details page: one card per member; picking one opens their page (J8). */
+/** The cast row of the details page: one card per member; picking one opens their page. */
 @Composable
 internal fun CastRow(cast: List<MetaCastMember>, onCastClick: (MetaCastMember) -> Unit) {
     Column {
@@ -74,7 +74,7 @@ internal fun CastMemberCard(member: MetaCastMember, modifier: Modifier, width: D
     }
 }
 
-/** The Trakt comments row (J11): a card per loaded comment, or the load error. */
+/** The Trakt comments row: a card per loaded comment, or the load error. */
 @Composable
 internal fun CommentsRow(state: MetaDetailsUiState, onCommentClick: (TraktCommentReview) -> Unit) {
     Column {

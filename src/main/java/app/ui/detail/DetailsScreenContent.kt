@@ -263,7 +263,7 @@ private fun EpisodeRow(
 }
 
 /**
- * The movie's TMDB collection (J7): its [name], which [onBrowse] opens as a page, over a card per
+ * The movie's TMDB collection: its [name], which [onBrowse] opens as a page, over a card per
  * movie, which [onPart] opens (MetaItemClickHandler kind 2).
  */
 @Composable

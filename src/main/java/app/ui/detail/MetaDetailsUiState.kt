@@ -22,7 +22,7 @@ data class MetaDetailsUiState(
     val selectedVideo: Video? = null,
     val nextEpisode: Video? = null,
     val similarItems: List<Meta> = emptyList(),
-    /** The TMDB collection a movie belongs to, and its movies by release date (J7). */
+    /** The TMDB collection a movie belongs to, and its movies by release date. */
     val collection: TmdbCollectionRef? = null,
     val collectionItems: List<MetaPreview> = emptyList(),
     val episodeProgress: Map<Pair<Int, Int>, WatchProgress> = emptyMap(),
@@ -65,7 +65,7 @@ data class MetaDetailsUiState(
     val trailerAutoplayEnabled: Boolean = false,
     val blurUnwatchedEpisodes: Boolean = false,
     val hideUnreleasedContent: Boolean = false,
-    /** The hero's MDBList ratings (J12), and why none show when MDBList is on. */
+    /** The hero's MDBList ratings, and why none show when MDBList is on. */
     val ratings: MDBListRatings? = null,
     val ratingsMessage: String? = null
 ) {

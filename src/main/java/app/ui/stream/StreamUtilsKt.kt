@@ -61,7 +61,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
- * The stream screen (route "stream/…", J14/J15) and its helpers, in the compiled form the callers
+ * The stream screen (route "stream/…") and its helpers, in the compiled form the callers
  * use (composer and change flags passed explicitly).
  */
 object StreamUtilsKt {

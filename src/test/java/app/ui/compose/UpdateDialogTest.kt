@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The update dialog (J47): shown at start when the release feed stand-in has a newer version. */
+/** The update dialog: shown at start when the release feed stand-in has a newer version. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class UpdateDialogTest {

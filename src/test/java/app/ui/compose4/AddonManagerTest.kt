@@ -64,7 +64,7 @@ internal class SettingsSection(section: String) {
 }
 
 /**
- * The addon manager (J40) and the catalog order (J42), from Settings, with the addon stand-in
+ * The addon manager and the catalog order, from Settings, with the addon stand-in
  * (stubs/servers) as the addon installed by its URL.
  */
 @RunWith(RobolectricTestRunner::class)

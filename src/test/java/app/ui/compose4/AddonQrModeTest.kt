@@ -14,7 +14,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The addon manager's QR mode (J41): the TV serves a page on the local network, the phone (here an
+ * The addon manager's QR mode: the TV serves a page on the local network, the phone (here an
  * HTTP client) proposes a change, and the TV confirms it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,10 +32,10 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * The rows of a details page below its hero, opened from a home poster: the MDBList ratings (J12),
- * the Trakt comments (J11), the cast and company rows that open a person's page (J8) and a
- * company's titles (J7), the collection row (J7), the page's text colour (J9) and the stream
- * list's header (J14), against the stand-in servers.
+ * The rows of a details page below its hero, opened from a home poster: the MDBList ratings,
+ * the Trakt comments, the cast and company rows that open a person's page and a
+ * company's titles, the collection row, the page's text colour and the stream
+ * list's header, against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BehindTheCheckApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")

@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The details page from a home poster (J9), its seasons and episodes with their watched marks (J10)
- * and the stream list its play button opens (J14), with the addon stand-in installed and TMDB's
+ * The details page from a home poster, its seasons and episodes with their watched marks
+ * and the stream list its play button opens, with the addon stand-in installed and TMDB's
  * stand-in behind it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * The regex auto-play rule of the stream list (J15, J32): a pattern with no letter or digit, or one
+ * The regex auto-play rule of the stream list: a pattern with no letter or digit, or one
  * that does not compile, switches auto-play off instead of matching every stream.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Trailers (J46): a focused poster plays its trailer when the layout and playback settings say so, and the
+ * Trailers: a focused poster plays its trailer when the layout and playback settings say so, and the
  * details page's Trailer button plays it until Back; the trailer resolver's stand-in finds it (the
  * in-app extraction reaches no YouTube here).
  */

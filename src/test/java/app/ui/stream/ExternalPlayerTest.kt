@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The player preference on the stream list (J14, J32): with "external" a picked stream goes to an
+ * The player preference on the stream list: with "external" a picked stream goes to an
  * external player app as a video view intent; with "ask every time" the "Choose player" picker
  * shows, and its first choice opens the app's own player.
  */

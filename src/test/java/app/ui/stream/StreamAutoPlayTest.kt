@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Auto-play from the stream list (J15): with auto-play set in the playback settings, the details
+ * Auto-play from the stream list: with auto-play set in the playback settings, the details
  * page's play button goes on to the player with the first stream (or stays on the list when
  * "Play manually" is pressed); with "Reuse last link" on, the stream played last is played again
  * without a pick.

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The shell (J48, J1, J49): MainActivity behind the licence check shows the sidebar, with the
+ * The shell: MainActivity behind the licence check shows the sidebar, with the
  * licence's expiry label, and, on a first run, the layout choice; the account backend is its
  * stand-in.
  */

@@ -10,8 +10,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The settings bridge that profile-settings sync (J44) applies a pulled blob through, and whose
- * `user-expiry` value the sidebar's expiry label reads (J49).
+ * The settings bridge that profile-settings sync applies a pulled blob through, and whose
+ * `user-expiry` value the sidebar's expiry label reads.
  */
 @RunWith(RobolectricTestRunner::class)
 class DataStoreBridgeTest {
