@@ -4,10 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/**
- * Both event values pass option.value to onSelect unchanged, so onSelect receives null if
- * option.value is null.
- */
+/** Both event values pass the option's track index to onSelect unchanged. */
 public final class SubtitleValueAction implements Function0 {
    public final int event;
    public final Function1 onSelect;

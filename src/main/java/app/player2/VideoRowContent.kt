@@ -16,8 +16,8 @@ class VideoRowContent(val items: List<Video>,
     override fun invoke(lazyListScope: LazyListScope) {
         val count = items.size
         val content = MetaPreviewListContent(items, history, recEnabled, badgeMode, items, lastSeenIdx, onItemClick, onItemFocus, exchange)
-        // One lazy item per video, keyed by ItemKeyProvider kind 5 with no content type; every
-        // item delegates to the single shared content object built above.
+        // One lazy item per video, with no key and ItemKeyProvider kind 5 as its content type;
+        // every item delegates to the single shared content object built above.
         lazyListScope.items(count, null, ItemKeyProvider(5, items)) { index ->
             content(this, index)
         }

@@ -3,7 +3,7 @@ package app.sync;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved id, season and episode of a suspended lookupEpisode call. Season and episode may be null.
+ * Saved id, season and episode of a suspended removeProgress call. Season and episode may be null.
  */
 public final class EpisodeLookupContinuation extends ContinuationImpl {
    public String id;
@@ -21,7 +21,7 @@ public final class EpisodeLookupContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Flags a resume, so lookupEpisode takes its state from these fields and not from the null
+      // Flags a resume, so removeProgress takes its state from these fields and not from the null
       // arguments.
       this.label |= Integer.MIN_VALUE;
       return this.repository.removeProgress(null, null, null, null, this);

@@ -4,7 +4,7 @@ import com.sysalin.tv.data.remote.dto.trakt.TraktIdsDto;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of resolveTraktIds: an id, nullable season and episode, the resolved ids and a counter.
+ * State of pushWatched: an id, nullable season and episode, the resolved ids and a counter.
  */
 public final class TraktIdsContinuation extends ContinuationImpl {
    public String id;
@@ -24,7 +24,7 @@ public final class TraktIdsContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Flags a resume, so resolveTraktIds reads these fields in place of its four null arguments.
+      // Flags a resume, so pushWatched reads these fields in place of its null argument.
       this.label |= Integer.MIN_VALUE;
       return this.caller.pushWatched(null, this);
    }
