@@ -33,13 +33,13 @@ public final class PrivacyOptionsContent implements Function4 {
     public final List privacyOptions;
     public final LibraryDialogState selected;
     public final Function1 onSelect;
-    public final boolean actionsEnabled;
+    public final boolean isSaving;
 
-    public PrivacyOptionsContent(List privacyOptions, LibraryDialogState selected, Function1 onSelect, boolean actionsEnabled) {
+    public PrivacyOptionsContent(List privacyOptions, LibraryDialogState selected, Function1 onSelect, boolean isSaving) {
         this.privacyOptions = privacyOptions;
         this.selected = selected;
         this.onSelect = onSelect;
-        this.actionsEnabled = actionsEnabled;
+        this.isSaving = isSaving;
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class PrivacyOptionsContent implements Function4 {
             ButtonKt.Button(
                     (Function0) changed3,
                     null, null,
-                    !actionsEnabled, null, null,
+                    !isSaving, null, null,
                     null,
                     ButtonDefaults.INSTANCE.colors(
                             selectedPrivacy
