@@ -4,7 +4,7 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.internal.Provider;
 
 /**
- * Every get() call returns a new i9.h_2; this class holds no instance of its own.
+ * Every get() call returns a new RetainedLifecycleImpl; this class holds no instance of its own.
  */
 public final class HelperProvider implements Provider {
     @Override

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * caseIndex 0 treats target as a c1_2 state, any other index as a w1.y_2. Each case checks flag1
- * && !flag2 in the opposite direction.
+ * caseIndex 0 treats target as a MutableState, any other index as a FocusRequester. Each case
+ * checks flag1 && !flag2 in the opposite direction.
  */
 public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
@@ -92,8 +92,9 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
             default: {
                 CoroutineSingletons launch = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
-                // Only when flag1 is set and flag2 is not is the target's a() called. Any
-                // Exception it throws is swallowed, and the coroutine still completes with Unit.
+                // Only when flag1 is set and flag2 is not is the target's requestFocus() called.
+                // Any Exception it throws is swallowed, and the coroutine still completes with
+                // Unit.
                 if (flag1 && !flag2) {
                     try {
                         FocusRequester focusTarget = (FocusRequester) target;

@@ -47,9 +47,9 @@ public final class ServiceProviders implements ViewModelComponent, GeneratedComp
         // group, inside get().
         this.activityLifecycleOwner = activityLifecycleOwner;
         // The index, not the field name, decides what gets built. For example,
-        // appMetaRepository2Provider (3) builds l8.i_2 and homeDataRefresherProvider (9) builds
-        // a2_2. Each index appears once here and must match a case in ServiceProvider, or get()
-        // throws AssertionError.
+        // appMetaRepository2Provider (3) builds PersonViewModel and homeDataRefresherProvider (9)
+        // builds MdbListSettingsViewModel. Each index appears once here and must match a case in
+        // ServiceProvider, or get() throws AssertionError.
         this.accountViewModelProvider = new ServiceProvider(singletonComponent, this, 0);
         this.addonsViewModelProvider = new ServiceProvider(singletonComponent, this, 1);
         this.animeSkipSettingsViewModelProvider = new ServiceProvider(singletonComponent, this, 2);

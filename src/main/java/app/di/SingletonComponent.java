@@ -159,7 +159,7 @@ public final class SingletonComponent implements dagger.hilt.components.Singleto
         omdbApi = ProviderUtils.provider(this, 31);
         searchRepository = ProviderUtils.provider(this, 34);
         // addonRepository, playbackRepository and downloadRepository (indices 36, 73 and 74) are
-        // built as a SingletonProvider wrapped by m9.a_2.a rather than through
+        // built as a SingletonProvider wrapped by DoubleCheck.provider rather than through
         // ProviderUtils.provider. Keep that form when moving or renumbering them.
         addonRepository = DoubleCheck.provider(new SingletonProvider(this, 36));
         watchProgressRepository = ProviderUtils.provider(this, 35);

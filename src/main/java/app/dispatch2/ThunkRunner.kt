@@ -47,7 +47,7 @@ class ThunkRunner(val firstArg: Any?, val secondArg: Any?, val caseIndex: Int) :
                 val finalProgessList = this.firstArg as List<*>
                 val taskContext = this.secondArg as MutableIntState
                 // An index outside the list falls back to 0. An empty list, or a null entry, then
-                // yields w1.y_2.b.
+                // yields FocusRequester.Default.
                 val firstThrowable: Int = if (taskContext.intValue >= 0 && taskContext.intValue < finalProgessList.size) {
                     taskContext.intValue
                 } else {
@@ -75,7 +75,7 @@ class ThunkRunner(val firstArg: Any?, val secondArg: Any?, val caseIndex: Int) :
                     val apiType = videoId?.getString("contentType") ?: ""
                     val isValidIsoLanguage = videoId?.getString("title") ?: ""
                     // videoId, contentType and title must all be non-blank. If any is missing or
-                    // blank, backStack.q() runs instead of opening the stream.
+                    // blank, backStack.popBackStack() runs instead of opening the stream.
                     if (!playerPrefsAccess.isBlank() && !apiType.isBlank() && !isValidIsoLanguage.isBlank()
                     ) {
                         // season and episode become null unless they parse as integers. The two

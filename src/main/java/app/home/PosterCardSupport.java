@@ -91,7 +91,7 @@ public abstract class PosterCardSupport {
 
     /**
      * Only ContinueWatchingItem and SeriesWatchItem are accepted. Any other type, and null, throws
-     * c6.e_2.
+     * NoWhenBranchMatchedException.
      */
     public static final String contentIdOf(ContinueWatchingItem2 entry) {
         String contentId;
@@ -110,7 +110,7 @@ public abstract class PosterCardSupport {
 
     public static final String extractYear(String text) {
         String year;
-        // Null text, or text that md.m_2.N0 accepts, returns null without running the regex.
+        // Null text, or text that isBlank accepts, returns null without running the regex.
         // Otherwise the first match decides the result, e.g. "Dune (2021)".
         if (text != null && !StringsKt.isBlank(text)) {
             MatchResult match = YEAR_REGEX.find(text, 0);
@@ -125,8 +125,8 @@ public abstract class PosterCardSupport {
     }
 
     /**
-     * Checks values in order and stops at the first non-null one that md.m_2.N0 rejects. md.m_2.u1
-     * is applied to it before returning. No such value, or no arguments, gives null.
+     * Checks values in order and stops at the first non-null one that isBlank rejects. trim is
+     * applied to it before returning. No such value, or no arguments, gives null.
      */
     public static final String firstNonBlank(String... values) {
         int length = values.length;

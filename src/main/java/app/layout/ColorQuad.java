@@ -1,7 +1,7 @@
 package app.layout;
 
 /**
- * Holds four longs. Two instances are equal only when all four pairs match under y1.u_2.d.
+ * Holds four longs. Two instances are equal only when all four pairs match under ==.
  */
 public final class ColorQuad {
     public final long one;
@@ -39,7 +39,7 @@ public final class ColorQuad {
 
     @Override
     public final int hashCode() {
-        // Folds zero, one and two through mc.i_2.d with multiplier 31, then adds the hash of
+        // Folds zero, one and two through Long.hashCode with multiplier 31, then adds the hash of
         // three. This keeps all four compared fields in the hash.
         int combined = ((Long.hashCode(this.zero) * 31 + Long.hashCode(this.one)) * 31 + Long.hashCode(this.two)) * 31;
         return Long.hashCode(this.three) + combined;

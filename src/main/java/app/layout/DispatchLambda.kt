@@ -104,9 +104,9 @@ class DispatchLambda(
         val lastStateRef = arg2 as MutableState<Any?>
         val lastDirectionRef: State<*> = arg3 as MutableState<Any?>
         val focusState = state as FocusState
-        // The handler for the section in lastDirectionRef runs only when focusState.a() is true
-        // and SettingsFocus reports no lock for lastStateRef. A section without a handler is
-        // ignored, and a throwing handler is reported to kf.d_2.n.
+        // The handler for the section in lastDirectionRef runs only when focusState.hasFocus is
+        // true and SettingsFocus reports no lock for lastStateRef. A section without a handler is
+        // ignored, and a throwing handler is reported to Result.failure.
         if (focusState.hasFocus && !SettingsFocus.isFocusLocked(lastStateRef)) {
             val handler = connectionGuards[lastDirectionRef.value as SettingsSection] as FocusRequester?
             if (handler != null) {
@@ -187,7 +187,7 @@ class DispatchLambda(
                 val verticalOffset = arg3 as State<*>
                 val density = obj as Density
                 // x is the horizontal plus the extra offset and y is the vertical offset. Each is
-                // converted by density.m0 and packed, x in the high 32 bits and y in the low. The
+                // converted by roundToPx and packed, x in the high 32 bits and y in the low. The
                 // mask keeps a negative y from spilling into the x bits: x 10, y -5 packs as
                 // 0x0000000A_FFFFFFFB.
                 val packed = (with(density) { ((horizontalOffset.value as Dp) + (extraOffset.value as Dp)).roundToPx() }.toLong() shl 32) or
@@ -218,8 +218,8 @@ class DispatchLambda(
                 wasFocused.value = focusState.hasFocus
                 if (gainedFocus) {
                     // A missing key falls back to the "font_size_decrease" requester. If neither
-                    // exists, nothing is requested. Errors from a() go to kf.d_2.n instead of
-                    // propagating.
+                    // exists, nothing is requested. Errors from requestFocus() go to Result.failure
+                    // instead of propagating.
                     var requester = focusRequesters[key] as FocusRequester?
                     if (requester == null) {
                         requester = focusRequesters["font_size_decrease"] as FocusRequester?

@@ -52,7 +52,7 @@ public final class SeriesLinkAction implements Function0 {
                     String episodeArg = args != null ? args.getString("episode") : null;
                     Integer returnFocusEpisode = episodeArg != null ? StringsKt.toIntOrNull(episodeArg) : null;
                     // Only the type "series", in any letter case, qualifies, and only when
-                    // md.m_2.N0 returns false for the id; anything else pops back.
+                    // isBlank returns false for the id; anything else pops back.
                     boolean isSeries = contentType.equalsIgnoreCase("series") && !StringsKt.isBlank(contentId);
                     if (!isSeries) {
                         navigator.popBackStack();
@@ -60,8 +60,8 @@ public final class SeriesLinkAction implements Function0 {
                     }
                     Object entry;
                     // An exception from previousEntry is wrapped by Results.failure instead of
-                    // propagating. An ea.n_2 result counts as no entry, and any other value is
-                    // cast to BackStackEntry.
+                    // propagating. A Result.Failure result counts as no entry, and any other
+                    // value is cast to BackStackEntry.
                     try {
                         entry = navigator.getPreviousBackStackEntry();
                     } catch (Throwable e) {

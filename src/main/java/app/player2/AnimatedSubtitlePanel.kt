@@ -83,7 +83,7 @@ class AnimatedSubtitlePanel(
         val keyModifier: Modifier
         if (enabled) {
             // The two branches use different group keys so the composer keeps their slot contents
-            // apart; each branch closes its group with p(false).
+            // apart; each branch closes its group with endReplaceGroup().
             composerImpl.startReplaceGroup(565870352)
             val focusModifier = modifierCompanion.focusRequester(focusRequester)
             // The handler is rebuilt when onDismiss identity or handleKeys changes, so it never
@@ -178,7 +178,7 @@ class AnimatedSubtitlePanel(
             LoweredCalls.Updater_init(composerImpl, overlayKeyHash, setCompositeKeyHash); LoweredCalls.Updater_reconcile(composerImpl, applyCompositeKeyHash)
             LoweredCalls.Updater_set(composerImpl, materializedOverlayModifier, setModifier)
             overlay.invoke(composerImpl, 0)
-            // p(true) closes the overlay node; p(false) closes its group.
+            // endNode() closes the overlay node; endReplaceGroup() closes its group.
             composerImpl.endNode()
             composerImpl.endReplaceGroup()
         } else {

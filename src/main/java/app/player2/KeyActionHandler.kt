@@ -9,7 +9,7 @@ class KeyActionHandler(private val variant: Int, private val onDismissControls: 
         val event = p1.nativeKeyEvent
         when (variant) {
             0 -> {
-                // Variant 0 and the default act on key-down of j2.a_2.d.
+                // Variant 0 and the default act on key-down of Key.DirectionUp.
                 if (event.action == 0 && Key(event.keyCode) == Key.DirectionUp) {
                     onDismissControls()
                     return true

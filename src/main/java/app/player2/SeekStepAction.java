@@ -41,8 +41,8 @@ public final class SeekStepAction implements Function0 {
                 this.onValueChange.invoke(value);
                 // Lower end of the range reached
                 if (value <= 0 && this.focusAtLimit) {
-                    // A throw from the focus request goes to kf.d_2.n instead of propagating, so
-                    // the value change already sent stands.
+                    // A throw from the focus request goes to createFailure instead of propagating,
+                    // so the value change already sent stands.
                     try {
                         FocusRequester companion = FocusRequester.Companion.getDefault();
                         LoweredCalls.requestFocus(this.focusRequester);

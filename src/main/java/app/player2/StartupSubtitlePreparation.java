@@ -34,8 +34,8 @@ public final class StartupSubtitlePreparation {
     @Override
     public int hashCode() {
         int n = this.fetchedSubtitles.hashCode();
-        // Starts from fetchedSubtitles' hash times 31, combines it with attachedSubtitles through
-        // a1.n_2.d, and adds the flag's hash last.
+        // Starts from fetchedSubtitles' hash times 31, combines it with attachedSubtitles'
+        // hashCode(), and adds the flag's hash last.
         return Boolean.hashCode(this.fetchCompleted) + (this.attachedSubtitles.hashCode() + n * 31) * 31;
     }
 

@@ -37,8 +37,8 @@ public final class SubtitleDialogAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Every branch needs obj2 to be a non-null Integer, and each passes d1.w_2.J(1) instead of
-        // obj2.
+        // Every branch needs obj2 to be a non-null Integer, and each passes updateChangedFlags(1)
+        // instead of obj2.
         switch (this.event) {
             case 0: {
                 Composer composer = (Composer) obj;

@@ -77,8 +77,9 @@ public final class SubtitleOptionsContent implements Function2 {
                boolean changed = composer.changed(onChange);
                SubtitleStyleSettings style = this.style;
                boolean changedAny = changed | composer.changed(style);
-               // Each handler is kept through Q and n0. It is rebuilt only when f reports onChange
-               // or style changed, or when the slot equals d1.o_2.a.
+               // Each handler is kept through rememberedValue and updateRememberedValue. It is
+               // rebuilt only when changed reports onChange or style changed, or when the slot
+               // equals Composer.Empty.
                Object decrease = composer.rememberedValue();
                Object empty = Composer.Companion.getEmpty();
                if (changedAny || decrease == empty) {
@@ -119,9 +120,9 @@ public final class SubtitleOptionsContent implements Function2 {
                Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
                ComposeUiNode.Companion.getClass();
                Function0 constructor = ComposeUiNode.Companion.getConstructor();
-               // The node is built with constructor when composer.S is true; otherwise q0 is
-               // called. The setters after it are the ones case 3 names setMeasurePolicy,
-               // setLocals, setKeyHash, init and setModifier, in that order.
+               // The node is built with constructor when composer.getInserting() is true;
+               // otherwise useNode() is called. The setters after it are the ones case 3 names
+               // setMeasurePolicy, setLocals, setKeyHash, init and setModifier, in that order.
                composer.startReusableNode();
                if (composer.getInserting()) {
                   composer.createNode(constructor);
@@ -134,18 +135,19 @@ public final class SubtitleOptionsContent implements Function2 {
                LoweredCalls.Updater_init(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
                LoweredCalls.Updater_reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                LoweredCalls.Updater_set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
-               // Keep the order c0, the colorOptions loop, p(false), p(true).
+               // Keep the order startReplaceGroup, the colorOptions loop, endReplaceGroup,
+               // endNode.
                composer.startReplaceGroup(1164654122);
                Iterator iterator = SubtitleStyleKt.colorOptions.iterator();
 
                while (iterator.hasNext()) {
                   long color = LoweredCalls.Color_unbox(iterator.next());
-                  // A swatch counts as selected when textColor equals the color after y1.b0_2.B,
+                  // A swatch counts as selected when textColor equals the color after toArgb,
                   // so repeated colors would all show as selected.
                   boolean selected = this.style.getTextColor() == LoweredCalls.toArgb(color);
                   Function1 onChange = this.onChange;
-                  // The handler key includes color through e, so each swatch keeps its own
-                  // SubtitleSelectAction.
+                  // The handler key includes color through changed(color), so each swatch keeps
+                  // its own SubtitleSelectAction.
                   boolean changed = composer.changed(onChange) | composer.changed(color);
                   Object select = composer.rememberedValue();
                   if (changed || select == Composer.Companion.getEmpty()) {
@@ -226,7 +228,7 @@ public final class SubtitleOptionsContent implements Function2 {
                SubtitleStyleKt.ToggleButton(outlineEnabled, (Function0) toggle, composer, 0);
                String label = StringResources_androidKt.stringResource(R.string.subtitle_style_color, composer, 0);
                TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelSmall();
-               // The label uses y1.u_2.c at 0.7, the same call that dims the swatches below.
+               // The label uses Color.copy at 0.7, the same call that dims the swatches below.
                TextKt.Text(label, null, LoweredCalls.Color_copy(LoweredCalls.getWhite(), 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 65530);
                // Closes the toggle row before the swatch row starts.
                composer.endNode();

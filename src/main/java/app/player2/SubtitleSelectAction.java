@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * type decides how onValue is cast: 0 and 1 need a Function1, and any other type needs a y1.n0_2.
+ * type decides how onValue is cast: 0 and 1 need a Function1, and any other type needs a Brush.
  * A mismatch throws ClassCastException.
  */
 public final class SubtitleSelectAction implements Function0 {

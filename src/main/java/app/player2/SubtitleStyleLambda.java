@@ -55,9 +55,9 @@ public final class SubtitleStyleLambda implements Function2 {
                     boolean changed = composer.changed(onChange);
                     SubtitleStyleSettings style = this.style;
                     boolean changedAny = changed | composer.changed(style);
-                    // A stored handler is rebuilt only if f reports a change in onChange or style,
-                    // or if the slot holds d1.o_2.a. Otherwise the earlier SeekActionThunk is
-                    // reused.
+                    // A stored handler is rebuilt only if changed reports a change in onChange or
+                    // style, or if the slot holds Composer.Empty. Otherwise the earlier
+                    // SeekActionThunk is reused.
                     Object decrease = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     if (changedAny || decrease == empty) {

@@ -73,7 +73,7 @@ class AutoplaySettingsItems(
             1 -> {
                 val s: String = LoweredCalls.stringResource(R.string.autoplay_regex_placeholder, composerImpl, 0)
                 val regex: String = settings.streamAutoPlayRegex
-                // The placeholder text replaces the stored pattern whenever md.m_2.N0 accepts it;
+                // The placeholder text replaces the stored pattern whenever isBlank accepts it;
                 // otherwise the pattern itself is the summary.
                 val text: String? = if (regex.isBlank()) s else regex
                 SettingsEvent.SettingsActionRow(

@@ -90,7 +90,7 @@ public final class ConnectionStateUpdater extends SuspendLambda implements Funct
                 Long expiresAtMillis = expiresAtSeconds > 0L ? Long.valueOf(expiresAtSeconds * 1000L) : null;
                 TraktConnectionState traktConnectionState;
                 // CONNECTED takes priority over a device code. A non-null code that fails the
-                // md.m_2.N0 check means AWAITING_APPROVAL, and otherwise DISCONNECTED.
+                // isBlank check means AWAITING_APPROVAL, and otherwise DISCONNECTED.
                 if (settingsPayload.isConnected()) {
                     traktConnectionState = TraktConnectionState.CONNECTED;
                 } else {
@@ -114,7 +114,7 @@ public final class ConnectionStateUpdater extends SuspendLambda implements Funct
                 boolean connectedFlag;
                 TraktConnectionState connected;
                 // The copy is rebuilt from a fresh read of stateFlow on every pass until
-                // stateFlow.i accepts the old/new pair.
+                // stateFlow.compareAndSet accepts the old/new pair.
                 do {
                     value = stateFlow.getValue();
                     traktUiState = (TraktUiState) value;
@@ -151,7 +151,7 @@ public final class ConnectionStateUpdater extends SuspendLambda implements Funct
                 // Recorded only after the checks above, which compare against the previous status.
                 traktViewModel.connectionStatus = traktConnectionState;
                 // Only AWAITING_APPROVAL calls launchSync. Any other state passes null to
-                // refreshJob.c and drops the reference.
+                // refreshJob.cancel and drops the reference.
                 if (traktConnectionState == TraktConnectionState.AWAITING_APPROVAL) {
                     traktViewModel.launchSync(false);
                 } else {
@@ -169,8 +169,8 @@ public final class ConnectionStateUpdater extends SuspendLambda implements Funct
                 ResultKt.throwOnFailure(result);
                 MutableStateFlow stateFlow = traktViewModel.stateFlow;
                 Object value;
-                // Applies the level and both flags to the latest state, retrying until stateFlow.i
-                // accepts the pair.
+                // Applies the level and both flags to the latest state, retrying until
+                // stateFlow.compareAndSet accepts the pair.
                 while (!stateFlow.compareAndSet(value = stateFlow.getValue(), TraktUiState.copy((TraktUiState) value, null, false, false, false, false, null, null, null, null, 0, null, connectionState.level, connectionState.firstFlag, connectionState.secondFlag, null, null, null, 116735))) {
                 }
                 return unit;

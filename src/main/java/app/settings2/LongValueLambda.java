@@ -18,8 +18,8 @@ public final class LongValueLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // All variants behave the same: a fresh y1.u_2 carrying the argument's a goes to action,
-        // then callback runs.
+        // All variants behave the same: a fresh Color carrying the argument's value goes to
+        // action, then callback runs.
         switch (this.variant) {
             case 0:
                 this.action.invoke((Color) obj);

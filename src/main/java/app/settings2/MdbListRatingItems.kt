@@ -26,8 +26,8 @@ class MdbListRatingItems(
             0 -> {
                 val v = composer as Composer
                 // (flags and 0x11) != 16 is false only when bit 4 is set and bit 0 is clear. Flags
-                // 16 gives false, while 0 or 17 gives true. When v.T returns false, v.W runs
-                // instead of the row.
+                // 16 gives false, while 0 or 17 gives true. When v.shouldExecute returns false,
+                // v.skipToGroupEnd runs instead of the row.
                 if (v.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val title = LoweredCalls.stringResource(R.string.mdblist_metacritic_title, v, 0)
                     val subtitle = LoweredCalls.stringResource(R.string.mdblist_metacritic_subtitle, v, 0)
@@ -37,11 +37,13 @@ class MdbListRatingItems(
                     // The row's enabled flag comes from the shared isEnabled, not from this row's
                     // own checked value.
                     val enabled = (uiState.value as MDBListSettingsUiState).enabled
-                    // The `or` does not short-circuit, so v.h and v.f both run on every pass.
+                    // The `or` does not short-circuit, so v.changedInstance and v.changed both run
+                    // on every pass.
                     val invalid = v.changedInstance(viewModel) or v.changed(uiState)
                     var onToggle = v.rememberedValue()
-                    // A new action is built and stored through v.n0 only if either check returned
-                    // true or the slot holds d1.o_2.a. Otherwise the stored action is reused.
+                    // A new action is built and stored through v.updateRememberedValue only if
+                    // either check returned true or the slot holds Composer.Empty. Otherwise the
+                    // stored action is reused.
                     if (invalid || onToggle === Composer.Empty) {
                         onToggle = MdbListToggleAction(viewModel, uiState, 0)
                         v.updateRememberedValue(onToggle)

@@ -44,8 +44,8 @@ public final class RenderAction implements Function2 {
                 // re-invoking, as Compose restart lambdas do. requester is passed through
                 // unchanged as the last argument.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.focusRequester | 1);
-                // Variant 0 needs action to be an e2.f_2 and callback to be a Function1. Only the
-                // first constructor guarantees both.
+                // Variant 0 needs action to be an ImageVector and callback to be a Function1. Only
+                // the first constructor guarantees both.
                 listItemState = (ImageVector) this.action;
                 onToggle = (Function1) this.callback;
                 LayoutRenderer.ConnectionRow(listItemState, this.title, this.detail, this.enabled, onToggle, this.onClick, this.disabledToneSelectors, composer, updateChangedFlags, this.requester);

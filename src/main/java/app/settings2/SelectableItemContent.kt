@@ -32,7 +32,7 @@ class SelectableItemContent(
     ) {
         var changed1 = changed
         // When the caller leaves both 0x30 bits clear, 32 or 16 is added depending on
-        // d(itemIndex). Bits the caller already set are left unchanged.
+        // changed(itemIndex). Bits the caller already set are left unchanged.
         if ((changed and 0x30) == 0) changed1 = changed1 or if ((composer as Composer).changed(itemIndex)) 32 else 16
         val composerImpl = composer as Composer
         // This is false only when bits 0x91 equal exactly 144, meaning 0x80 and 0x10 are set and
@@ -48,7 +48,8 @@ class SelectableItemContent(
             // Reuse the remembered click callback unless the handler or the item changed.
             val inputsChanged = composerImpl.changed(handler) or composerImpl.changed(lang)
             var onClick = composerImpl.rememberedValue()
-            // The callback is also rebuilt when Q() returns the d1.o_2.a marker.
+            // The callback is also rebuilt when rememberedValue() returns the Composer.Empty
+            // marker.
             if (inputsChanged || onClick === Composer.Empty) {
                 onClick = { handler(lang) }
                 composerImpl.updateRememberedValue(onClick)

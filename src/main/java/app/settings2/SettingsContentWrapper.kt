@@ -24,14 +24,15 @@ class SettingsContentWrapper(
         flags: Int,
     ) {
         // Kind 0 forwards to content with the caller's scope. Other kinds wrap content in a
-        // full-size column with spacing 16 and pass c0.z.a instead of the incoming scope.
+        // full-size column with spacing 16 and pass ColumnScopeInstance instead of the incoming
+        // scope.
         when (kind) {
             0 -> {
                 val cardScope = scope as ColumnScope
                 var changed = flags
-                // When bits 1–2 of flags are clear, they are set from v.f(cardScope): 4 if true,
-                // else 2. For example, flags 0 with v.f false gives 2. Then 2 and 0x13 is 2, not
-                // 18, so content runs with 2 and 0xe, which is 2.
+                // When bits 1–2 of flags are clear, they are set from v.changed(cardScope): 4 if
+                // true, else 2. For example, flags 0 with v.changed false gives 2. Then 2 and 0x13
+                // is 2, not 18, so content runs with 2 and 0xe, which is 2.
                 if ((changed and 6) == 0) {
                     changed = changed or if ((composer as Composer).changed(cardScope)) 4 else 2
                 }
@@ -44,8 +45,8 @@ class SettingsContentWrapper(
             }
 
             else -> {
-                // This cast throws if the scope is not a c0.s_2, even though the value is not used
-                // afterwards.
+                // This cast throws if the scope is not a BoxScope, even though the value is not
+                // used afterwards.
                 scope as BoxScope
                 val v = composer as Composer
                 if (v.shouldExecute((flags and 0x11) != 16, flags and 1)) {

@@ -21,13 +21,14 @@ class SettingsItemContent(
     override operator fun invoke(itemScope: Any, composer: Any, changed: Any) {
         val composer = composer as Composer
         val changed = changed as Int
-        // Kind 0 needs a c0.z scope and a ThemeSettingsUiState value; other kinds need e0.c_2 and
-        // TmdbSettingsUiState, so a mismatch throws at the casts.
+        // Kind 0 needs a ColumnScope and a ThemeSettingsUiState value; other kinds need
+        // LazyItemScope and TmdbSettingsUiState, so a mismatch throws at the casts.
         when (kind) {
             0 -> {
                 itemScope as ColumnScope
                 // The masked value is 16 only when bit 0x10 is set and bit 1 is clear, e.g.
-                // changed = 0x10, so T then gets false; otherwise only W runs.
+                // changed = 0x10, so shouldExecute then gets false; otherwise only skipToGroupEnd
+                // runs.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val title = LoweredCalls.stringResource(R.string.appearance_font, composer, 0)
                     val subtitle = LoweredCalls.stringResource(R.string.appearance_font_subtitle, composer, 0)
@@ -37,8 +38,9 @@ class SettingsItemContent(
                         subtitle,
                         value,
                         composer.rememberedValue().let {
-                            // The action is built only when Q returns the d1.o_2.a marker and is
-                            // then stored with n0; later calls reuse what Q returns.
+                            // The action is built only when rememberedValue returns the
+                            // Composer.Empty marker and is then stored with updateRememberedValue;
+                            // later calls reuse what rememberedValue returns.
                             if (it === Composer.Empty) {
                                 val slot = SettingsStateAction(callbacks, 6)
                                 composer.updateRememberedValue(slot)

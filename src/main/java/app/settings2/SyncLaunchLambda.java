@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * When enabled, calls a() on one of four requesters chosen by metaRepository's ordinal. When
- * disabled, it returns unit before reading the ordinal.
+ * When enabled, calls requestFocus() on one of four requesters chosen by metaRepository's
+ * ordinal. When disabled, it returns unit before reading the ordinal.
  */
 public final class SyncLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -87,7 +87,8 @@ public final class SyncLaunchLambda extends SuspendLambda implements Function2<O
         } else {
             requester = this.firstRequester;
         }
-        // Anything thrown by a() is passed to kf.d_2.n, and the block still returns unit.
+        // Anything thrown by requestFocus() is passed to createFailure, and the block still
+        // returns unit.
         try {
             FocusRequester defaultInstance = FocusRequester.Companion.getDefault();
             LoweredCalls.requestFocus(requester);

@@ -33,13 +33,14 @@ class TmdbSectionItems(
                     val subtitle = StringResources.getString(composerImpl, R.string.tmdb_more_like_this_subtitle)
                     val checked = (this.uiState.value as TmdbSettingsUiState).useMoreLikeThis
                     val enabled = (this.uiState.value as TmdbSettingsUiState).enabled
-                    // Infix or evaluates both sides, so h and f are called every time. Switching
-                    // to || would skip f whenever h is true.
+                    // Infix or evaluates both sides, so changedInstance and changed are called
+                    // every time. Switching to || would skip changed whenever changedInstance is
+                    // true.
                     val invalid = composerImpl.changedInstance(this.actions) or composerImpl.changed(this.uiState)
                     var onToggle = composerImpl.rememberedValue()
-                    // A new TmdbSectionAction is built and handed to n0 only when invalid is true
-                    // or Q() returned d1.o_2.a. Otherwise the object from Q() is passed on
-                    // unchanged.
+                    // A new TmdbSectionAction is built and handed to updateRememberedValue only
+                    // when invalid is true or rememberedValue() returned Composer.Empty. Otherwise
+                    // the object from rememberedValue() is passed on unchanged.
                     if (invalid || onToggle === Composer.Empty) {
                         // Action codes do not follow the case order. The more-like-this row passes
                         // 1.

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 
 /**
- * Writes the value of b() into state and runs callback when that value is true. The tag chooses
- * how a null callback is handled and whether an unchanged value is written again.
+ * Writes the value of isFocused into state and runs callback when that value is true. The tag
+ * chooses how a null callback is handled and whether an unchanged value is written again.
  */
 class BooleanStateSink(
     private val callback: (() -> Unit)?,
@@ -16,7 +16,7 @@ class BooleanStateSink(
     override fun invoke(playerState: FocusState) {
         when (tag) {
             0 -> {
-                // Every tag casts to w1.h0_2, so any other w1.g0_2 throws ClassCastException.
+                // Every tag reads isFocused straight from the FocusState it gets; no tag casts it.
                 val isPlaying = playerState.isFocused
                 state.value = isPlaying
                 if (isPlaying) {

@@ -81,7 +81,8 @@ public final class CatalogRowItem implements Function4 {
         }
         boolean zIsInserting = (i & 147) != 146;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        // When T returns false the body is skipped and skipToGroupEnd keeps the earlier output.
+        // When shouldExecute returns false the body is skipped and skipToGroupEnd keeps the
+        // earlier output.
         if (composerImpl.shouldExecute(zIsInserting, i & 1)) {
             // index must be below items.size(), or get throws IndexOutOfBoundsException.
             MetaPreview metaPreview = (MetaPreview) this.items.get(iIntValue);
@@ -112,7 +113,7 @@ public final class CatalogRowItem implements Function4 {
             // Remembered values are read in call order; adding or moving a rememberedValue call
             // among these three shifts which slot each one reads.
             Object rememberedValue = composerImpl.rememberedValue();
-            // Rebuilt when a compared input changed or when the slot holds d1.o_2.a.
+            // Rebuilt when a compared input changed or when the slot holds Composer.Empty.
             if (zChanged2 || rememberedValue == composeState) {
                 rememberedValue = new FocusChangeHandler(iIntValue, mutableState, this.listState, mutableState2);
                 composerImpl.updateRememberedValue(rememberedValue);

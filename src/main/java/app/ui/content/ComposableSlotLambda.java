@@ -32,7 +32,7 @@ public final class ComposableSlotLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                // Under variant 0, padding must hold a y1.f0_2; any other type throws
+                // Under variant 0, padding must hold a LinearGradient; any other type throws
                 // ClassCastException here.
                 LinearGradient content = (LinearGradient) this.padding;
                 Composer c1 = (Composer) obj;

@@ -57,7 +57,7 @@ public final class PlayerDisposable implements DisposableEffectResult {
         switch (this.mode) {
             case 0:
                 ExoPlayer exoPlayer = (ExoPlayer) this.player;
-                // Each step has its own try, so a failure is reported through kf.d_2.n and the
+                // Each step has its own try, so a failure is reported through createFailure and the
                 // remaining steps still run.
                 try {
                     ((LifecycleOwner) this.lifecycleOwner).getLifecycle().removeObserver((PlayerLifecycleObserver) this.observer);

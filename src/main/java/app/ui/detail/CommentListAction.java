@@ -31,7 +31,7 @@ public final class CommentListAction implements Function2 {
 
     /**
      * The incoming Integer is read and discarded. Every call instead passes the fixed value 3073
-     * through d1.w_2.J.
+     * through updateChangedFlags.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {

@@ -52,8 +52,8 @@ internal class CompanySectionItem(
                     activeComposer.changed(focusState) or activeComposer.changed(countValue) or
                     activeComposer.changed(onCompanyClick) or activeComposer.changed(meta)
                 var clickHandler = activeComposer.rememberedValue()
-                // A stored value equal to d1.o_2.a is handled like a changed key, so a handler is
-                // built and stored instead of being cast.
+                // A stored value equal to Composer.Empty is handled like a changed key, so a
+                // handler is built and stored instead of being cast.
                 if (clickKeysChanged || clickHandler === Composer.Empty) {
                     clickHandler = CompanyClickHandler(
                         onCompanyClick,
@@ -67,7 +67,7 @@ internal class CompanySectionItem(
                         3
                     )
                     // Stores the new handler so that a later pass with unchanged keys gets it back
-                    // from Q.
+                    // from rememberedValue.
                     activeComposer.updateRememberedValue(clickHandler)
                 }
                 // These keys leave out onCompanyClick and meta. A change to only those rebuilds
@@ -75,8 +75,8 @@ internal class CompanySectionItem(
                 val clearKeysChanged = activeComposer.changed(sourceKind) or activeComposer.changed(logoState) or
                     activeComposer.changed(expandedState) or activeComposer.changed(selectedState) or
                     activeComposer.changed(focusState) or activeComposer.changed(countValue)
-                // This second Q read follows the click handler's slot. In every branch the click
-                // handler must be read and stored before this action.
+                // This second rememberedValue read follows the click handler's slot. In every
+                // branch the click handler must be read and stored before this action.
                 var clearAction = activeComposer.rememberedValue()
                 if (clearKeysChanged || clearAction === Composer.Empty) {
                     clearAction = ClearStatesAction(
@@ -90,8 +90,9 @@ internal class CompanySectionItem(
                     )
                     activeComposer.updateRememberedValue(clearAction)
                 }
-                // Both stored values are cast back to ua.k and ua.a_2 here. The two slots read
-                // above must hold exactly what n0 put there, or the cast throws.
+                // Both stored values are cast back to (MetaCompany) -> Unit and () -> Unit here.
+                // The two slots read above must hold exactly what updateRememberedValue put there,
+                // or the cast throws.
                 CompanyRow(
                     title = title,
                     companies = companies,

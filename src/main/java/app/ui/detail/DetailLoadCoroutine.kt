@@ -37,8 +37,8 @@ internal suspend fun runDetailLoad(caseIndex: Int, viewModel: ContentViewModel) 
         8 -> viewModel.settingsStore.hideUnreleasedContent.distinctUntilChanged().collectLatest(UpdateFlagCoroutine(6, null, viewModel) as suspend (Any?) -> Unit)
         9 -> {
             val accentColor = viewModel.trailerSettings.settingsState
-            // The events flow goes to xd.t0_2.h as it is, without the xd.t0_2.k wrapper the other
-            // cases use.
+            // The events flow goes to collectLatest as it is, without the distinctUntilChanged
+            // wrapper the other cases use.
             accentColor.collectLatest(DetailFetchCoroutine(2, viewModel))
         }
         10 -> {

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Ignores the incoming bounds and always returns the fixed x1.b_2.e.
+ * Ignores the incoming bounds and always returns the fixed Rect.Zero.
  */
 public final class EmptyFlowHandler implements BringIntoViewResponder {
 

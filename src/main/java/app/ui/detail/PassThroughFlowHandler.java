@@ -7,7 +7,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 /**
- * V returns the given bounds unchanged, and f0 only returns ea.f0_2.a.
+ * calculateRectForParent returns the given bounds unchanged, and bringChildIntoView only returns
+ * Unit.INSTANCE.
  */
 public final class PassThroughFlowHandler implements BringIntoViewResponder {
 

@@ -7,7 +7,8 @@ import kotlin.ResultKt;
 import app.compose.LoweredCalls;
 
 /**
- * Callback that returns the held state or calls its {@code a()} method, depending on the mode.
+ * Callback that returns the held state or calls its {@code requestFocus()} method, depending on
+ * the mode.
  */
 public final class StateReleaseLambda implements Function0 {
     public final int mode;
@@ -23,8 +24,9 @@ public final class StateReleaseLambda implements Function0 {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
         FocusRequester state = this.state;
-        // Mode 0 returns the state object itself rather than ea.f0_2.a. Only mode 1 catches
-        // throwables from a() and hands them to kf.d_2.n. Other modes let them propagate.
+        // Mode 0 returns the state object itself rather than Unit.INSTANCE. Only mode 1 catches
+        // throwables from requestFocus() and hands them to createFailure. Other modes let them
+        // propagate.
         switch (mode) {
             case 0:
                 return state;
