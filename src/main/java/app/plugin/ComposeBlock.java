@@ -29,7 +29,7 @@ public final class ComposeBlock implements Function2 {
         switch (this.kind) {
             case 0: {
                 boolean shouldRun = (changed & 3) != 2;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 // Skips the body when the composer reports nothing to do
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     CatalogState catalogState = this.state;
@@ -53,7 +53,7 @@ public final class ComposeBlock implements Function2 {
             }
             default: {
                 boolean shouldRun = (changed & 3) != 2;
-                Composer composerImpl2 = (Composer) composer;
+                Composer composerImpl2 = composer;
                 if (composerImpl2.shouldExecute(shouldRun, changed & 1)) {
                     CatalogEntry catalogEntry = this.state.getEntry();
                     if (catalogEntry == null) {

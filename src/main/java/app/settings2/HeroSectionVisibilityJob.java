@@ -7,7 +7,6 @@ import androidx.compose.runtime.State;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -33,7 +32,6 @@ public final class HeroSectionVisibilityJob extends SuspendLambda implements Fun
         State controllerState = this.controller;
         switch (variant) {
             case 0: {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the coroutine was started with a failure result; otherwise the body
                 // runs straight through.
                 ResultKt.throwOnFailure(obj);
@@ -41,82 +39,65 @@ public final class HeroSectionVisibilityJob extends SuspendLambda implements Fun
                 // variants 0 to 4. A different type fails the cast. target.a() runs only while the
                 // flag is false and the layout matches.
                 if (!((Boolean) controllerState.getValue()).booleanValue() && ((LayoutSettingsSection) layoutState.getValue()) == LayoutSettingsSection.HOME_LAYOUT) {
-                    FocusRequester shared = FocusRequester.Companion.getDefault();
                     LoweredCalls.requestFocus(target);
                 }
                 return unit;
             }
             case 1: {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) controllerState.getValue()).booleanValue() && ((LayoutSettingsSection) layoutState.getValue()) == LayoutSettingsSection.HOME_CONTENT) {
-                    FocusRequester shared = FocusRequester.Companion.getDefault();
                     LoweredCalls.requestFocus(target);
                 }
                 return unit;
             }
             case 2: {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) controllerState.getValue()).booleanValue() && ((LayoutSettingsSection) layoutState.getValue()) == LayoutSettingsSection.DETAIL_PAGE) {
-                    FocusRequester shared = FocusRequester.Companion.getDefault();
                     LoweredCalls.requestFocus(target);
                 }
                 return unit;
             }
             case 3: {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) controllerState.getValue()).booleanValue() && ((LayoutSettingsSection) layoutState.getValue()) == LayoutSettingsSection.FOCUSED_POSTER) {
-                    FocusRequester shared = FocusRequester.Companion.getDefault();
                     LoweredCalls.requestFocus(target);
                 }
                 return unit;
             }
             case 4: {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) controllerState.getValue()).booleanValue() && ((LayoutSettingsSection) layoutState.getValue()) == LayoutSettingsSection.POSTER_CARD_STYLE) {
-                    FocusRequester shared = FocusRequester.Companion.getDefault();
                     LoweredCalls.requestFocus(target);
                 }
                 return unit;
             }
             case 5: {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // From variant 5 on, layoutState must hold a SettingsCategory instead of a
                 // SemanticsNode.
                 if (!((Boolean) controllerState.getValue()).booleanValue() && ((SettingsCategory) layoutState.getValue()) == SettingsCategory.GENERAL) {
-                    FocusRequester shared = FocusRequester.Companion.getDefault();
                     LoweredCalls.requestFocus(target);
                 }
                 return unit;
             }
             case 6: {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) controllerState.getValue()).booleanValue() && ((SettingsCategory) layoutState.getValue()) == SettingsCategory.STREAM_SELECTION) {
-                    FocusRequester shared = FocusRequester.Companion.getDefault();
                     LoweredCalls.requestFocus(target);
                 }
                 return unit;
             }
             case 7: {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) controllerState.getValue()).booleanValue() && ((SettingsCategory) layoutState.getValue()) == SettingsCategory.AUDIO_TRAILER) {
-                    FocusRequester shared = FocusRequester.Companion.getDefault();
                     LoweredCalls.requestFocus(target);
                 }
                 return unit;
             }
             // Handles variant 8 and any value outside 0 to 7, matching SUBTITLES.
             default: {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) controllerState.getValue()).booleanValue() && ((SettingsCategory) layoutState.getValue()) == SettingsCategory.SUBTITLES) {
-                    FocusRequester shared = FocusRequester.Companion.getDefault();
                     LoweredCalls.requestFocus(target);
                 }
                 return unit;

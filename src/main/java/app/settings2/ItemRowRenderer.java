@@ -48,19 +48,19 @@ public final class ItemRowRenderer implements Function4 {
         // With neither bit of 6 set, the scope's change status is worked out here: 4 if changed,
         // else 2. The bits of 48 do the same for position, using 32 or 16.
         if ((changedFlags & 6) == 0) {
-            dirty = (((Composer) currentComposer).changed(scope) ? 4 : 2) | changedFlags;
+            dirty = (currentComposer.changed(scope) ? 4 : 2) | changedFlags;
         } else {
             dirty = changedFlags;
         }
         if ((changedFlags & 48) == 0) {
-            dirty |= ((Composer) currentComposer).changed(position) ? 32 : 16;
+            dirty |= currentComposer.changed(position) ? 32 : 16;
         }
         boolean selected = true;
         // Skipping is possible only when the bits in 147 equal exactly 146. That means 2, 16 and
         // 128 are set and bit 1 is clear.
         boolean shouldCompose = (dirty & 147) != 146;
         int forceFlag = dirty & 1;
-        Composer composerImpl = (Composer) currentComposer;
+        Composer composerImpl = currentComposer;
         if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
             SettingsSectionSpec group = (SettingsSectionSpec) this.onClearKey.get(position);
             composerImpl.startReplaceGroup(-930073500);

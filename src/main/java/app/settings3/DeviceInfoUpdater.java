@@ -3,7 +3,6 @@ package app.settings3;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
@@ -42,33 +41,33 @@ public final class DeviceInfoUpdater extends SuspendLambda implements Function2<
         switch (label) {
             case 0: {
                 String $value = this.value;
-                DeviceInfoUpdater updater = new DeviceInfoUpdater(this.settings, $value, (Continuation)continuation, 0);
+                DeviceInfoUpdater updater = new DeviceInfoUpdater(this.settings, $value, continuation, 0);
                 updater.collector = $obj;
-                return (Continuation)updater;
+                return updater;
             }
             case 1: {
                 String $value = this.value;
-                DeviceInfoUpdater updater = new DeviceInfoUpdater($value, this.settings, (Continuation)continuation, 1);
+                DeviceInfoUpdater updater = new DeviceInfoUpdater($value, this.settings, continuation, 1);
                 updater.collector = $obj;
-                return (Continuation)updater;
+                return updater;
             }
             case 2: {
                 String $value = this.value;
-                DeviceInfoUpdater updater = new DeviceInfoUpdater(this.settings, $value, (Continuation)continuation, 2);
+                DeviceInfoUpdater updater = new DeviceInfoUpdater(this.settings, $value, continuation, 2);
                 updater.collector = $obj;
-                return (Continuation)updater;
+                return updater;
             }
             case 3: {
                 String $value = this.value;
-                DeviceInfoUpdater updater = new DeviceInfoUpdater(this.settings, $value, (Continuation)continuation, 3);
+                DeviceInfoUpdater updater = new DeviceInfoUpdater(this.settings, $value, continuation, 3);
                 updater.collector = $obj;
-                return (Continuation)updater;
+                return updater;
             }
             default: {
                 String $value = this.value;
-                DeviceInfoUpdater updater = new DeviceInfoUpdater($value, this.settings, (Continuation)continuation, 4);
+                DeviceInfoUpdater updater = new DeviceInfoUpdater($value, this.settings, continuation, 4);
                 updater.collector = $obj;
-                return (Continuation)updater;
+                return updater;
             }
         }
     }
@@ -78,23 +77,23 @@ public final class DeviceInfoUpdater extends SuspendLambda implements Function2<
         switch (label) {
             case 0: {
                 DeviceInfoUpdater updater = (DeviceInfoUpdater)this.create(v, (Continuation)v2);
-                return ((DeviceInfoUpdater)updater).invokeSuspend(Unit.INSTANCE);
+                return updater.invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
                 DeviceInfoUpdater updater = (DeviceInfoUpdater)this.create(v, (Continuation)v2);
-                return ((DeviceInfoUpdater)updater).invokeSuspend(Unit.INSTANCE);
+                return updater.invokeSuspend(Unit.INSTANCE);
             }
             case 2: {
                 DeviceInfoUpdater updater = (DeviceInfoUpdater)this.create(v, (Continuation)v2);
-                return ((DeviceInfoUpdater)updater).invokeSuspend(Unit.INSTANCE);
+                return updater.invokeSuspend(Unit.INSTANCE);
             }
             case 3: {
                 DeviceInfoUpdater updater = (DeviceInfoUpdater)this.create(v, (Continuation)v2);
-                return ((DeviceInfoUpdater)updater).invokeSuspend(Unit.INSTANCE);
+                return updater.invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 DeviceInfoUpdater updater = (DeviceInfoUpdater)this.create(v, (Continuation)v2);
-                return ((DeviceInfoUpdater)updater).invokeSuspend(Unit.INSTANCE);
+                return updater.invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -104,7 +103,6 @@ public final class DeviceInfoUpdater extends SuspendLambda implements Function2<
         switch (label) {
             case 0: {
                 MutablePreferences $this$edit = (MutablePreferences)this.collector;
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 // An empty or whitespace-only name is stored as "device" before normalizing, so
                 // this branch always writes deviceName.
@@ -114,7 +112,6 @@ public final class DeviceInfoUpdater extends SuspendLambda implements Function2<
             }
             case 1: {
                 MutablePreferences $this$edit = (MutablePreferences)this.collector;
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 String raw = this.value;
                 // Null and blank text are treated alike, and no lookup happens for either.
@@ -138,7 +135,6 @@ public final class DeviceInfoUpdater extends SuspendLambda implements Function2<
             }
             case 2: {
                 MutablePreferences $this$edit = (MutablePreferences)this.collector;
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 // Only surrounding whitespace is trimmed. Blank input is stored as an empty
                 // string, unlike the other branches which substitute or remove.
@@ -147,7 +143,6 @@ public final class DeviceInfoUpdater extends SuspendLambda implements Function2<
             }
             case 3: {
                 MutablePreferences $this$edit = (MutablePreferences)this.collector;
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 // A blank locale defaults to "en" before normalizing.
                 String loc = StringsKt.isBlank(this.value) ? "en" : this.value;
@@ -156,7 +151,6 @@ public final class DeviceInfoUpdater extends SuspendLambda implements Function2<
             }
             default: {
                 MutablePreferences $this$edit = (MutablePreferences)this.collector;
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
                 String raw = this.value;
                 // Null or blank input removes fallbackLocale; otherwise the normalized text is

@@ -4,7 +4,6 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -150,7 +149,6 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
         switch (mode) {
             case 0: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.audioAmplificationDb;
                 prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, 0, 10)));
@@ -158,7 +156,6 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
             }
             case 1: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.decoderPriority;
                 prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, 0, 2)));
@@ -166,7 +163,6 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
             }
             case 2: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.resizeMode;
                 prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, 0, 4)));
@@ -174,7 +170,6 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
             }
             case 3: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.streamAutoPlayTimeoutSeconds;
                 prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, 0, 11)));
@@ -182,7 +177,6 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
             }
             case 4: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.streamReuseLastLinkCacheHours;
                 // The lower argument here is 1 rather than the 0 used by modes 0–3.
@@ -191,7 +185,6 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
             }
             case 5: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.backgroundColor;
                 // Modes 5, 6 and 9 skip h0_2.F. index reaches n_2.j exactly as the caller gave it.
@@ -200,7 +193,6 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
             }
             case 6: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.outlineColor;
                 prefs.set(key, Integer.valueOf(this.index));
@@ -208,7 +200,6 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
             }
             case 7: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.outlineWidth;
                 prefs.set(key, Integer.valueOf(RangesKt.coerceIn(this.index, 1, 5)));
@@ -216,7 +207,6 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
             }
             case 8: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.size;
                 // This pair starts at 50, well above every other mode's lower argument.
@@ -225,7 +215,6 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
             }
             case 9: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.textColor;
                 prefs.set(key, Integer.valueOf(this.index));
@@ -233,7 +222,6 @@ public final class FlagSetLambda extends SuspendLambda implements Function2<Obje
             }
             default:
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Preferences.Key key = owner.verticalOffset;
                 // The only pair with a negative lower argument: -20 and 50 are passed.

@@ -20,7 +20,6 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.activity.compose.BackHandlerKt;
 
@@ -157,7 +156,6 @@ public abstract class AuthSignInScreen {
          TextStyle bodyStyle = ((Typography) composer.consume(typography)).getBodyMedium();
          LoweredCalls.Text(message, null, ColorTokens.secondaryText, 0L, null, null, null, 0L, null, LoweredCallsAuth.TextAlign_box(3), 0L, 0, false, 0, 0, null, bodyStyle, composer, 384, 0, 65018);
          LoweredCalls.Spacer(LoweredCalls.height(modifier, 22), composer, 6);
-         RoundedCornerShape defaultShape = ButtonDefaults.INSTANCE.getContainerShape();
          long container = ColorTokens.buttonContainer(composer);
          long content = ColorTokens.buttonContent(composer);
          ButtonColors buttonColors = LoweredCallsContent.ButtonDefaults_colors(container, ColorTokens.buttonFocused(composer), content, ((ColorScheme) composer.consume(SysalinTheme.ColorsKey)).primary, 0L, 0L, composer, 240);

@@ -1,6 +1,5 @@
 package ui.theme;
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.graphics.ColorKt;
@@ -44,33 +43,27 @@ public abstract class ColorTokens {
      * its scheme under, so the result follows the selected theme.
      */
     public static long getBackground(Composer composer) {
-        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).background;
+        return ((ColorScheme) composer.consume(SysalinTheme.ColorsKey)).background;
     }
 
     public static long getBackgroundCard(Composer composer) {
-        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).backgroundCard;
+        return ((ColorScheme) composer.consume(SysalinTheme.ColorsKey)).backgroundCard;
     }
 
     public static long getBackgroundElevated(Composer composer) {
-        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).backgroundElevated;
+        return ((ColorScheme) composer.consume(SysalinTheme.ColorsKey)).backgroundElevated;
     }
 
     public static long getFocusBackground(Composer composer) {
-        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).focusBackground;
+        return ((ColorScheme) composer.consume(SysalinTheme.ColorsKey)).focusBackground;
     }
 
     public static long getFocusRing(Composer composer) {
-        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).focusRing;
+        return ((ColorScheme) composer.consume(SysalinTheme.ColorsKey)).focusRing;
     }
 
     public static long getOnSecondary(Composer composer) {
-        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).onSecondary;
+        return ((ColorScheme) composer.consume(SysalinTheme.ColorsKey)).onSecondary;
     }
 
     /**
@@ -82,16 +75,14 @@ public abstract class ColorTokens {
     }
 
     public static long getSecondary(Composer composer) {
-        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).secondary;
+        return ((ColorScheme) composer.consume(SysalinTheme.ColorsKey)).secondary;
     }
 
     /**
      * secondaryVariant has no fixed constant here and can only be read from the scheme.
      */
     public static long getSecondaryVariant(Composer composer) {
-        StaticProvidableCompositionLocal colorsKey = SysalinTheme.ColorsKey;
-        return ((ColorScheme) ((Composer) composer).consume(colorsKey)).secondaryVariant;
+        return ((ColorScheme) composer.consume(SysalinTheme.ColorsKey)).secondaryVariant;
     }
 
     public static long getDefaultFocusRing() {

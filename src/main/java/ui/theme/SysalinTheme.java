@@ -45,7 +45,7 @@ public abstract class SysalinTheme {
         Composer composer,
         int changed
     ) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1178277137);
 
         // A null theme or font is tracked as ordinal -1, so it still counts as its own value.

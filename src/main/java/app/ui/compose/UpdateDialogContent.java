@@ -269,7 +269,6 @@ public final class UpdateDialogContent implements Function2 {
             LoweredCallsUpdate.nodeTail(composerImpl, hashCode4, composerImpl, composerImpl, materializedTitleRow);
             String title = LoweredCalls.stringResource(R.string.update_title, composerImpl, 0);
             TextStyle titleBase = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getHeadlineMedium();
-            FontWeight fontWeight = FontWeight.Companion.getW800();
             TextStyle titleStyle = LoweredCallsUpdate.TextStyle_copy(titleBase, 0L, 0L, FontWeight.Companion.getSemiBold(), null, TextUnitKt.getSp(-0.5), 0L, 0L, null, null,
                     16777083);
             LoweredCallsUpdate.Text(title, null, ColorTokens.getBackground(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -607,7 +606,6 @@ public final class UpdateDialogContent implements Function2 {
             LoweredCallsUpdate.nodeTail(composerImpl, hashCode5, composerImpl, composerImpl, materializedButtonRow);
             // The primary button always holds primaryFocusRequester, whatever the state.
             Modifier primaryModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, primaryFocusRequester);
-            androidx.compose.foundation.shape.RoundedCornerShape defaultButtonShape = androidx.tv.material3.ButtonDefaults.INSTANCE.getContainerShape();
             long buttonColor = ColorTokens.getBackgroundElevated(composerImpl);
             long buttonTextColor = ColorTokens.getBackground();
             long focusedColor = ColorTokens.getTextTertiary(composerImpl);

@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import androidx.compose.ui.focus.FocusRequester;
 import app.compose.LoweredCalls;
@@ -42,21 +41,17 @@ public final class RefreshAddonsSuspend extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // a() is called on state only when refresh is false; with refresh true the block
                 // returns without touching state.
                 if (!this.refresh) {
-                    FocusRequester.Companion companion = FocusRequester.Companion;
                     LoweredCalls.requestFocus(this.state);
                 }
                 // The body never returns COROUTINE_SUSPENDED, so it finishes in a single step.
                 return Unit.INSTANCE;
             default:
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!this.refresh) {
-                    FocusRequester.Companion companion2 = FocusRequester.Companion;
                     LoweredCalls.requestFocus(this.state);
                 }
                 return Unit.INSTANCE;

@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -99,7 +98,6 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
         ContentViewModel contentViewModel = this.viewModel;
         switch (i) {
             case 0: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 MutableStateFlow stateFlow = contentViewModel.uiState;
                 Object value;
@@ -125,14 +123,12 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
                 return unit;
             }
             case 1: {
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // This is a plain field write: uiState is neither read nor updated in this branch.
                 contentViewModel.syncedFlag = z5;
                 return unit;
             }
             case 2: {
-                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 MutableStateFlow stateFlow2 = contentViewModel.uiState;
                 Object value2;
@@ -152,7 +148,6 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
                 return unit;
             }
             case 3: {
-                CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 MutableStateFlow stateFlow3 = contentViewModel.uiState;
                 Object value3;
@@ -172,7 +167,6 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
                 return unit;
             }
             case 4: {
-                CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 MutableStateFlow stateFlow4 = contentViewModel.uiState;
                 Object value4;
@@ -192,7 +186,6 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
                 return unit;
             }
             case 5: {
-                CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 MutableStateFlow stateFlow5 = contentViewModel.uiState;
                 Object value5;
@@ -212,7 +205,6 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
                 return unit;
             }
             default: {
-                CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 MutableStateFlow stateFlow6 = contentViewModel.uiState;
                 Object value6;
