@@ -2,7 +2,6 @@ package app.catalog;
 
 import kotlin.jvm.functions.Function6;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -48,7 +47,6 @@ public final class LayoutPrefsMapper extends SuspendLambda implements Function6<
         boolean addonName = this.addonNameEnabled;
         int height = this.heightDp;
         int cornerRadius = this.cornerRadiusDp;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // LayoutPrefs takes width, height and radius before the two booleans, unlike the field
         // order here.

@@ -2,7 +2,6 @@ package app.catalog;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -66,7 +65,6 @@ public final class ToggleStateUpdater extends SuspendLambda implements Function2
         switch (i) {
             case 0:
                 boolean z = this.value;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 MutableStateFlow uiState = discoverViewModel._uiState;
                 Object current;
@@ -81,7 +79,6 @@ public final class ToggleStateUpdater extends SuspendLambda implements Function2
                 break;
             default:
                 boolean z2 = this.value;
-                CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // The flag is stored before refreshExtras so that the refresh sees the new value.
                 discoverViewModel.setUseDateFilter(z2);

@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function4;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import java.util.Set;
@@ -42,7 +41,6 @@ public final class ActiveKeysContinuation extends SuspendLambda implements Funct
     int version = this.version;
     Set keys = this.activeKeys;
     boolean enabled = this.enabled;
-    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
     // Returns the three values together in the order version, keys, enabled, with version boxed.
     return new Triple(new Integer(version), keys, enabled);

@@ -4,7 +4,6 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
@@ -35,7 +34,6 @@ public final class IntPairSuspend extends SuspendLambda implements Function3<Obj
         int firstValue = this.firstValue;
         int secondValue = this.secondValue;
 
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the result is a failure. The body never suspends, so the pair comes back at
         // once, e.g. (2, 5) gives Pair(2, 5).
         ResultKt.throwOnFailure(result);

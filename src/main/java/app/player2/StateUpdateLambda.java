@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import java.util.Map;
@@ -58,7 +57,6 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2<
         switch (kind) {
             case 0: {
                 Map map = (Map) this.value;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 // Only the map argument carries new data. Both branches repeat the same
                 // placeholder list, so any change to PlayerUiState's copy parameters must be made
@@ -74,7 +72,6 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2<
             }
             default: {
                 Set set = (Set) this.value;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 flow = viewModel.mutableUiState();
                 // Retry until the compare-and-set of the updated state succeeds.

@@ -5,7 +5,6 @@ import java.util.List;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
 import kotlin.ResultKt;
@@ -40,7 +39,6 @@ public final class ConfigCombineLambda extends SuspendLambda implements Function
         boolean z = this.enabled;
         List list = this.first;
         List list2 = this.second;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Nothing here suspends; the Triple is returned directly.
         return new Triple(z, list, list2);

@@ -1,7 +1,6 @@
 package app.settings2;
 
 import kotlin.ResultKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -36,7 +35,6 @@ public final class BuildConnectionState extends SuspendLambda implements Functio
         int level = this.level;
         boolean firstFlag = this.firstFlag;
         boolean secondFlag = this.secondFlag;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Arguments map in order: level, firstFlag, secondFlag.
         return new ConnectionState(level, firstFlag, secondFlag);

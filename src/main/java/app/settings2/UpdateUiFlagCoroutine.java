@@ -1,7 +1,6 @@
 package app.settings2;
 
 import kotlin.ResultKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -71,7 +70,6 @@ public final class UpdateUiFlagCoroutine extends SuspendLambda implements Functi
         switch (mode) {
             case 0: {
                 boolean enabled = this.flag;
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 MutableStateFlow stateFlow = authRepository.uiState;
                 Object value;
@@ -84,7 +82,6 @@ public final class UpdateUiFlagCoroutine extends SuspendLambda implements Functi
             }
             default: {
                 boolean enabled = this.flag;
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 MutableStateFlow stateFlow = authRepository.uiState;
                 Object value;

@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.collections.EmptySet;
 import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import androidx.datastore.preferences.core.MutablePreferences;
@@ -47,7 +46,6 @@ public final class AddToSetCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object object) {
         Set empty = EmptySet.INSTANCE;
         MutablePreferences $this$modify = (MutablePreferences)this.L$0;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         switch (this.variant) {
             case 0: {

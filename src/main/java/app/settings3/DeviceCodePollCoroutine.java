@@ -3,7 +3,6 @@ package app.settings3;
 import com.sysalin.tv.data.remote.dto.trakt.TraktDeviceCodeResponseDto;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import androidx.datastore.preferences.core.MutablePreferences;
@@ -42,7 +41,6 @@ public final class DeviceCodePollCoroutine extends SuspendLambda implements Func
     @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object object) {
         MutablePreferences $this$modify = (MutablePreferences)this.L$0;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         $this$modify.set(this.this$0.deviceCodeKey, this.$response.getDeviceCode());
         $this$modify.set(this.this$0.userCodeKey, this.$response.getUserCode());

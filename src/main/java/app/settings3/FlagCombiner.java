@@ -3,7 +3,6 @@ package app.settings3;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import org.jetbrains.annotations.NotNull;
@@ -38,7 +37,6 @@ public final class FlagCombiner extends SuspendLambda implements Function3<Objec
     public final Object invokeSuspend(@NotNull Object $result) {
         boolean flag = this.flag;
         int count = this.count;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // For example, (true, 1) gives true, while (true, 0), (true, 2) and (false, 1) give false.
         return flag && count == 1;

@@ -3,7 +3,6 @@ package app.settings3;
 import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -163,7 +162,6 @@ public final class FlagSyncLambda extends SuspendLambda implements Function2<Obj
         switch (caseIndex) {
             case 0: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 // caseIndex to key: 0 keyD, 1 keyF, 2 keyE, 3 keyH, 4 keyI, 5 keyP, 6 keyK, 7
                 // keyJ, 8 keyN, 9 keyO, 10 keyM, anything else keyL. The order is not
@@ -173,77 +171,66 @@ public final class FlagSyncLambda extends SuspendLambda implements Function2<Obj
             }
             case 1: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 prefs.set(owner.enrichContinueWatching, value);
                 return Unit.INSTANCE;
             }
             case 2: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 prefs.set(owner.modernHomeEnabled, value);
                 return Unit.INSTANCE;
             }
             case 3: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 prefs.set(owner.useArtwork, value);
                 return Unit.INSTANCE;
             }
             case 4: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 prefs.set(owner.useBasicInfo, value);
                 return Unit.INSTANCE;
             }
             case 5: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 prefs.set(owner.useCollections, value);
                 return Unit.INSTANCE;
             }
             case 6: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 prefs.set(owner.useCredits, value);
                 return Unit.INSTANCE;
             }
             case 7: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 prefs.set(owner.useDetails, value);
                 return Unit.INSTANCE;
             }
             case 8: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 prefs.set(owner.useEpisodes, value);
                 return Unit.INSTANCE;
             }
             case 9: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 prefs.set(owner.useMoreLikeThis, value);
                 return Unit.INSTANCE;
             }
             case 10: {
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 prefs.set(owner.useNetworks, value);
                 return Unit.INSTANCE;
             }
             default:
                 MutablePreferences prefs = (MutablePreferences) this.collector;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 // Catch-all key: a mistyped caseIndex writes keyL instead of failing.
                 prefs.set(owner.useProductions, value);

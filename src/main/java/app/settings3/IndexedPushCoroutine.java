@@ -2,7 +2,6 @@ package app.settings3;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import androidx.datastore.preferences.core.MutablePreferences;
@@ -42,7 +41,6 @@ public final class IndexedPushCoroutine extends SuspendLambda implements Functio
     @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object object) {
         MutablePreferences $this$modify = (MutablePreferences)this.L$0;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         int n = this.$value;
         switch (this.variant) {

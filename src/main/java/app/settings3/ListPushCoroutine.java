@@ -2,7 +2,6 @@ package app.settings3;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import androidx.datastore.preferences.core.MutablePreferences;
@@ -44,7 +43,6 @@ public final class ListPushCoroutine extends SuspendLambda implements Function2<
         // L$0 is filled only by create, so invokeSuspend must run on an instance built by create,
         // as invoke does.
         MutablePreferences $this$modify = (MutablePreferences)this.L$0;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         // Each variant writes the list to its own set of preference keys; an empty list clears them.
         switch (this.variant) {

@@ -2,7 +2,6 @@ package app.settings3;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -110,49 +109,42 @@ public final class PlaybackSyncLambda extends SuspendLambda implements Function2
       switch (this.caseIndex) {
          case 0: {
             MutablePreferences preferences = (MutablePreferences) this.receiver;
-            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             preferences.set(this.keys.enabled, this.value);
             return Unit.INSTANCE;
          }
          case 1: {
             MutablePreferences preferences = (MutablePreferences) this.receiver;
-            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             preferences.set(this.keys.showTrakt, this.value);
             return Unit.INSTANCE;
          }
          case 2: {
             MutablePreferences preferences = (MutablePreferences) this.receiver;
-            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             preferences.set(this.keys.showImdb, this.value);
             return Unit.INSTANCE;
          }
          case 3: {
             MutablePreferences preferences = (MutablePreferences) this.receiver;
-            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             preferences.set(this.keys.showTmdb, this.value);
             return Unit.INSTANCE;
          }
          case 4: {
             MutablePreferences preferences = (MutablePreferences) this.receiver;
-            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             preferences.set(this.keys.showLetterboxd, this.value);
             return Unit.INSTANCE;
          }
          case 5: {
             MutablePreferences preferences = (MutablePreferences) this.receiver;
-            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             preferences.set(this.keys.showTomatoes, this.value);
             return Unit.INSTANCE;
          }
          case 6: {
             MutablePreferences preferences = (MutablePreferences) this.receiver;
-            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             preferences.set(this.keys.showAudience, this.value);
             return Unit.INSTANCE;
@@ -161,7 +153,6 @@ public final class PlaybackSyncLambda extends SuspendLambda implements Function2
          // eighthToggleKey.
          default: {
             MutablePreferences preferences = (MutablePreferences) this.receiver;
-            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             preferences.set(this.keys.showMetacritic, this.value);
             return Unit.INSTANCE;

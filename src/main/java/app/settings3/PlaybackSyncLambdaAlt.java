@@ -2,7 +2,6 @@ package app.settings3;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -66,14 +65,12 @@ public final class PlaybackSyncLambdaAlt extends SuspendLambda implements Functi
       switch (this.caseIndex) {
          case 0: {
             MutablePreferences preferences = (MutablePreferences)this.receiver;
-            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             preferences.set(this.settings.getShowMetaCommentsKey(), this.value);
             return Unit.INSTANCE;
          }
          default: {
             MutablePreferences preferences = (MutablePreferences)this.receiver;
-            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             preferences.set(this.settings.getShowUnairedNextUpKey(), this.value);
             return Unit.INSTANCE;

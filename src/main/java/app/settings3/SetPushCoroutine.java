@@ -2,7 +2,6 @@ package app.settings3;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import androidx.datastore.preferences.core.MutablePreferences;
@@ -43,7 +42,6 @@ public final class SetPushCoroutine extends SuspendLambda implements Function2<O
     @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object object) {
         MutablePreferences $this$modify = (MutablePreferences)this.L$0;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         switch (this.variant) {
             case 0:

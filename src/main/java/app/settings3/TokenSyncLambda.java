@@ -2,7 +2,6 @@ package app.settings3;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -77,21 +76,18 @@ public final class TokenSyncLambda extends SuspendLambda implements Function2<Ob
       switch (this.caseIndex) {
          case 0: {
             MutablePreferences preferences = (MutablePreferences)this.receiver;
-            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             preferences.set(this.provider.firstValueKey, this.value);
             return Unit.INSTANCE;
          }
          case 1: {
             MutablePreferences preferences = (MutablePreferences)this.receiver;
-            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             preferences.set(this.provider.secondValueKey, this.value);
             return Unit.INSTANCE;
          }
          default: {
             MutablePreferences preferences = (MutablePreferences)this.receiver;
-            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             preferences.set(this.provider.firstValueKey, this.value);
             return Unit.INSTANCE;

@@ -11,7 +11,6 @@ import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -72,7 +71,6 @@ public final class ResolveStreamCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         // Nothing here suspends, so the result is always Unit; throwOnFailure only rethrows a
         // failed resume value.
-        CoroutineSingletons coroutineSuspendedSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         State streamState = this.$streamState;
         Stream stream = ((PlaybackUiState) streamState.getValue()).stream;

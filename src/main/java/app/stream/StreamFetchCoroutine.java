@@ -10,7 +10,6 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
@@ -81,7 +80,6 @@ public final class StreamFetchCoroutine extends SuspendLambda implements Functio
         Object doPopulate = this.$doPopulate;
         switch (i) {
             case 0: {
-                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 MutableState state = (MutableState) doPopulate;
                 // Raise onImportComplete only when the flag was already true, uiMode is false and
@@ -96,7 +94,6 @@ public final class StreamFetchCoroutine extends SuspendLambda implements Functio
             }
             default: {
                 MutablePreferences preferences = (MutablePreferences) L$0;
-                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 PrefsHolder prefsHolder = (PrefsHolder) doPopulate;
                 preferences.set(prefsHolder.persistAudioAmplification, uiMode);

@@ -3,7 +3,6 @@ package app.ui.detail;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
@@ -47,14 +46,12 @@ public final class BooleanPairSuspendLambda extends SuspendLambda implements Fun
             case 0:
                 boolean z = this.Z$0;
                 boolean z2 = this.Z$1;
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // The pair keeps argument order, with the first flag first.
                 return new Pair(Boolean.valueOf(z), Boolean.valueOf(z2));
             default:
                 boolean z3 = this.Z$0;
                 boolean z4 = this.Z$1;
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 return new Pair(Boolean.valueOf(z3), Boolean.valueOf(z4));
         }
