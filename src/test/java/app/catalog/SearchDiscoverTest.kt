@@ -10,10 +10,13 @@ import app.StubServers
 import app.appComponent
 import app.installAddon
 import app.settings3.LayoutPreferenceStore
+import app.settings3.ProviderKeys
 import app.standIns
 import app.startMain
 import com.sysalin.tv.BehindTheCheckApplication
 import com.sysalin.tv.MainActivity
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -100,6 +103,34 @@ class SearchDiscoverTest {
         val results = settleUntil("Local Movies (Local Stand-in Addon)")
         assertTrue("results in $results", results.containsAll(listOf("Local Movies (Local Stand-in Addon)", "Harbor Lights", "Harbor Lights II", "See all")))
         assertFalse("Iron Valley" in results || results.any { it.startsWith("Local Series") })
+    }
+
+    /** An addon whose search answers with the same title twice still gets its row. */
+    @Test
+    fun aSearchThatRepeatsATitleStillShowsItsRow() {
+        val manifest = """{"id":"repeat.addon","name":"Repeating Addon","version":"1.0.0","description":"Repeats","resources":["catalog"],"types":["movie"],"idPrefixes":["tt"],"catalogs":[{"type":"movie","id":"repeats","name":"Repeats","extra":[{"name":"search"}]}]}"""
+        val twice = """{"metas":[{"id":"tt9000001","type":"movie","name":"Harbor Lights"},{"id":"tt9000001","type":"movie","name":"Harbor Lights"}]}"""
+        val addon = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        addon.createContext("/") { exchange ->
+            val body = (if (exchange.requestURI.path.endsWith("manifest.json")) manifest else twice).toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        addon.start()
+        try {
+            open("Search")
+            val url = "http://127.0.0.1:${addon.address.port}/manifest.json"
+            runBlocking { (appComponent.addonPreferences.get() as ProviderKeys).updateAddonUrls { it + url } }
+            settle()
+            val field = screen.nodes().first { SemanticsActions.SetText in it.config }
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("harbor"))
+            field.config[SemanticsActions.OnImeAction].action!!.invoke()
+            val results = settleUntil("Repeats (Repeating Addon)")
+            assertTrue("results in $results", results.count { it == "Harbor Lights" } >= 3)
+        } finally {
+            addon.stop(0)
+        }
     }
 
     @Test
