@@ -123,6 +123,21 @@ class SettingsScreensTest {
         assertTrue(screen.idleUntil { shown().dropWhile { it != "Enable ratings" }.take(2) == listOf("Enable ratings", "On") })
     }
 
+    /** With MDBList out of reach, a key is refused and the screen stays. */
+    @Test
+    fun mdbListRefusesAKeyWhenItCannotBeReached() {
+        settings()
+        open("MDBList")
+        type("local-mdblist-key")
+        server.close()
+        try {
+            open("Save")
+            assertTrue(screen.idleUntil { "API key refused" in shown() })
+        } finally {
+            server = standIns("supabase,mdblist,animeskip")
+        }
+    }
+
     @Test
     fun animeSkipSaysWhenItRefusesAClientId() {
         settings()
