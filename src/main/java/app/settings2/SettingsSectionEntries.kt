@@ -18,7 +18,7 @@ object SettingsScreensKt {
     /**
      * The playback section of the player and trailer settings [viewModel] holds; its rows
      * (SettingsSectionsContent.kt, AutoplaySettingsSection.kt) are not in the build yet, so the page
-     * shows its title only.
+     * stays empty (TitledContent draws no heading).
      */
     @JvmStatic
     fun PluginSettingsContent(viewModel: PluginSettingsViewModel, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
