@@ -29,7 +29,6 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -654,10 +653,6 @@ fun CatalogRowSection(
         // applies only when the state is first created.
         val listState = listStates.getOrPut(row.key) {
             LazyListState(initialScrollIndex, 0, LazyListPrefetchStrategy())
-        }
-        // Readers recompose only when the first visible index changes, not on every scroll offset.
-        val firstVisibleIndexState = remember(listState) {
-            derivedStateOf { listState.firstVisibleItemIndex }
         }
         // This lets the long-running coroutines below read the newest row without restarting.
         val currentRow by rememberUpdatedState(row)

@@ -69,7 +69,7 @@ public final class CommentReviewLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // This mode passes the fixed 385 instead of deriving a value from $position.
                 int J2 = RecomposeScopeImplKt.updateChangedFlags(385);
-                CommentOverlayEvent.U(this.$position, this.$hasPin, function0, function02, function03, composer2);
+                CommentOverlayEvent.U(this.$position, this.$hasPin, function0, function02, function03, composer2, J2);
                 return Unit.INSTANCE;
         }
     }
