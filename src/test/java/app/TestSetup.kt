@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
+import java.util.prefs.Preferences
 
 /**
  * The stand-in servers named in [only], with the app's services pointed at them: their port base,
@@ -32,6 +33,9 @@ fun standIns(only: String, traktSecret: Boolean = false): StubServers {
     if ("tmdb" in only) System.setProperty("sysalin.tmdb.apiKey", "local-tmdb-key")
     if ("trakt" in only) System.setProperty("sysalin.trakt.clientId", "local-trakt-client")
     if (traktSecret) System.setProperty("sysalin.trakt.clientSecret", "local-trakt-secret")
+    // The account client keeps its session in the user's Java preferences under its URL; a port an
+    // earlier run used must not start signed in.
+    Preferences.userRoot().remove("sb-127-0-0-1:${server.portBase + 8}-session")
     return server
 }
 
