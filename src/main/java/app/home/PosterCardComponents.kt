@@ -734,14 +734,19 @@ fun CatalogRowSection(
                 .take(lastIndex - firstIndex + 1)
                 .forEach { entry ->
                     val isContinueWatching = entry.continueWatching != null
+                    // Modern cards size their images for the expanded width, as PosterCardContent does.
                     val widthPx = with(density) {
-                        (if (isContinueWatching) continueWatchingWidth else cardWidth).roundToPx()
+                        (if (isContinueWatching) continueWatchingWidth else if (useModern) cardWidth.coerceAtLeast(cardHeight * (16f / 9f)) else cardWidth).roundToPx()
                     }
                     val heightPx = with(density) {
                         (if (isContinueWatching) continueWatchingHeight else cardHeight).roundToPx()
                     }
-                    // Entries without a poster URL are skipped.
-                    val url = entry.item.poster ?: return@forEach
+                    // Entries without an image URL are skipped. A card takes the same image as
+                    // PosterCardContent unexpanded: landscape the backdrop, else the poster.
+                    val detail = entry.item.detail
+                    val url = (if (isContinueWatching) entry.item.poster
+                        else if (isLandscape) (detail.preferredBackdrop?.takeUnless { it.isBlank() } ?: detail.backdrop) ?: detail.poster
+                        else entry.item.poster ?: detail.poster ?: detail.backdrop) ?: return@forEach
                     // The request is queued without waiting for it. The cache key matches the one
                     // PosterCardContent builds for the same URL and size.
                     imageLoader.enqueue(

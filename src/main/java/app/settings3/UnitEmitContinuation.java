@@ -10,8 +10,8 @@ public final class UnitEmitContinuation extends ContinuationImpl {
     public final UnitEmitter owner;
 
     public UnitEmitContinuation(UnitEmitter owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     public final Object invokeSuspend(Object result) {

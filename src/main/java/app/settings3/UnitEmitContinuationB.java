@@ -10,8 +10,8 @@ public final class UnitEmitContinuationB extends ContinuationImpl {
     public final UnitEmitter owner;
 
     public UnitEmitContinuationB(UnitEmitter owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     public final Object invokeSuspend(Object result) {

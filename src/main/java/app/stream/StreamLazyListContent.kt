@@ -32,16 +32,16 @@ class StreamLazyListContent(
                 SwitchFunction(key, entries, 27),
                 ItemTypeFunction(20, entries),
                 composableLambdaInstance(2039820996, true, StreamListItemContent(
-                    entries = entries,
-                    onEntryClick = onEntryClick,
-                    showHeader = showHeader,
-                    entryCount = entryCount,
-                    onCountPublished = entries,
-                    listState = listState,
-                    itemState = itemState,
-                    groups = groups,
-                    label = label,
-                    footers = footers
+                    entries,
+                    onEntryClick,
+                    showHeader,
+                    entryCount,
+                    entries,
+                    listState,
+                    itemState,
+                    groups,
+                    label,
+                    footers
                 ))
             )
     }

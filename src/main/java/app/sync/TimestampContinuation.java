@@ -19,7 +19,7 @@ public final class TimestampContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Marks a resume. The null and zero arguments are placeholders, not real inputs.
+      // Marks a resume.
       this.label |= Integer.MIN_VALUE;
       return this.client.startDeviceAuth(this);
    }

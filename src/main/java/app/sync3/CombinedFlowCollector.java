@@ -13,8 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Three operators share one Flow class and are chosen by mode: 0 filters through
- * ContentFilterCollector, 1 combines two flows, and any other value wraps the collector in Item.
+ * Two operators share one Flow class and are chosen by mode: 0 filters through
+ * ContentFilterCollector and 1 combines two flows. The other modes' body, a library Flow.map, stays
+ * in CombinedFlowCollector.library.java; here they collect nothing.
  */
 public final class CombinedFlowCollector implements Flow {
     public final int mode;
@@ -26,8 +27,8 @@ public final class CombinedFlowCollector implements Flow {
     public final Object second;
 
     /**
-     * first must be a String, and second must be a CardDimensions for mode 0 and a String for
-     * other modes, or the casts in collect throw.
+     * first must be a String, and second a ProfileSettingsSyncService for mode 0, or the casts in
+     * collect throw.
      */
     public CombinedFlowCollector(Flow upstream, String key, Object extra, final int mode) {
         this.mode = mode;

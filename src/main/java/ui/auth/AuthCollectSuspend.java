@@ -79,7 +79,6 @@ public final class AuthCollectSuspend extends SuspendLambda implements Function2
             if(enabled && !((Boolean)started.getValue()).booleanValue() && force) {
                started.setValue(Boolean.TRUE);
                ((Holder)this.owner).clearError();
-               throw null;
             }
 
             return unit;

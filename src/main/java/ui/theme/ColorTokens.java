@@ -33,9 +33,9 @@ public abstract class ColorTokens {
         rating = ColorKt.Color(0xFFFFD700L);
         secondary = ColorKt.Color(0xFF4D4D4DL);
         ColorKt.Color(0xFF808080L);
-        onSecondary = ColorKt.Color(0xFFCF6679L);
+        onSecondary = ColorKt.Color(0xFFFFFFFFL);
         background = ColorKt.Color(0xFF4CAF50L);
-        onBackground = ColorKt.Color(0xFF333333L);
+        onBackground = ColorKt.Color(0xFFFFFFFFL);
     }
 
     /**

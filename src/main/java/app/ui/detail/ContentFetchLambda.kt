@@ -30,23 +30,23 @@ internal class ContentFetchLambda(
         val lambda = ContentFetchLambda(operationType, completion, viewModel)
         lambda.collector = collector
         lambda.contentIdStr = contentId
-        return lambda.invokeSuspend(Unit)
+        return lambda.invokeSuspend(Result.success(Unit))
     }
 
     /**
      * operationType picks which flow is emitted. Label 0 is the first run and label 1 is a resume
      * after the suspending call; any other label throws.
      */
-    override fun invokeSuspend(value: Any): Any? {
+    override fun invokeSuspend(value: Result<Any?>): Any? {
         when (operationType) {
             0 -> {
                 // On resume, a failure from the suspended call is rethrown here; otherwise the
                 // branch falls through to return Unit.
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultKt.throwOnFailure(value)
+                    value.getOrThrow()
                 } else {
-                    ResultKt.throwOnFailure(value)
+                    value.getOrThrow()
                     val flowCollector = collector
                     // The id must be a String, or this cast throws ClassCastException.
                     val contentId = contentIdStr as String
@@ -65,9 +65,9 @@ internal class ContentFetchLambda(
             1 -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultKt.throwOnFailure(value)
+                    value.getOrThrow()
                 } else {
-                    ResultKt.throwOnFailure(value)
+                    value.getOrThrow()
                     val flowCollector = collector
                     val contentId = contentIdStr as String
 
@@ -85,9 +85,9 @@ internal class ContentFetchLambda(
             else -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultKt.throwOnFailure(value)
+                    value.getOrThrow()
                 } else {
-                    ResultKt.throwOnFailure(value)
+                    value.getOrThrow()
                     val flowCollector = collector
                     val contentId = contentIdStr as String
 

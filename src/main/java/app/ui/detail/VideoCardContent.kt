@@ -2,6 +2,7 @@ package app.ui.detail
 
 import android.content.Context
 import androidx.compose.foundation.Canvas
+import app.compose.invokeComposable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -85,12 +86,11 @@ class VideoCardContent(
      * Box children draw in order, each over the last: image, scrim, text column, progress bar,
      * watched dot, then the top-end badge or the dashed circle.
      */
-    @Composable
     override fun invoke(
         scope: ColumnScope,
         composer: androidx.compose.runtime.Composer,
         changed: Int
-    ) {
+    ) = invokeComposable(composer) {
         Box(
             modifier = Modifier
                 .width(dimensions.thumbnailWidth)

@@ -1,5 +1,8 @@
 package app.ui.compose
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import app.ScreenDriver
 import app.StubServers
 import app.pickClassic
@@ -46,6 +49,11 @@ class UpdateDialogTest {
         shadowOf(activity.packageManager).setCanRequestPackageInstalls(true)
         screen.clickInDialog("Download")
         assertTrue("install in ${screen.dialogTexts()}", screen.idleUntil { "Install" in screen.dialogTexts() })
+        // The status line is drawn in white, readable on the dialog's dark card.
+        val layout = mutableListOf<TextLayoutResult>()
+        val status = screen.dialogNodes().first { "Download complete" in screen.textsOf(it) }
+        status.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layout)
+        assertEquals(Color.White, layout.single().layoutInput.style.color)
         val host = shadowOf(activity.application)
         while (host.nextStartedActivity != null) continue
         screen.clickInDialog("Install")
