@@ -2,7 +2,6 @@ package app.ui.detail
 
 import android.content.Context
 import androidx.compose.foundation.Canvas
-import app.compose.invokeComposable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -19,7 +18,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Schedule
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -43,6 +41,7 @@ import coil3.compose.AsyncImage
 import com.sysalin.tv.domain.model.Video
 import java.util.Locale
 import kotlin.jvm.functions.Function3
+import app.compose.invokeComposable
 import app.model.PosterImage
 import app.ui.icons.watchedIcon
 import app.util.displayTitle
