@@ -1,5 +1,6 @@
 package subtitle
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
 import app.settings2.DefaultValueProvider
 import json.DescriptorBlock
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -159,3 +160,4 @@ import ui.semantics.SemanticsReceiver
         else -> {
             applyRequest(p1 as io.ktor.client.request.HttpRequestBuilder)
         }
+*/

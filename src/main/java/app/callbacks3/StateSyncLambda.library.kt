@@ -1,5 +1,6 @@
 package app.callbacks3
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
 import app.codec.EditState
 
 // StateSyncLambda's kind 0: foundation's BasicTextField(value: String) onValueChange (the
@@ -17,3 +18,4 @@ import app.codec.EditState
                     onChange.invoke(p1.annotated.text)
                 }
             }
+*/

@@ -4,6 +4,7 @@ package app.catalog2
 // the node's scope) and its last kind (kotlinx.coroutines' SafeCollector context check fold); the
 // real libraries' copies are built.
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -51,3 +52,4 @@ import y.w1_2
                     return Int.MIN_VALUE
                 } else return acc + 1
             }
+*/

@@ -5,6 +5,7 @@ package app.codec
 // lazy grid's default item span (GridItemSpan(1)); kind 28: a library no-op callback; the fallback:
 // the coroutine context's toString fold. The real libraries' copies are built; moved here unchanged.
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
 import app.coroutines.ContextElement
 import app.density.LongValue
 import app.graphics.Color
@@ -216,3 +217,4 @@ import app.sync2.SyncSnapshot
                 // b".
                 if (acc.isEmpty()) element.toString() else "$acc, $element"
             }
+*/

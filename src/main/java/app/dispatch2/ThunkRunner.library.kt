@@ -1,5 +1,6 @@
 package app.dispatch2
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
 import io.ktor.client.engine.okhttp.OkHttpEngineKt
 import io.ktor.http.Url
 import io.ktor.http.content.OutgoingContent
@@ -185,3 +186,4 @@ import io.ktor.websocket.WebSocketExtensionsConfig
                 val contentRating = this.secondArg as CharSequence
                 toValue.a(contentRating)
             }
+*/

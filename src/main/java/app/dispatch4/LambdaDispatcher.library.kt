@@ -1,5 +1,6 @@
 package app.dispatch4
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
 import android.os.Build
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
@@ -222,3 +223,4 @@ import kotlinx.coroutines.launch
 
             0 -> (this.receiver as ScreenRefresher).refresh()
             1 -> (this.receiver as ScreenRefresher).refresh()
+*/

@@ -1,5 +1,6 @@
 package app.layout
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
 import android.content.Context
 import android.os.Build
 import io.github.jan.supabase.auth.AuthenticatedSupabaseApi
@@ -954,3 +955,4 @@ import kotlin.jvm.internal.Ref
                 }
                 return Unit
             }
+*/

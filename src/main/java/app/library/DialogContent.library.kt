@@ -3,6 +3,7 @@ package app.library
 // The second invoke of the R8-merged DialogContent: foundation's text-selection handle modifier
 // (drawWithCache over LocalTextSelectionColors' handle colour); the real foundation's copy is built.
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
     // Builds the draw modifier from the current local color, remembered per color, callback and flag.
     @Composable
     operator fun invoke(modifier: Modifier): Modifier {
@@ -14,3 +15,4 @@ package app.library
         }
         return v1.g_2.e(modifier, onDraw)
     }
+*/

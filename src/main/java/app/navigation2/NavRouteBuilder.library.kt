@@ -4,6 +4,7 @@ package app.navigation2
 // RPC lambdas and ktor content negotiation, R8-merged into this class; the real libraries' copies
 // are built.
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
 import base.JsonConfigBuilder
 import io.github.jan.supabase.SupabaseClientBuilder
 import io.github.jan.supabase.UtilsKt
@@ -21,3 +22,4 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
           27->run { return (OTP.a(@Suppress("UNCHECKED_CAST") (input as OTP.Config))) }
           28->run { return (KtorSupabaseHttpClient.f(@Suppress("UNCHECKED_CAST") (input as ContentNegotiationConfig))) }
            else ->   return (Postgrest.DefaultImpls.b(@Suppress("UNCHECKED_CAST") (input as RpcRequestBuilder)))
+*/

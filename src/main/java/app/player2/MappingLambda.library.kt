@@ -4,6 +4,7 @@ package app.player2
 // class's serializer, else a polymorphic one for an interface; the nullable form); the real
 // library's copies are built.
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
             13 -> {
                 val kClass = p0 as KClass<Any>
                 // The polymorphic fallback is used only when ue.b1_2.g accepts the class;
@@ -16,3 +17,4 @@ package app.player2
                 val serializer = kClass.serializerOrNull() ?: if (ue.b1_2.g(kClass)) PolymorphicSerializer(kClass) else null
                 serializer?.nullable
             }
+*/

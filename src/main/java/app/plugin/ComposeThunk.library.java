@@ -6,6 +6,12 @@ package app.plugin;
 // in ComposeThunk.java as the switch's default; the real library's copy is built.
 
 final class ComposeThunk {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final boolean flag;
+    public final int changedFlags;
+
     public ComposeThunk(boolean z, n3.j_2 first, v0.q0_2 second, int i) {
         // This constructor always selects kind 2.
         this.kind = 2;

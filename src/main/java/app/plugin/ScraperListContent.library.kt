@@ -3,6 +3,7 @@
 // path drawn on a draw scope, mirrored horizontally when asked). The real library's copy is built.
 package app.plugin
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
 import app.ui.compose2.RowLayout
 
     constructor(isVisible: () -> Any?, mirrored: Boolean, path: y1.g_2, style: y1.n_2) {
@@ -44,3 +45,4 @@ import app.ui.compose2.RowLayout
                 }
                 return Unit
             }
+*/

@@ -4,6 +4,7 @@
 // built, so this file stays out of the build (build/excluded-sources.txt).
 package app.settings2
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
                 // Build and cache the icon on first use
                 var icon: e2.f_2? = l6.n_2.f
                 if (icon == null) {
@@ -55,3 +56,4 @@ package app.settings2
                     // building above.
                     l6.n_2.f = icon
                 }
+*/

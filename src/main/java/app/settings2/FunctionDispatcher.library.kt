@@ -6,6 +6,7 @@ package app.settings2
 // Rect), kind 23 is kotlinx.coroutines' CoroutineDispatcher key cast, kinds 24 and 25 are
 // foundation's unspecified-safe Offset converter (magnifier). The real libraries' copies are built.
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
 import p1.t_2
         2 -> {
             val state = p1 as u.y0
@@ -64,3 +65,4 @@ import p1.t_2
         // matching values map to v0.e0_2.a.
         24 -> { val f = p1 as x1.a_2; if ((0x7fffffff7fffffffL and f.a) != 9205357640488583168L) u.m_2(Float.fromBits((f.a shr 32).toInt()), Float.fromBits((f.a and 0xFFFFFFFFL).toInt())) else v0.e0_2.a }
         25 -> { val s = p1 as u.m_2; x1.a_2((s.a.toRawBits().toLong() shl 32) or (s.b.toRawBits().toLong() and 0xFFFFFFFFL)) }
+*/

@@ -1,5 +1,6 @@
 package app.settings2
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
 import app.transform.PreviousValueCollector
 
 // MappedFlow's modes other than 0: kotlinx.coroutines' distinctUntilChanged (DistinctFlowImpl.collect:
@@ -10,3 +11,4 @@ import app.transform.PreviousValueCollector
                 val previous = kotlin.jvm.internal.c0_2()
                 source.collect(PreviousValueCollector(previous, collector, 6))
             }
+*/

@@ -5,6 +5,7 @@
 // (build/excluded-sources.txt).
 package app.settings2
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
                 // Build and cache the icon on first use
                 var imageVector: e2.f_2? = l6.c0_2.d
                 if (imageVector == null) {
@@ -104,3 +105,4 @@ package app.settings2
                     icon = builder.b()
                     l6.y_2.e = icon
                 }
+*/

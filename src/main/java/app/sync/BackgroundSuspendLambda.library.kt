@@ -1,5 +1,6 @@
 package app.sync
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
 import java.io.IOException
 import okio.blackholeSink
 import okio.buffer
@@ -35,3 +36,4 @@ import okio.buffer
             }
             Unit
         }
+*/

@@ -4,6 +4,7 @@ package app.sync
 // pointer-input timeout, AndroidViewHolder drawing, Animatable magnifier spring); the real
 // library's copies are built.
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
             2 -> {
                 val owner = target as l2.n0_2
                 // The two waits add up to offset. If offset is below 8, the first wait returns at
@@ -20,3 +21,4 @@ package app.sync
                 val owner = target as u.c_2
                 owner.b(x1.a_2(offset), v0.e0_2.d)
             }
+*/

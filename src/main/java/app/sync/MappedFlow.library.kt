@@ -1,5 +1,6 @@
 package app.sync
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
 import app.collectors.IndexedCollector
 import app.model.Selection
 import app.sync3.SyncRequest
@@ -39,3 +40,4 @@ import kotlinx.coroutines.ensureActive
             else -> {
                 source.collect(IndexedCollector(collector, extra as SyncSnapshot, 17))
             }
+*/

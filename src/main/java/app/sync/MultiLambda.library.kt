@@ -1,5 +1,6 @@
 package app.sync
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 
@@ -15,3 +16,4 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
             val (index, offset) = value as List<*>
             LazyGridState((index as Number).toInt(), (offset as Number).toInt())
         }
+*/

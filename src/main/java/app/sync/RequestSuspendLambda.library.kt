@@ -1,5 +1,6 @@
 package app.sync
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
 import android.os.Handler
 import android.os.Looper
 import android.view.ActionMode
@@ -225,3 +226,4 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
                 }
                 return Unit
             }
+*/

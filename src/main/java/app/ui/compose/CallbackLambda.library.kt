@@ -6,6 +6,7 @@ package app.ui.compose
 // deselects, D-pad moves focus or shows the keyboard); kind 27: kotlin-reflect overriding-strategy
 // callback. The real libraries' copies are built; moved here unchanged.
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
 import ad.z
 import bc.a_2
 import bc.e_2
@@ -110,3 +111,4 @@ import app.platform.p_2
                 (target as mc.l_2).d(context as kb.c_2, eventName)
                 return Unit
             }
+*/

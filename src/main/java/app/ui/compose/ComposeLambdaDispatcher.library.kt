@@ -8,6 +8,7 @@ package app.ui.compose
 // text-field position update (else). No app code builds these kinds; the real libraries' copies
 // are the ones built.
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
     // Release lambda of a mutex; the owner argument is not used.
     constructor(mutex: fe.c_2, owner: fe.b_2?) : this(2, mutex)
 
@@ -253,3 +254,4 @@ package app.ui.compose
                 state.h.d(position, v0.u_2.d)
                 Unit
             }
+*/

@@ -3,6 +3,7 @@ package app.ui.compose
 // Library code R8 merged into UpdateCoroutine (types 1 and 2: an anchored-drag settle and
 // animateContentSize's size animation); the real library's copies are the ones built.
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
 import androidx.compose.animation.AnimData
 import androidx.compose.animation.SizeAnimationModifierNode
 import androidx.compose.animation.core.AnimationEndReason
@@ -37,3 +38,4 @@ import app.gesture.initialVelocity
                     node.listener?.invoke(data.startSize, result.endState.value)
                 }
             }
+*/

@@ -7,7 +7,7 @@ package app.ui.compose;
  * unchanged and stay out of the build.
  */
 final class UpdateDialogContentLibrary {
-    void markdownColor() {
+    void markdownColor(d1.v_2 composerImpl, long onBackground) {
                 composerImpl.c0(1349673078);
                 // 0x1e is 30 (binary 11110) and bit 0 is clear. The text color is therefore always
                 // onBackground, never the local color.
@@ -24,7 +24,7 @@ final class UpdateDialogContentLibrary {
                 composerImpl.p(false);
     }
 
-    void markdownTypography() {
+    void markdownTypography(d1.v_2 composerImpl, o0_2 heading1, o0_2 heading2, o0_2 heading3, o0_2 bodyStyle) {
                 composerImpl.c0(-317897474);
                 // The mask 0x1fbf8 has bits 1, 2 and 4 clear, so h1 to h3 always use the local
                 // heading1 to heading3 styles. These carry the Background color, not the ones from

@@ -8,6 +8,14 @@ import androidx.compose.runtime.Composer;
 
 /** The library branch of DispatchLambda (invoke's branch 0); not built. */
 final class DispatchLambda {
+    public int branch;
+    public Object profile;
+    public Object name;
+    public Object navigator;
+    public Object onAction;
+    public Object onClose;
+    public Object onSelect;
+
     public final Object invoke(Object composer, Object arg1) {
         switch (this.branch) {
             case 0: {

@@ -16,6 +16,15 @@ import app.codec.o0_2;
 
 /** The library kinds of DispatchLambda2 (invoke's kind-0 and kind-1 branches); not built. */
 final class DispatchLambda2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+    public final int flags;
+
     /**
      * Builds the kind 1 form. The Boolean lands in third, which case 1 casts back to Boolean.
      */

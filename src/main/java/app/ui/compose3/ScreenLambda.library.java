@@ -9,6 +9,13 @@ import androidx.compose.runtime.Composer;
 
 /** The library variants of ScreenLambda (invoke's variant-0 and variant-1 branches); not built. */
 final class ScreenLambda {
+    public final int variant;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int changed;
+
     /**
      * Always builds variant 0, with root stored as fourth.
      */

@@ -1,5 +1,6 @@
 package app.ui.content
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
 import app.motion.c0_2
 import app.motion.d0_2
 import app.motion.d_2
@@ -34,3 +35,4 @@ import app.motion.i1_2
                     animationState.l = true
                 }
             }
+*/

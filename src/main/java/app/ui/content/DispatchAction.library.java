@@ -7,6 +7,14 @@ package app.ui.content;
 
 /** The library mode of DispatchAction (invoke's mode-1 branch); not built. */
 final class DispatchAction {
+    public int mode;
+    public Object first;
+    public Object second;
+    public Object third;
+    public Object fourth;
+    public int width;
+    public int height;
+
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 1:

@@ -1,5 +1,6 @@
 package app.ui.content
 
+/* Kept in a comment: these lines are a fragment of the class they came from, not a whole source file.
 import app.codec.TextStyle
 import app.gestures.DensityHolder
 import app.gestures.DragState
@@ -121,3 +122,4 @@ import app.dispatch2.ComposeLayoutState
                 }
                 return unit
             }
+*/
